@@ -1,0 +1,9 @@
+package app.adbanner
+
+/**
+ * Stateless singleton; invoking it has no effect, so one instance serves everywhere.
+ */
+object NoOpActionB : () -> Unit {
+    override fun invoke() {
+    }
+}

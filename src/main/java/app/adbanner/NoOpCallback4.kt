@@ -1,0 +1,8 @@
+package app.adbanner
+
+/**
+ * Stateless no-op for any place that needs a () -> Unit callback.
+ */
+object NoOpCallback4 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,26 @@
+package app.api;
+
+import org.json.JSONException;
+
+import qg.Continuation;
+import sg.ContinuationImpl;
+
+public final class JsonParseContinuation extends ContinuationImpl {
+    public final CoupangDeepLinkApi owner;
+    public Object result;
+    public int label;
+
+    public JsonParseContinuation(CoupangDeepLinkApi owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws JSONException {
+        this.result = obj;
+        // Sets only the sign bit of label and keeps its lower bits; the re-entered createDeepLink
+        // call may throw JSONException.
+        this.label |= Integer.MIN_VALUE;
+        return owner.createDeepLink(null, null, null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package app.audio.db;
+
+public interface DaoMarker {
+}

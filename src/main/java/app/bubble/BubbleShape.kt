@@ -1,0 +1,156 @@
+package app.bubble
+
+import android.util.Range
+import app.bubble.Edge.BOTTOM
+import app.bubble.Edge.END
+import app.bubble.Edge.START
+import app.bubble.Edge.TOP
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.addOutline
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+internal class BubbleShape(
+    private val bubbleArrowShape: ArrowShape,
+    private val roundRect: RoundedCornerShape,
+    private val calculatorBubbleArrowOffset: DensityConverter,
+) : Shape {
+    override fun createOutline(
+        size: Size,
+        layoutDirection: LayoutDirection,
+        density: Density,
+    ): Outline {
+        val edge = bubbleArrowShape.direction
+        val arrowHeight = bubbleArrowShape.height
+        val arrowWidth = bubbleArrowShape.width
+        // For TOP and BOTTOM the arrow lies sideways, so its Dp width becomes the vertical extent
+        // and its Dp height the horizontal one.
+        val (arrowWidthPx, arrowHeightPx) = when (edge) {
+            START, END -> Pair(
+                density.run { arrowWidth.toPx() },
+                density.run { arrowHeight.toPx() }
+            )
+            TOP, BOTTOM -> Pair(
+                density.run { arrowHeight.toPx() },
+                density.run { arrowWidth.toPx() }
+            )
+        }
+
+        // The rectangle gives up the arrow's depth on the arrow axis, e.g. 200x100 with START and
+        // an 8px arrow leaves 200x92.
+        val roundRectSize = when (edge) {
+            START, END -> Size(size.width, size.height - arrowHeightPx)
+            TOP, BOTTOM -> Size(size.width - arrowWidthPx, size.height)
+        }
+        val arrowOutline = bubbleArrowShape.createOutline(
+            Size(arrowWidthPx, arrowHeightPx),
+            layoutDirection,
+            density
+        )
+        val roundRectOutline = roundRect.createOutline(roundRectSize, layoutDirection, density)
+
+        val arrowPath = Path().apply {
+            addOutline(arrowOutline)
+            val arrowPathOffset = when (edge) {
+                START -> Offset(
+                    x = arrowCenter(size, density),
+                    y = 0f
+                )
+                END -> Offset(
+                    x = arrowCenter(size, density),
+                    y = roundRectSize.height
+                )
+                TOP -> Offset(
+                    x = 0f,
+                    y = arrowCenter(size, density)
+                )
+                BOTTOM -> Offset(
+                    x = roundRectSize.width,
+                    y = arrowCenter(size, density)
+                )
+            }
+            translate(arrowPathOffset)
+        }
+
+        val roundRectPath = Path().apply {
+            addOutline(roundRectOutline)
+            val roundRectPathOffset = when (edge) {
+                // START and TOP move the rectangle past the arrow; END and BOTTOM keep it at
+                // origin because the arrow is placed after it.
+                START -> Offset(
+                    x = 0f,
+                    y = arrowHeightPx
+                )
+                END -> Offset.Zero
+                TOP -> Offset(
+                    x = arrowHeightPx,
+                    y = 0f
+                )
+                BOTTOM -> Offset.Zero
+            }
+            translate(roundRectPathOffset)
+        }
+
+        val arrowBubblePath = Path()
+
+        // A failed union throws IllegalArgumentException instead of returning an empty outline.
+        require(arrowBubblePath.op(arrowPath, roundRectPath, PathOperation.Union)) {
+            "Path.combine() failed.  This may be due an invalid path; in particular, check for NaN values."
+        }
+        return Outline.Generic(arrowBubblePath)
+    }
+
+    /**
+     * Returns where the arrow's leading side starts along its edge, measured on the full size,
+     * kept clear of the two rounded corners.
+     */
+    private fun arrowCenter(size: Size, density: Density): Float {
+        val arrowWidthPx = density.run { bubbleArrowShape.width.toPx() }
+        val range = when (bubbleArrowShape.direction) {
+            START -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.width)
+            END -> getWidthRange(size, density, roundRect.bottomStart, roundRect.bottomEnd, size.width)
+            TOP -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.height)
+            BOTTOM -> getWidthRange(size, density, roundRect.topEnd, roundRect.bottomEnd, size.height)
+        }
+        // If the corners meet or overlap, the arrow goes to the midpoint of the two limits.
+        return if (range.first >= range.second) {
+            (range.second + range.first) / 2
+        } else {
+            // Range throws if the span between corners is narrower than the arrow.
+            val availableRange = Range(range.first, range.second - arrowWidthPx)
+            // E.g. width 200, 16px corners, 20px arrow, HALF: target 100-10=90, clamped into
+            // [16,164], stays 90.
+            availableRange.clamp(
+                calculatorBubbleArrowOffset.convert(
+                    itemSize = when (bubbleArrowShape.direction) {
+                        START, END -> size.width
+                        TOP, BOTTOM -> size.height
+                    },
+                    density
+                ) - arrowWidthPx / 2
+            )
+        }
+    }
+
+    /**
+     * Percentage corners resolve against size, so limits change with the bubble's size.
+     */
+    private fun getWidthRange(
+        size: Size,
+        density: Density,
+        topStart: CornerSize,
+        bottomEnd: CornerSize,
+        maxSize: Float,
+    ): Pair<Float, Float> =
+        Pair(
+            first = topStart.toPx(size, density),
+            second = maxSize - bottomEnd.toPx(size, density)
+        )
+}

@@ -1,0 +1,100 @@
+package app.coroutines
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import app.prefs.EventPreferences
+import app.prefs.SetAppIntPrefAction
+import app.prefs.SetDoublePrefAction
+import app.prefs.SetIntSettingI
+import app.prefs.SetIntSettingQ
+import app.prefs.StringPrefWriter
+import app.prefs.UserRepository
+import com.facebook.applinks.x
+import com.melsanix.data.config.HomeInfo
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class InstallRepository(val context: Context, val userInfoManager: UserRepository, val eventStateManager: EventPreferences) {
+
+    /**
+     * [time]에서 [value]일 뒤의 날짜가 아직 지나지 않았으면 그 날짜로 [coroutine]을 실행한다.
+     */
+    suspend fun runIfExpired(time: String, value: Int, coroutine: suspend (Date) -> Unit) {
+        // A new formatter is created on each call because SimpleDateFormat is not thread-safe. The
+        // X pattern letter accepts a zone such as Z or +09.
+        val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.KOREA)
+        val date: Date? = parser.parse(time)
+        val calendar = Calendar.getInstance()
+        val now = Date()
+        date?.let {
+            calendar.time = it
+            calendar.add(Calendar.DATE, value)
+            // Runs only while the current time is before the shifted date. With value 2, the
+            // deadline is two days after the parsed time, at the same clock time.
+            if (now >= calendar.time) return
+            coroutine(calendar.time)
+        }
+    }
+
+    suspend fun syncHomeInfo(homeInfo: HomeInfo) {
+        userInfoManager.saveAccessToken(homeInfo.email ?: "")
+        userInfoManager.clearUser(homeInfo.userIdx ?: 0)
+        userInfoManager.savePhoneNumber(homeInfo.nickname ?: "똑똑보카")
+        userInfoManager.saveConsecutiveDay(homeInfo.cash ?: 0)
+        userInfoManager.saveProfileImg(homeInfo.profileImg.orEmpty())
+        userInfoManager.saveSignRoute(homeInfo.wordCategoryDisplayName.orEmpty())
+        userInfoManager.saveWordCategoryName(homeInfo.referralCd.orEmpty())
+        userInfoManager.saveSnsType(homeInfo.snsType.orEmpty())
+        if (!homeInfo.snsType.isNullOrEmpty()) userInfoManager.saveEmail("")
+        userInfoManager.saveSnsTypeValue(homeInfo.phoneNumber.orEmpty())
+        userInfoManager.dataStore.edit(SetIntSettingQ(homeInfo.friendCnt ?: 0))
+        userInfoManager.saveCategoryIcon(homeInfo.signRoute.orEmpty())
+        userInfoManager.dataStore.edit(SetAppIntPrefAction(homeInfo.statistics?.consecutiveStudyDays ?: 0))
+        userInfoManager.dataStore.edit(SetDoublePrefAction(homeInfo.statistics?.nowAccuracy ?: 100.0))
+        if(x(userInfoManager.phoneNumberFlow) == false) {
+            // insertDt must be non-null here, or this throws NullPointerException.
+            runIfExpired(homeInfo.insertDt!!, 2, Save3DaysInstallCoroutine(this))
+        }
+
+        if(x(userInfoManager.snsTypeFlow) == false) {
+            runIfExpired(homeInfo.insertDt!!, 19, Save20DaysInstallCoroutine(this))
+        }
+
+        homeInfo.friendCd?.let { userInfoManager.saveNickname(it) }
+        homeInfo.insertDt?.let{
+            userInfoManager.dataStore.edit(StringPrefWriter(it))
+        }
+        homeInfo.birthday?.let{
+            userInfoManager.saveCash(homeInfo.birthyear + it)
+        }
+
+        homeInfo.gender?.let {
+            userInfoManager.saveReferralCd(it)
+        }
+
+        // Stays 0 when no event is named "toyou" (case-insensitive) or its itemCnt is null. It is
+        // written on every sync, so an earlier count is reset.
+        var itemCount = 0
+        homeInfo.eventList?.firstOrNull { event -> event.name?.lowercase() == "toyou" }
+            ?.let{
+                it.itemCnt?.let { itemCount = it }
+            }
+        eventStateManager.dataStore.edit(SetIntSettingI(itemCount))
+    }
+
+    companion object{
+        suspend fun storeTimestamp(self: InstallRepository){
+            val date = Date()
+            // Uses the same pattern that runIfExpired parses, but with the default locale.
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+            self.userInfoManager.dataStore.edit(StringPrefWriter(formatter.format(date)))
+        }
+    }
+
+    suspend fun storeKeyValue(unique: String, type: String){
+        userInfoManager.saveUniqueId(unique)
+        userInfoManager.saveSnsType(type)
+    }
+}

@@ -1,0 +1,10 @@
+package app.data
+
+import app.repo.StoreRepository
+
+/**
+ * Only holds a StoreRepository and adds no behaviour of its own.
+ */
+class SessionRepoHolder(
+    val repo: StoreRepository
+)

@@ -1,0 +1,49 @@
+package app.data
+
+import app.analytics.AdListenerRegistry
+import app.dispatch.CallbackAdapter
+import app.prefs.TokenSource
+import app.prefs.UserRepository
+import com.applovin.impl.lu
+import com.facebook.applinks.b_2
+
+class UserIdxNotifier(
+    private val repository: CallbackAdapter
+) {
+    // The second argument is not used.
+    constructor(repository: CallbackAdapter, kind: Int) : this(repository)
+
+    suspend fun notifyUserChanged() {
+        // The cast throws if target is not a UserRepository, and a null value notifies no
+        // listener.
+        val state3Flow = (repository.target as UserRepository).userInsertPushState3Flow
+        (b_2.z(state3Flow) as Int?)?.let { id ->
+            val stringId = id.toString()
+            // The id is passed to each listener as a decimal string.
+            for (listener in AdListenerRegistry.listeners) {
+                listener.onUserIdx(stringId)
+            }
+        }
+        
+        val cashFlow = (repository.target as UserRepository).cashFlow
+        (b_2.z(cashFlow) as String?)?.let { cash ->
+            for (listener in AdListenerRegistry.listeners) {
+                // Listeners receive the cash value through onSnsType.
+                listener.onSnsType(cash)
+            }
+        }
+    }
+    
+    companion object {
+        @JvmStatic
+        fun buildFlow(notifier: UserIdxNotifier): ExpiryFlow {
+            // The threshold is read each time a flow is built.
+            val threshold = lu.b()
+            val tokenFlow = TokenSource(
+                (notifier.repository.target as UserRepository).dataStore.data,
+                7
+            )
+            return ExpiryFlow(tokenFlow, threshold)
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.di
+
+import androidx.room.Room
+import androidx.work.WorkManager
+import app.api.AdTestModeStore
+import app.api.AppScanApi
+import app.api.AuthApi
+import app.api.DeletionApi
+import app.api.DeletionPreferences
+import app.api.KnockApi
+import app.api.WordSpacedApi
+import app.quarivik.CouponRepository
+import app.quarivik.MainUseCase
+import app.quarivik.SyncRepository
+import app.converters.DateConverters
+import app.database.AddUpdateAtMigration
+import app.local.LocalDao
+import app.prefs.AdTestConfigStore
+import app.prefs.CashPreferences
+import app.prefs.DatabaseHelper
+import app.prefs.EventPreferences
+import app.prefs.LocalCache
+import app.prefs.MissionStateStore
+import app.prefs.UserInfoStore
+import app.prefs.adDialogDataStore
+import app.prefs.configStateDataStore
+import app.prefs.eventStateDataStore
+import app.prefs.localCacheDataStore
+import app.prefs.missionStateDataStore
+import app.prefs.userInfoDataStore
+import app.settings.PreferenceStore
+import com.melsanix.local.db.LocalRoomDatabase
+import g2.k_2
+
+class AppComponent(
+  val appModule: k_2
+) : AppComponentBase() {
+  /**
+   * Declared before every provider so it is already assigned when their initializers run. Kotlin
+   * initializes properties top to bottom, so a later declaration would hand null to
+   * ServiceFactory.
+   */
+  val self: AppComponent = this
+
+  /**
+   * Each provider passes ServiceFactory a distinct index from 0 to 25. Declaration order is not
+   * index order: db takes 0, and couponRepo (14) comes before localCache (13).
+   */
+  var buildVersion: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 2))
+
+  var loginApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 1))
+
+  var knockApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 3))
+
+  var wordsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 4))
+
+  var localDataSource: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 5))
+
+  var adTestConfigStore: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 6))
+
+  var appScanApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 7))
+
+  var workManager: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 8))
+
+  var db: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 0))
+
+  var cashRewardApi: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 9))
+
+  var localRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 10))
+
+  var subInfoRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 11))
+
+  var adsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 12))
+
+  var couponRepo: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 14))
+
+  var localCache: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 13))
+
+  var localStudyLogRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 15))
+
+  var vocaWordLastViewAtRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 16))
+
+  var dailyGoalRemoteDataSource: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 17))
+
+  var vocaWordUserReviewRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 18))
+
+  var messageViewModel: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 19))
+
+  var awsLogsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 20))
+
+  var bQuizApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 21))
+
+  var dailyGoalApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 22))
+
+  var lockScreenApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 23))
+
+  var couponApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 24))
+
+  var shopApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 25))
+
+  /**
+   * Builds a fresh repository on every call. The cast throws ClassCastException if couponRepo
+   * yields anything other than DeletionPreferences.
+   */
+  fun newCouponRepository(): CouponRepository {
+    return CouponRepository(newUserInfoStore(), newLocalCache(), couponRepo.get() as DeletionPreferences)
+  }
+
+  fun newUserInfoStore(): UserInfoStore {
+    val context = appModule.a
+    b1.d.S(context)
+    return UserInfoStore(context.userInfoDataStore)
+  }
+
+  /**
+   * The UserInfoStore inside is a new instance, not one shared with other callers of
+   * newUserInfoStore.
+   */
+  fun newPreferenceStore(): PreferenceStore {
+    val context = appModule.a
+    b1.d.S(context)
+    val eventPreferences = EventPreferences(context.eventStateDataStore)
+    val userInfoStore = newUserInfoStore()
+    return PreferenceStore(eventPreferences, userInfoStore)
+  }
+
+  fun newSyncRepository(): SyncRepository {
+    return SyncRepository(
+      newLocalCache(),
+      adsApi.get() as DeletionApi,
+      adTestConfigStore.get() as AdTestConfigStore,
+      newUserInfoStore()
+    )
+  }
+
+  fun newDatabaseHelper(): DatabaseHelper {
+    val context = appModule.a
+    b1.d.S(context)
+    return DatabaseHelper(context.adDialogDataStore)
+  }
+
+  /**
+   * Values read through .get() come from the component's fields, and the rest are built anew on
+   * every call. MainUseCase receives them by position, so keep the argument order matched to its
+   * constructor.
+   */
+  fun newMainUseCase(): MainUseCase {
+    val cache = newLocalCache()
+    val authApi = loginApi.get() as AuthApi
+    val knock = knockApi.get() as KnockApi
+    val words = wordsApi.get() as WordSpacedApi
+    val databaseHelper = newDatabaseHelper()
+    val adTestMode = localDataSource.get() as AdTestModeStore
+    // Three stores below read the same context from appModule, each through its own DataStore
+    // property.
+    val module = appModule
+    val eventContext = module.a
+    b1.d.S(eventContext)
+    val eventPreferences = EventPreferences(eventContext.eventStateDataStore)
+    val missionContext = module.a
+    b1.d.S(missionContext)
+    val missionState = MissionStateStore(missionContext.missionStateDataStore)
+    val adTestConfig = adTestConfigStore.get() as AdTestConfigStore
+    val userInfoStore = newUserInfoStore()
+    val appScan = appScanApi.get() as AppScanApi
+    val cashContext = module.a
+    b1.d.S(cashContext)
+    val cashPreferences = CashPreferences(cashContext.configStateDataStore)
+    val manager = workManager.get() as WorkManager
+    return MainUseCase(
+      cache, authApi, knock, words, databaseHelper, adTestMode, eventPreferences,
+      missionState, adTestConfig, userInfoStore, appScan, cashPreferences, manager
+    )
+  }
+
+  /**
+   * Every call runs Room.databaseBuilder(...).build() again, so each caller gets a separate
+   * database object over the file "sample_local_db_table".
+   */
+  fun newLocalDao(): LocalDao {
+    val context = appModule.a
+    b1.d.S(context)
+    val builder = Room.databaseBuilder(context, LocalRoomDatabase::class.java, "sample_local_db_table")
+    // Room uses this supplied converter instance rather than creating one itself.
+    builder.addTypeConverter(DateConverters())
+    // Lets Room open an existing file across this migration's version step. With no migration
+    // path, Room throws when it opens an older file.
+    builder.addMigrations(AddUpdateAtMigration())
+    val database = builder.build()
+    val dao = database.localDao()
+    b1.d.S(dao)
+    return dao
+  }
+
+  fun newLocalCache(): LocalCache {
+    val context = appModule.a
+    b1.d.S(context)
+    return LocalCache(context.localCacheDataStore)
+  }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.data.UtilityDataSource
+import app.data.utilityDataStore
+import app.playback.PlaybackBridge
+import app.flow.collect.TtsManager
+import com.melsanix.voca.inapp.MainApplication
+import kotlinx.coroutines.flow.first
+
+class LoadVolumeTask(private val application: MainApplication) {
+    suspend fun run() {
+        val settings = UtilityDataSource(application.utilityDataStore)
+        // A missing stored speed falls back to 1.0x; TtsManager and playback get the same value.
+        val speed = settings.speed.first() ?: 1.0f
+        TtsManager.speed = speed
+        PlaybackBridge.setup(speed)
+    }
+}

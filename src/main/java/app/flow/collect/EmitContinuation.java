@@ -1,0 +1,27 @@
+package app.flow.collect;
+
+import app.prefs.PreferenceMapper;
+
+import coroutines.Continuation2;
+
+import suspending.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PreferenceMapper outer;
+
+    public EmitContinuation(PreferenceMapper studySetting, Continuation2 continuation) {
+        super(continuation);
+        this.outer = studySetting;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before this continuation goes back to emit().
+        this.label |= Integer.MIN_VALUE;
+        // Passes null as the value and returns emit's result as is, with no Result boxing.
+        return outer.emit(null, this);
+    }
+}

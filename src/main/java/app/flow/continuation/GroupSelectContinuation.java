@@ -1,0 +1,32 @@
+package app.flow.continuation;
+
+import app.data.RepoGateway;
+
+import result.Result;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.ContinuationImpl;
+
+public final class GroupSelectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RepoGateway group;
+
+    public GroupSelectContinuation(RepoGateway repoGateway, Continuation2 continuation) {
+        super(continuation);
+        group = repoGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before this continuation is handed back to fetchValue().
+        label |= Integer.MIN_VALUE;
+        Object nextGroup = group.fetchValue(this);
+        // Only the suspend marker is returned as is; every other value is wrapped in Result.
+        return nextGroup == CoroutineSingletons.COROUTINE_SUSPENDED ? nextGroup : new Result(nextGroup);
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow.continuation;
+
+import result.Result;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.ContinuationImpl;
+
+public final class RequestContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ResultRequester requester;
+
+    public RequestContinuation(ResultRequester requester, Continuation2 continuation) {
+        super(continuation);
+        this.requester = requester;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, so label is negative when request() gets this continuation back.
+        this.label |= Integer.MIN_VALUE;
+        Object output = requester.request(false, this);
+        // The suspend marker passes through unwrapped; any other value is boxed in a Result.
+        return output == CoroutineSingletons.COROUTINE_SUSPENDED ? output : new Result(output);
+    }
+}

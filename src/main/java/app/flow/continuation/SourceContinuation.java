@@ -1,0 +1,30 @@
+package app.flow.continuation;
+
+import result.Result;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.ContinuationImpl;
+
+public final class SourceContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final GetItemUseCase source;
+
+    public SourceContinuation(GetItemUseCase repoGateway, Continuation2 continuation) {
+        super(continuation);
+        source = repoGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before this continuation re-enters getItem().
+        label |= Integer.MIN_VALUE;
+        Object item = source.getItem(0, this);
+        // The suspend marker passes through; any other value is wrapped in Result.
+        return item == CoroutineSingletons.COROUTINE_SUSPENDED ? item : new Result(item);
+    }
+}

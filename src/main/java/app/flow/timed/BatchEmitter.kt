@@ -1,0 +1,13 @@
+package app.flow.timed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BatchEmitter(
+    private val collector: FlowCollector<List<Any?>>,
+    private val items: MutableList<Any?>,
+) {
+    suspend fun emitBatch() {
+        collector.emit(items.toList())
+        items.clear()
+    }
+}

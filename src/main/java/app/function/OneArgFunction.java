@@ -1,0 +1,7 @@
+package app.function;
+
+/**
+ * Declares no invoke, so implementers supply their own call signature.
+ */
+public interface OneArgFunction extends kotlin.Function {
+}

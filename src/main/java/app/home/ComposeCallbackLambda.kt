@@ -1,0 +1,43 @@
+package app.home
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import app.helpers.CoroutineScope
+import app.prefs.LockscreenSettingsStore
+import app.shop.sheet.ShopBottomSheets
+
+/** Composable-invocation lambda. */
+class ComposeCallbackLambda(
+    private val kind: Int,
+    private val payload: Any?,
+    private val sheetState: Any?,
+    private val firstCallback: Any?,
+    private val secondCallback: Any?,
+    private val content: Any?,
+    private val changedBits: Any?,
+    private val defaultBits: Any?,
+) {
+    @Composable
+    fun renderContent() {
+        // All fields are untyped and cast here, so a field of the wrong type for kind throws. In
+        // kind 0, firstCallback carries the value string and secondCallback the mission ID. Every
+        // kind other than 0 renders the cash-complete content.
+        when (kind) {
+            0 -> LockScreenSheets.LockScreenOffSheet(
+                scope = payload as LockscreenSettingsStore?,
+                value = firstCallback as String?,
+                missionID = secondCallback as String?,
+                sheetState = sheetState as ModalBottomSheetState,
+                onCallback = content as (Any?) -> Unit,
+            )
+
+            else -> ShopBottomSheets.CashCompleteContent(
+                coroutineScope = payload as CoroutineScope,
+                sheetState = sheetState as ModalBottomSheetState,
+                onCashHistoryClick = firstCallback as Function0<Unit>,
+                onInviteFriendClick = secondCallback as Function0<Unit>,
+                onHideClick = content as Function0<Unit>?,
+            )
+        }
+    }
+}

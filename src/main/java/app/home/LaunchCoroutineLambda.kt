@@ -1,0 +1,22 @@
+package app.home
+
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalPagerApi::class)
+internal class LaunchCoroutineLambda(private val kind: Int, private val scope: CoroutineScope, private val state: PagerState) : () -> Unit {
+
+    override fun invoke() {
+        // Kind 0 scrolls the pager to page 1; any other kind scrolls back to page 0.
+        when (kind) {
+            0 -> scope.launch {
+                state.animateScrollToPage(1)
+            }
+            else -> scope.launch {
+                state.animateScrollToPage(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.home
+
+import android.content.Context
+import android.content.Intent
+import app.helpers.LaunchStateHelper
+import app.prefs.LockscreenSettingsStore
+import com.facebook.applinks.b_2
+import com.melsanix.voca.inapp.home.home.HomeViewModel
+import com.safedk.android.utils.Logger
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Starts [intent]. When the store's flag is set, the view model and the store are
+ * updated first; failures while updating are ignored.
+ */
+internal suspend fun launchIntentSuspend(
+    repository: LockscreenSettingsStore,
+    viewModel: HomeViewModel,
+    context: Context,
+    intent: Intent,
+    scope: CoroutineScope,
+) {
+    val flag = b_2.x(repository.disableFlow) as Boolean?
+    if (flag != true) {
+        startActivitySafely(context, intent)
+        return
+    }
+    viewModel.logCurrentTime()
+    // If setLogout or the helper throws, the start call below is skipped and the intent is not
+    // launched.
+    try {
+        repository.setLogout(false)
+        LaunchStateHelper.update(context, scope, true)
+        startActivitySafely(context, intent)
+    } catch (e: Throwable) {
+        // failures are ignored
+    }
+}
+
+private fun startActivitySafely(context: Context, intent: Intent?) {
+    Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+    // The log line is written even when the intent is null and nothing is started.
+    if (intent == null) {
+        return
+    }
+    context.startActivity(intent)
+}

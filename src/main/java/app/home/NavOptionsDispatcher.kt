@@ -1,0 +1,62 @@
+package app.home
+
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import app.image.ConfigBlock
+import app.nav.hub.DeleteBookmarkContinuation
+import app.login.PopUpInclusiveLambda
+import app.nav.intro.PopUpToInclusive
+import app.nav.journey.PopUpToGraphInclusive
+import app.signin.PopUpToInclusive2
+import app.signin.PopUpToInclusiveConfig
+import app.nav.journey.PopUpToInclusiveLambda
+import app.signin.PopUpToLoginInclusive
+import app.signin.PopUpToRootInclusive
+import app.signin.PopUpToSignupInclusive
+import app.signin.PopUpToStartInclusive
+import app.nav.PopUpToInclusiveFifth
+import app.nav.PopUpToInclusiveFirst
+import app.nav.PopUpToInclusiveFourth
+import app.nav.PopUpToInclusiveSecond
+import app.nav.PopUpToInclusiveThird
+import app.nav.ledger.PopUpToDefaultInclusive
+
+/**
+ * Navigation options: pops up to the start of the current graph, using the
+ * popUpTo configuration selected by [variant].
+ */
+internal class NavOptionsDispatcher(
+    private val navController: NavController,
+    private val variant: Int,
+) : Function1<NavOptionsBuilder, Unit> {
+
+    override fun invoke(builder: NavOptionsBuilder) {
+        // Each variant picks one prepared popUpTo block. Any value above 16, and any negative
+        // value, falls back to PopUpToDefaultInclusive.
+        val callback: PopUpToBuilder.() -> Unit = when (variant) {
+            0 -> ConfigBlock.configU
+            1 -> PopUpInclusiveLambda.INSTANCE
+            2 -> PopUpToInclusive.instance
+            3 -> DeleteBookmarkContinuation.instance
+            4 -> PopUpToStartInclusive.instance
+            5 -> PopUpToRootInclusive.instance
+            6 -> PopUpToGraphInclusive.INSTANCE
+            7 -> PopUpToInclusive2.INSTANCE
+            8 -> PopUpToInclusiveLambda.instance
+            9 -> PopUpToLoginInclusive.instance
+            10 -> PopUpToSignupInclusive.instance
+            11 -> PopUpToInclusiveConfig.INSTANCE
+            12 -> PopUpToInclusiveFirst.instance
+            13 -> PopUpToInclusiveSecond.instance
+            14 -> PopUpToInclusiveThird.instance
+            15 -> PopUpToInclusiveFourth.instance
+            16 -> PopUpToInclusiveFifth.instance
+            else -> PopUpToDefaultInclusive.INSTANCE
+        }
+        // graph.id is read each time this runs, so it targets the graph current at navigation
+        // time, not the one at construction. What happens to the graph entry itself depends on the
+        // chosen block.
+        builder.popUpTo(navController.graph.id, callback)
+    }
+}

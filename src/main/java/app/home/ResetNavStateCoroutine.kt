@@ -1,0 +1,14 @@
+package app.home
+
+import app.ui.compose.LoadState
+
+/** Suspending-function body. */
+class ResetNavStateCoroutine(
+    private val navState: LoadState,
+) {
+    suspend fun run() {
+        LoadState.h
+        // Index 0 is the one value SelectTabCoroutine never sets, since it uses 1 to 3.
+        navState.g(0, 0f)
+    }
+}

@@ -1,0 +1,38 @@
+package app.home
+
+import androidx.compose.foundation.background
+import androidx.compose.material.Text
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme.AppFonts
+import app.theme.ColorPalette
+import app.ui.compose.LoadState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Draws one tab per title; the selected tab is whichever index state.current() reports.
+ */
+@Composable
+fun TabListContent(tabs: List<String>, state: LoadState, scope: CoroutineScope) {
+    tabs.forEachIndexed { i, tab ->
+        val isSelected = state.current() == i
+        Tab(
+            selected = isSelected,
+            onClick = { scope.launch { state.load(i, 0f) } },
+            modifier = Modifier.background(Color.d, shape = RectangleShape),
+            selectedContentColor = Color.d,
+            unselectedContentColor = Color.d,
+            text = {
+                Text(
+                    text = tab,
+                    style = if (i == state.current()) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
+                    color = if (i == state.current()) Color.c else ColorPalette.Tone03
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.alarm
+
+import com.melsanix.voca.inapp.home.home.HomeViewModel
+
+private suspend fun HomeViewModel.loadHomeConfig() {
+    // Config is emitted before readiness, so ready listeners can rely on it. On failure, nothing
+    // is emitted.
+    homeRepository.fetchAppConfig().fold(
+        onSuccess = {
+            configChannel.emit(it)
+            readyChannel.emit(true)
+        },
+        onFailure = {},
+    )
+}

@@ -1,0 +1,20 @@
+package app.image
+
+import androidx.compose.ui.graphics.painter.Painter
+import p.c_2
+
+data class ErrorState(
+    val painter: Painter?,
+    val result: c_2
+) : PainterProvider() {
+    /**
+     * The painter may be null when the failure has nothing to draw.
+     */
+    override fun createPainter(): Painter? {
+        return painter
+    }
+
+    override fun toString(): String {
+        return "Error(painter=$painter, result=$result)"
+    }
+}

@@ -1,0 +1,12 @@
+package app.lanrerix.ui
+
+import androidx.compose.material.ModalBottomSheetState
+
+class BottomSheetExpandAction(private val sheetState: ModalBottomSheetState) {
+    /**
+     * Suspends the calling coroutine until sheetState.d() returns.
+     */
+    suspend fun expand() {
+        sheetState.d()
+    }
+}

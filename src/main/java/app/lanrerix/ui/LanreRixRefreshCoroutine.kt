@@ -1,0 +1,9 @@
+package app.lanrerix.ui
+
+import app.prefs.UserRepository
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.LanreRixRefreshCoroutine(userRepository: UserRepository) {
+    // The only step is to store false through saveLoginVisible.
+    userRepository.saveLoginVisible(false)
+}

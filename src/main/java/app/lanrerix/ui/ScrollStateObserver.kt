@@ -1,0 +1,24 @@
+package app.lanrerix.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import app.lazylist.LazyListInfoProvider
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.ScrollStateObserver(
+    listState: LazyListState,
+    targetState: MutableState<Any?>,
+    flagState: MutableState<Any?>,
+    itemsState: State<Any?>,
+    countState: State<Any?>,
+    resultState: MutableState<Any?>
+) {
+    // snapshotFlow re-runs the provider whenever the snapshot state it reads changes, and emits
+    // only values that differ from the previous one.
+    com.facebook.applinks.b_2.r(
+        snapshotFlow(LazyListInfoProvider(listState, 6)),
+        ScrollStateCollector(targetState, flagState, itemsState, countState, resultState, null)
+    )
+}

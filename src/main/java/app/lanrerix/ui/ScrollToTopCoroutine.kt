@@ -1,0 +1,9 @@
+package app.lanrerix.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.ScrollToTopCoroutine(listState: LazyListState) {
+    // Passes 0 and 0 to the list state; nothing else is done.
+    listState.g(0, 0)
+}

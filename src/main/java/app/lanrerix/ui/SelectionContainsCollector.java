@@ -1,0 +1,56 @@
+package app.lanrerix.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.study.serializers.WrongWord;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Publishes whether this word's wordIdx appears in the current id list, recomputed on each run.
+ */
+public final class SelectionContainsCollector extends sg.i_2 implements Function2 {
+    public final MutableState containsResult;
+    public final WrongWord item;
+    public final State ids;
+
+    public SelectionContainsCollector(MutableState mutableState, WrongWord wrongWord, State state, qg.a_2 continuation) {
+        super(2, continuation);
+        this.containsResult = mutableState;
+        this.item = wrongWord;
+        this.ids = state;
+    }
+
+    @Override
+    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+        WrongWord word = this.item;
+        State state = this.ids;
+        return new SelectionContainsCollector(this.containsResult, word, state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SelectionContainsCollector) create((jh.i0_2) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
+        mg.n_2.b(result);
+
+        boolean lastInSelection = false;
+        ArrayList list = (ArrayList) this.ids.getValue();
+        // A null list yields false; the result is written on every run, never left from an earlier
+        // one.
+        if (list != null) {
+            int containsWordIdx = item.wordIdx;
+            // The index is boxed so contains matches Integer elements by equals.
+            lastInSelection = list.contains(Integer.valueOf(containsWordIdx));
+        }
+        this.containsResult.setValue(Boolean.valueOf(lastInSelection));
+        return Unit.INSTANCE;
+    }
+}

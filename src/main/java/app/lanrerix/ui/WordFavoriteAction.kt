@@ -1,0 +1,40 @@
+package app.lanrerix.ui
+
+import androidx.compose.runtime.State
+import com.melsanix.data.study.WordItem
+import app.flow.collect.TtsManager
+import app.reminder.ReminderHelper
+import app.share.AnalyticsLogger
+import app.adbanner.SayingClickHandler
+import app.core.AppScope
+
+/**
+ * word holds a State in mode 0 and a callback in mode 1. invoke casts it on that pairing.
+ */
+private class WordFavoriteAction(
+    private val mode: Int,
+    private val word: Any?,
+    private val item: Int
+) : Function0<Unit> {
+
+    constructor(item: Int, word: State<WordItem?>) : this(0, word, item)
+    constructor(item: Int, word: () -> Unit) : this(1, word, item)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                // Throws NullPointerException if the state value, its word or the tts is null.
+                val currentWord = (word as State<WordItem?>).value!!
+                TtsManager.handleRequest(
+                    ReminderHelper.newCountItem(item, currentWord.word!!.tts!!)
+                )
+            }
+            else -> {
+                // Analytics runs before the callback, so the event is sent even if the callback
+                // throws.
+                AnalyticsLogger.log(AppScope.get(), SayingClickHandler(item, 0))
+                (word as () -> Unit).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.lanrerix.ui
+
+import android.content.Context
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.melsanix.data.study.WordItem
+import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
+import com.melsanix.voca.lockscreen.LockscreenViewModel
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun WordItemContent2(
+    wordItem: WordItem,
+    scope: CoroutineScope,
+    lockscreenViewModel: LockscreenViewModel,
+    state: MutableState<Boolean>,
+    text: String,
+    lanreRixModel: LanreRixModel,
+    context: Context,
+    scaffoldState: ScaffoldState
+) {
+    // Forwards every argument unchanged. The state parameter is passed on as WordDetail's
+    // speakerState, so callers must supply the speaker toggle here.
+    WordDetail(
+        wordItem = wordItem,
+        scope = scope,
+        lockscreenViewModel = lockscreenViewModel,
+        speakerState = state,
+        text = text,
+        lanreRixModel = lanreRixModel,
+        context = context,
+        scaffoldState = scaffoldState
+    )
+}

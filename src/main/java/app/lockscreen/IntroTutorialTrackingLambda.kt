@@ -1,0 +1,14 @@
+package app.lockscreen
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import app.ops.logIntroTutorialTrackingEvent
+
+/**
+ * One shared instance that always logs the fixed step name "intro_tutorial_5" when called.
+ */
+internal object IntroTutorialTrackingLambda : (FirebaseAnalytics) -> Unit {
+    override fun invoke(firebaseAnalytics: FirebaseAnalytics) {
+        firebaseAnalytics.logIntroTutorialTrackingEvent("intro_tutorial_5")
+    }
+}

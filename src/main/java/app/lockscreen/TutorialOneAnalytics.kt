@@ -1,0 +1,14 @@
+package app.lockscreen
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import ops.logScreenView
+
+/** Logs the first tutorial screen's view event. */
+object TutorialOneAnalytics : (FirebaseAnalytics) -> Unit {
+    /**
+     * As a function object, this can be passed wherever a (FirebaseAnalytics) -> Unit is expected.
+     */
+    override fun invoke(analytics: FirebaseAnalytics) {
+        logScreenView(analytics, "intro_tutorial_1")
+    }
+}

@@ -1,0 +1,6 @@
+package app.lockscreen.prefs
+
+/**
+ * Plain value holder; equality and copy cover all four fields.
+ */
+data class SessionDetails(val sessionId: String, val firstSessionId: String, val sessionIndex: Int, val sessionStartTimestampUs: Long)

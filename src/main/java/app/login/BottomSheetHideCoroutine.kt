@@ -1,0 +1,10 @@
+package app.login
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * This suspends, so callers launch it from a coroutine scope.
+ */
+suspend fun BottomSheetHideCoroutine(sheetState: ModalBottomSheetState) {
+    sheetState.b()
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import app.flow.CommonResponse
+import com.melsanix.voca.inapp.login.LoginViewModel
+
+suspend fun CredentialLoginCoroutine(
+    viewModel: LoginViewModel,
+    email: String,
+    password: String,
+    onResult: (CommonResponse) -> Unit
+) {
+    // Exceptions are swallowed, and onResult runs only when saveAccessToken returns normally.
+    runCatching {
+        val response = viewModel.loginRepository.saveAccessToken(email, password)
+        onResult(response)
+    }
+}

@@ -1,0 +1,8 @@
+package app.login.ui
+
+import app.prefs.UserRepository
+
+internal suspend fun googleSignIn(authRepository: UserRepository){
+    // Only records "google" as the SNS type. Nothing else is saved here.
+    authRepository.saveSnsType("google")
+}

@@ -1,0 +1,6 @@
+package app.mission.dialog
+
+/**
+ * Shared empty action used where a callback is required but unused.
+ */
+internal val noOpAction: () -> Unit = {}

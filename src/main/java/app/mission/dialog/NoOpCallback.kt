@@ -1,0 +1,9 @@
+package app.mission.dialog
+
+/**
+ * Stateless shared instance; invoking it does nothing.
+ */
+object NoOpCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

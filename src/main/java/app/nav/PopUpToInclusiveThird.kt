@@ -1,0 +1,17 @@
+package app.nav
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Stateless options block; one shared instance serves every navigate call.
+ */
+internal class PopUpToInclusiveThird : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpToBuilder: PopUpToBuilder) {
+        popUpToBuilder.a = true
+    }
+
+    companion object {
+        @JvmField
+        val instance = PopUpToInclusiveThird()
+    }
+}

@@ -1,0 +1,64 @@
+package app.nav
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.handlers.SpeechOfflineCreator
+import app.home.NavOptionsDispatcher
+import app.prefs.UserRepository
+import app.prefs.UserTutorialStore
+import com.facebook.applinks.b_2
+import com.melsanix.voca.inapp.splash.SplashViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Picks the first screen after the splash: Tutorial, then Login, then auto-login or
+ * PermissionCheck.
+ */
+internal class SplashRoutingCoroutine(
+    private val sessionStore: UserTutorialStore,
+    private val preferences: UserRepository,
+    private val navController: NavController?,
+    private val autoLogin: Boolean,
+    private val viewModel: SplashViewModel,
+    private val context: Context,
+) {
+
+    suspend fun run() {
+        // No routing happens until 1500 ms have passed.
+        delay(1500)
+
+        // The tutorial check comes first, so a user without a completed tutorial never reaches
+        // Login.
+        val isTutorialCompleted = b_2.x(sessionStore.tutorialFlow) as Boolean
+        if (!isTutorialCompleted) {
+            navController?.navigate(
+                "Tutorial", NavOptionsDispatcher(navController, 16)
+            )
+            return
+        }
+
+        // A null or empty stored value counts as logged out and routes to Login.
+        val token = b_2.x(preferences.userStudyPushState7Flow) as String?
+        if (token.isNullOrEmpty()) {
+            navController?.navigate("Login", NavOptionsDispatcher(navController, 14))
+            return
+        }
+
+        if (autoLogin) {
+            val onFail = SpeechOfflineCreator(context, 2)
+            // This runs in viewModelScope, not the caller's coroutine, so run returns at once.
+            viewModel.viewModelScope.launch {
+                AutoLoginCoroutine(viewModel, onFail, token).run()
+            }
+        } else {
+            // The token goes into the route path as is.
+            navController?.navigate(
+                "PermissionCheck/$token",
+                NavOptionsDispatcher(navController, 15),
+            )
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.nav
+
+import android.content.Context
+import app.prefs.NotificationFlagStore
+import app.prefs.PushSettingDataStoreProvider
+import com.facebook.applinks.b_2
+import com.google.firebase.messaging.FirebaseMessaging
+
+/**
+ * Brings the three topic subscriptions in line with the stored push settings.
+ */
+internal class TopicSubscriber(private val context: Context) {
+
+    suspend fun run() {
+        val pushSettingDataStore = NotificationFlagStore(PushSettingDataStoreProvider.getPushSettingDataStore(context))
+        // Each cast fails if the stored value is null or not a Boolean.
+        val isNews = b_2.x(pushSettingDataStore.isNewsFlow) as Boolean
+        val isEvent = b_2.x(pushSettingDataStore.isEventFlow) as Boolean
+        val isQuiz = b_2.x(pushSettingDataStore.isQuizFlow) as Boolean
+
+        // A false flag unsubscribes, so turning a setting off also removes an earlier
+        // subscription.
+        if (isNews) {
+            // The returned task is not awaited, so a failed subscribe goes unnoticed here.
+            FirebaseMessaging.getInstance().subscribeToTopic("news")
+        } else {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("news")
+        }
+
+        if (isEvent) {
+            FirebaseMessaging.getInstance().subscribeToTopic("event")
+        } else {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("event")
+        }
+
+        if (isQuiz) {
+            FirebaseMessaging.getInstance().subscribeToTopic("quiz")
+        } else {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("quiz")
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.popup
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.bubble.BubbleShape
+import app.bubble.DensityConverter
+import app.bubble.Edge
+import app.function.ThreeArgFunction
+
+/**
+ * Draws the bubble at position and pads the edge that carries the arrow.
+ */
+internal class PopupContent(
+    private val position: Offset,
+    private val color: Color,
+    private val style: BubbleShape,
+    private val elevation: Float,
+    private val content: ThreeArgFunction,
+    private val expandedState: State<DensityConverter>,
+) {
+    @Composable
+    operator fun invoke() {
+        // Offset is read in the layout lambda and truncated to whole pixels.
+        val modifier =
+            Modifier.offset { IntOffset(position.x.toInt(), position.y.toInt()) }
+        val arrow = style.arrow
+        val edge = arrow.direction
+        val height = arrow.height
+        // Reading expandedState.value here recomposes the shape whenever the arrow offset changes.
+        val shape = BubbleShape(arrow, style.roundRect, expandedState.let { it.value })
+        
+        val modifier2 = modifier.background(color, shape)
+        // Only the arrow's edge gets padding equal to the arrow height, e.g. TOP with height 8
+        // pads top by 8.dp.
+        val modifier3 = modifier2.padding(
+            start = if (edge == Edge.LEFT) height.dp else 0.dp,
+            top = if (edge == Edge.TOP) height.dp else 0.dp,
+            end = if (edge == Edge.RIGHT) height.dp else 0.dp,
+            bottom = if (edge == Edge.BOTTOM) height.dp else 0.dp,
+        )
+        // Modifier order matters: the background covers the padded area, while the shadow applies
+        // inside the padding.
+        val modifier4 = modifier3.shadow(elevation.dp, shape, spotColor = Color.c)
+        Box(modifier = modifier4) { content(this) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * The name fixes the file on disk; renaming it leaves earlier saved values unread.
+ */
+val Context.AdStateConfigDataStore: DataStore<Preferences> by preferencesDataStore(
+    name = "ad_state_config_prefs"
+)

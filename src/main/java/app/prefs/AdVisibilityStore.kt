@@ -1,0 +1,43 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.map
+
+class AdVisibilityStore(private val dataStore: DataStore<Preferences>) {
+
+    companion object {
+        private val nowQuizVisibleIdxKey = intPreferencesKey("NOW_QUIZ_VISIBLE_IDX")
+
+        /**
+         * Both ad states are stored as ints, while the review state is a boolean.
+         */
+        private val lastChanceAdVisibleKey = intPreferencesKey("LAST_CHANCE_AD_VISIBLE_STATE")
+
+        private val doubleAccumulateAdVisibleKey =
+            intPreferencesKey("DOUBLE_POINT_ACCUMULATE_AD_VISIBLE_STATE")
+
+        private val reviewAccumulateAdVisibleKey =
+            booleanPreferencesKey("REVIEW_POINT_ACCUMULATE_AD_VISIBLE_STATE")
+
+        init {
+            // the key is created but not kept
+            stringPreferencesKey("REWARD_BANNER_LAST_TIME")
+        }
+    }
+
+    suspend fun updateNowQuizVisibleIdx(idx: Int?) {
+
+        // Skips the write when the stored index already equals idx.
+        if (b_2.x(dataStore.data.map { it[nowQuizVisibleIdxKey] }) == idx) return
+
+        // Null is stored as -1, so null and -1 are saved the same way.
+        dataStore.edit { it[nowQuizVisibleIdxKey] = idx ?: -1 }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+
+class ApiStateRepository(val dataStore: DataStore<Preferences>) {
+    companion object {
+        /**
+         * These names are stored on disk; renaming one leaves earlier saved values unread.
+         */
+        val API_STATE_DATE = intPreferencesKey("API_STATE_DATE")
+        val API_STATE_HOUR = intPreferencesKey("API_STATE_HOUR")
+    }
+
+    val apiStateDateFlow = BooleanFlow(dataStore.data, 3)
+    val apiStateHourFlow = BooleanFlow(dataStore.data, 4)
+
+    /**
+     * Suspends until DataStore has committed the edit; a failed write throws here.
+     */
+    suspend fun saveApiStateHour(hour: Int) {
+        dataStore.edit(ApiStateHourWriter(hour))
+    }
+}

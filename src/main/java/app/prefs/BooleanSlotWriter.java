@@ -1,0 +1,48 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that passes value to f with AppPreferences.bannerCompleteKey. Arity 2 covers the
+ * preferences and continuation arguments.
+ */
+public final class BooleanSlotWriter extends SuspendLambda implements Function2 {
+
+    public final boolean value;
+
+    public Object preferences;
+
+    public BooleanSlotWriter(boolean flag, Continuation continuation) {
+        super(2, continuation);
+        this.value = flag;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        BooleanSlotWriter booleanSlotWriter = new BooleanSlotWriter(this.value, continuation);
+        booleanSlotWriter.preferences = value;
+        return booleanSlotWriter;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        // Runs the edit immediately. invokeSuspend returns Unit without suspending.
+        return ((BooleanSlotWriter) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if a failed result was passed in.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).f(AppPreferences.bannerCompleteKey, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.a
+import androidx.datastore.preferences.core.b
+import androidx.datastore.preferences.core.edit
+import app.image.ProxyFlow
+
+class CashPreferences(private val dataStore: DataStore<Preferences>) {
+
+    init {
+        // data を参照するだけで Flow は保持しない
+        dataStore.data
+    }
+
+    val welcomeCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 16)
+
+    val friendInviteCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 17)
+
+    val doublePointAccumulateFlow: ProxyFlow = ProxyFlow(dataStore.data, 18)
+
+    val doublePointAccumulateReviewQuizFlow: ProxyFlow = ProxyFlow(dataStore.data, 19)
+
+    companion object {
+        private val welcomeCashKey = b("WELCOME_CASH")
+
+        private val friendInviteCashKey = b("FRIEND_INVITE_CASH")
+
+        private val doublePointAccumulateKey = b("DOUBLE_POINT_ACCUMULATE")
+
+        private val doublePointAccumulateReviewQuizKey = a("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+
+        private val horoscopeStateKey = a("HOROSCOPE_STATE")
+    }
+
+    /**
+     * Writes only the welcome cash value. The other entries in the store keep their values.
+     */
+    suspend fun updateCash(value: Int) {
+        // edit suspends until the write is done, so a read after updateCash returns sees the new
+        // value.
+        dataStore.edit {
+            it[welcomeCashKey] = value
+        }
+    }
+
+}

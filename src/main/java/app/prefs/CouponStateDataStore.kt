@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * The name picks the prefs file; renaming it starts from empty settings.
+ */
+val Context.CouponStateDataStore: DataStore<Preferences> by preferencesDataStore(
+    name = "coupon_state_prefs"
+)

@@ -1,0 +1,32 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+
+class DataStoreUpdater(
+    private val dataStore: DataStore<Preferences>
+) {
+    suspend fun updateIfChanged(
+        userActiveMap: Int,
+        currentMapId: Int,
+        superSecretKey: String
+    ) {
+        // Suspends until a value is stored under this map's key; an absent key is not treated as a
+        // change.
+        val currentKey = dataStore.data
+            .mapNotNull { it[MissionStateKeys.currentMapIdKey(currentMapId)] }
+            .first()
+
+        // An unchanged key skips the write.
+        if (currentKey == superSecretKey) return
+
+        // One edit, so both entries change together.
+        dataStore.edit {
+            it[MissionStateKeys.userActiveMapTypeKey(currentMapId)] = userActiveMap
+            it[MissionStateKeys.currentMapIdKey(currentMapId)] = superSecretKey
+        }
+    }
+}

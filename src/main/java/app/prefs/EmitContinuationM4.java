@@ -1,0 +1,24 @@
+package app.prefs;
+
+/**
+ * Resume hook for StatsFlow.emit. It stores the result and calls emit again.
+ */
+public final class EmitContinuationM4 extends sg.c_2 {
+
+    public Object result;
+    public int label;
+    public final StatsFlow owner;
+
+    public EmitContinuationM4(StatsFlow statsFlow, qg.a_2 continuation) {
+        super(continuation);
+        this.owner = statsFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR, not assignment, so the state number in the lower bits survives.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

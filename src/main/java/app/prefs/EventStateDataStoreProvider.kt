@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * イベントステート関連のデータストア設定（アプリスコープ）
+ */
+val Context.eventStateDataSource: DataStore<Preferences> by preferencesDataStore(
+    name = "event_state_prefs"
+)

@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * Private to this file, so the same name in other files does not clash. The file name must differ.
+ */
+private val dataStoreDelegate = preferencesDataStore(name = "lockscreen_off_prefs")
+
+val Context.LockscreenOffTimeManager: DataStore<Preferences> by dataStoreDelegate

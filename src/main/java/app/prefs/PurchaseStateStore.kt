@@ -1,0 +1,35 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.image.ProxyFlow
+
+class PurchaseStateStore(
+    private val dataStore: DataStore<Preferences>,
+) {
+
+    /**
+     * 프로그램 첫 구매 상태
+     */
+    suspend fun saveFirstPurchase(isFirstPurchase: Int) {
+        // Written inside edit, so the update lands atomically before the call returns.
+        dataStore.edit { preferences ->
+            preferences[FIRST_PURCHASE_KEY] = isFirstPurchase
+        }
+    }
+
+    val firstPurchaseFlow = ProxyFlow(dataStore.data, 20)
+
+    val updateFlow = ProxyFlow(dataStore.data, 21)
+
+    companion object {
+        // First purchase is kept as an Int, not a Boolean; changing the key type clashes with
+        // saved values.
+        val FIRST_PURCHASE_KEY = intPreferencesKey("FIRST_PURCHASE")
+
+        val UPDATE_KEY = booleanPreferencesKey("UPDATE")
+    }
+}

@@ -1,0 +1,50 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that passes value to f with UserRepository.userInsertPushState20Key. Arity 2 covers
+ * the preferences and continuation arguments.
+ */
+public final class PushState20PrefWriter extends SuspendLambda implements Function2 {
+
+    public final boolean value;
+
+    public Object preferences;
+
+    public PushState20PrefWriter(boolean flag, Continuation continuation) {
+        super(2, continuation);
+        this.value = flag;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        PushState20PrefWriter pushState20PrefWriter = new PushState20PrefWriter(this.value, continuation);
+        pushState20PrefWriter.preferences = value;
+        return pushState20PrefWriter;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        // Runs the edit immediately. invokeSuspend returns Unit without suspending.
+        return ((PushState20PrefWriter) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if a failed result was passed in.
+        ResultKt.throwOnFailure(result);
+        Preferences.Key key = UserRepository.userIdxKey;
+        ((MutablePreferences) this.preferences).f(UserRepository.userInsertPushState20Key, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.prefs;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for ValueFlow.emit. It keeps result and label across a suspension.
+ */
+public final class ReaderEmitContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final ValueFlow source;
+
+    public ReaderEmitContinuation(ValueFlow valueFlow, Continuation continuation) {
+        super(continuation);
+        this.source = valueFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label flags resumption, so emit is re-entered with null and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+
+class ReviewStateStore(
+    private val dataStore: DataStore<Preferences>,
+) {
+
+    /**
+     * Only ever writes true; this class never sets the review state back.
+     */
+    suspend fun setReviewDone() {
+        dataStore.edit { preferences ->
+            preferences[REVIEW_STATE_KEY] = true
+        }
+    }
+
+    val reviewStateFlow = BooleanFlow(dataStore.data, 14)
+    val quizCountFlow = BooleanFlow(dataStore.data, 15)
+
+    companion object {
+        // Key strings are the stored names; renaming one loses values saved under it.
+        val REVIEW_STATE_KEY = booleanPreferencesKey("REVIEW_STATE")
+        val QUIZ_CNT_KEY = intPreferencesKey("QUIZ_CNT")
+
+        val BUY_ITEM_KEY = booleanPreferencesKey("BUY_ITEM")
+    }
+
+    val buyItemFlow = BooleanFlow(dataStore.data, 16)
+
+}

@@ -1,0 +1,26 @@
+package app.prefs
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+class RouteRepository(
+    val dataStore: DataStore<Preferences>
+) {
+
+    /**
+     * These names are stored on disk; renaming one leaves values saved under the old name unread.
+     */
+    companion object {
+        val ROUTE_TYPE = stringPreferencesKey("ROUTE_TYPE")
+        val ROUTE_DATA = stringPreferencesKey("ROUTE_DATA")
+        val ROUTE_ITEM_ID = stringPreferencesKey("ROUTE_ITEM_ID")
+        val BENEFIT_ROUTE = stringPreferencesKey("BENEFIT_ROUTE")
+    }
+
+    /**
+     * Both flows read the same dataStore.data stream.
+     */
+    val routeTypeFlow: BooleanFlow = BooleanFlow(dataStore.data, 17)
+    val routeDataFlow: BooleanFlow = BooleanFlow(dataStore.data, 18)
+}

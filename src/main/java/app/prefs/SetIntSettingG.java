@@ -1,0 +1,48 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that passes the captured int, with eventQuizCountKey, to the mutable preferences. The
+ * value is written as given, without reading the old count.
+ */
+public final class SetIntSettingG extends sg.i_2 implements Function2 {
+
+    public Object preferences;
+    public final int value;
+
+    /**
+     * Stored unboxed. The Integer is created only at write time, once per run.
+     */
+    public SetIntSettingG(int i, qg.a_2 continuation) {
+        super(2, continuation);
+        this.value = i;
+    }
+
+    @Override
+    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+        SetIntSettingG setIntSettingG = new SetIntSettingG(this.value, continuation);
+        setIntSettingG.preferences = preferences;
+        return setIntSettingG;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance, so runs never share the preferences field.
+        return ((SetIntSettingG) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
+        mg.n_2.b(obj);
+        // Forces the key holder's static initialization.
+        Preferences.Key key = EventPreferences.eventKey;
+        ((MutablePreferences) this.preferences).f(EventPreferences.eventQuizCountKey, new Integer(this.value));
+        return Unit.INSTANCE;
+    }
+}

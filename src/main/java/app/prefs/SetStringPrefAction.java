@@ -1,0 +1,50 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import mg.ResultKt;
+import qg.Continuation;
+import rg.CoroutineSingletons;
+import sg.SuspendLambda;
+
+/**
+ * Suspend block that stores the captured string under eventRouletteIdKey. It returns Unit without
+ * suspending.
+ */
+public final class SetStringPrefAction extends SuspendLambda implements Function2 {
+   public Object receiver;
+   public final String value;
+
+   public SetStringPrefAction(String value, Continuation completion) {
+      super(2, completion);
+      this.value = value;
+   }
+
+   @Override
+   public final Continuation create(Object object, Continuation completion) {
+      // Each run gets a fresh instance with the same string, bound to the new receiver.
+      SetStringPrefAction action = new SetStringPrefAction(this.value, completion);
+      action.receiver = object;
+      return (Continuation)action;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((SetStringPrefAction)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows before any write, so a failed resume leaves the preferences untouched.
+      ResultKt.throwOnFailure(result);
+      // Any receiver other than MutablePreferences fails here with ClassCastException.
+      MutablePreferences preferences = (MutablePreferences)this.receiver;
+      Preferences.Key stateKey = EventPreferences.eventStateKey;
+      preferences.f(EventPreferences.eventRouletteIdKey, value);
+      return Unit.INSTANCE;
+   }
+}

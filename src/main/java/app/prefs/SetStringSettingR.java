@@ -1,0 +1,48 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that passes the captured string, with stringValueKey, to the mutable preferences. No
+ * earlier value is consulted before the write.
+ */
+public final class SetStringSettingR extends sg.i_2 implements Function2 {
+
+    /**
+     * Only create assigns this. A constructor-built instance would hit null at the write.
+     */
+    public Object preferences;
+    public final String value;
+
+    public SetStringSettingR(String str, qg.a_2 continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    @Override
+    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+        SetStringSettingR setStringSettingR = new SetStringSettingR(this.value, continuation);
+        setStringSettingR.preferences = preferences;
+        return setStringSettingR;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance per call keeps concurrent runs apart.
+        return ((SetStringSettingR) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
+        mg.n_2.b(obj);
+        // Forces the key holder's static initialization.
+        Preferences.Key key = UserRepository.userKey;
+        ((MutablePreferences) this.preferences).f(UserRepository.stringValueKey, this.value);
+        return Unit.INSTANCE;
+    }
+}

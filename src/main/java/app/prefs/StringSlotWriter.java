@@ -1,0 +1,48 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that passes value to f with AppPreferences.adVideoTypeKey. Arity 2 covers the
+ * preferences and continuation arguments.
+ */
+public final class StringSlotWriter extends SuspendLambda implements Function2 {
+
+    public final String value;
+
+    public Object preferences;
+
+    public StringSlotWriter(String str, Continuation continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    @Override
+    public final Continuation create(Object value2, Continuation continuation) {
+        StringSlotWriter stringSlotWriter = new StringSlotWriter(this.value, continuation);
+        stringSlotWriter.preferences = value2;
+        return stringSlotWriter;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        // Runs the edit immediately. invokeSuspend returns Unit without suspending.
+        return ((StringSlotWriter) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if a failed result was passed in.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.preferences).f(AppPreferences.adVideoTypeKey, this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * アプリ全体で使う UserInfo 用 DataStore
+ */
+val Context.userInfoManagerDataSource: DataStore<Preferences> by preferencesDataStore(
+    name = "user_info_prefs"
+)

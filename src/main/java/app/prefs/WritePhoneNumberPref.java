@@ -1,0 +1,45 @@
+package app.prefs;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import mg.ResultKt;
+import qg.Continuation;
+import rg.CoroutineSingletons;
+import sg.SuspendLambda;
+
+/**
+ * Suspend block that writes the captured phone number string under phoneNumberKey.
+ */
+public final class WritePhoneNumberPref extends SuspendLambda implements Function2 {
+    public final String value;
+
+    public WritePhoneNumberPref(String phoneNo, Continuation continuation) {
+        super(2, continuation);
+        this.value = phoneNo;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        // Each call builds a new instance, copying the string and binding this run's preferences.
+        WritePhoneNumberPref pref = new WritePhoneNumberPref(value, continuation);
+        pref.preferences = o;
+        return pref; }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((WritePhoneNumberPref) create((MutablePreferences) mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE); }
+
+    @Override public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The string is stored as given, with no format check, trimming or normalising here. Any
+        // earlier number is replaced.
+        Preferences.Key KEY = UserRepository.userKey;
+        ((MutablePreferences) preferences).set(UserRepository.phoneNumberKey, value);
+        return Unit.INSTANCE; }
+
+    public Object preferences;
+}

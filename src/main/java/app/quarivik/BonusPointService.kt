@@ -1,0 +1,148 @@
+package app.quarivik
+
+import com.facebook.applinks.b_2
+import com.melsanix.data.MoneyBagItem
+import com.melsanix.data.cash.CashData
+import com.melsanix.data.response.BonusPointRequestErrorException
+import com.melsanix.data.response.CommonResponseFailException
+import app.api.CashRewardApi
+import h2.EmptyResult
+import app.prefs.AppPreferences
+import app.prefs.MoneyBagStore
+import app.prefs.UserRepository
+import app.flow.CommonResponse
+import app.flow.runSuspendCatchingDefault
+
+class BonusPointService(
+    private val userInfoManager: UserRepository,
+    private val cashService: CashRewardApi,
+    private val localCashDataStore: MoneyBagStore,
+    adDialogManager: AppPreferences
+) {
+    suspend fun fetchCash(): Result<CashData?> {
+        // Without a token no request is made, and the caller gets EmptyResult.empty() instead.
+        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        return kotlin.runCatching {
+            cashService.getCashTotal(token).data
+        }.apply {
+            getOrNull()?.also {
+                userInfoManager.saveConsecutiveDay(it.cash)
+            }
+        }
+    }
+
+    suspend fun requestBonusPoint(
+        consecutiveRewardToken: String?
+    ): Result<CommonResponse<MoneyBagItem>> {
+        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+
+        return kotlin.runCatching {
+            cashService.claimHoroscopeShareReward(token, consecutiveRewardToken)
+        }.onSuccess {
+            // Only code 20000 updates local bags. Any other code still comes back as a success for
+            // the caller to inspect.
+            if (it.code == 20000) {
+                val moneyBagItem = it.data
+
+                // listOfNotNull yields an empty list when data or its moneyBag is null, so
+                // refreshBags gets zero or one bag.
+                localCashDataStore.refreshBags(
+                    listOfNotNull(moneyBagItem?.moneyBag),
+                    true
+                )
+            }
+        }.onFailure {
+            // The failure is printed but still returned to the caller.
+            it.printStackTrace()
+        }
+    }
+
+    suspend fun requestBonusPointOnce(idx: Int): Result<MoneyBagItem?> {
+        val token =
+            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        // index is read before the request and only goes into failure reports. The server receives
+        // idx.
+        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+
+        return runSuspendCatchingDefault {
+            cashService.claimDrawerAttendanceReward(token, idx).data
+        }.onSuccess {
+            localCashDataStore.refreshBags(
+                listOfNotNull(it?.moneyBag),
+                true
+            )
+        }.onFailure {
+            // The report keeps the original failure as its cause. Server failures also add their
+            // code and message.
+            kotlin.jvm.internal.q_2.Y().report(
+                (if (it is CommonResponseFailException) {
+                    BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
+                } else {
+                    BonusPointRequestErrorException("idx : $index")
+                }).initCause(it)
+            )
+        }
+    }
+
+    suspend fun requestBonusPointRetry(idx: Int): Result<MoneyBagItem?> {
+        val token =
+            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+
+        return runSuspendCatchingDefault {
+            cashService.claimDrawerAttendanceReward(token, idx).data
+        }.onSuccess {
+            localCashDataStore.refreshBags(
+                listOfNotNull(it?.moneyBag),
+                true
+            )
+        }.onFailure {
+            kotlin.jvm.internal.q_2.Y().report(
+                (if (it is CommonResponseFailException) {
+                    BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
+                } else {
+                    BonusPointRequestErrorException("idx : $index")
+                }).initCause(it)
+            )
+        }
+    }
+
+    suspend fun requestMoneyBag(
+        idx: Int
+    ): Result<MoneyBagItem?> {
+        val token =
+            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        return runSuspendCatchingDefault {
+            cashService.getCashPage(token, idx).data
+        }.onSuccess {
+            localCashDataStore.refreshBags(
+                listOfNotNull(it?.moneyBag),
+                true
+            )
+        }.onFailure {
+        }
+    }
+
+    suspend fun requestBonusPointWithToken(idx: Int, reward: String?): Result<MoneyBagItem?> {
+        val token =
+            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+        return runSuspendCatchingDefault {
+            // reward may be null and is forwarded as is.
+            cashService.completeDrawerMission(token, idx, reward).data
+        }.onSuccess {
+            localCashDataStore.refreshBags(
+                listOfNotNull(it?.moneyBag),
+                true
+            )
+        }.onFailure {
+            kotlin.jvm.internal.q_2.Y().report(
+                (if (it is CommonResponseFailException) {
+                    BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
+                } else {
+                    BonusPointRequestErrorException("idx : $index")
+                }).initCause(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.quarivik
+
+import javax.inject.Inject
+import remote.DeepLinkProvider
+import auth.AuthSession
+
+class CoupangAuthRequester @Inject constructor(private val coupangService: DeepLinkProvider) {
+    /**
+     * Any throw, including one from getAuthToken, comes back as a failed Result.
+     */
+    suspend fun requestAuth(subId: String) = runCatching {
+        val auth = AuthSession.getAuthToken()
+        coupangService.createDeepLink(auth, subId, "AOScoupang1").data
+    }
+}

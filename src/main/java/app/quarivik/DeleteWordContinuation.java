@@ -1,0 +1,34 @@
+package app.quarivik;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for EventCardRepository.fetchEventCard. It carries an index field alongside the
+ * label and last resumption value.
+ */
+public final class DeleteWordContinuation extends ContinuationImpl {
+   public int index;
+   public Object result;
+   public final EventCardRepository model;
+   public Object source;
+   public int label;
+
+   public DeleteWordContinuation(EventCardRepository model, Continuation completion) {
+      super(completion);
+      this.model = model;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks this frame as resumed so the suspend function reuses it
+      label = label | Integer.MIN_VALUE;
+      result = this.model.fetchEventCard(0, this);
+      // The suspension marker is returned unchanged so that callers also suspend. Any other value
+      // is boxed in Result.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+   }
+}

@@ -1,0 +1,32 @@
+package app.quarivik
+
+import com.facebook.applinks.b_2
+import javax.inject.Inject
+import app.api.CardRequestApi
+import result.EmptyResult
+import app.dispatch.CallbackAdapter
+import app.prefs.EventPreferences
+import app.prefs.UserRepository
+
+class EventCardRepository @Inject constructor(
+    private val userInfoManager: UserRepository,
+    private val eventStateManager: EventPreferences,
+    private val routeDataSource: CallbackAdapter,
+    private val eventCommService: CardRequestApi
+) {
+    /**
+     * A throw from b_2.x is caught here too and handled like null, giving EmptyResult.empty().
+     */
+    suspend fun fetchEventCard(cardId: Int) =
+        runCatching { b_2.x(userInfoManager.userStudyPushState7Flow) }.getOrNull()
+            ?.let { deviceUuid ->
+                runCatching {
+                    eventCommService.sendCardRequest(cardId, deviceUuid).data
+                }.also {
+                    if (it.isSuccess) {
+                        // The detail is logged only on success with a non-null body id.
+                        it.getOrNull()?.id?.let { id -> routeDataSource.logPostCardDetail(id) }
+                    }
+                }
+            } ?: EmptyResult.empty()
+}

@@ -1,0 +1,36 @@
+package app.quarivik;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for DialogResult.saveLanreRix. Besides the label and result it has fields for
+ * title, content and note id.
+ */
+public final class SaveLanreRixContinuation extends ContinuationImpl {
+   public Object result;
+   public final DialogResult model;
+   public Object source;
+   public int label;
+   public String title;
+   public Object content;
+   public String noteId;
+
+   public SaveLanreRixContinuation(DialogResult model, Continuation completion) {
+      super(completion);
+      this.model = model;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks this frame as resumed so the suspend function reuses it
+      label = label | Integer.MIN_VALUE;
+      result = this.model.saveLanreRix(null, null, this);
+      // The suspension marker is returned unchanged so that callers also suspend. Any other value
+      // is boxed in Result.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+   }
+}

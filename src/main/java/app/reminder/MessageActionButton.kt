@@ -1,0 +1,31 @@
+package app.reminder
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.compose.SnackbarComposables
+import app.theme.ColorPalette
+
+object MessageActionButton {
+    @Composable
+    operator fun invoke(msg: String, label: String?, action: () -> Unit) {
+        // "toast" draws a plain text row, "1" and "2" draw a checked row, and any other or null
+        // label draws nothing.
+        if (label == "toast") SnackbarComposables.PaddedBox(
+            Modifier.clip(RoundedCornerShape(10.dp)).background(Color.c).clickable(onClick = action)
+        ) {
+            CheckItemRow.TextOnlyRow(msg)
+        }
+        else if (label == "1" || label == "2") SnackbarComposables.PaddedBox(
+            Modifier.clip(RoundedCornerShape(10.dp))
+                .background(if (label == "1") ColorPalette.Tone09 else Color.c).clickable(onClick = action)
+        ) {
+            CheckItemRow.CheckItemSameTint(msg, if (label == "1") Color.c else Color.d)
+        }
+    }
+}

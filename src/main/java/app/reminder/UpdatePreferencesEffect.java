@@ -1,0 +1,42 @@
+package app.reminder;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import mg.ResultKt;
+import qg.Continuation;
+import rg.CoroutineSingletons;
+import sg.SuspendLambda;
+
+/**
+ * Edit block over MutablePreferences that calls d() and returns Unit without ever suspending.
+ */
+public final class UpdatePreferencesEffect extends SuspendLambda implements Function2 {
+    public Object preferences;
+
+    public UpdatePreferencesEffect(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        UpdatePreferencesEffect effect = new UpdatePreferencesEffect(continuation);
+        effect.preferences = preferences;
+        return effect;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        // A first argument that is not MutablePreferences fails here with ClassCastException.
+        return ((UpdatePreferencesEffect) create((MutablePreferences) preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) preferences).d();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.serialization;
+
+/** @noinspection unused*/
+public abstract class BaseMarker {
+}

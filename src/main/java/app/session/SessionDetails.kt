@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Data class, so two details with equal sessionId compare equal.
+ */
+data class SessionDetails(val sessionId: String)

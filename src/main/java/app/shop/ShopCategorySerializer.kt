@@ -1,0 +1,55 @@
+package app.shop
+
+import com.facebook.internal.o0_2
+import com.melsanix.data.shop.ShopCategory
+import com.melsanix.data.shop.ShopCategoryItem
+import kotlinx.serialization.UnknownFieldException
+import app.serialization.e0_2
+import app.serialization.g1_2
+
+/** Serializer for [ShopCategory]. */
+public object ShopCategorySerializer : e0_2<ShopCategory> {
+    /**
+     * One element, "category", at index 0; deserialize accepts no other index.
+     */
+    override val descriptor: xh.g_2 = g1_2("com.melsanix.data.shop.ShopCategory", this, 1).apply {
+        j("category", true)
+    }
+
+    override fun childSerializers(): Array<vh.c_2<*>> = arrayOf(zh.d(ShopCategoryItemSerializer, 0))
+
+    override fun deserialize(decoder: yh.c_2): ShopCategory {
+        val descriptor = descriptor
+        var flag = true
+        var bitMaskSet = 0
+        var obj0: Any? = null
+        val structDecoder = decoder.b(descriptor)
+        structDecoder.q()
+        while (flag) {
+            val decodeOneIndex = structDecoder.z(descriptor)
+            // -1 ends the loop; any index but 0 throws UnknownFieldException.
+            if (decodeOneIndex == -1) {
+                flag = false
+            } else if (decodeOneIndex != 0) {
+                throw UnknownFieldException(decodeOneIndex)
+            } else {
+                // The earlier value is passed back in, so a repeated "category" key is given what
+                // was read first.
+                obj0 = structDecoder.e(descriptor, 0, zh.d(ShopCategoryItemSerializer, 0), obj0)
+                bitMaskSet = bitMaskSet or 1
+            }
+        }
+        structDecoder.c(descriptor)
+        // Bit 1 is set only if "category" was read; otherwise the mask is 0 and the list is null.
+        return ShopCategory(bitMaskSet, (obj0 as java.util.ArrayList<ShopCategoryItem>?), null)
+    }
+
+    override fun serialize(encoder: yh.d, value: ShopCategory) {
+        val descriptor = descriptor
+        val structEncoder = encoder.b(descriptor)
+        ShopCategory.writeSelf(value, structEncoder, descriptor)
+        structEncoder.c(descriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<vh.c_2<*>> = o0_2.m
+}

@@ -1,0 +1,15 @@
+package app.shop.sheet
+
+import androidx.navigation.NavController
+
+/**
+ * 캐시 내역 화면으로 이동한다.
+ */
+class CashHistoryNavAction(
+    private val navController: NavController?,
+) : () -> Unit {
+    override fun invoke() {
+        // A null navController makes this click a no-op.
+        navController?.navigate("CashHistory")
+    }
+}

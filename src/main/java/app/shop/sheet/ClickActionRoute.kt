@@ -1,0 +1,11 @@
+package app.shop.sheet
+
+import clickaction.ClickActionData
+
+/**
+ * Continuation carrying click action data; routeName may be null.
+ */
+class ClickActionRoute(
+    val clickActionData: ClickActionData,
+    val routeName: String?
+) : AddCashContinuation

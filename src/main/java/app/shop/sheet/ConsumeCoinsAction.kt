@@ -1,0 +1,49 @@
+package app.shop.sheet
+
+import android.content.Context
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.prefs.PurchaseStateStore
+import app.prefs.UserRepository
+import app.prefs.getCouponStateDataStore2
+import app.reminder.ReminderHelper
+import com.melsanix.data.BuyCoupon
+import com.melsanix.data.shop.ShopGoodsItem
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun ConsumeCoinsAction(
+    context: Context,
+    scope: CoroutineScope,
+    couponData: BuyCoupon,
+    sheetState: ModalBottomSheetState,
+    savedDayState: State<Int?>,
+    userRepository: UserRepository,
+    selectedItemState: State<ShopGoodsItem?>,
+    visibleState: MutableState<Int?>
+) {
+    val savedDay = savedDayState.value
+    // With no saved day the count is left alone.
+    if (savedDay != null) {
+        // Throws if no item is selected or its price is null; e.g. 30 saved with price 10 stores
+        // 20.
+        val cashPrice = ShopBottomSheets.getGoodsItem(selectedItemState)?.cashDiscountPrice!!
+        // 일수 갱신
+        userRepository.saveConsecutiveDay(savedDay - cashPrice)
+    }
+
+    // 서비스 시작
+    ReminderHelper.startLockScreenService(context, scope)
+
+    // 첫 구매 등록
+    couponData.firstPurchaseBonusCash?.let { bonus ->
+        PurchaseStateStore(context.getCouponStateDataStore2())
+            .saveFirstPurchase(bonus)
+    }
+
+    // 시트를 닫고 상태 변경 후 다시 표시
+    sheetState.hide()
+    // The sheet is hidden first so it reopens showing state 2.
+    ShopBottomSheets.setCashValue(visibleState, 2)
+    sheetState.show()
+}

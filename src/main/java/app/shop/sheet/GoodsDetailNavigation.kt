@@ -1,0 +1,19 @@
+package app.shop.sheet
+
+import com.melsanix.data.shop.ShopGoodsItem
+import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
+import app.helpers.i0_2
+
+class GoodsDetailNavigation(
+    private val viewModel: ShoppingViewModel,
+    private val goodsItem: ShopGoodsItem,
+    private val onNavigate: (RouteNavigation) -> Unit
+) : suspend (i0_2) -> Unit {
+    override suspend fun invoke(scope: i0_2) {
+        val channel = viewModel.selectedItem
+        // The item is handed to selectedItem before the ShoppingDetail route is emitted.
+        channel.i(goodsItem)
+        val route = RouteNavigation("ShoppingDetail")
+        onNavigate.invoke(route)
+    }
+}

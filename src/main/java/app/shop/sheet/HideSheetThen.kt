@@ -1,0 +1,17 @@
+package app.shop.sheet
+
+import androidx.compose.material.ModalBottomSheetState
+import app.helpers.i0_2
+
+class HideSheetThen(
+    private val sheetState: ModalBottomSheetState,
+    private val onHidden: Function0<Unit>
+) : suspend (i0_2) -> Unit {
+    /**
+     * onHidden runs only after sheetState.b() returns.
+     */
+    override suspend fun invoke(scope: i0_2) {
+        sheetState.b()
+        onHidden.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package app.shop.sheet
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the sheet finishes showing; call only from a coroutine.
+ */
+internal suspend fun ShowSheetCoroutineC(sheetState: ModalBottomSheetState) {
+    sheetState.show()
+}

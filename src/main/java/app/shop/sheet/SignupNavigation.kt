@@ -1,0 +1,25 @@
+package app.shop.sheet
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import com.melsanix.voca.inapp.login.LoginViewModel
+import app.helpers.i0_2
+
+class SignupNavigation(
+    private val navController: NavController?,
+    private val loginViewModel: LoginViewModel,
+    private val loggedIn: State<Boolean>,
+    private val emailState: MutableState<String>
+) : suspend (i0_2) -> Unit {
+    override suspend fun invoke(scope: i0_2) {
+        // Nothing happens unless loggedIn is true.
+        if (loggedIn.value) {
+            // With a null controller navigation is skipped, yet isLoggedIn is still reset to
+            // false.
+            navController?.navigate("Signup/" + emailState.value)
+            val channel = loginViewModel.isLoggedIn
+            channel.i(false)
+        }
+    }
+}

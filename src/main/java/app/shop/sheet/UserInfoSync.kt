@@ -1,0 +1,27 @@
+package app.shop.sheet
+
+import androidx.compose.runtime.State
+import com.melsanix.data.auth.UserInfo
+import app.helpers.i0_2
+import app.prefs.UserRepository
+
+class UserInfoSync(
+    private val userState: State<UserInfo?>,
+    private val viewModelRef: UserRepository
+) : suspend (i0_2) -> Unit {
+    override suspend fun invoke(scope: i0_2) {
+        // A null user writes nothing, so stored values stay as they were.
+        val userValue = userState.value ?: return
+        val repo = viewModelRef
+        // Missing fields are saved as empty strings and zero cash; only nickname falls back to a
+        // fixed default.
+        repo.saveUniqueId(userValue.email ?: "")
+        repo.saveNickname(userValue.nickname ?: "샘플앱")
+        repo.saveCash(userValue.cash ?: 0)
+        repo.saveLoginType(userValue.loginType ?: "")
+        repo.saveProfileImageUrl(userValue.profileImageUrl ?: "")
+        repo.saveGender(userValue.gender ?: "")
+        repo.saveBirthYear(userValue.birthYear ?: "")
+        repo.saveReferralCode(userValue.referralCode ?: "")
+    }
+}

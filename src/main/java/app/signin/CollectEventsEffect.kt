@@ -1,0 +1,13 @@
+package app.signin
+
+import androidx.navigation.NavController
+import app.prefs.UserRepository
+
+suspend fun CollectEventsEffect(
+    authViewModel: UserRepository,
+    navController: NavController?,
+    text: String
+) {
+    // Suspends for the flow's lifetime; each emission goes to the collector with text.
+    authViewModel.z.collect(SignupNavFlowCollector(navController, text, authViewModel))
+}

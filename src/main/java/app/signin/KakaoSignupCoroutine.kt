@@ -1,0 +1,40 @@
+package app.signin
+
+import androidx.compose.runtime.State
+import app.kakao.KakaoConfig
+import app.manager.KakaoAuthService
+import app.prefs.UserRepository
+import app.ui.compose.LoadState
+import com.melsanix.voca.inapp.home.setting.KakaoLoginCallback
+import com.melsanix.voca.inapp.signup.SignupViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+internal suspend fun kakaoSignupCoroutine(
+    accountPrefs: UserRepository,
+    snsTypeState: State<String?>,
+    autoExecutor: LoadState,
+    viewModelScope: CoroutineScope,
+    sheetState: String?,
+    inputHandler: SignupViewModel,
+    nextPageNavigation: String?,
+    keyboardController: State<*>
+) {
+    // The id is read before the type check, so this suspends until the flow emits, even when the
+    // type is null.
+    val email = accountPrefs.uniqueIdFlow.first()
+    val type = snsTypeState.value
+    // A null type does nothing: no login and no page change.
+    if (type != null) {
+        // This is an exact, case-sensitive match, so only "kakao" starts the Kakao login.
+        if (type == "kakao") {
+            KakaoConfig.verifyAndAuthenticateKakao(
+                KakaoAuthService.get(),
+                KakaoLoginCallback(viewModelScope, sheetState, autoExecutor, email, inputHandler, type, nextPageNavigation, keyboardController, 2)
+            )
+        } else {
+            // Other sign-up types continue on the next page.
+            autoExecutor.animateScrollToPage(2, 0.0f)
+        }
+    }
+}

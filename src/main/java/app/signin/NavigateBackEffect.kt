@@ -1,0 +1,10 @@
+package app.signin
+
+import androidx.navigation.NavController
+import app.prefs.UserRepository
+
+suspend fun NavigateBackEffect(authViewModel: UserRepository, navController: NavController?) {
+    // q("") always runs, even when navController is null and nothing is popped.
+    authViewModel.q("")
+    navController?.m()
+}

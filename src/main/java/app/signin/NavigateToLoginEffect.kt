@@ -1,0 +1,11 @@
+package app.signin
+
+import androidx.navigation.NavController
+import app.home.NavOptionsDispatcher
+import app.prefs.UserRepository
+
+suspend fun NavigateToLoginEffect(authViewModel: UserRepository, navController: NavController?) {
+    // q("") always runs, even when navController is null and navigation is skipped.
+    authViewModel.q("")
+    navController?.k("Login", NavOptionsDispatcher(navController, 11))
+}

@@ -1,0 +1,19 @@
+package app.signin
+
+import androidx.navigation.NavController
+import app.prefs.UserRepository
+
+suspend fun observeEventsCoroutine(
+    viewModel: UserRepository,
+    navController: NavController,
+    inviteCode: String
+) {
+    // Suspends until the flow completes or this coroutine is cancelled.
+    viewModel.userStudyPushState7Flow.collect(
+        HomeNavFlowCollector(
+            navController,
+            inviteCode,
+            viewModel
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package app.signin
+
+import app.ui.compose.LoadState
+
+suspend fun preferenceSaveCoroutine(authRepository: LoadState) {
+    // This is the same transition signupLoginCoroutine uses for non-kakao providers.
+    authRepository.animateTo(2, 0.0f)
+}

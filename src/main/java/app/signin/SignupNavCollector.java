@@ -1,0 +1,38 @@
+package app.signin;
+
+import androidx.navigation.NavController;
+
+import app.home.NavOptionsDispatcher;
+
+import kotlin.Unit;
+
+import flows.FlowCollector;
+
+import coroutines.Continuation2;
+
+public final class SignupNavCollector implements FlowCollector {
+    public final NavController $navController;
+    public final String $to;
+
+    public SignupNavCollector(NavController navController, String str) {
+        $navController = navController;
+        $to = str;
+    }
+
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation2 continuation) {
+        String str = (String) obj;
+        // Null and empty strings both take the Home branch.
+        boolean isNull = str == null || str.length() == 0;
+        NavController navController = $navController;
+        if (!isNull) {
+            // $to is appended unescaped, so "x" gives "Signup/x" and a null $to gives
+            // "Signup/null".
+            NavController.l(navController, "Signup/" + $to, null, 6);
+        } else {
+            // k is called on the controller itself, so the controller must be non-null here.
+            navController.k("Home", new NavOptionsDispatcher(navController, 5));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.signin
+
+import androidx.navigation.NavController
+import app.prefs.UserRepository
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a navigation coroutine when a Play services task finishes, whatever its outcome. The kind
+ * picks which one.
+ */
+class TaskCompleteListener(
+    private val scope: CoroutineScope,
+    private val userInfo: UserRepository,
+    private val navController: NavController,
+    private val kind: Int,
+) : OnCompleteListener<kotlin.Any> {
+    override fun onComplete(task: Task<kotlin.Any>) {
+        when (kind) {
+            0 -> scope.launch { loginRedirectCoroutine(userInfo, navController) }
+            // Every kind above 1 uses navigateBackCoroutine.
+            1 -> scope.launch { navigateBackEffectAlt(userInfo, navController) }
+            else -> scope.launch { navigateBackCoroutine(userInfo, navController) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.study.serializers;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QuizSerializerHolder {
+    /**
+     * Returns the shared QuizSerializer.INSTANCE rather than building a new serializer.
+     */
+    @NotNull
+    public final vh.c_2 serializer() {
+        return QuizSerializer.INSTANCE;
+    }
+}

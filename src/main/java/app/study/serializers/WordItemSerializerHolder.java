@@ -1,0 +1,13 @@
+package app.study.serializers;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class WordItemSerializerHolder {
+    /**
+     * Returns the shared WordItemSerializer.INSTANCE rather than building a new serializer.
+     */
+    @NotNull
+    public final vh.c_2 serializer() {
+        return WordItemSerializer.INSTANCE;
+    }
+}

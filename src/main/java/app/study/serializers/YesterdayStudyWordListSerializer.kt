@@ -1,0 +1,92 @@
+// Mirrors plugin-generated code, which uses the library's internal serializer classes.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.study.serializers
+
+import com.melsanix.data.study.StudyWordItem
+import com.melsanix.data.study.YesterdayStudyWordList
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * writeSelf receives this descriptor, so element names and order here must agree with
+ * YesterdayStudyWordList's own field order.
+ */
+@OptIn(InternalSerializationApi::class)
+object YesterdayStudyWordListSerializer : GeneratedSerializer<YesterdayStudyWordList> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.melsanix.data.study.YesterdayStudyWordList",
+        this,
+        2,
+    ).apply {
+        // Index 0, marked non-optional. Its presence sets bit 0x1 in deserialize.
+        addElement("yesterday_word_cnt", false)
+        // Index 1, optional. Its presence sets bit 0x2.
+        addElement("yesterday_word_list", true)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(IntSerializer, ArrayListSerializer(StudyWordItemSerializer))
+
+    override fun serialize(encoder: Encoder, value: YesterdayStudyWordList) {
+        val composite = encoder.beginStructure(descriptor)
+        YesterdayStudyWordList.writeSelf(value, composite, descriptor)
+        composite.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): YesterdayStudyWordList {
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
+        var reading = true
+        // Bit mask of decoded elements. Both present gives 0x3, count only gives 0x1. The
+        // constructor receives it.
+        var seen = 0
+        var intValue = 0
+        var wordList: List<StudyWordItem>? = null
+        while (reading) {
+            val i = composite.decodeElementIndex(descriptor)
+            // -1 signals that no more elements remain.
+            if (i == -1) {
+                reading = false
+            } else if (i == 0) {
+                intValue = composite.decodeIntElement(
+                    descriptor,
+                    0,
+                )
+                seen = seen or 0x1
+            } else if (i != 1) {
+                // Any index outside 0..1 aborts decoding.
+                throw UnknownFieldException(i)
+            } else {
+                // The previous value is handed back to the decoder as its starting point.
+                wordList = composite.decodeSerializableElement(
+                    descriptor,
+                    1,
+                    ArrayListSerializer(
+                        StudyWordItemSerializer,
+                    ),
+                    wordList,
+                )
+                seen = seen or 0x2
+            }
+        }
+        composite.endStructure(descriptor)
+        // The trailing argument is always null here.
+        return YesterdayStudyWordList(
+            seen,
+            intValue,
+            wordList as ArrayList<StudyWordItem>?,
+            null,
+        )
+    }
+}

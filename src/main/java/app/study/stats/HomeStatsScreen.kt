@@ -1,0 +1,581 @@
+package app.study.stats
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.melsanix.voca.inapp.home.home.HomeViewModel
+import com.melsanix.voca.inapp.home.studychart.StudyChartViewModel
+import com.melsanix.voca.ui.TooltipIconBox
+import components.ProfileImage
+import components.TopBarWithBack
+import formatting.CashFormatter
+import theme.AppTypography
+import app.theme.ColorPalette
+import app.prefs.UserInfoDataStoreProvider
+import app.prefs.UserRepository
+import util.currentActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Study statistics screen. Text comes from the activity-scoped HomeViewModel's stats state, and
+ * the calendar card comes from the Hilt-provided StudyChartViewModel. Every statistic is nullable,
+ * and each section swaps in placeholder wording while its value is absent.
+ */
+@Composable
+fun HomeStatsScreen(
+    navController: NavController,
+    closeBottomSheet: Boolean? = false
+) {
+    val scrollState = rememberScrollState()
+    val context = LocalContext.current
+    // Scoped to the current activity with a fixed key, so this is the same instance that any other
+    // screen gets when it asks with this owner and key. Its stats state therefore outlives this
+    // screen leaving the back stack.
+    val homeViewModel = viewModel<HomeViewModel>(
+        viewModelStoreOwner = currentActivity(),
+        key = "HomeViewModel"
+    )
+    // Unlike homeViewModel, this one comes from hiltViewModel(), so it is scoped to the current
+    // navigation entry and is recreated for each visit.
+    val viewModel = hiltViewModel<StudyChartViewModel>()
+    val user = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    // Starts as an empty string until the data store emits. The fallback below only replaces null,
+    // so an empty value renders as an empty title, not the fallback.
+    val missionFinish by user.userLevelFlow.collectAsStateWithLifecycle(initialValue = "")
+    val userInfo by homeViewModel.homeState.collectAsStateWithLifecycle()
+    val loginVisibleInfo by user.loginVisibleFlow.collectAsStateWithLifecycle(initialValue = "")
+    val statistics by homeViewModel.adState.collectAsStateWithLifecycle()
+    // Drives the tooltip: the icon's click opens it and its dismiss closes it.
+    var sendAlert by remember { mutableStateOf(false) }
+    // Holds the last icon tap from the card as a pair of word and id. It stays null until the
+    // first tap, so nothing is fetched on entry.
+    var result by remember { mutableStateOf<Pair<String, String?>?>(null) }
+    val missionCalendar by viewModel.missionCalendar.collectAsStateWithLifecycle()
+
+    // Runs again only when result changes. The state uses structural equality, so tapping the same
+    // word and id twice in a row stores an equal Pair, does not change state, and does not
+    // refetch.
+    LaunchedEffect(result) {
+        if (result != null) {
+            // result is a delegated property and cannot be smart-cast, so it is read again through
+            // safe calls even after the null check.
+            viewModel.getWordCnt(result?.first.orEmpty(), result?.second)
+        }
+    }
+
+    // Keyed on Unit, so it runs once each time this screen enters composition. It requests stats
+    // only if the shared state is still empty, and reuses data already loaded by another screen.
+    LaunchedEffect(Unit) {
+        if (statistics == null) {
+            homeViewModel.callNotiApi(null)
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+    ) {
+        Column {
+            // Uses an equality check on a nullable flag. The top bar shows only for an explicit
+            // false; both null and true hide it.
+            if (closeBottomSheet == false) {
+                TopBarWithBack(title = "학습통계") {
+                    navController.popBackStack()
+                }
+            }
+            // Only the content below the top bar scrolls, so the back bar stays pinned.
+            Box(modifier = Modifier.verticalScroll(scrollState)) {
+                Column {
+                    Spacer(modifier = Modifier.height(20.dp))
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 29.dp, end = 20.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        ProfileImage(
+                            modifier = Modifier.size(40.dp),
+                            serverImagePath = userInfo?.profileImage ?: loginVisibleInfo
+                        )
+                        Spacer(modifier = Modifier.width(10.dp))
+                        Text(
+                            text = missionFinish ?: "샘플앱",
+                            modifier = Modifier.weight(1f),
+                            color = Color.Black,
+                            style = AppTypography.title
+                        )
+                        // Both formatters are built fresh on each composition. No SimpleDateFormat
+                        // instance is shared across threads or calls.
+                        val hourFormat = SimpleDateFormat("MM.dd HH시mm분", Locale.KOREAN)
+                        // Server timestamps must match this pattern. SimpleDateFormat.parse throws
+                        // ParseException on text that does not fit it.
+                        val apiFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN)
+                        val lastUpdateDt =
+                            statistics?.statistics?.lastUpdateDt?.let { apiFormatter.parse(it) }
+                        Text(
+                            text = lastUpdateDt?.let { hourFormat.format(it) } + " 업데이트",
+                            color = ColorPalette.black,
+                            style = AppTypography.caption
+                        )
+                    }
+                    Spacer(modifier = Modifier.height(17.dp))
+                    // Missing stats count as zero words for the card.
+                    val totalWordCnt = statistics?.statistics?.todayStudyWordCnt ?: 0
+                    StudyStatsCard(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .align(Alignment.CenterHorizontally),
+                        totalWordCnt = totalWordCnt,
+                        data = missionCalendar,
+                        onClickIcon = { word, id ->
+                            result = word to id
+                        }
+                    )
+                    Spacer(modifier = Modifier.height(30.dp))
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 20.dp, end = 20.dp)
+                            .clip(RoundedCornerShape(20.dp))
+                            .background(ColorPalette.tone08)
+                    ) {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 16.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // No ranking to show while the top percentage is missing or zero
+                            val isRankEmpty = statistics?.statistics?.topPercent == 0.0 ||
+                                statistics?.statistics?.topPercent == null
+                            Text(text = "👏🏻", fontSize = 32.sp)
+                            Spacer(modifier = Modifier.width(10.dp))
+                            Text(
+                                text = buildAnnotatedString {
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.subtitle.fontSize,
+                                            fontWeight = AppTypography.subtitle.fontWeight,
+                                            fontStyle = AppTypography.subtitle.fontStyle
+                                        )
+                                    ) {
+                                        // The three spans form one sentence. All of them switch on
+                                        // isRankEmpty, so each branch has to change together with
+                                        // the other two.
+                                        append(if (isRankEmpty) "실시간 학습통계를\n" else "오늘 공부량은\n")
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.primary,
+                                            fontSize = AppTypography.title.fontSize,
+                                            fontWeight = AppTypography.title.fontWeight,
+                                            fontStyle = AppTypography.title.fontStyle
+                                        )
+                                    ) {
+                                        append(
+                                            if (isRankEmpty) "" else "상위 ${statistics?.statistics?.topPercent}%"
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.subtitle.fontSize,
+                                            fontWeight = AppTypography.subtitle.fontWeight,
+                                            fontStyle = AppTypography.subtitle.fontStyle
+                                        )
+                                    ) {
+                                        append(if (isRankEmpty) "알려드릴게요." else "에요!")
+                                    }
+                                },
+                                modifier = Modifier.weight(1f)
+                            )
+                            val density = LocalDensity.current
+                            TooltipIconBox(
+                                modifier = Modifier.padding(top = 4.dp),
+                                expanded = sendAlert,
+                                offset = Offset(
+                                    -with(density) { 16.dp.toPx() },
+                                    with(density) { 6.dp.toPx() }
+                                ),
+                                onClick = { sendAlert = true },
+                                onDismiss = { sendAlert = false }
+                            ) {
+                                StatsTooltipContent()
+                            }
+                        }
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 12.dp)
+                                .clip(RoundedCornerShape(10.dp))
+                                .background(Color.White),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Spacer(modifier = Modifier.width(16.dp))
+                            Text(
+                                text = "✏️",
+                                modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
+                                fontSize = 24.sp
+                            )
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text(
+                                text = buildAnnotatedString {
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.black,
+                                            fontSize = AppTypography.body.fontSize,
+                                            fontWeight = AppTypography.body.fontWeight
+                                        )
+                                    ) {
+                                        // Only a count of exactly 0 selects the placeholder
+                                        // sentence. The two spans below repeat the same test so
+                                        // that all three parts agree.
+                                        append(
+                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                                "오늘 공부한 표현 개수를 보여줄게요."
+                                            } else {
+                                                "오늘 "
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.bodyBold.fontSize,
+                                            fontWeight = AppTypography.bodyBold.fontWeight
+                                        )
+                                    ) {
+                                        append(
+                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                                ""
+                                            } else {
+                                                "${statistics?.statistics?.todayExpressionCnt}개"
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.black,
+                                            fontSize = AppTypography.body.fontSize,
+                                            fontWeight = AppTypography.body.fontWeight
+                                        )
+                                    ) {
+                                        append(
+                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                                ""
+                                            } else {
+                                                "의 영어 표현을 공부했어요."
+                                            }
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 12.dp)
+                                .clip(RoundedCornerShape(10.dp))
+                                .background(Color.White),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Spacer(modifier = Modifier.width(16.dp))
+                            Text(
+                                text = "✏️",
+                                modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
+                                fontSize = 24.sp
+                            )
+                            Spacer(modifier = Modifier.width(8.dp))
+                            Text(
+                                text = buildAnnotatedString {
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.black,
+                                            fontSize = AppTypography.body.fontSize,
+                                            fontWeight = AppTypography.body.fontWeight
+                                        )
+                                    ) {
+                                        // Here a null average selects the placeholder sentence,
+                                        // and the next two spans test the same condition.
+                                        append(
+                                            if (statistics?.statistics?.averageStudyCnt != null) {
+                                                "표현 당 "
+                                            } else {
+                                                "표현 당 공부횟수를 알려줄게요."
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.bodyBold.fontSize,
+                                            fontWeight = AppTypography.bodyBold.fontWeight
+                                        )
+                                    ) {
+                                        append(
+                                            if (statistics?.statistics?.averageStudyCnt != null) {
+                                                "평균 ${statistics?.statistics?.averageStudyCnt}회"
+                                            } else {
+                                                ""
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.black,
+                                            fontSize = AppTypography.body.fontSize,
+                                            fontWeight = AppTypography.body.fontWeight
+                                        )
+                                    ) {
+                                        append(
+                                            if (statistics?.statistics?.averageStudyCnt != null) {
+                                                " 공부했어요."
+                                            } else {
+                                                ""
+                                            }
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(30.dp))
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 20.dp, end = 20.dp)
+                            .clip(RoundedCornerShape(20.dp))
+                            .background(ColorPalette.tone08)
+                    ) {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 16.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(text = "⛰️", fontSize = 32.sp)
+                            Spacer(modifier = Modifier.width(10.dp))
+                            Text(
+                                text = buildAnnotatedString {
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.subtitle.fontSize,
+                                            fontWeight = AppTypography.subtitle.fontWeight,
+                                            fontStyle = AppTypography.subtitle.fontStyle
+                                        )
+                                    ) {
+                                        // The three spans pick one of two sentences based on
+                                        // whether correctRate is present. Without it, the row
+                                        // shows a fixed promotional line instead of a rate.
+                                        append(
+                                            if (statistics?.statistics?.correctRate != null) {
+                                                "지금까지 정답률은\n"
+                                            } else {
+                                                "샘플앱에는 "
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = ColorPalette.primary,
+                                            fontSize = AppTypography.title.fontSize,
+                                            fontWeight = AppTypography.title.fontWeight,
+                                            fontStyle = AppTypography.title.fontStyle
+                                        )
+                                    ) {
+                                        append(
+                                            if (statistics?.statistics?.correctRate != null) {
+                                                "${statistics?.statistics?.correctRate}%"
+                                            } else {
+                                                "1만 개 이상"
+                                            }
+                                        )
+                                    }
+                                    withStyle(
+                                        SpanStyle(
+                                            color = Color.Black,
+                                            fontSize = AppTypography.subtitle.fontSize,
+                                            fontWeight = AppTypography.subtitle.fontWeight,
+                                            fontStyle = AppTypography.subtitle.fontStyle
+                                        )
+                                    ) {
+                                        // This span tests the opposite condition to the two before
+                                        // it, so its branches are listed in reverse order while
+                                        // still matching them.
+                                        append(
+                                            if (statistics?.statistics?.correctRate == null) {
+                                                "의\n표현이 있어요."
+                                            } else {
+                                                "에요!"
+                                            }
+                                        )
+                                    }
+                                },
+                                modifier = Modifier.weight(1f)
+                            )
+                        }
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Dash and gap are 8 pixels each, not dp, so the dashes look shorter
+                            // on denser screens.
+                            val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
+                            Text(
+                                text = "푼 문제",
+                                color = ColorPalette.black,
+                                style = AppTypography.body
+                            )
+                            // The weighted Canvas takes all space between the label and the
+                            // number, so the dashed leader stretches to fit the row width.
+                            Canvas(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .height(1.dp)
+                            ) {
+                                // Drawn at y = 0, along the top edge of the 1dp-high canvas.
+                                drawLine(
+                                    color = Color.LightGray,
+                                    start = Offset(0f, 0f),
+                                    end = Offset(size.width, 0f),
+                                    pathEffect = dashedPathEffects
+                                )
+                            }
+                            // An absent count shows "-" instead of 0, so an unknown count and a
+                            // zero count look different.
+                            val solvedCntText = if (statistics?.statistics?.solvedCnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.solvedCnt)
+                            } else {
+                                "-"
+                            }
+                            Text(
+                                text = solvedCntText,
+                                color = ColorPalette.primary,
+                                style = AppTypography.number
+                            )
+                        }
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Same 8-pixel dash pattern as the solved row, so the leaders line up
+                            // visually.
+                            val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
+                            Text(
+                                text = "맞춘 문제",
+                                color = ColorPalette.black,
+                                style = AppTypography.body
+                            )
+                            Canvas(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .height(1.dp)
+                            ) {
+                                drawLine(
+                                    color = Color.LightGray,
+                                    start = Offset(0f, 0f),
+                                    end = Offset(size.width, 0f),
+                                    pathEffect = dashedPathEffects
+                                )
+                            }
+                            // An absent count shows "-", as in the solved row.
+                            val correctCntText = if (statistics?.statistics?.correctCnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.correctCnt)
+                            } else {
+                                "-"
+                            }
+                            Text(
+                                text = correctCntText,
+                                color = Color.Black,
+                                style = AppTypography.number
+                            )
+                        }
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Same 8-pixel dash pattern as the rows above.
+                            val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
+                            Text(
+                                text = "틀린 문제",
+                                color = ColorPalette.black,
+                                style = AppTypography.body
+                            )
+                            Canvas(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .height(1.dp)
+                            ) {
+                                drawLine(
+                                    color = Color.LightGray,
+                                    start = Offset(0f, 0f),
+                                    end = Offset(size.width, 0f),
+                                    pathEffect = dashedPathEffects
+                                )
+                            }
+                            // An absent count shows "-", as in the rows above.
+                            val wrongCntText = if (statistics?.statistics?.wrongCnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.wrongCnt)
+                            } else {
+                                "-"
+                            }
+                            Text(
+                                text = wrongCntText,
+                                color = Color.Black,
+                                style = AppTypography.number
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.study.stats
+
+import app.calendar3.CalendarDayInfo
+
+/** 두 날짜를 받아 아무 동작도 하지 않는 핸들러 */
+object NoOpDateSelectHandler : (CalendarDayInfo, CalendarDayInfo) -> Unit {
+    /**
+     * Both dates are ignored, and nothing is recorded or returned.
+     */
+    override fun invoke(p1: CalendarDayInfo, p2: CalendarDayInfo) {}
+}

@@ -1,0 +1,11 @@
+package app.tutorial
+
+import app.clicks.ClickActionsBuilder
+import app.share.AnalyticsLogger
+
+/**
+ * Click handler that logs the tutorial mission drawer tap to analytics.
+ */
+val MissionDrawerClick: (ClickActionsBuilder) -> Unit = { onClick ->
+    AnalyticsLogger.logClick(onClick, "tutorial_mission_drawer")
+}

@@ -1,0 +1,11 @@
+package app.tutorial
+
+import app.clicks.ClickActionsBuilder
+import app.share.AnalyticsLogger
+
+/**
+ * Click handler that logs the tutorial mission reward tap to analytics.
+ */
+val RewardDrawerClick: (ClickActionsBuilder) -> Unit = { onClick ->
+    AnalyticsLogger.logClick(onClick, "tutorial_mission_reward")
+}

@@ -1,0 +1,26 @@
+package app.user
+
+import com.melsanix.data.config.HomeInfo
+import app.flow.suspendRunCatching
+
+/**
+ * Loads the home info for a user and, when it is available, hands it to the
+ * user info data source.
+ */
+class HomeInfoLoader(
+    private val repository: UserRepository3
+) {
+    suspend operator fun invoke(userId: String): Result<HomeInfo> {
+        val result = suspendRunCatching {
+            repository.getUser(userId)
+        }
+
+        // Sync runs only when the fetch succeeded; a failed Result is returned untouched. Sync
+        // errors are not caught.
+        result.getOrNull()?.let { info ->
+            repository.userInfoDataSource.syncHomeInfo(info)
+        }
+
+        return result
+    }
+}

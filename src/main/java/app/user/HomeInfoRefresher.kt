@@ -1,0 +1,29 @@
+package app.user
+
+import androidx.datastore.preferences.core.edit
+import app.config.OnboardingConfig
+import app.flow.suspendRunCatching
+
+/**
+ * Fetches the onboarding config for a user and, on success, writes `false`
+ * to the forced-onboarding preference.
+ */
+class HomeInfoRefresher(
+    private val repository: UserRepository3
+) {
+    suspend operator fun invoke(userId: String): Result<OnboardingConfig> {
+        val fetchResult = suspendRunCatching {
+            UserDetailsFetch(repository, userId)()
+        }
+
+        // Clear the forced-onboarding flag only after a successful fetch; on failure it stays
+        // unchanged. Errors from the edit itself are not wrapped.
+        if (fetchResult.isSuccess) {
+            repository.userInfoDataSource.userInfoManager.dataStore.edit { preferences ->
+                preferences[PreferenceKeys.FORCE_ONBOARDING] = false
+            }
+        }
+
+        return fetchResult
+    }
+}

@@ -1,0 +1,107 @@
+package app.user
+
+import androidx.work.WorkManager
+import app.api.AuthApi
+import app.api.UserApi
+import app.api.WordRemoteSource
+import app.auth.AuthorizedCall
+import app.call.CallExecutor
+import app.coroutines.InstallRepository
+import app.http.HttpRequestBuilder
+import app.ops.TensorUtils
+import app.protocol.HttpMethod
+import app.protocol.JsonMediaType
+import com.facebook.appevents.i_2
+import org.json.JSONObject
+
+class UserRepository(
+    val userInfoDataSource: InstallRepository,
+    val authService: AuthApi,
+    val userService: UserApi,
+    val studyService: WordRemoteSource,
+    val workerManager: WorkManager
+) {
+
+    /**
+     * The four methods below share one pattern: AuthorizedCall.execute gets userInfoDataSource
+     * plus a suspend lambda taking a String.
+     */
+    suspend fun loadUserInfo(): Any? {
+        val infrastructureResult = AuthorizedCall.execute(
+            userInfoDataSource,
+            AdSectionBlock(this)
+        )
+        return infrastructureResult
+    }
+
+    suspend fun loadUser(): Any? {
+        val infrastructureResult = AuthorizedCall.execute(
+            userInfoDataSource,
+            LoadUserInfoLambda(this)
+        )
+        return infrastructureResult
+    }
+
+    /**
+     * This does not go through AuthorizedCall. The caller supplies the token, which is sent as a
+     * Bearer header, and the result of execute() is discarded.
+     */
+    suspend fun logout(authToken: String) {
+        val requestBuilder = HttpRequestBuilder()
+        i_2.n(requestBuilder, JsonMediaType.json)
+        TensorUtils.setUrl(requestBuilder, "https://prod.api.example/auth/logout")
+        i_2.t(requestBuilder, "Authorization", "Bearer $authToken")
+        requestBuilder.setMethod(HttpMethod.Post)
+        CallExecutor(requestBuilder, authService.httpClient).execute()
+    }
+
+    suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any? {
+        val infrastructureResult = AuthorizedCall.execute(
+            userInfoDataSource,
+            UpdateUserInfoLambda(
+                this,
+                name,
+                email,
+                studyList
+            )
+        )
+        return infrastructureResult
+    }
+
+    /**
+     * ClearSessionLambda stores userId and description locally only after the remote save
+     * succeeds.
+     */
+    suspend fun updateStudy(progress: Int, userId: String, description: String): Any? {
+        val infrastructureResult = AuthorizedCall.execute(
+            userInfoDataSource,
+            ClearSessionLambda(
+                this,
+                progress,
+                userId,
+                description
+            )
+        )
+        return infrastructureResult
+    }
+
+    /**
+     * As in logout, the token comes from the caller and nothing is returned.
+     */
+    suspend fun withdraw(authToken: String, cancel: String?) {
+        val requestBuilder = HttpRequestBuilder()
+        i_2.n(requestBuilder, JsonMediaType.json)
+        TensorUtils.setUrl(requestBuilder, "https://prod.api.example/auth/withdrawal")
+        i_2.t(requestBuilder, "Authorization", "Bearer $authToken")
+        val jsonObject = JSONObject()
+        // A null cancel leaves the body as an empty JSON object, "{}".
+        if (cancel != null) {
+            jsonObject.put("description", cancel)
+        }
+        val jsonString = jsonObject.toString()
+        requestBuilder.setBody(jsonString)
+        requestBuilder.setMethod(HttpMethod.Post)
+        CallExecutor(requestBuilder, authService.httpClient).execute()
+    }
+
+}

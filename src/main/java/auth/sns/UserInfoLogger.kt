@@ -1,0 +1,34 @@
+package auth.sns
+
+import android.util.Log
+import app.data.UserIdxNotifier
+import app.prefs.UserRepository
+import com.facebook.applinks.b_2
+
+class UserInfoLogger(private val holder: UserIdxNotifier){
+    private val logTag: String = "userInfoLogging"
+
+    /**
+     * Each cast throws ClassCastException unless userRepository is a UserRepository.
+     */
+    suspend fun logUserInfo(){
+        val fcmIdEnc = with(
+            holder.repository.userRepository as UserRepository){
+            b_2.x(fcmTokenEnc)
+        }
+        val snsTypeEnc = with(holder.repository.userRepository as UserRepository){
+            b_2.x(cash)
+        }
+        val mailAddressEnc = with(holder.repository.userRepository as UserRepository){
+            b_2.x(bookmarks)
+        }
+
+        // Token and e-mail are masked so they never reach the device log
+        val maskedToken = if (fcmIdEnc == null) null else "****"
+        // A null stays null, so the log shows whether a value exists without revealing it.
+        val maskedEmail = if (mailAddressEnc == null) null else "****"
+        Log.i(logTag, "token : ${maskedToken}, snsType : ${snsTypeEnc}, email : ${maskedEmail}")
+    }
+
+
+}

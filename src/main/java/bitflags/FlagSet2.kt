@@ -1,0 +1,21 @@
+package bitflags
+
+import androidx.compose.runtime.saveable.MapSaverKt
+
+/**
+ * Equality uses all bits, so unequal sets can still compare as zero.
+ */
+abstract class FlagSet2(val bits: Int) {
+    // Only the low five bits take part in the ordering.
+    fun compareBits(compareValue: FlagSet2) = (bits and 0x1f).compareTo(compareValue.bits and 0x1f)
+
+    final override fun equals(other: Any?) = other is FlagSet2 && bits == other.bits
+
+    companion object {
+        const val EMPTY = 0
+
+        init {
+            MapSaverKt.a()
+        }
+    }
+}

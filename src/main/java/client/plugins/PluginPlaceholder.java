@@ -1,0 +1,6 @@
+package client.plugins;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class PluginPlaceholder {}

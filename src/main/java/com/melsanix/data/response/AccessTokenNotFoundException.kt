@@ -1,0 +1,6 @@
+package com.melsanix.data.response
+
+import androidx.annotation.Keep
+
+@Keep
+class AccessTokenNotFoundException : Exception()

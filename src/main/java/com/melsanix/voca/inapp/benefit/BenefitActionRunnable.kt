@@ -1,0 +1,43 @@
+package com.melsanix.voca.inapp.benefit
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import app.rules.ViewTextScanner
+import app.data2.RewardConfigs
+
+class BenefitActionRunnable(
+    private val viewModel: BenefitViewModel,
+    private val kind: Int,
+) : Function0<Unit> {
+    /**
+     * Kind 0 opens the old-user page, kinds 1 and 2 open configured links, and any other value
+     * opens InviteFriends.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // The reset is launched and not awaited before navigating.
+                viewModel.viewModelScope.launch { benefitFlagResetCoroutine(viewModel) }
+                viewModel.navigate("FortuneStarOldUserPage/false")
+                viewModel.reloadOnSagaComplete()
+            }
+            1 -> {
+                val link = ViewTextScanner.getConfigValue(RewardConfigs.CURRENT_BENEFIT, null) as String?
+                    ?: "https://www.coupang.com"
+                viewModel.viewModelScope.launch(block = OpenDeeplinkCoroutine(viewModel, link))
+            }
+            2 -> {
+                // The config holds JSON; the link is read from its "android" object.
+                val raw = ViewTextScanner.getConfigValue(RewardConfigs.BENEFIT_ALIEXPRESS_VALUE, null) as String?
+                    ?: "{\"android\": {\"link\": \"https://s.click.aliexpress.com/e/_DBpoV0R\"}}"
+                // An absent "android" object falls back to the default URL. Invalid JSON makes the
+                // JSONObject constructor throw JSONException.
+                val url = JSONObject(raw).optJSONObject("android")?.optString("link")
+                    ?: "https://s.click.aliexpress.com/e/_DBpoV0R"
+                viewModel.viewModelScope.launch(block = BenefitCheckCoroutine(viewModel, url))
+            }
+            else -> viewModel.navigate("InviteFriends")
+        }
+    }
+}

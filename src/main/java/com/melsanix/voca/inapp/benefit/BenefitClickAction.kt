@@ -1,0 +1,40 @@
+package com.melsanix.voca.inapp.benefit
+
+import analytics.AppScope
+import android.content.Context
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.melsanix.voca.lockscreen.SetFlagCoroutine2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.prefs.UserRepository
+import tracking.track
+
+/**
+ * Click handler shared by two call sites; [kind] selects which action runs.
+ */
+class BenefitClickAction(
+    private val subject: Any,
+    private val flag: Boolean,
+    private val handler: Any,
+    private val argument: Any,
+    private val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            // Kind 0 requires subject to be a Context and argument a String. The handler runs only
+            // when flag is true.
+            0 -> {
+                val btn = subject as Context
+                FirebaseAnalytics.getInstance(btn)
+                    .track { benefitTitle = argument as String }
+                if (flag) (handler as () -> Unit).invoke()
+            }
+            else -> {
+                AppScope.instance().logEvent(bundleOf(), "click_lk_quizcarview_bm_on")
+                (subject as (Boolean) -> Unit).invoke(flag)
+                (handler as CoroutineScope).launch(block = SetFlagCoroutine2(argument as UserRepository))
+            }
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package com.melsanix.voca.inapp.benefit
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import app.share.NoticeDialog
+import cb.LocalAppState
+import app.mission.dialog.RewardDialog
+import com.facebook.appevents.i_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.melsanix.voca.R
+import app.login.ui.BuildTopBar
+import app.reminder.ObserveLifecycle
+import app.theme.AppTypography
+import app.theme.Tone01
+import app.theme.Tone02
+import app.theme.Tone04
+import app.theme.Tone05
+import app.theme.Tone06
+import app.helpers.l0_2
+import ub.cashFormat
+import app.prefs.RouteRepository
+import app.prefs.UserPreferenceRepository
+import app.prefs.routeDataStore
+import app.prefs.userInfoDataStore
+import app.adbanner.LoadingDialog
+import app.adbanner.MoneyBagDialog
+
+@Composable
+fun BenefitCard(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    imageResId: Int,
+    title: String,
+    description: String,
+    buttonText: String,
+    // Shown on the button instead of buttonText while the card is disabled.
+    subtitle: String = buttonText,
+    firebaseEvent: String,
+    onClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    Row(
+        modifier = i_2.k(
+            modifier
+                .fillMaxWidth()
+                .sizeIn(minHeight = 32.dp)
+                .padding(horizontal = 20.dp)
+        ) {
+            // Logged before the enabled check, so taps on a disabled card are still counted
+            // although onClick is skipped.
+            FirebaseAnalytics.getInstance(context).logEvent(firebaseEvent, null)
+            if (enabled) {
+                onClick()
+            }
+        },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .padding(end = 10.dp)
+                .size(56.dp)
+                .background(Color(0xFF5FED5F).copy(alpha = 0.2f), CircleShape),
+            contentAlignment = Alignment.Center
+        ) {
+            l0_2.a(imageResId, null, Modifier.size(56.dp))
+        }
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(end = 10.dp)
+        ) {
+            Text(
+                text = title,
+                color = Color.Black,
+                style = AppTypography.body1Bold
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                text = description,
+                color = Tone04,
+                style = AppTypography.body2Regular
+            )
+        }
+        // The minimum width keeps short labels on an even-sized pill; the 32dp height matches the
+        // row's minimum height.
+        Box(
+            modifier = Modifier
+                .widthIn(min = 80.dp)
+                .height(32.dp)
+                .background(
+                    color = if (enabled) Color.Black else Color.Black.copy(alpha = 0.1f),
+                    shape = RoundedCornerShape(40.dp)
+                ), contentAlignment = Alignment.Center
+        ) {
+            // A disabled card shows subtitle in black on a faint pill; subtitle defaults to
+            // buttonText, so only callers that pass one see a different label.
+            Text(
+                text = if (enabled) buttonText else subtitle,
+                color = if (enabled) Color.White else Color.Black,
+                style = AppTypography.caption1Bold,
+            )
+        }
+    }
+}
+
+@Composable
+fun BenefitPage(
+    controller: NavController? = null,
+    viewModel: BenefitViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val appState = LocalAppState.current
+    val userPreferenceRepository = UserPreferenceRepository(context.userInfoDataStore)
+    // Initial values apply until the data store first emits, so reward dates read as null and cash
+    // as 0 at first.
+    val userNickname = userPreferenceRepository.nicknameFlow.collectAsStateWithLifecycle(initialValue = "")
+    val userCash = userPreferenceRepository.cashFlow.collectAsStateWithLifecycle(initialValue = 0)
+    val userId = userPreferenceRepository.userIdFlow.collectAsStateWithLifecycle(initialValue = "")
+    val lastRewardDate = userPreferenceRepository.lastRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val coupangRewardDate = userPreferenceRepository.coupangRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val aliexpressRewardDate =
+        userPreferenceRepository.aliexpressRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val uiEvent = viewModel.uiEvent.collectAsStateWithLifecycle()
+    val benefitConfig = viewModel.benefitConfig.collectAsStateWithLifecycle()
+    // Rebuilt whenever the config changes; while the config or its rewardAmount is null, 1000 is
+    // formatted instead.
+    val rewardAmountText = remember(benefitConfig.value) {
+        mutableStateOf(cashFormat.format(benefitConfig.value?.rewardAmount ?: 1000))
+    }
+    val coupangCount = viewModel.coupangCount.collectAsStateWithLifecycle(initialValue = 0)
+    val aliexpressCount = viewModel.aliexpressCount.collectAsStateWithLifecycle(initialValue = 0)
+    val showMoneyBagDialog = viewModel.showMoneyBagDialog.collectAsStateWithLifecycle()
+    val showNoticeDialog = rememberSaveable { mutableStateOf(false) }
+    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
+    // Plain remember: unlike showNoticeDialog, this and rewardResult are lost when the activity is
+    // recreated.
+    val openedPlatform = remember { mutableStateOf<String?>(null) }
+    val rewardResult = remember { mutableStateOf<RewardInfo?>(null) }
+    // Each flag is keyed on its own config field, so a new config value resets the local state.
+    // Defaults while no config is loaded: DSE unavailable and disabled, Coupang, AliExpress and
+    // attendance enabled, and a daily limit of 5.
+    val isDseAvailable = remember(benefitConfig.value?.isDseAvailable) {
+        mutableStateOf(benefitConfig.value?.isDseAvailable ?: false)
+    }
+    val isDseEnabled = remember(benefitConfig.value?.isDseEnabled) {
+        mutableStateOf(benefitConfig.value?.isDseEnabled ?: false)
+    }
+    val isCoupangEnabled = remember(benefitConfig.value?.isCoupangEnabled) {
+        mutableStateOf(benefitConfig.value?.isCoupangEnabled ?: true)
+    }
+    val adState = viewModel.adState.collectAsStateWithLifecycle()
+    val isAliexpressEnabled = remember(benefitConfig.value?.isAliexpressEnabled) {
+        mutableStateOf(benefitConfig.value?.isAliexpressEnabled ?: true)
+    }
+    val dailyLimit = remember(benefitConfig.value?.dailyLimit) {
+        mutableStateOf(benefitConfig.value?.dailyLimit ?: 5)
+    }
+    val isAttendanceEnabled = remember(benefitConfig.value?.isAttendanceEnabled) {
+        mutableStateOf(benefitConfig.value?.isAttendanceEnabled ?: true)
+    }
+    val pendingReward = viewModel.pendingReward.collectAsStateWithLifecycle()
+
+    // openedPlatform and rewardResult are passed as state holders so the view model can write to
+    // them; uiEvent and pendingReward are passed as snapshots taken when the event fires.
+    ObserveLifecycle(LocalLifecycleOwner.current.lifecycle) { lifecycleEvent ->
+        viewModel.onLifecycleEvent(lifecycleEvent, uiEvent.value, openedPlatform, rewardResult, pendingReward.value)
+    }
+
+    // Keyed on the event value, so an equal event arriving again does not run handle a second
+    // time.
+    LaunchedEffect(uiEvent.value) {
+        uiEvent.value?.handle(controller, context, openedPlatform, appState)
+    }
+
+    // Null until the route store emits, so onBenefitConfigChanged can first run with a null route.
+    val route = RouteRepository(context.routeDataStore).routeFlow.collectAsStateWithLifecycle(initialValue = null)
+    // Only config and route restart this effect; aliexpressRewardDate and adState are read at
+    // launch, and a change to them alone does not call onBenefitConfigChanged again.
+    LaunchedEffect(benefitConfig.value, route.value) {
+        viewModel.onBenefitConfigChanged(
+            benefitConfig.value,
+            route.value,
+            userPreferenceRepository,
+            context,
+            aliexpressRewardDate.value,
+            adState.value
+        )
+    }
+
+    if (isLoading.value) {
+        LoadingDialog(
+            stringResource(R.string.benefit_loading_title_message),
+            if (isDseAvailable.value) {
+                stringResource(R.string.benefit_loading_available_dse_message)
+            } else {
+                stringResource(R.string.benefit_loading_available_not_des_message)
+            }
+        )
+    }
+
+    if (showMoneyBagDialog.value) {
+        MoneyBagDialog(true, onDismiss = { viewModel.hideMoneyBagDialog() })
+    }
+
+    if (showNoticeDialog.value) {
+        NoticeDialog(true) {
+            showNoticeDialog.value = false
+        }
+    }
+
+    // The dialog stays up while rewardResult is set. An unknown platform gets an empty message and
+    // 0 points when none is given; the third argument is true only for Coupang.
+    if (rewardResult.value != null) {
+        val platform = rewardResult.value?.platform
+        val message = if (platform == "coupang") {
+            "\ucfe0\ud321 \ubcf4\uae30 \uc644\ub8cc!"
+        } else if (platform == "aliexpress") {
+            "\uc54c\ub9ac \uad6c\uacbd \uc644\ub8cc!"
+        } else {
+            ""
+        }
+        RewardDialog(
+            message,
+            rewardResult.value?.point ?: 0,
+            rewardResult.value?.platform == "coupang",
+            onDismiss = {
+                openedPlatform.value = null
+                rewardResult.value = null
+            }
+        )
+    }
+
+    // Back is intercepted even with no controller, in which case the press does nothing.
+    BackHandler {
+        controller?.popBackStack()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = Color.White)
+    ) {
+        BuildTopBar(
+            title = stringResource(id = R.string.benefit),
+            onBtnBack = { controller?.popBackStack() }
+        )
+
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(20.dp)) {
+            item {
+                // Default callbacks are used here, so tapping the cash amount does nothing and no
+                // coupon button is shown.
+                CashHeader(
+                    userNickname = userNickname.value,
+                    userCash = userCash.value
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun CashHeader(
+    modifier: Modifier = Modifier,
+    userNickname: String,
+    userCash: Int,
+    onCashClick: () -> Unit = {},
+    onCouponClick: (() -> Unit)? = null
+) {
+    // Padding comes before background, so the rounded card is drawn inside the 20dp side inset.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .padding(horizontal = 20.dp)
+            .background(Tone01, shape = RoundedCornerShape(16.dp)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Weight 1 lets the nickname take only the leftover width, so the cash amount and coin
+        // keep their size.
+        Text(
+            text = userNickname,
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 16.dp),
+            color = Tone02,
+            overflow = TextOverflow.Ellipsis,
+            style = AppTypography.body1Regular
+        )
+        Text(
+            text = cashFormat.format(userCash),
+            style = AppTypography.body2Medium.copy(
+                color = Color.Black,
+                fontSize = 16.sp,
+                textDecoration = TextDecoration.Underline
+            ),
+            modifier = Modifier
+                .padding(end = 8.dp)
+                .clickable { onCashClick() }
+        )
+        Image(
+            painter = painterResource(id = R.drawable.coin),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(end = 16.dp)
+                .size(24.dp)
+        )
+        // The divider and coupon button appear only when a coupon callback is supplied.
+        if (onCouponClick != null) {
+            Spacer(
+                modifier = Modifier
+                    .height(16.dp)
+                    .width(1.dp)
+                    .background(Tone05)
+            )
+            Row(
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .height(24.dp)
+                    .background(Tone06, shape = RoundedCornerShape(6.dp))
+                    .clickable { onCouponClick() },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(R.string.my_coupon_box),
+                    modifier = Modifier.padding(start = 8.dp),
+                    color = Tone02,
+                    style = AppTypography.caption1Bold
+                )
+                Icon(
+                    painter = painterResource(R.drawable.item_expand_more),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .rotate(270f)
+                        .size(20.dp),
+                    tint = Tone02
+                )
+            }
+        }
+    }
+}

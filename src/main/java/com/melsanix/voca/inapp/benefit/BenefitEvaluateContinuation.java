@@ -1,0 +1,28 @@
+package com.melsanix.voca.inapp.benefit;
+
+public final class BenefitEvaluateContinuation extends sg.c_2 {
+    public final BenefitViewModel viewModel;
+    public Object firstResult;
+    public Object secondResult;
+    public long startTime;
+    public int stateBits;
+    public int labelBits;
+
+    public Object result;
+
+    public BenefitEvaluateContinuation(BenefitViewModel viewModel, qg.a_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so claimAliExpressReward reuses this continuation.
+        this.stateBits |= Integer.MIN_VALUE;
+        final Object value = BenefitViewModel.claimAliExpressReward(viewModel, 0, 0L, null, this);
+        // A suspension marker is returned as is. Any other value is wrapped in mg.l_2 for the
+        // caller.
+        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.melsanix.voca.inapp.benefit;
+
+public final class BenefitFetchContinuation extends sg.c_2 {
+    public final BenefitViewModel viewModel;
+    public Object firstResult;
+    public Object secondResult;
+    public long startTime;
+    public int stateBits;
+    public int labelBits;
+
+    public Object result;
+
+    public BenefitFetchContinuation(BenefitViewModel viewModel, qg.a_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so claimCoupangReward reuses this continuation.
+        this.stateBits |= Integer.MIN_VALUE;
+        final Object value = BenefitViewModel.claimCoupangReward(viewModel, 0, 0L, null, this);
+        // A suspension marker passes through unchanged. Any other value is wrapped in mg.l_2.
+        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melsanix.voca.inapp.benefit;
+
+import app.prefs.PreferenceMapper;
+
+public final class BenefitFlowCollectContinuationAlt extends sg.c_2 {
+    public final PreferenceMapper collector;
+    public int stateBits;
+
+    public Object result;
+
+    public BenefitFlowCollectContinuationAlt(PreferenceMapper collector, qg.a_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells emit this is a resumption, so it reuses this object.
+        this.stateBits |= Integer.MIN_VALUE;
+        // emit's result, including a suspension marker, is returned unwrapped.
+        final Object value = collector.emit(null, this);
+        return value;
+    }
+}

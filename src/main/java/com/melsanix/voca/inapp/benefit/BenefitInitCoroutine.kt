@@ -1,0 +1,56 @@
+package com.melsanix.voca.inapp.benefit
+
+import android.content.Context
+import androidx.compose.runtime.State
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import app.config.BenefitConfigData
+import kotlinx.coroutines.launch
+import app.prefs.RemoveKeyWriter
+import app.prefs.RouteRepository
+import app.prefs.UserRepository
+import prefs.getRouteDataStore2
+import app.rules.ViewTextScanner
+import app.data2.RewardConfigs
+
+internal suspend fun benefitInitCoroutine(
+    config: State<BenefitConfigData?>,
+    user: UserRepository,
+    viewModel: BenefitViewModel,
+    context: Context,
+    deepLink: State<String?>,
+    countState: State<String?>,
+    flagState: State<Boolean?>,
+) {
+    // These early returns skip the route-store edit at the end, so the stored key is left in place
+    // while config or the link is missing.
+    if (config.value == null) return
+    val link = deepLink.value ?: return
+    if (link.isNullOrEmpty()) return
+
+    when (link) {
+        "horoscope" -> {
+            val info = com.facebook.applinks.b_2.x(user.fortuneStarInfo) as CharSequence?
+            if (!info.isNullOrEmpty() && countState.value != "0" && countState.value != null) {
+                // Only true launches the coroutine. False or null navigates directly.
+                if (flagState.value == true) {
+                    viewModel.viewModelScope.launch(block = FortuneStarOldUserCoroutine(viewModel))
+                } else {
+                    viewModel.navigate("FortuneStarOldUserPage/false")
+                }
+            } else {
+                viewModel.navigate("FortuneStarNewUserPage")
+                viewModel.reloadOnSagaComplete()
+            }
+        }
+        "coupang" -> {
+            // Falls back to the built-in URL when the config value is absent.
+            val url = ViewTextScanner.getConfigValue(RewardConfigs.CURRENT_BENEFIT, null) as String?
+                ?: "https://www.coupang.com"
+            viewModel.viewModelScope.launch(block = OpenDeeplinkCoroutine(viewModel, url))
+        }
+    }
+    // Runs for every non-empty link, including unmatched ones, once the branch has launched or
+    // navigated.
+    RouteRepository(getRouteDataStore2(context)).dataStore.edit(RemoveKeyWriter())
+}

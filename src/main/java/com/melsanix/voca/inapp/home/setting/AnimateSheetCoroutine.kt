@@ -1,0 +1,16 @@
+package com.melsanix.voca.inapp.home.setting
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateSheetCoroutine(
+    private val sheetState: ModalBottomSheetState,
+) : suspend CoroutineScope.() -> Unit {
+
+    /**
+     * Launch block that suspends on the sheet state's b() call. The scope argument is not read.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.b()
+    }
+}

@@ -1,0 +1,26 @@
+package com.melsanix.voca.inapp.home.setting
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+import com.melsanix.data.auth.WordCategoryItem
+
+// 카테고리 항목 컴포저블의 재구성 람다 (category 값으로 대상 컴포저블 선택)
+class CategoryItemComposable(
+    private val item: WordCategoryItem,
+    private val selectedItem: WordCategoryItem,
+    private val onSelect: Function1<WordCategoryItem, Unit>,
+    private val changed: Int,
+    private val defaults: Int,
+    private val category: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * category 0 draws a row and any other value draws a card. "changed or 1" always sets the
+     * lowest flag bit before passing the flags on.
+     */
+    override fun invoke(p1: Composer, p2: Int) {
+        when(category) {
+            0 -> { CategoryItemRow(item, selectedItem, onSelect, p1, RecomposeScopeImplKt.a(changed or 1), defaults) }
+            else -> { CategoryItemCard(item, selectedItem, onSelect, p1, RecomposeScopeImplKt.a(changed or 1), defaults) }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melsanix.voca.inapp.home.setting
+
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class OpenLockscreenSettingAction(
+    private val context: Context,
+    private val navController: NavController?
+) : () -> Unit {
+    /**
+     * Logs click_menulksetting under click_setting first, so the event is recorded even when
+     * navController is null.
+     */
+    override fun invoke() {
+        FirebaseAnalytics.getInstance(context).a(Bundle().apply {
+            putString("inapp_setting", "click_menulksetting")
+        }, "click_setting")
+        navController?.navigate("LockscreenSettingPage")
+    }
+}

@@ -1,0 +1,246 @@
+package com.melsanix.voca.inapp.home.setting
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import callbacks.RequestAdCallback
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.melsanix.data.BuyCoupon
+import com.melsanix.data.study.Quiz
+import com.melsanix.voca.inapp.post.PostJavascriptInterface
+import com.melsanix.voca.inapp.post.PostWebAction
+import com.melsanix.voca.lockscreen.LockscreenViewModel
+import com.melsanix.voca.lockscreen.quizFor
+import com.melsanix.voca.service.LockScreenService
+import coupon.BuyCouponCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import store.LockScreenController
+import store.LockScreenModel
+
+/**
+ * One class serves four unrelated callbacks. Each constructor sets mode and fills the shared
+ * fields with different types, so every cast below depends on mode.
+ */
+class SettingActionHandler : (Any?) -> Unit {
+
+	// Selects which of the four actions this instance performs; the other fields change meaning with it.
+	private val mode: Int
+	private val context: Context
+	/**
+	 * Holds a CoroutineScope in modes 0, 1 and 3, and the MutableState<WebView?> in mode 2.
+	 */
+	private val scope: Any?
+	private val state: State<*>
+	/**
+	 * Holds a ModalBottomSheetState in modes 0 and 1, a State in mode 2, and the
+	 * MutableState<Boolean> flag in mode 3.
+	 */
+	private val sheet: Any?
+	private val controller: Any?
+	private val model: Any?
+	private val handler: Any?
+
+	constructor(
+    	context: Context,
+    	scope: CoroutineScope,
+    	lockScreenState: State<Boolean>,
+    	sheetState: ModalBottomSheetState,
+    	lockScreenController: LockScreenController,
+    	lockScreenViewModel: LockScreenModel,
+    	viewModel: SettingViewModel,
+	) {
+    	mode = 0
+    	this.context = context
+    	this.scope = scope
+    	state = lockScreenState
+    	sheet = sheetState
+    	controller = lockScreenController
+    	model = lockScreenViewModel
+    	handler = viewModel
+	}
+
+	constructor(
+    	scope: CoroutineScope,
+    	context: Context,
+    	sheetState: ModalBottomSheetState,
+    	firstState: State<*>,
+    	lockScreenViewModel: LockScreenModel,
+    	secondState: State<*>,
+    	resultState: MutableState<*>,
+	) {
+    	mode = 1
+    	this.scope = scope
+    	this.context = context
+    	sheet = sheetState
+    	state = firstState
+    	model = lockScreenViewModel
+    	controller = secondState
+    	handler = resultState
+	}
+
+	constructor(
+    	webViewState: MutableState<WebView?>,
+    	firstState: State<*>,
+    	context: Context,
+    	secondState: State<*>,
+    	thirdState: MutableState<*>,
+    	fourthState: MutableState<*>,
+    	navController: NavController,
+	) {
+    	mode = 2
+    	scope = webViewState
+    	state = firstState
+    	this.context = context
+    	sheet = secondState
+    	controller = thirdState
+    	model = fourthState
+    	handler = navController
+	}
+
+	constructor(
+        stateHolder: MutableState<Boolean>,
+        quizState: MutableState<*>,
+        lockScreenViewModel: LockscreenViewModel,
+        context: Context,
+        callback: (Any?) -> Unit,
+        scope: CoroutineScope,
+        lockScreenModel: LockScreenModel,
+    ) {
+        mode = 3
+        sheet = stateHolder
+        state = quizState
+        controller = lockScreenViewModel
+        this.context = context
+        handler = callback
+        this.scope = scope
+        model = lockScreenModel
+    }
+
+	fun invoke(checked: Boolean) {
+    	when (mode) {
+        	0 -> {
+            	val analytics = FirebaseAnalytics.getInstance(context)
+            	analytics.logEvent("click_setting") {
+                	param("inapp_setting", "click_menulktoggle")
+            	}
+            	// The comparison uses ==, so a null lock-screen value takes the else branch just
+            	// like true.
+            	if (state.value == false) {
+                	(scope as CoroutineScope).launch(
+                    	block = ShowSheetCoroutine(sheet as ModalBottomSheetState),
+                	)
+            	} else {
+                	(scope as CoroutineScope).launch(
+                    	block = StartLockScreenCoroutine(
+                        	controller as LockScreenController,
+                        	model as LockScreenModel,
+                        	context,
+                        	handler as SettingViewModel,
+                    	),
+                	)
+                	// startForegroundService needs API 26 or higher, and the started service must
+                	// call startForeground shortly after it starts.
+                	context.startForegroundService(
+                    	Intent(context, LockScreenService::class.java),
+                	)
+            	}
+        	}
+        	else -> {
+            	// Expects the mode-3 layout: sheet is the Boolean flag, state the quiz, controller
+            	// the LockscreenViewModel, and handler the callback.
+            	val stateHolder = sheet as MutableState<Boolean>
+            	if (stateHolder.value) {
+                	// A missing quiz or quizIdx skips the request, and no callback runs.
+                	quizFor(state as State<Quiz?>)?.quizIdx?.let {
+                    	val lockScreenViewModel = controller as LockscreenViewModel
+                    	val callback = handler as (Any?) -> Unit
+                    	lockScreenViewModel.requestAdThen(
+                        	it,
+                        	RequestAdCallback(context, callback, stateHolder, 15),
+                    	)
+                	}
+            	} else {
+                	// scope and model are cast only on this branch, so only loadAdThen needs them.
+                	quizFor(state as State<Quiz?>)?.quizIdx?.let {
+                    	val lockScreenViewModel = controller as LockscreenViewModel
+                    	val callback = handler as (Any?) -> Unit
+                    	lockScreenViewModel.loadAdThen(
+                        	it,
+                        	LoadAdCallback(
+                            	context,
+                            	callback,
+                            	stateHolder,
+                            	scope as CoroutineScope,
+                            	model as LockScreenModel,
+                        	),
+                    	)
+                	}
+            	}
+        	}
+    	}
+	}
+
+	/**
+	 * The value's type depends on mode: Boolean for modes 0 and 3, BuyCoupon for mode 1, and
+	 * WebView for mode 2. A mismatch or a null throws at the cast.
+	 */
+	override fun invoke(value: Any?) {
+    	when (mode) {
+        	0 -> invoke(value as Boolean)
+        	1 -> {
+            	val coupon = value as BuyCoupon
+            	val coroutineScope = scope as CoroutineScope
+            	coroutineScope.launch(
+                	block = BuyCouponCoroutine(
+                    	context,
+                    	coroutineScope,
+                    	coupon,
+                    	sheet as ModalBottomSheetState,
+                    	state,
+                    	model as LockScreenModel,
+                    	controller as State<*>,
+                    	handler as MutableState<*>,
+                	),
+            	)
+        	}
+        	2 -> {
+            	val webView = value as WebView
+            	(scope as MutableState<WebView?>).value = webView
+            	val settings = webView.settings
+            	settings.setSupportZoom(true)
+            	// Keeps page text at 100 percent instead of a scaled size.
+            	settings.textZoom = 100
+            	settings.javaScriptEnabled = true
+            	settings.domStorageEnabled = true
+            	// Script may not open windows without a user gesture.
+            	settings.javaScriptCanOpenWindowsAutomatically = false
+            	// Honors the page's viewport meta tag and starts zoomed out to fit the content
+            	// width.
+            	settings.useWideViewPort = true
+            	settings.loadWithOverviewMode = true
+            	// Page script reaches this object as window.Android. Only methods annotated with
+            	// @JavascriptInterface are exposed to it.
+            	webView.addJavascriptInterface(
+                	PostJavascriptInterface(
+                    	PostWebAction(
+                        	state,
+                        	context,
+                        	sheet as State<*>,
+                        	controller as MutableState<*>,
+                        	model as MutableState<*>,
+                        	handler as NavController,
+                    	),
+                	),
+                	"Android",
+            	)
+        	}
+        	else -> invoke(value as Boolean)
+    	}
+	}
+}

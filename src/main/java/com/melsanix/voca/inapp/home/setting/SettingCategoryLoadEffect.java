@@ -1,0 +1,51 @@
+package com.melsanix.voca.inapp.home.setting;
+
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
+
+import com.melsanix.data.study.CategoryList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs settings loads on the view model's scope rather than this effect's own, then returns at
+ * once.
+ */
+public final class SettingCategoryLoadEffect extends sg.i_2 implements Function2 {
+
+    public final SettingViewModel viewModel;
+    public final State categoryState;
+
+    public SettingCategoryLoadEffect(SettingViewModel viewModel, State categoryState, qg.a_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.categoryState = categoryState;
+    }
+
+    @Override
+    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+        return new SettingCategoryLoadEffect(viewModel, categoryState, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SettingCategoryLoadEffect) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
+        mg.n_2.b(obj);
+        final CategoryList categoryList = (CategoryList) categoryState.getValue();
+        final SettingViewModel settingViewModel = viewModel;
+        // The category list is fetched only when none is held yet. An existing list is kept as is.
+        if (categoryList == null) {
+            tg.b_2.w(ViewModelKt.getViewModelScope(settingViewModel), null, null, new LoadCategoryListSuspend(settingViewModel, null), 3);
+        }
+        // The user's category is requested on every run, whether or not the list was already
+        // present.
+        tg.b_2.w(ViewModelKt.getViewModelScope(settingViewModel), null, null, new LoadUserCategorySuspend(settingViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.melsanix.voca.inapp.home.setting;
+
+public final class SettingLoadContinuation extends sg.c_2 {
+    public final SettingViewModel viewModel;
+    public int labelBits;
+
+    public Object result;
+
+    public SettingLoadContinuation(SettingViewModel viewModel, qg.a_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so loadUserInfo reuses this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        final Object value = viewModel.loadUserInfo(this);
+        // A suspension marker passes through. Other results are wrapped in mg.l_2.
+        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.inapp.home.setting
+
+import androidx.navigation.NavOptionsBuilder
+
+class SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
+
+  override fun invoke(builder: NavOptionsBuilder) {
+      NavOptionsBuilder.b(builder)
+  }
+
+  /**
+   * Holds no state, so one shared instance serves every caller.
+   */
+  companion object {
+      @JvmField
+      val INSTANCE = SingleTopNavOptions()
+  }
+
+}

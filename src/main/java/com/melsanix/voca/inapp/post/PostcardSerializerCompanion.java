@@ -1,0 +1,19 @@
+package com.melsanix.voca.inapp.post;
+
+import app.serial.PostcardSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PostcardSerializerCompanion {
+    /**
+     * PostBoxReceiveCountSerializer를 반환합니다.
+     *
+     * @return PostBoxReceiveCountSerializer 인스턴스
+     */
+
+    @NotNull
+    public final PostcardSerializer serializer() {
+        // Returns the same static instance on every call, never a new one.
+        return PostBoxReceiveCountSerializer.INSTANCE;
+    }
+}

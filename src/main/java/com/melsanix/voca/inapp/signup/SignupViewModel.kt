@@ -1,0 +1,70 @@
+package com.melsanix.voca.inapp.signup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelKt
+
+import app.share.AnalyticsLogger
+
+import app.reminder.MessageViewModel
+
+import app.signin.SignupFlow
+
+import tg.b_2
+
+import app.user.UserRepository2
+
+class SignupViewModel(
+    val loadingHelper: MessageViewModel,
+    val repository: UserRepository2
+) : ViewModel() {
+    /**
+     * All seven states start as null.
+     */
+    val tokenState = AnalyticsLogger.createState(null)
+    val snsState = AnalyticsLogger.createState(null)
+    val nicknameState = AnalyticsLogger.createState(null)
+    val birthdayState = AnalyticsLogger.createState(null)
+    val genderState = AnalyticsLogger.createState(null)
+    val phoneState = AnalyticsLogger.createState(null)
+    val profileImageState = AnalyticsLogger.createState(null)
+
+    /**
+     * Only nickname, email and gender have defaults. Password, phone, birthday, identifier and
+     * identityKey must always be passed, even as null.
+     */
+    fun signUp(
+        token: String,
+        sns: String,
+        nickname: String? = null,
+        email: String? = null,
+        password: String?,
+        gender: String? = null,
+        phone: String?,
+        birthday: String?,
+        identifier: String?,
+        identityKey: String?
+    ) {
+        // SignupFlow takes gender before token and email before nickname, unlike this signature.
+        // Keep the positions matched when editing either list.
+        b_2.w(
+            ViewModelKt.a(this),
+            null,
+            null,
+            SignupFlow(
+                this,
+                gender,
+                token,
+                sns,
+                email,
+                nickname,
+                password,
+                phone,
+                birthday,
+                identifier,
+                identityKey,
+                null
+            ),
+            3
+        )
+    }
+}

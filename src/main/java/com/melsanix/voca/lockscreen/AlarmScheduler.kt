@@ -1,0 +1,20 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.Context
+import app.prefs.WordPositionStore
+import app.prefs.getLockscreenWordPositionManager2
+
+class AlarmScheduler(
+    private val context: Context,
+    private val model: LockscreenViewModel,
+) {
+    suspend fun schedule() {
+        val flow = getLockscreenWordPositionManager2(context)
+        val store = WordPositionStore(flow)
+        val tabIndex = model.savedTabIndex
+        // Saves the tab index minus one, floored at 0: tab 3 stores 2, tabs 0 and 1 store 0.
+        store.saveWordPosition(
+            if (tabIndex == 0) 0 else tabIndex - 1
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.melsanix.voca.lockscreen
+
+internal class CheckProgressCoroutine(
+    private val viewModel: LockscreenViewModel,
+) {
+    suspend fun run() {
+        if (viewModel.isLockedState.value) {
+            val missions = viewModel.missionCompleteSourceState.value
+            // first throws NoSuchElementException when no mission has typeId 2. A null list makes
+            // isProgress false, so no sync starts.
+            val isProgress = missions?.first { it.typeId != null && it.typeId == 2 }?.status == "progress"
+            if (isProgress) {
+                LockscreenViewModel.startMissionSync(viewModel, 2, listOf(10))
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melsanix.voca.lockscreen
+
+import analytics.ClickActionsBuilder
+import app.share.AnalyticsLogger
+
+/**
+ * Tags the click builder with the basic drawer click event name.
+ */
+private val logDrawerClicks: ClickActionsBuilder.() -> Unit = {
+    AnalyticsLogger.setEventName(this, "click_drawer_basic")
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+class ColorCanvasLambda(
+    private val color: Color,
+    private val alphaProvider: () -> Number
+) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        // Draws nothing if alpha, red or blue is zero.
+        if (color.alpha != 0f && color.red != 0f && color.blue != 0f) {
+            scope.apply {
+                // alphaProvider is read again on every draw.
+                drawRect(color = color, alpha = alphaProvider().toFloat())
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DeleteWordSuspend(
+    private val viewModel: LockscreenViewModel,
+    private val itemId: Int,
+    private val onComplete: () -> Unit,
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        val removeResult = runCatching { viewModel.lockscreenRepository.submitQuizScore(itemId) }
+        // The money bag is added and onComplete runs only if the submit call did not throw;
+        // failures are dropped silently.
+        if (removeResult.isSuccess) {
+            viewModel.safeAddMoneyBag(itemId)
+            onComplete()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.melsanix.voca.lockscreen;
+
+import androidx.compose.runtime.MutableState;
+
+import app.banner2.BannerLoader;
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls load() on the banner loader held in the state only if it is present and not yet loaded;
+ * otherwise nothing happens.
+ */
+public final class DismissPendingCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState stateHolder;
+
+    public DismissPendingCoroutine(MutableState mutableState, Continuation2 continuation) {
+        super(2, continuation);
+        this.stateHolder = mutableState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new DismissPendingCoroutine(this.stateHolder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DismissPendingCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BannerLoader bannerLoader = (BannerLoader) this.stateHolder.getValue();
+        if (bannerLoader != null ? !bannerLoader.loaded : false) {
+            // The state is read a second time and null-checked again before load() is called.
+            BannerLoader currentLoader = (BannerLoader) this.stateHolder.getValue();
+            if (currentLoader != null) {
+                currentLoader.load();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

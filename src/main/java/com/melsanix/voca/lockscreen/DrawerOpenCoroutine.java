@@ -1,0 +1,53 @@
+package com.melsanix.voca.lockscreen;
+
+import androidx.compose.material.DrawerValue;
+import androidx.compose.runtime.State;
+
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import launcher.CoroutineLauncher;
+import result.ResultKt;
+import app.data.serializer.DrawerStateValue;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Launches a separate DrawerCoroutine in the given scope when the drawer state holds a value; this
+ * block does not wait for it.
+ */
+public final class DrawerOpenCoroutine extends SuspendLambda implements Function2 {
+    public final DrawerSwipeState callbacks;
+    public final State drawerState;
+    public final CoroutineScope scope;
+
+    public DrawerOpenCoroutine(CoroutineScope coroutineScope, State state, DrawerSwipeState drawerSwipeState, Continuation2 continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.drawerState = state;
+        this.callbacks = drawerSwipeState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new DrawerOpenCoroutine(this.scope, this.drawerState, this.callbacks, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DrawerOpenCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Only a null DrawerValue is skipped; any non-null value starts the launch.
+        if (((DrawerValue) ((DrawerStateValue) this.drawerState.getValue()).value()) != null) {
+            CoroutineLauncher.launch(this.scope, null, null, new DrawerCoroutine(this.callbacks, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import app.share.AnalyticsLogger
+import android.content.Context
+import androidx.compose.material.DrawerValue
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class DrawerOpenCoroutine2(
+    private val context: Context,
+    private val drawerHolder: DrawerSwipeState,
+    private val viewModel: LockscreenViewModel
+) {
+    suspend fun run() {
+        AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), MissionIconClickLogger)
+        drawerHolder.swipeableState.animateTo(DrawerValue.Open, DrawerAnimationSpec)
+        viewModel.isMissionDoneState.emit(false)
+        viewModel.selectedDateState.emit(null)
+    }
+}

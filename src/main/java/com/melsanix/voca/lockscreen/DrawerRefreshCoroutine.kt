@@ -1,0 +1,9 @@
+package com.melsanix.voca.lockscreen
+
+class DrawerRefreshCoroutine(
+    private val drawerHolder: DrawerSwipeState
+) {
+    suspend fun run() {
+        drawerHolder.close()
+    }
+}

@@ -1,0 +1,5 @@
+package com.melsanix.voca.lockscreen
+
+object EmptyAction : () -> Unit {
+    override fun invoke() { }
+}

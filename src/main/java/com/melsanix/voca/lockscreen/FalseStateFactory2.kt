@@ -1,0 +1,5 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.runtime.mutableStateOf
+
+private val temporaryVisibleState = { mutableStateOf(false) }

@@ -1,0 +1,13 @@
+package com.melsanix.voca.lockscreen
+
+import app.tracking.logScreenView
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Holds no state, so one shared instance serves every call.
+ */
+object FirebaseScreenTrackingLambda : (FirebaseAnalytics) -> Unit {
+    override fun invoke(analytics: FirebaseAnalytics) {
+        analytics.logScreenView("lock_screen_view")
+    }
+}

@@ -1,0 +1,11 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.FractionalThreshold
+
+/**
+ * Ignores both drawer values, so every transition uses the default threshold.
+ */
+internal val defaultFractionalThreshold = { _: DrawerValue, _: DrawerValue ->
+    FractionalThreshold()
+}

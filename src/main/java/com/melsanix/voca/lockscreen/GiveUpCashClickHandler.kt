@@ -1,0 +1,16 @@
+package com.melsanix.voca.lockscreen
+
+import app.share.AnalyticsLogger
+import tracking.EventParams
+
+// Parameters of the "giveup_cash" lock screen click event.
+internal class GiveUpCashClickHandler : (EventParams) -> Unit {
+    override fun invoke(params: EventParams) {
+        AnalyticsLogger.putItem(params, "giveup_cash")
+    }
+
+    /**
+     * Stateless, so this one instance can serve every click.
+     */
+    companion object { val instance = GiveUpCashClickHandler() }
+}

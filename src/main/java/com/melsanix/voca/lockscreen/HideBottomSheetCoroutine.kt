@@ -1,0 +1,7 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.material.ModalBottomSheetState
+
+internal suspend fun HideBottomSheetCoroutine(model: ModalBottomSheetState) {
+    model.d()
+}

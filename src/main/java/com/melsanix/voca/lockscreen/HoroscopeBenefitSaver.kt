@@ -1,0 +1,18 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import app.prefs.RouteRepository
+import app.prefs.SetProfileStringPrefAction
+import prefs.getRouteDataStore2
+
+/**
+ * Navigates to the benefit page first, then clears the stored "horoscope" profile value by writing
+ * null.
+ */
+internal suspend fun saveHoroscopeBenefit(context: Context, viewModel: LockscreenViewModel) {
+        viewModel.navigateToRoute("action", "BenefitPage")
+
+        val repo = RouteRepository(getRouteDataStore2(context))
+        repo.dataStore.edit(SetProfileStringPrefAction("horoscope", null))
+    }

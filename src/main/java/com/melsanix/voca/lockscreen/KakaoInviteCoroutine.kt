@@ -1,0 +1,70 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import browser.CustomTabsOpener
+import com.kakao.sdk.share.model.ImageUploadResult
+import com.melsanix.voca.inapp.post.KakaoShareCallback
+import com.safedk.android.utils.Logger
+import manager.ShareClientProvider
+import app.prefs.UserRepository
+
+class KakaoInviteCoroutine(
+    private val repository: UserRepository,
+    private val uploadResult: ImageUploadResult,
+    private val category: String,
+    private val context: Context
+) {
+    suspend fun invite() {
+        val nickname = com.facebook.applinks.b_2.x(repository.userInsertPushState20Flow)
+        val friendCode = com.facebook.applinks.b_2.x(repository.userLevelFlow)
+        val args = hashMapOf<String, Any?>(
+            "THU" to uploadResult.c().c().c(),
+            "nickname" to (nickname ?: "똑똑보카"),
+            "friend_code" to (friendCode ?: ""),
+            "category" to category
+        )
+        // Share through the installed app when possible, otherwise open the web sharer page
+        if (ShareClientProvider.provide().a(context)) {
+            w8.e.b(
+                ShareClientProvider.provide(),
+                context,
+                100691L,
+                args,
+                KakaoShareCallback(context, 2)
+            )
+        } else {
+            // Both branches pass 100691, so change them together.
+            val uri = w8.f_2.a(w8.f_2.c.value as w8.f_2, 100691L)
+            try {
+                // An UnsupportedOperationException here is ignored and does not stop the Custom
+                // Tabs launch below.
+                CustomTabsOpener.openWithDefault(context, uri)
+            } catch (e: UnsupportedOperationException) {
+            }
+            try {
+                val builder = CustomTabsIntent.Builder()
+                builder.d(true)
+                builder.c(true)
+                // If no activity can open the URL, the ActivityNotFoundException is swallowed and
+                // nothing is shown.
+                safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(builder.a(), context, uri)
+            } catch (e: ActivityNotFoundException) {
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent: CustomTabsIntent, context: Context, uri: Uri?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
+            // A null URI returns without launching anything.
+            if (uri == null) {
+                return;
+            }
+            customTabsIntent.launchUrl(context, uri);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.datastore.preferences.core.edit
+import app.prefs.AdVisibilityStore
+import prefs.SetIntVisibilityAction
+
+private suspend fun LoadQuizPreferenceSuspend(gptSetting: LockscreenViewModel) {
+    // Without a quiz or a queue index the ad store is left untouched, but Quiz is still emitted.
+    gptSetting.todayQuizState.value?.getQuizDailyQueueLogIdx()?.let {
+        val adVisibilityStore =
+            gptSetting.setLastChanceAdVisibleUseCase.repository.localDataSource as AdVisibilityStore
+        adVisibilityStore.dataStore.edit(SetIntVisibilityAction(it.toInt(), null))
+    }
+    gptSetting.answerResultState.emit(QuizPhase.Quiz)
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import com.facebook.applinks.x
+import com.melsanix.data.study.TodayStudyWordList
+
+suspend fun LockscreenViewModel.loadTodayWordCount(
+    index: Int
+) {
+    val todayStudyWordList: TodayStudyWordList? = todayWordListState.x()
+    val todayStudyTab = todayStudyWordList?.todayStudyTabList?.firstOrNull()
+    val todayStudyWordCount = todayStudyTab?.getDecodedTodayStudyTabWordList()?.size ?: 0
+    // Falls back to tab 0 when index is past the word list, e.g. 3 words with index 5 gives 0.
+    val defaultTabIdx = if (todayStudyWordCount > index) {
+        index
+    } else {
+        0
+    }
+    savedTabIndexState.value = defaultTabIdx
+}

@@ -1,0 +1,43 @@
+package com.melsanix.voca.lockscreen;
+
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single-step suspend block that hands the activity's current intent to handleIntent.
+ */
+public final class LockScreenIntentCoroutine extends SuspendLambda implements Function2 {
+    public final LockScreenActivity activity;
+
+    public LockScreenIntentCoroutine(LockScreenActivity lockScreenActivity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = lockScreenActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new LockScreenIntentCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LockScreenIntentCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LockScreenActivity lockScreenActivity = this.activity;
+        // getIntent() is read when the block runs, so it reflects any intent set after the block
+        // was created.
+        lockScreenActivity.handleIntent(lockScreenActivity.getIntent());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package com.melsanix.voca.lockscreen;
+
+import android.content.Context;
+
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import app.reminder.ReminderHelper;
+import result.Result;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts the lock screen service, passing on the context and the scope, and always completes with
+ * Unit.
+ */
+public final class LockScreenSetupCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final CoroutineScope scope;
+
+    public LockScreenSetupCoroutine(Context context, CoroutineScope coroutineScope, Continuation2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new LockScreenSetupCoroutine(this.context, this.scope, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LockScreenSetupCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            Result.ResultCompanion resultCompanion = Result.companion;
+            ReminderHelper.startLockScreenService(this.context, this.scope);
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            Result.ResultCompanion resultCompanion = Result.companion;
+            ResultKt.createFailure(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.Context
+import androidx.compose.runtime.State
+import androidx.datastore.preferences.core.edit
+import app.prefs.UserRepository
+import app.prefs.WordPositionStore
+import app.prefs.WriteBooleanPrefD0
+import app.prefs.getLockscreenWordPositionManager2
+
+internal suspend fun LockscreenEnableCoroutine(
+    activity: LockScreenActivity,
+    context: Context,
+    preferences: UserRepository,
+    lockscreenEnabled: State<Boolean?>
+) {
+    // A null value counts as disabled, so nothing runs until it is known to be true.
+    if ( lockscreenEnabled.value != true )
+        return
+
+    activity.lockscreenViewModel.loadTodayQuiz()
+
+    // Each run with the lock screen enabled overwrites the saved word position with -1.
+    WordPositionStore(context.getLockscreenWordPositionManager2()).saveWordPosition(-1)
+
+    preferences.dataStore.edit(WriteBooleanPrefD0(false))
+}

@@ -1,0 +1,443 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.material.DrawerValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.quarivik.QuariVikRepository
+import app.data.ConfigRepoHolder
+import app.data.DataSourceFactory
+import app.data.RepoGateway
+import app.data.UserIdxNotifier
+import app.dispatch.CallbackAdapter
+import app.flow.adstate.AdVisibleTransform
+import app.flow.combine.CombinedFlow
+import app.flow.continuation.ListSyncUseCase
+import app.flow.continuation.RepositoryHolder
+import app.flow.sharing.defaultSharingStarted
+import app.flow.timed.debounceBuffer
+import app.flow.transform.CombineTransform
+import app.flow.transform.MappedFlow
+import app.prefs.ApiStateRepository
+import app.prefs.EventPreferences
+import app.prefs.IndexedFlow
+import app.prefs.UserRepository
+import app.repo.RepoHolder
+import app.data.serializer.DrawerStateValue
+import bitflags.AdLoadStateNone
+import com.melsanix.data.study.Quiz
+import com.melsanix.data.study.TodayStudyWordList
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import jalbeno.QuizAnswerState
+import paging.PagedFetcher
+
+/**
+ * Holds the lock-screen quiz, money-bag and mission state. Actions run in viewModelScope, so they
+ * are cancelled when the ViewModel is cleared.
+ */
+@OptIn(SavedStateHandleSaveableApi::class)
+class LockscreenViewModel(
+    val lockscreenRepository: QuariVikRepository,
+    eventStateManager: EventPreferences,
+    val clickEventUseCase: RepoHolder,
+    val getMissionCalendarUseCase: PagedFetcher,
+    val userInfoDataStore: UserRepository,
+    val setMissionStateUseCase: PagedFetcher,
+    val getUserMissionIdUseCase: PagedFetcher,
+    val clearMissionStateUseCase: PagedFetcher,
+    val setLastChanceAdVisibleUseCase: DataSourceFactory,
+    val getLastChanceAdVisibleUseCase: DataSourceFactory,
+    val setNowQuizIdxUseCase: DataSourceFactory,
+    getDoublePointAccumulateAdVisibleUseCase: DataSourceFactory,
+    getReviewQuizDoublePointAccumulateAdVisibleUseCase: DataSourceFactory,
+    val getMissionCompleteListUseCase: PagedFetcher,
+    getMoneyBagsUseCase: RepoGateway,
+    getMoneyBagAdVisibleStateUseCase: RepoGateway,
+    val updateMoneyBagsUseCase: RepoGateway,
+    val addMoneyBagsUseCase: RepositoryHolder,
+    getMoneyAddAnimationStateUseCase: RepoGateway,
+    val updateMoneyAddAnimationStateUseCase: RepoGateway,
+    val callRemoteMoneyBagsUseCase: ListSyncUseCase,
+    adVisibleStateUseCase: UserIdxNotifier,
+    val userInfoAnalysisRecordUseCase: UserIdxNotifier,
+    val apiStateManager: ApiStateRepository,
+    val postWordCheckUseCase: ListSyncUseCase,
+    val missionCompleteUseCase: PagedFetcher,
+    val getAdConfigDataUseCase: CallbackAdapter,
+    val removeAdStateConfigWithCoroutineUseCase: CallbackAdapter,
+    val setReviewQuizDoublePointAccumulateAdVisibleUseCase: ConfigRepoHolder,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    var timerJob: Job? = null
+
+    // Volatile makes writes from one thread visible to reads on another. It does not make
+    // check-then-set sequences atomic.
+    @Volatile
+    var isCollecting: Boolean = false
+
+    var countdownJob: Job? = null
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+    // SimpleDateFormat is not thread-safe, so these shared instances must be used from one thread
+    // at a time.
+    val minuteSecondFormat = SimpleDateFormat("mm:ss", Locale.KOREAN)
+    val clockFormat = SimpleDateFormat("HH:mm:ss", Locale.KOREAN)
+
+    init {
+        Date().time
+    }
+
+    val countdownText = MutableStateFlow<Any?>(null)
+    // The timer starts from 3600 seconds, which is one hour.
+    val timerSecondsState = MutableStateFlow(3600.0f)
+    val timerSeconds = timerSecondsState.asStateFlow()
+    val errorMessage = MutableStateFlow<Any?>(null)
+    val isLoading = MutableStateFlow(false)
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+    val isSubmitting = MutableStateFlow(false)
+    val isExpanded = MutableStateFlow(false)
+    val isVisible = MutableStateFlow(false)
+    val quizIndex = MutableStateFlow(0)
+    val isAnimating = MutableStateFlow(false)
+    val score = MutableStateFlow(0)
+    val bagStatuses = MutableStateFlow<List<Any?>>(emptyList())
+    val missionFlags = MutableStateFlow<List<Any?>>(ArrayList())
+    val reviewQuiz = MutableStateFlow<Quiz?>(null)
+    val isRefreshing = MutableStateFlow(false)
+    val isQuizFinished = MutableStateFlow(false)
+    val attemptCount = MutableStateFlow(0)
+    val isHintShown = MutableStateFlow(false)
+    val selectedTab = MutableStateFlow<Any?>(null)
+    val quiz = MutableStateFlow<Quiz?>(null)
+    val todayStudyWordList = MutableStateFlow<TodayStudyWordList?>(null)
+    val studyWord = MutableStateFlow<Any?>(null)
+    val studyTab = MutableStateFlow<Any?>(null)
+    val userMission = MutableStateFlow<Any?>(null)
+    val serviceStatus = mutableStateOf(ServiceStatus.STOPPED)
+    val moneyRewardResponse = MutableStateFlow<Any?>(null)
+    val moneyAddAnimation = getMoneyAddAnimationStateUseCase.flow()
+    val selectedDate = MutableStateFlow(Calendar.getInstance())
+    val dateLabel = FormattedDateFlow(
+        IndexedFlow(selectedDate, 11),
+        SimpleDateFormat("MM\uc6d4 dd\uc77c (EEE)", Locale.KOREAN),
+        0
+    )
+    // hh is the 12-hour clock with no AM/PM marker. For example, 14:05 renders as "02:05".
+    val timeLabel = FormattedDateFlow(
+        IndexedFlow(selectedDate, 12),
+        SimpleDateFormat("hh:mm", Locale.KOREAN),
+        1
+    )
+    // There is no replay and no buffer. An emit suspends until every current collector takes the
+    // event, and an event emitted with no collector is lost.
+    val swipeEvents = MutableSharedFlow<Any?>(0, 0, BufferOverflow.SUSPEND)
+    // Kept in the SavedStateHandle, so the tab index survives process recreation as well as
+    // configuration changes.
+    val savedTabIndexState: MutableState<Int> by savedStateHandle.saveable { mutableStateOf(0) }
+    val moneyBagsSource = getMoneyBagsUseCase.repository.localSource.moneyBags
+    val moneyBags = IndexedFlow(IndexedFlow(moneyBagsSource, 16), 13)
+    val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.flow()
+    val pageCount = MutableStateFlow(0)
+    val referralCode = eventStateManager.referralCode
+    val eventResult = eventStateManager.eventResult
+    val inputText = MutableStateFlow("")
+    val isHintEnabled = MutableStateFlow(false)
+    val isTimerRunning = MutableStateFlow(false)
+    val moneyBagError = MutableStateFlow<Any?>(null)
+    val isLocked = MutableStateFlow(false)
+    val lastUpdated = MutableStateFlow<Any?>(null)
+    val missionId = MutableStateFlow<Any?>(null)
+    val lastError = MutableStateFlow<Any?>(null)
+
+    init {
+        MutableStateFlow<Any?>(null)
+    }
+
+    val missionCompleteSource = MutableStateFlow<Any?>(null)
+    val isMissionDone = MutableStateFlow(false)
+    val userMissions = MutableStateFlow<List<Any?>>(emptyList())
+    val quizPhase = MutableStateFlow(QuizPhase.Quiz)
+    val quizAnswerState = MutableStateFlow<QuizAnswerState?>(null)
+    val reviewQuizAnswerState = MutableStateFlow<QuizAnswerState?>(null)
+    val chanceCount = MutableStateFlow(DrawerStateValue(0, false))
+    val reviewChanceCount = MutableStateFlow(DrawerStateValue(0, false))
+    val drawerState = MutableStateFlow(DrawerStateValue(DrawerValue.Closed, true))
+    val isAdVisible = MutableStateFlow(false)
+    // AdLoadStateNone is exposed until both the quiz and the ad-visibility flow have produced
+    // values.
+    val doublePointAdVisible = CombinedFlow(
+        quiz,
+        getDoublePointAccumulateAdVisibleUseCase.flow(),
+        CombineTransform(1, null),
+        1
+    ).stateIn(viewModelScope, defaultSharingStarted, AdLoadStateNone)
+    val reviewDoublePointAdVisible = CombinedFlow(
+        reviewQuiz,
+        getReviewQuizDoublePointAccumulateAdVisibleUseCase.flow(),
+        AdVisibleTransform(null),
+        1
+    ).stateIn(viewModelScope, defaultSharingStarted, AdLoadStateNone)
+    val missionCompleteEvent = MutableStateFlow<Any?>(null)
+    val missionCount: SharedFlow<Any?>
+
+    init {
+        val missionStore = getMissionCompleteListUseCase.repository.preferenceStore
+        // Upstream collection stays active for 10 seconds after the last subscriber leaves, so a
+        // brief resubscribe does not restart the store read.
+        missionCount = CombinedFlow(
+            userMissions,
+            MappedFlow(missionStore.dataStore.data, missionStore, 1),
+            CombineTransform(2, null),
+            1
+        ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE))
+    }
+
+    val isConfirmed = MutableStateFlow(false)
+    // The ad is reported visible (true) until the use case emits.
+    val adVisibleFlow = adVisibleStateUseCase.flow().stateIn(viewModelScope, defaultSharingStarted, true)
+    val sideEffect = MutableStateFlow<Any?>(null)
+    val isAdShown = MutableStateFlow(false)
+    val isReviewMode = MutableStateFlow(false)
+    val isAutoNext = MutableStateFlow(false)
+    val isBannerShown = MutableStateFlow(false)
+    val isPaused = MutableStateFlow(false)
+
+    init {
+        MutableStateFlow(BannerType.Banner)
+        viewModelScope.launch(block = InitialLoadBlock(this, null))
+        // Swipe events are collected in batches of up to 10 within one second.
+        IndexedFlow(swipeEvents, 16)
+            .debounceBuffer(10, 1.toDuration(DurationUnit.SECONDS))
+            .onEach(SwipeBatchHandler(this, null))
+            .launchIn(viewModelScope)
+        selectedDate.onEach(DateChangeHandler(this, null)).launchIn(viewModelScope)
+    }
+
+    fun launchWordCheck(index: Int, list: List<*>) {
+        viewModelScope.launch(block = WordCheckBlock(this, index, list, null))
+    }
+
+    suspend fun handleCorrectAnswer(choice: Int) {
+        // The phase is set before the chance count is reset to 0. The reset cannot override it,
+        // because only a count of 2 changes the phase.
+        quizPhase.emit(QuizPhase.Answer)
+        viewModelScope.launch(block = AnswerResultBlock(this, choice, null))
+        updateMoneyAddAnimationStateUseCase.update(true)
+        updateChanceCount(0, true)
+    }
+
+    suspend fun handleWrongAnswer(choice: Int) {
+        // Starting from a count of 1, the attempt is 2, which may enter the last-chance phase.
+        // Starting from 2, the attempt is 3, and the answer is revealed below.
+        val attempt = chanceCount.value.value + 1
+        updateChanceCount(attempt, true)
+        // After the third wrong attempt the answer is revealed.
+        if (attempt >= 3) {
+            // updateChanceCount returns without touching the phase for any count other than 2, so
+            // WrongAnswer is the last phase emitted here.
+            viewModelScope.launch(block = AnswerResultBlock(this, choice, null))
+            quizPhase.emit(QuizPhase.WrongAnswer)
+        }
+    }
+
+    fun launchQuizUpdate(quiz: Quiz) {
+        viewModelScope.launch(block = QuizUpdateBlock(this, quiz, null))
+    }
+
+    val savedTabIndex: Int
+        get() = savedTabIndexState.value
+
+    fun selectAnswer(choice: Int) {
+        val state = quizAnswerState.value
+        val selection = if (state != null) {
+            when (choice) {
+                1 -> state.answer1
+                2 -> state.answer2
+                3 -> state.answer3
+                4 -> state.answer4
+                else -> null
+            }
+        } else {
+            null
+        }
+        // A slot from 1 to 4 that already holds a non-Default selection has been answered, so a
+        // second tap on it does nothing. Choice 0 and out-of-range choices skip this check because
+        // they map to null.
+        if (choice > 0 && selection != null && selection != SelectionState.Default) {
+            return
+        }
+        val currentQuiz = quiz.value ?: return
+        // Once two chances are used and the last-chance phase is showing, only choice 0 gets
+        // through; any answer slot from 1 to 4 is ignored until the phase changes.
+        if (chanceCount.value.value >= 2 && quizPhase.value == QuizPhase.LastQuizAnswerChance && choice != 0) {
+            return
+        }
+        // The check and the record run as separate coroutines, so neither waits for the other and
+        // their order is not fixed.
+        viewModelScope.launch(block = AnswerCheckBlock(choice, currentQuiz, this, null))
+        viewModelScope.launch(block = AnswerRecordBlock(choice, currentQuiz, this, null))
+    }
+
+    fun openMoneyBag(index: Int, callback: () -> Unit) {
+        viewModelScope.launch(block = OpenMoneyBagBlock(this, index, callback, null))
+    }
+
+    fun openMoneyBagWithAd(index: Int, callback: () -> Unit) {
+        viewModelScope.launch(block = OpenMoneyBagWithAdBlock(this, index, callback, null))
+    }
+
+    fun selectReviewAnswer(choice: Int) {
+        val state = reviewQuizAnswerState.value
+        val selection = if (state != null) {
+            when (choice) {
+                1 -> state.answer1
+                2 -> state.answer2
+                3 -> state.answer3
+                4 -> state.answer4
+                else -> null
+            }
+        } else {
+            null
+        }
+        if (choice > 0 && selection != null && selection != SelectionState.Default) {
+            return
+        }
+        // Unlike the main quiz, the review quiz has no last-chance gate. Only the already-selected
+        // slot check applies.
+        val currentQuiz = reviewQuiz.value ?: return
+        viewModelScope.launch(block = ReviewAnswerCheckBlock(choice, currentQuiz, this, null))
+    }
+
+    fun saveQuizIndex(index: Int) {
+        runCatching {
+            viewModelScope.launch(block = SaveQuizIndexBlock(this, index, null))
+        }
+    }
+
+    fun loadQuiz() {
+        viewModelScope.launch(block = LoadQuizBlock(this, null))
+    }
+
+    fun confirm() {
+        viewModelScope.launch(block = ConfirmBlock(this, true, null))
+    }
+
+    fun setHintEnabled(enabled: Boolean) {
+        viewModelScope.launch(block = HintEnabledBlock(this, enabled, null))
+    }
+
+    fun setPaused(paused: Boolean) {
+        viewModelScope.launch(block = PausedBlock(this, paused, null))
+    }
+
+    // Returns null when the list, its tab list or the first tab is missing. Only the first tab's
+    // words are returned.
+    val todayStudyWords
+        get() = todayStudyWordList.value?.todayStudyTabList?.getOrNull(0)?.wordList
+
+    fun selectPage(page: Int) {
+        viewModelScope.launch(block = SelectPageBlock(this, page, null))
+    }
+
+    // Emitting the same count again is a no-op, so repeated calls cannot re-run the last-chance
+    // lookup. The second field of the stored value is the inverse of notify.
+    suspend fun updateChanceCount(count: Int, notify: Boolean) {
+        if (chanceCount.value.value == count) {
+            return
+        }
+        chanceCount.emit(DrawerStateValue(count, !notify))
+        // Only a count of exactly 2 can change the phase. Resetting to 0 after a correct answer
+        // therefore leaves the Answer phase in place.
+        if (count != 2) {
+            return
+        }
+        // On the last chance, the quiz stays open only if its last-chance ad was already shown.
+        val lastChanceQuizIdx = getLastChanceAdVisibleUseCase.flow().first()
+        // A null stored index never matches, so the quiz enters the last-chance phase. For
+        // example, a stored index of 42 keeps the quiz open only while the current quiz's
+        // quizDailyQueueLogIdx is also 42.
+        val isSameQuiz = lastChanceQuizIdx != null && quiz.value?.quizDailyQueueLogIdx == lastChanceQuizIdx
+        quizPhase.emit(if (isSameQuiz) QuizPhase.Quiz else QuizPhase.LastQuizAnswerChance)
+    }
+
+    fun onEventClick(routeType: String, actionRoute: String) {
+        viewModelScope.launch(block = EventClickBlock(this, routeType, actionRoute, null))
+    }
+
+    fun lockedState(): MutableStateFlow<Boolean> = isLocked
+
+    fun doublePointAdVisibleState() = doublePointAdVisible
+
+    fun confirmedState(): MutableStateFlow<Boolean> = isConfirmed
+
+    fun pausedState(): StateFlow<Boolean> = isPaused
+
+    fun quizIndexState(): StateFlow<Int> = quizIndex
+
+    // Each call builds and starts its own stateIn in viewModelScope. The value stays null until
+    // the combined flow first emits.
+    fun missionCompleteCountState(): StateFlow<Any?> {
+        val missionStore = getMissionCompleteListUseCase.repository.preferenceStore
+        val data = missionStore.dataStore.data
+        val missionData = MappedFlow(data, missionStore, 1)
+        val combined = CombinedFlow(missionCompleteSource, missionData, CombineTransform(3, null), 1)
+        val filtered = IndexedFlow(combined, 16)
+        return MappedFlow(filtered, this, 6).stateIn(viewModelScope, defaultSharingStarted, null)
+    }
+
+    fun quizAnswerStateFlow(): MutableStateFlow<QuizAnswerState?> = quizAnswerState
+
+    fun quizPhaseState(): MutableStateFlow<QuizPhase> = quizPhase
+
+    fun submittingState(): MutableStateFlow<Boolean> = isSubmitting
+
+    fun adVisibleState(): MutableStateFlow<Boolean> = isAdVisible
+
+    fun loadMissions() {
+        viewModelScope.launch(block = LoadMissionsBlock(this, null))
+    }
+
+    fun visibleState(): MutableStateFlow<Boolean> = isVisible
+
+    fun quizState(): MutableStateFlow<Quiz?> = quiz
+
+    fun selectedTabState(): MutableStateFlow<Any?> = selectedTab
+
+    fun studyWordState(): MutableStateFlow<Any?> = studyWord
+
+    fun todayStudyWordListState(): MutableStateFlow<TodayStudyWordList?> = todayStudyWordList
+
+    fun reloadMissions() {
+        viewModelScope.launch(block = ReloadMissionsBlock(this, null))
+    }
+}

@@ -1,0 +1,21 @@
+package com.melsanix.voca.lockscreen
+
+import com.facebook.applinks.x
+import com.melsanix.data.auth.MoneyBag
+
+internal class MoneyBagSyncer(
+    private val viewModel: LockscreenViewModel,
+    private val bag: MoneyBag,
+) {
+    suspend operator fun invoke() {
+        val useCase = viewModel.addMoneyBagsUseCase
+        // The new bag goes ahead of existing ones; a null source passes null, not one bag.
+        val bags = viewModel.moneyBagsSource.x()?.let { list ->
+            buildList {
+                add(bag)
+                addAll(list)
+            }
+        }
+        useCase.repository.localDataSource.updateMoneyBags(bags, true)
+    }
+}

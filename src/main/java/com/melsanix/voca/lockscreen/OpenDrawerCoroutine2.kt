@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.material.DrawerValue
+import app.prefs.HomeMessageVisibilityStore
+
+class OpenDrawerCoroutine2(private val drawerController: DrawerSwipeState, private val drawerHolder: HomeMessageVisibilityStore) {
+
+    suspend fun run() {
+        // Any exception, cancellation included, is swallowed; the flag is set only if the open
+        // animation completes.
+        runCatching {
+            drawerController.swipeableState.animateTo(
+                DrawerValue.Open,
+                DrawerAnimationSpec
+            )
+            drawerHolder.setLockscreenRightVisible()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.lifecycle.viewModelScope
+import com.melsanix.data.study.Answer
+import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class QuizAnswerSuspend(
+    private val studyId: Int,
+    private val quiz: Quiz,
+    private val viewModel: LockscreenViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Without a stored token nothing is submitted.
+        val token = viewModel.userInfoDataStore.tokenFlow.first() as String? ?: return
+        // Any throwable, including a null quizDailyQueueLogIdx or cancellation, ends the call
+        // silently.
+        val response = try {
+            viewModel.lockscreenRepository.quizService.submitAnswer(
+                quiz.quizDailyQueueLogIdx!!,
+                studyId,
+                token,
+            )
+        } catch (e: Throwable) {
+            null
+        } ?: return
+        // Only code 20000 counts as success; other codes are dropped without feedback.
+        if (response.code != 20000) return
+        val answer = response.data as Answer?
+        val answerMoneyBag = answer?.moneyBag
+        // Only a correct answer records the quiz, using 0 when quizIdx is null, and updates a
+        // present money bag.
+        if (answer?.answerYn == true) {
+            LockscreenViewModel.handleAnswerSubmission(viewModel, quiz.quizIdx ?: 0)
+            if (answerMoneyBag != null) {
+                viewModel.viewModelScope.launch(block = UpdateMoneyBagSuspend(viewModel, answerMoneyBag))
+            }
+        }
+        // Reloads with the same token only while no error message is set.
+        if (viewModel.errorMessageState.value == null) {
+            viewModel.viewModelScope.launch(block = LoadWithTokenSuspend(token, viewModel))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.lifecycle.viewModelScope
+import app.data.serializer.DrawerStateValue
+import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import jalbeno.QuizAnswerState
+
+class QuizProgressUpdater(
+    private val quiz: Quiz,
+    private val quizId: Int,
+    private val model: LockscreenViewModel,
+) {
+    suspend fun update() {
+        // A correct answer resets the wrong count to 0 and launches the money bag loader;
+        // otherwise the count rises by one, e.g. 2 to 3.
+        if (quiz.answer != null && quiz.answer == quizId) {
+            model.wrongAnswerCountState.emit(DrawerStateValue(0, false))
+            model.viewModelScope.launch(block = LockscreenMoneyBagLoader(model))
+        } else {
+            // The stored value must be a DrawerStateValue holding an Int, or the cast throws.
+            model.wrongAnswerCountState.emit(
+                DrawerStateValue((model.wrongAnswerCountState.value as DrawerStateValue).value as Int + 1, false)
+            )
+        }
+
+        // Show the chosen answer, then clear the selection after a short pause
+        val current = model.quizHintState.value as QuizAnswerState?
+        val selected = current?.let { it.selectAnswer(quizId) }
+        model.quizHintState.emit(selected)
+        delay(100)
+        model.quizHintState.emit(selected?.disableSelected())
+    }
+}

@@ -1,0 +1,21 @@
+package com.melsanix.voca.lockscreen
+
+import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.delay
+
+class QuizRefreshCoroutine(
+    private val quizId: Int,
+    private val quiz: Quiz,
+    private val viewModel: LockscreenViewModel
+) {
+    suspend fun run() {
+        val answer = quiz.getAnswer()
+        val quizIdx = quiz.getQuizIdx() ?: 0
+        if (answer == null || answer != quizId) viewModel.handleWrongAnswerAttempt(quizIdx)
+        else viewModel.handleAnswerSubmission(quizIdx)
+        val updated = viewModel.quizOptionsState.value?.selectAnswer(quizId)
+        viewModel.quizOptionsState.emit(updated)
+        delay(100L)
+        viewModel.quizOptionsState.emit(updated?.disableSelected())
+    }
+}

@@ -1,0 +1,13 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.datastore.preferences.core.edit
+import app.prefs.EventPreferences
+
+suspend fun saveSettings(eventPreferences: EventPreferences, key: String, viewModel: LockscreenViewModel) {
+    eventPreferences.dataStore.edit { it[app.prefs.PrefCfg.K_THEME_CLASSIC] = true }
+    // This is a separate edit, so the theme flag stays saved even if this write fails.
+    eventPreferences.dataStore.edit {
+        it[app.prefs.PrefCfg.K_LOCKSCREEN_HINT] = key
+    }
+    viewModel.isHintEnabledState.emit(false)
+}

@@ -1,0 +1,4 @@
+package com.melsanix.voca.lockscreen;
+
+public interface ScreenAction {
+}

@@ -1,0 +1,40 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import app.function.ThreeArgFunction
+
+/**
+ * Holds every argument of one ModalDrawer call so it can be rendered later as a composable that
+ * takes no arguments. The values are passed on in this same order.
+ */
+class ShapedContainerLambda(
+    private val palette: ThreeArgFunction,
+    private val modifier: Modifier,
+    private val style: DrawerSwipeState,
+    private val enabled: Boolean,
+    private val shape: Shape,
+    private val borderWidth: Float,
+    private val background: Long,
+    private val contentColor: Long,
+    private val borderColor: Long,
+    private val content: Function2<Composer?, Int?, kotlin.Unit>
+) {
+    @Composable
+    operator fun invoke() {
+        ModalDrawer(
+            this.palette,
+            this.modifier,
+            this.style,
+            this.enabled,
+            this.shape,
+            this.borderWidth,
+            this.background,
+            this.contentColor,
+            this.borderColor,
+            this.content
+        )
+    }
+}

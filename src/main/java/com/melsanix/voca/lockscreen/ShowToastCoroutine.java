@@ -1,0 +1,52 @@
+package com.melsanix.voca.lockscreen;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.State;
+
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the current message from the state as a toast; a null message shows nothing.
+ */
+public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final State messageState;
+
+    public ShowToastCoroutine(State state, Context context, Continuation2 continuation) {
+        super(2, continuation);
+        this.messageState = state;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ShowToastCoroutine(this.messageState, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String str = (String) this.messageState.getValue();
+        if (str != null) {
+            // Duration 0 is Toast.LENGTH_SHORT; the message is read when the block runs, not when
+            // it was created.
+            Toast.makeText(this.context, str, 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

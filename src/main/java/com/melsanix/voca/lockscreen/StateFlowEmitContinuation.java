@@ -1,0 +1,27 @@
+package com.melsanix.voca.lockscreen;
+
+import continuation.Continuation2;
+import app.prefs.PreferenceMapper;
+import suspending.ContinuationImpl;
+
+public final class StateFlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public final PreferenceMapper collector;
+
+    public StateFlowEmitContinuation(PreferenceMapper preferenceMapper, Continuation2 continuation) {
+        super(continuation);
+        this.collector = preferenceMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit of label marks a resumed call, so emit() continues with this continuation
+        // where it stopped.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package com.melsanix.voca.lockscreen;
+
+import animation.FloatState;
+import animation.FloatStateHolder;
+import continuation.Continuation2;
+import app.helpers.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import suspending.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls the callback with false when enabled and the float value is above 0.4; otherwise does
+ * nothing.
+ */
+public final class ThresholdCallbackCoroutine extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+    public final boolean enabled;
+    public final FloatStateHolder floatState;
+
+    public ThresholdCallbackCoroutine(boolean enabled, Function1 function1, FloatStateHolder floatStateHolder, Continuation2 continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.callback = function1;
+        this.floatState = floatStateHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ThresholdCallbackCoroutine(this.enabled, this.callback, this.floatState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ThresholdCallbackCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The float is widened to double, so a value of 0.4f reads as 0.4000000059604645 and
+        // already passes the strict > 0.4 check.
+        if (this.enabled && ((Number) ((FloatState) this.floatState).getValue()).floatValue() > 0.4d) {
+            this.callback.invoke(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melsanix.voca.lockscreen
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal suspend fun viewModelStartup(viewModel: LockscreenViewModel) {
+        viewModel.loadTodayQuiz()
+
+        // Starts after loadTodayQuiz returns; refresh and word loading run concurrently without
+        // delaying the resets below.
+        viewModel.viewModelScope.launch { viewModel.lockscreenRefresh() }
+        viewModel.viewModelScope.launch { viewModel.loadWords() }
+        viewModel.getAdConfigDataUseCase(true)
+
+        viewModel.missionListState.emit(emptyList())
+        viewModel.currentQuizState.emit(null)
+        viewModel.isHintShownState.emit(false)
+
+    }

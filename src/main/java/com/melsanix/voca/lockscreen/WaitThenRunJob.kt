@@ -1,0 +1,8 @@
+package com.melsanix.voca.lockscreen
+
+/**
+ * Suspends until the drawer handler delivers the event it awaits.
+ */
+internal suspend fun waitThenRun(drawerEventHandler: DrawerEventHandler) {
+    drawerEventHandler.awaitEvent()
+}

@@ -1,0 +1,24 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.navgraph.DeepLinkNavigator
+import clickaction.ClickActionData
+import com.melsanix.data.config.BannerItem
+
+suspend fun BannerLoadCoroutine(
+    context: Context,
+    navController: NavController,
+    bannerState: MutableState<BannerItem?>,
+) {
+    // With no banner loaded, all three fields are null, and openLink still receives that empty
+    // ClickActionData.
+    val clickData =
+        ClickActionData(
+            bannerState.value?.clickType,
+            bannerState.value?.clickData,
+            bannerState.value?.clickItemId,
+        )
+    DeepLinkNavigator.openLink(context, navController, clickData)
+}

@@ -1,0 +1,13 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import app.share.AnalyticsLogger
+import tracking.ClickActionsBuilder
+
+/**
+ * Goes through logClickDrawer, while the class course and review actions use logClick.
+ */
+object ClickReferralAction : Function1<ClickActionsBuilder, Unit> {
+    override fun invoke(clickDrawer: ClickActionsBuilder) {
+        AnalyticsLogger.logClickDrawer(clickDrawer, "click_drawer_refferalcd")
+    }
+}

@@ -1,0 +1,13 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import analytics.logClickButton
+import eventparams.ClickActionsBuilder
+
+/**
+ * This is logged as a button click, unlike the drawer-click loggers.
+ */
+internal val connectLogger: ClickActionsBuilder.() -> Unit = {
+    logClickButton(
+        "mission_inapp_connect"
+    )
+}

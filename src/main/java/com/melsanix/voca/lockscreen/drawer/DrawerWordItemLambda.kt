@@ -1,0 +1,27 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import com.melsanix.data.study.StudyWordItem
+import com.melsanix.data.study.WordSentence
+
+class DrawerWordItemLambda(
+    private val item: StudyWordItem,
+    private val sentences: ArrayList<WordSentence>,
+    private val isExpanded: Boolean,
+    private val onAction: (Any?, Any?) -> Unit,
+    private val contentKind: Int,
+) {
+    @androidx.compose.runtime.Composable
+    fun render() {
+        // 0 renders StudyWordRow, any other value StudyWordCard. Both get the same item,
+        // sentences, expanded flag and callback.
+        when (contentKind) {
+            0 -> {
+                StudyWordRow(item, sentences, isExpanded, onAction)
+            }
+
+            else -> {
+                StudyWordCard(item, sentences, isExpanded, onAction)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import com.melsanix.voca.lockscreen.DrawerSwipeState
+
+private class HabitMissionRefresher
+    (private val repository: DrawerSwipeState) {
+    suspend fun refresh() {
+        // This only closes the drawer state and refreshes nothing else.
+        repository.close()
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsanix.voca.lockscreen.drawer
+
+import com.melsanix.voca.lockscreen.DrawerSwipeState
+
+/**
+ * This is a suspend function, so it must run in a coroutine rather than directly in composition.
+ */
+suspend fun ViewModelCallSuspend(drawerSwipeState: DrawerSwipeState) {
+                drawerSwipeState.close()
+            }

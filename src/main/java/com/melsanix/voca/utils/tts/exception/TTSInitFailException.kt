@@ -1,0 +1,6 @@
+package com.melsanix.voca.utils.tts.exception
+
+/**
+ * tts engine init 실패
+ */
+class TTSInitFailException: Exception()

@@ -1,0 +1,113 @@
+package coupon.ui
+
+import android.content.Context
+import android.os.PowerManager
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.datastore.preferences.core.edit
+import app.prefs.BooleanPrefWriter
+import app.prefs.PurchaseStateStore
+import bytes.ByteSource
+import channelio.ChannelReaders
+import com.melsanix.data.Coupon
+import com.melsanix.voca.inapp.home.coupon.CouponViewModel
+import flows.ReaderFlow
+import java.nio.charset.Charset
+import json.DecodeElementsBlock
+import json.JsonSerializationExtension
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import reflection.TypeDescriptor
+
+/**
+ * kind 0 and 1 handle a search keyword, 2 handles a counter for the battery prompt, and any other
+ * kind decodes a stream into downstream.
+ */
+class CouponFlowCollector(
+    private val kind: Int,
+    private val model: CouponViewModel? = null,
+    private val store: PurchaseStateStore? = null,
+    private val loading: State<Any?>? = null,
+    private val errorState: State<Any?>? = null,
+    private val results: State<Any?>? = null,
+    private val manager: PowerManager? = null,
+    private val context: Context? = null,
+    private val sheetState: ModalBottomSheetState? = null,
+    private val firstTabCoupons: State<ArrayList<Coupon>?>? = null,
+    private val loadFirstTab: State<Boolean>? = null,
+    private val secondTabCoupons: State<ArrayList<Coupon>?>? = null,
+    private val loadSecondTab: State<Boolean>? = null,
+    private val downstream: FlowCollector<Any?>? = null,
+    private val channel: ByteSource? = null,
+    private val charset: Charset? = null,
+    private val typeInfo: TypeDescriptor? = null,
+    private val payload: Any? = null,
+) : FlowCollector<Any?> {
+    private suspend fun requestBatteryExemption(count: Int) {
+        // Any exception here, including a null manager or context, is dropped, so collection
+        // continues.
+        runCatching {
+            if (!manager!!.isIgnoringBatteryOptimizations(context!!.packageName)) {
+                // The sheet is shown only when the app is not exempt and the count is at least 5;
+                // loading is set to 0 first.
+                if (count >= 5) {
+                    (loading as MutableState<Int>).value = 0
+                    sheetState!!.show()
+                }
+            }
+        }
+    }
+
+    private suspend fun handleSearch(keyword: String?) {
+        // A null keyword is ignored in both kinds.
+        if (keyword == null) return
+        if (kind == 0) {
+            // The three states are recast here: loading is set true, errorState to 1 and results
+            // to false before the request.
+            val isSearch = loading as MutableState<Boolean>
+            isSearch.value = true
+            (errorState as MutableState<Int>).value = 1
+            (results as MutableState<Boolean>).value = false
+            model!!.requestCoupons(keyword, 0, (errorState as MutableState<Int>).value, true, {
+                // The callback clears the flag set just above.
+                isSearch.value = false
+            })
+            // The preference write happens only after requestCoupons returns.
+            store!!.dataStore.edit(BooleanPrefWriter(false, null))
+        } else {
+            // Each tab is requested again only while its list is loaded but empty.
+            val firstCoupons = firstTabCoupons!!.value
+            if (firstCoupons != null && firstCoupons.size == 0 && loadFirstTab!!.value) {
+                model!!.requestCoupons(keyword, 0, 1, true, EmptyLambda)
+            }
+            val secondCoupons = secondTabCoupons!!.value
+            if (secondCoupons != null && secondCoupons.size == 0 && loadSecondTab!!.value) {
+                model!!.requestCoupons(keyword, 1, 1, true, SecondTabLoadCallback)
+            }
+        }
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0, 1 -> handleSearch(value as String?)
+            2 -> requestBatteryExemption(value as Int)
+            else -> {
+                // Only UTF-8 content requested as a Flow is decoded here; otherwise null is passed on.
+                val extension = value as JsonSerializationExtension
+                val decoded = if (charset == Charsets.UTF_8 && typeInfo!!.type == Flow::class) {
+                    val elementType = com.facebook.appevents.g_2.c(typeInfo)
+                    val serializer = kotlin.jvm.internal.q_2.C0(extension.format.serializersModule, elementType)
+                    ReaderFlow(
+                        DecodeElementsBlock(extension, payload, serializer, charset!!, null),
+                        ChannelReaders.reader(channel!!, charset!!),
+                    )
+                } else {
+                    null
+                }
+                // downstream also receives null when nothing was decoded.
+                downstream!!.emit(decoded)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package coupon.ui
+
+import app.api.CouponApi
+import com.melsanix.voca.inapp.home.coupon.CouponViewModel
+
+class CouponLoader(
+    private val viewModel: CouponViewModel,
+    private val category: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val onLoaded: () -> Unit,
+    private val refresh: Boolean,
+) {
+    suspend fun load() {
+        val result = runCatching {
+            (viewModel.couponRepository.target as CouponApi)
+                .fetchCouponList(page, pageSize, category)
+        }
+        // A failed fetch returns before onLoaded, so the callback never runs on error.
+        if (result.isFailure) return
+        val response = result.getOrThrow()
+        onLoaded()
+
+        // Null data or list stops here, after onLoaded has already run.
+        val list = response.data?.couponList ?: return
+        // Page 0 feeds coupons and hasMore; any other page feeds pagedCoupons and hasMorePaged.
+        if (page != 0) {
+            if (refresh) {
+                viewModel.pagedCoupons.emit(ArrayList(list))
+            } else {
+                val old = ArrayList(viewModel.pagedCoupons.value ?: emptyList())
+                old.addAll(list)
+                viewModel.pagedCoupons.emit(old)
+            }
+            // More pages are assumed only after a full page of 20, whatever pageSize is.
+            viewModel.hasMorePaged.emit(list.size == 20)
+        } else {
+            if (refresh) {
+                viewModel.coupons.emit(ArrayList(list))
+            } else {
+                val old = ArrayList(viewModel.coupons.value ?: emptyList())
+                old.addAll(list)
+                viewModel.coupons.emit(old)
+            }
+            viewModel.hasMore.emit(list.size == 20)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package coupon.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call creates a new MutableState holding 1.
+ */
+object OneStateFactory : () -> MutableState<Any> {
+    override fun invoke(): MutableState<Any> {
+        return mutableStateOf(1)
+    }
+}

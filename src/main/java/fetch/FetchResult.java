@@ -1,0 +1,7 @@
+package fetch;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class FetchResult {
+}

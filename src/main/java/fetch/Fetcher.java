@@ -1,0 +1,10 @@
+package fetch;
+
+import coroutines.Continuation;
+
+public interface Fetcher {
+    /**
+     * A suspending call: it may return the suspended marker instead of a result.
+     */
+    Object fetch(Continuation continuation);
+}

@@ -1,0 +1,12 @@
+package fetch;
+
+import core.ImageLoader;
+
+import request.Options;
+
+public interface FetcherFactory {
+    /**
+     * Builds a fetcher for one data object using the request options and the loader.
+     */
+    Fetcher create(Object obj, Options options, ImageLoader imageLoader);
+}

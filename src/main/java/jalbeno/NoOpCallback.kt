@@ -1,0 +1,8 @@
+package jalbeno
+
+/**
+ * A stateless singleton. Every invocation does nothing and returns Unit.
+ */
+private object NoOpCallback : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package lockscreen.ui
+
+/**
+ * Does nothing when called; a single instance is reused by callers.
+ */
+object EmptyCallbackFour : () -> Unit {
+    override fun invoke() = Unit
+}

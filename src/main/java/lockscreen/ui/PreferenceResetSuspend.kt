@@ -1,0 +1,14 @@
+package lockscreen.ui
+
+import androidx.datastore.preferences.core.edit
+
+import app.prefs.CashPreferences
+
+/**
+ * Writes false to cash_flow_room_checker_me and suspends until the edit commits.
+ */
+suspend fun PreferenceResetSuspend(repo : CashPreferences) {
+        repo.dataStore.edit {
+            it[repo.cash_flow_room_checker_me] = false
+        }
+}

@@ -1,0 +1,11 @@
+package lockscreen.ui
+
+import app.share.AnalyticsLogger
+import click.ClickActionsBuilder
+
+object ReviewStopCloseLogger : (ClickActionsBuilder) -> Unit {
+    override fun invoke(builder: ClickActionsBuilder) {
+        // Adds the review_stop_close action to the builder passed in here.
+        AnalyticsLogger.putAction(builder, "review_stop_close")
+    }
+}

@@ -1,0 +1,29 @@
+package network
+
+import app.config.ShopEventSource
+import app.storage.JsonUtils
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitProvider {
+
+    /**
+     * The URL initializers run on first access to each value, not when this object loads.
+     */
+    @JvmField
+    val lazyApiUrl: Lazy<String> = lazy(ShopEventSource.apiUrlInitializer)
+    @JvmField
+    val lazyCdnUrl: Lazy<String> = lazy(ShopEventSource.cdnUrlInitializer)
+
+    @JvmStatic
+    fun createRetrofit(url: String, clientBuilder: OkHttpClient.Builder): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(url)
+            .addConverterFactory(AnnotatedConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
+            .client(clientBuilder.build())
+            .build()
+    }
+
+}

@@ -1,0 +1,6 @@
+package util.range;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class RangeHelper {}
