@@ -1,0 +1,9 @@
+// Stand-in for the Channel.io SDK (io.channel:plugin-android, not served here) interface of the same name.
+package io.channel.plugin.android.model.entity;
+
+/**
+ * A Channel.io model with an id.
+ */
+public interface Entity {
+    String getId();
+}
