@@ -7,7 +7,6 @@ import com.kakao.sdk.user.model.Account
 import com.kakao.sdk.user.model.Gender
 import com.kakao.sdk.user.model.User
 import java.util.UUID
-import kotlin.math.absoluteValue
 
 /**
  * Kakao login and user API. The stand-in signs in one local account per process, with no network:
@@ -42,7 +41,7 @@ class UserApiClient {
             birthday = "0101",
             gender = Gender.FEMALE,
         )
-        callback(User(accountId.hashCode().toLong().absoluteValue, account), null)
+        callback(User(account), null)
     }
 
     /** Drops the token; the callback gets null as no error. */

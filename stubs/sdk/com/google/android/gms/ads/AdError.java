@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads API classes AdError and LoadAdError (play-services-ads-api, not served here).
+// Stand-in for the Google Mobile Ads API class AdError (play-services-ads-api, not served here).
 package com.google.android.gms.ads;
 
 /**
@@ -15,15 +15,8 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
+    @Override
+    public String toString() {
+        return domain + " " + code + ": " + message;
     }
 }

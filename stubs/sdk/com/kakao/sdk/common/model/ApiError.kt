@@ -5,10 +5,10 @@ package com.kakao.sdk.common.model
  * An error answer of a Kakao API: the HTTP status, its cause and the parsed body.
  */
 class ApiError(
-    val statusCode: Int,
-    val reason: ApiErrorCause,
-    val response: ApiErrorResponse,
-) : RuntimeException(response.msg)
+    statusCode: Int,
+    reason: ApiErrorCause,
+    response: ApiErrorResponse,
+) : RuntimeException("$statusCode $reason: ${response.msg}")
 
 /**
  * The cause of an API error, read from the error code of its body.

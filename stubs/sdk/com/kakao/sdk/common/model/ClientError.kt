@@ -4,7 +4,7 @@ package com.kakao.sdk.common.model
 /**
  * An error the SDK raises on the client side, with its cause.
  */
-class ClientError(val reason: ClientErrorCause, msg: String) : RuntimeException(msg)
+class ClientError(reason: ClientErrorCause, msg: String) : RuntimeException("$reason: $msg")
 
 /**
  * Why a client error was raised.

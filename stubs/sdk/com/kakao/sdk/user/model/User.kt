@@ -5,7 +5,6 @@ package com.kakao.sdk.user.model
  * A Kakao user as the user API reports it.
  */
 class User(
-    val id: Long?,
     val kakaoAccount: Account?,
 )
 

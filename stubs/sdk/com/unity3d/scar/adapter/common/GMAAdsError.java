@@ -11,7 +11,8 @@ public class GMAAdsError {
         this.description = description;
     }
 
-    public String getDescription() {
+    @Override
+    public String toString() {
         return description;
     }
 }

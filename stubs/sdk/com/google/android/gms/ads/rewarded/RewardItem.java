@@ -2,10 +2,7 @@
 package com.google.android.gms.ads.rewarded;
 
 /**
- * The reward a rewarded ad grants: its amount and type.
+ * The reward a rewarded ad grants; the code takes it without reading it.
  */
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * A rewarded ad. The stand-in loads at once and shows nothing: show reports showed and impression,
- * grants one reward, then reports dismissed.
+ * grants the reward, then reports dismissed.
  */
 public class RewardedAd {
     private final String adUnitId;
@@ -35,15 +35,6 @@ public class RewardedAd {
             callback.onAdImpression();
         }
         rewardListener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
         });
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
