@@ -1,6 +1,9 @@
 package app.adbanner
 
 /**
- * Empty callback with an explicit () -> Unit type, for places that need a handler.
+ * Empty callback with an explicit () -> Unit type, for places that need a handler; ignores every
+ * call.
  */
-val NoOpCallback: () -> Unit = { }
+object NoOpCallback : () -> Unit {
+    override fun invoke() {}
+}

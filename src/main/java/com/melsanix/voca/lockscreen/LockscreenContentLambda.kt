@@ -1,8 +1,10 @@
 package com.melsanix.voca.lockscreen
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * Holds the arguments of one WordProgressRow call so that call alone can be run again.
@@ -36,4 +38,9 @@ internal class LockscreenContentLambda(
         )
     }
 
+}
+
+@Composable
+private fun LockscreenContentLambda(modifier: Modifier, model: LockscreenViewModel, text: Long, onContentClick: () -> Unit) {
+    ShowCountdown(modifier, model, text, onContentClick)
 }
