@@ -1,21 +1,24 @@
 package time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 object DurationConversions {
     // Scales by the whole-unit ratio in whichever direction it is non-zero.
     @JvmStatic
-    fun convertDouble(value: Double, sourceUnit: TimeUnitHolder, targetUnit: TimeUnitHolder): Double {
+    fun convertDouble(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
         // This is zero when the target unit is coarser, so divide by the inverse ratio: 1500 ms to
         // seconds gives 1500 / 1000 = 1.5.
-        val converted = targetUnit.unit.convert(1, sourceUnit.unit)
+        val converted = targetUnit.toTimeUnit().convert(1, sourceUnit.toTimeUnit())
         return if (converted > 0) value * converted
-        else value / sourceUnit.unit.convert(1, targetUnit.unit)
+        else value / sourceUnit.toTimeUnit().convert(1, targetUnit.toTimeUnit())
     }
 
     @JvmStatic
-    fun convertLong(value: Long, sourceUnit: TimeUnitHolder, targetUnit: TimeUnitHolder): Long =
-        targetUnit.unit.convert(value, sourceUnit.unit)
+    fun convertLong(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+        targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
     @JvmStatic
-    fun convertLongValue(value: Long, sourceUnit: TimeUnitHolder, targetUnit: TimeUnitHolder): Long =
-        targetUnit.unit.convert(value, sourceUnit.unit)
+    fun convertLongValue(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+        targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 }

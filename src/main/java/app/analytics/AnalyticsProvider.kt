@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.executors.AppInstance
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsProvider {
@@ -19,9 +19,8 @@ object AnalyticsProvider {
             if (analytics == null) {
                 synchronized(lock) {
                     if (analytics == null) {
-                        val instance = AppInstance.getInstance()
-                        instance.ensureInitialized()
-                        analytics = FirebaseAnalytics.getInstance(instance.context)
+                        val instance = FirebaseApp.getInstance()
+                        analytics = FirebaseAnalytics.getInstance(instance.applicationContext)
                     }
                 }
             }

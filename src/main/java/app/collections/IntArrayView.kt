@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.util.AbstractList
 import java.util.Collections
 import java.util.RandomAccess
-import kotlin.jvm.internal.q_2
+import com.google.common.base.Preconditions
 
 /**
  * Fixed-size [java.util.List] view over the range [start, end) of an [IntArray].
@@ -51,7 +51,7 @@ class IntArrayView(
     }
 
     override fun get(index: Int): Int {
-        q_2.t(index, end - start)
+        Preconditions.checkElementIndex(index, end - start)
         return values[start + index]
     }
 
@@ -87,16 +87,16 @@ class IntArrayView(
     }
 
     override fun set(index: Int, element: Int): Int {
-        q_2.t(index, end - start)
+        Preconditions.checkElementIndex(index, end - start)
         val i = start + index
         val old = values[i]
         values[i] = element
         return old
     }
 
-    override fun subList(fromIndex: Int, toIndex: Int): List<Int> {
+    override fun subList(fromIndex: Int, toIndex: Int): MutableList<Int> {
         val size = end - start
-        q_2.w(fromIndex, toIndex, size)
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size)
         return when {
             fromIndex == toIndex -> {
                 Collections.emptyList()

@@ -4,7 +4,7 @@ import androidx.compose.material.SnackbarData
 import kotlin.jvm.internal.Lambda
 
 /**
- * Lambda that calls [SnackbarData.b] on the held snackbar data and returns Unit.
+ * Lambda that calls [SnackbarData.dismiss] on the held snackbar data and returns Unit.
  */
 class SnackbarDismissLambda(
     private val snackbarData: SnackbarData,
@@ -12,10 +12,10 @@ class SnackbarDismissLambda(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        // Both branches call b(), so mode does not change what happens.
+        // Both branches call dismiss(), so mode does not change what happens.
         when (mode) {
-            0 -> snackbarData.b()
-            else -> snackbarData.b()
+            0 -> snackbarData.dismiss()
+            else -> snackbarData.dismiss()
         }
     }
 }

@@ -1,13 +1,16 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package app.lazylist
 
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
-import snap.SnapLayoutInfo
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo
 
 class AutoScrollCoroutine(
     private val lastItemVisible: Boolean,
     private val indexForKey: (Int) -> Int?,
-    private val lazyGridState: SnapLayoutInfo,
+    private val lazyGridState: SnapperLayoutInfo,
     private val positionInCenterWithUnevenSpacing: Int,
     private val rowsState: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +21,7 @@ class AutoScrollCoroutine(
             var index = lazyGridState.currentItem?.index
             val currentItem = lazyGridState.currentItem
             // An item that is not exactly aligned counts as the next one.
-            if (!(currentItem != null && currentItem.size.offset == 0) && index != null) {
+            if (!(currentItem != null && currentItem.offset == 0) && index != null) {
                 index += 1
             }
             // With no current item, the fallback index is used. A null target means no scroll.

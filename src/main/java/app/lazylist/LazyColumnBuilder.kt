@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package app.lazylist
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -5,12 +7,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
-import snap.SnapLayoutInfo
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo
 
 class LazyColumnBuilder(
     private val itemCount: Int,
     private val emptyIndex: LazyListState,
-    private val provideItems: SnapLayoutInfo,
+    private val provideItems: SnapperLayoutInfo,
     private val dotors: Int,
     private val key: DpSize,
     private val keyProvider: @Composable LazyItemScope.(Int) -> Unit,

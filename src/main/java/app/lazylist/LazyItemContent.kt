@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package app.lazylist
 
 import androidx.compose.foundation.layout.Box
@@ -14,19 +16,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.DpSize
-import snap.SnapLayoutInfo
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo
 
 @Composable
 fun LazyItemScope.LazyItemContent(
     index: Int,
     selectedItems: LazyListState,
-    itemProvider: SnapLayoutInfo,
+    itemProvider: SnapperLayoutInfo,
     columns: Int,
     itemSize: DpSize,
     content: @Composable LazyItemScope.(Int) -> Unit,
 ) {
     // Items tilt in proportion to their distance from the snap position.
-    val itemOffset = itemProvider.distanceToIndex(index)
+    val itemOffset = itemProvider.distanceToIndexSnap(index)
     // Provider kind 1 returns layoutInfo, so this state changes whenever the list layout does.
     val rotationLayoutInfo = remember { derivedStateOf(LazyListInfoProvider(selectedItems, 1)) }
     val rowOffset = (rotationLayoutInfo.value as LazyListLayoutInfo).viewportSize.height / columns.toFloat()
@@ -38,7 +41,7 @@ fun LazyItemScope.LazyItemContent(
         .height(itemSize.height / columns.toFloat())
         .width(itemSize.width)
     // Items fade out with their distance from the snap position.
-    val distFromCenter = Math.abs(itemProvider.distanceToIndex(index))
+    val distFromCenter = Math.abs(itemProvider.distanceToIndexSnap(index))
     val alphaLayoutInfo = remember { derivedStateOf(LazyListInfoProvider(selectedItems, 0)) }
     // This is the viewport height, not the width.
     val viewportWidth = (alphaLayoutInfo.value as LazyListLayoutInfo).viewportSize.height.toFloat()

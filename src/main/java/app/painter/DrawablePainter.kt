@@ -2,6 +2,8 @@ package app.painter
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
@@ -63,8 +65,8 @@ class DrawablePainter(val drawable: Drawable) : Painter(),
         return true
     }
 
-    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
-        drawable.setLayoutDirection(
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
+        return drawable.setLayoutDirection(
             when (layoutDirection) {
                 LayoutDirection.Ltr -> android.util.LayoutDirection.LTR
                 LayoutDirection.Rtl -> android.util.LayoutDirection.RTL
@@ -87,3 +89,12 @@ class DrawablePainter(val drawable: Drawable) : Painter(),
         }
     }
 }
+
+internal val MAIN_HANDLER by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+
+/** The drawable's own size, or [Size.Unspecified] when it reports none. */
+internal val Drawable.intrinsicSize: Size
+    get() = when {
+        intrinsicWidth >= 0 && intrinsicHeight >= 0 -> Size(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+        else -> Size.Unspecified
+    }

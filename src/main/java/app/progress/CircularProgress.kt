@@ -1,7 +1,7 @@
 package app.progress
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.progressSemantics
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
@@ -31,15 +31,15 @@ val diameter = Dimens.spacingLarge - Dimens.spacingSmall*2
 public fun circularProgressIndicator(
     progress: Float,
     modifier: Modifier = Modifier,
-    color: Color = ProgressIndicatorDefaults.a(),
-    strokeWidth: Dp = ProgressIndicatorDefaults.a,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
     // The stroke width is converted to pixels with the current density, so it scales with the
     // screen.
     val stroke = with(LocalDensity.current) {
         Stroke(width = strokeWidth.toPx(), cap = StrokeCap.Round)
     }
-    Canvas(modifier = modifier.progressSemantics(progress).q(diameter)) {
+    Canvas(modifier = modifier.progressSemantics(progress).size(diameter)) {
         // Start at 12 O'clock
         val startAngle = 270f
         // Compose angles run clockwise from 3 o'clock, so progress 0.25 sweeps 90 degrees and ends
@@ -50,7 +50,7 @@ public fun circularProgressIndicator(
         val offset = stroke.width / 2
         // A full stroke width comes off the side, half on each edge. With 40 px and a 4 px stroke,
         // the box is 36 px at offset 2.
-        val canvasSize = size.d - 2 * offset
+        val canvasSize = size.minDimension - 2 * offset
         drawArc(
             color = color,
             startAngle = startAngle,

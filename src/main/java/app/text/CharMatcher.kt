@@ -1,8 +1,9 @@
 package app.text
 
-import kotlin.jvm.internal.q_2
+import com.google.common.base.Preconditions
+import com.google.common.base.Predicate as CharPredicate
 
-abstract class CharMatcher : CharPredicate {
+abstract class CharMatcher : CharPredicate<Any?> {
     abstract fun matches(c: Char): Boolean
 
     final override fun apply(input: Any?): Boolean {
@@ -13,7 +14,7 @@ abstract class CharMatcher : CharPredicate {
     /** Returns the index of the first matching character at or after [startIndex], or -1 if there is none. */
     open fun indexIn(sequence: CharSequence, startIndex: Int): Int {
         val length = sequence.length
-        q_2.v(startIndex, length)
+        Preconditions.checkPositionIndex(startIndex, length)
         var i: Int = startIndex
         while (i < length) {
             if (matches(sequence[i])) {

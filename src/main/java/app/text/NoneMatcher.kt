@@ -1,6 +1,6 @@
 package app.text
 
-import kotlin.jvm.internal.q_2
+import com.google.common.base.Preconditions
 
 /**
  * Matches no character.
@@ -11,10 +11,10 @@ object NoneMatcher : FastCharMatcher() {
     }
 
     /**
-     * This makes the same q_2.v call as CharMatcher.indexIn and only skips the scan.
+     * This makes the same position check as CharMatcher.indexIn and only skips the scan.
      */
     override fun indexIn(sequence: CharSequence, start: Int): Int {
-        q_2.v(start, sequence.length)
+        Preconditions.checkPositionIndex(start, sequence.length)
         return -1
     }
 }

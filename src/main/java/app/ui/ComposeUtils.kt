@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:JvmName("ComposeUtils")
+
 package app.ui
 
 import android.net.Uri
@@ -26,7 +29,7 @@ fun recordModifierCall(
     // A null modifier throws NullPointerException, and property is the parameter name in the
     // message.
     Intrinsics.checkNotNullParameter(modifier, property)
-    composer.u(scheme)
+    composer.startReplaceableGroup(scheme)
 }
 
 fun failIfNotNull(obj: Any?) {
@@ -49,7 +52,7 @@ fun newSkippableUpdater(
     name: String,
     updatedElement: ComposerImpl
 ): SkippableUpdater<ComposerImpl> {
-    Updater.c(value, initialValue, factory)
+    Updater<Any?>(value).set(initialValue, factory as Any?.(ViewConfiguration) -> Unit)
     Intrinsics.checkNotNullParameter(joined, name)
     return SkippableUpdater(updatedElement)
 }
@@ -86,8 +89,8 @@ fun rememberCanceller(
 ): CompositionScopedCoroutineScopeCanceller {
     val compositionScopedCoroutineScopeCanceller =
         CompositionScopedCoroutineScopeCanceller(context)
-    // The instance handed to composer.o is the same one returned to the caller.
-    composer.o(compositionScopedCoroutineScopeCanceller)
+    // The instance handed to updateRememberedValue is the same one returned to the caller.
+    composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller)
     return compositionScopedCoroutineScopeCanceller
 }
 
@@ -99,8 +102,8 @@ fun newCheckedUpdater(
     value: String,
     checkedUpdated: Composer
 ): SkippableUpdater<Composer> {
-    Updater.c(updateName, index, end)
-    updateName.c()
+    Updater<Any?>(updateName).set(index, end as Any?.(ViewConfiguration) -> Unit)
+    updateName.enableReusing()
     Intrinsics.checkNotNullParameter(length, value)
     return SkippableUpdater(checkedUpdated)
 }
@@ -113,8 +116,8 @@ fun newCheckedImplUpdater(
     value: String,
     checkedUpdated: ComposerImpl
 ): SkippableUpdater<ComposerImpl> {
-    Updater.c(name, factory, updater)
-    name.c()
+    Updater<Any?>(name).set(factory, updater as Any?.(ViewConfiguration) -> Unit)
+    name.enableReusing()
     Intrinsics.checkNotNullParameter(imlName, value)
     return SkippableUpdater(checkedUpdated)
 }
@@ -124,9 +127,9 @@ fun updateIntsAndGet(
     itemStart: Int,
     itemEnd: Int
 ): Any? {
-    position.u(itemStart)
-    position.u(itemEnd)
-    return position.v()
+    position.startReplaceableGroup(itemStart)
+    position.startReplaceableGroup(itemEnd)
+    return position.rememberedValue()
 }
 
 fun concatStringInt(first: String, second: Int): String {
@@ -239,8 +242,8 @@ fun invokeComposable(
 ) {
     // content runs to completion before any u call on context.
     content.invoke(eventHandlersUpdater, context, changed)
-    context.u(failureContinuation)
-    context.u(topK)
+    context.startReplaceableGroup(failureContinuation)
+    context.startReplaceableGroup(topK)
 }
 
 fun invokeComposableWithInt(
@@ -251,7 +254,7 @@ fun invokeComposableWithInt(
     failureContinuation: Int
 ) {
     content.invoke(eventHandlersUpdater, context, changed)
-    context.u(failureContinuation)
+    context.startReplaceableGroup(failureContinuation)
 }
 
 fun invokeComposableWithInts(
@@ -263,8 +266,8 @@ fun invokeComposableWithInts(
     topK: Int
 ) {
     content.invoke(eventHandlersUpdater, context, changed)
-    context.u(failureContinuation)
-    context.u(topK)
+    context.startReplaceableGroup(failureContinuation)
+    context.startReplaceableGroup(topK)
 }
 
 fun appendBooleans(
@@ -274,12 +277,11 @@ fun appendBooleans(
     position: Boolean,
     startIndex: Boolean
 ) {
-    // Each flag goes to U in parameter order, so swapping arguments changes the sequence U
-    // receives.
-    name.U(index)
-    name.U(length)
-    name.U(position)
-    name.U(startIndex)
+    // Each flag closes a node (true) or a group (false), in parameter order.
+    if (index) name.endNode() else name.endReplaceableGroup()
+    if (length) name.endNode() else name.endReplaceableGroup()
+    if (position) name.endNode() else name.endReplaceableGroup()
+    if (startIndex) name.endNode() else name.endReplaceableGroup()
 }
 
 fun recordSegmentUpdate(
@@ -291,5 +293,5 @@ fun recordSegmentUpdate(
 ) {
     number.toInt()
     Intrinsics.checkNotNullParameter(transition, transitionLabel)
-    composer.u(changed)
+    composer.startReplaceableGroup(changed)
 }

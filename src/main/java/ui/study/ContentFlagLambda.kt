@@ -1,6 +1,7 @@
 package ui.study
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class ContentFlagLambda(
     val state: Boolean,
@@ -9,8 +10,8 @@ class ContentFlagLambda(
     override fun invoke(
         s: Any?
     ) {
-        // The flag is 1 or 0. When bar is 0 it gates drawing, and for any other bar it is stored
-        // under "efr".
+        // The flag is 1 or 0. When bar is 0 it gates drawing, and for any other bar it is the
+        // link's forced-redirect setting.
         val flag = if (state) 1 else 0
         when (bar) {
             0 -> {
@@ -20,7 +21,7 @@ class ContentFlagLambda(
                 }
             }
             else -> {
-                (s as d5.d).a.putInt("efr", flag)
+                (s as DynamicLink.NavigationInfoParameters.Builder).setForcedRedirectEnabled(flag != 0)
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * A matcher whose test is already cheap, so it needs no precomputed form.
+ */
+abstract class FastCharMatcher : CharMatcher()
