@@ -1,40 +1,40 @@
 package app.executors
 
-import action.ClickAction
-import action.ComponentCreator
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentFactory
 
-import callback.ClickCallback
+import kotlinx.coroutines.CoroutineDispatcher
 
 import java.util.concurrent.Executor
 
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.asCoroutineDispatcher
 
-import mission.MissionContentLambda
+import com.google.firebase.components.ComponentContainer
 
-import qualifier.BackgroundQualifier
-import qualifier.BlockingQualifier
-import qualifier.LightweightQualifier
-import qualifier.UiQualifier
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
 
-class ExecutorComponent(@JvmField val index: Int) : ComponentCreator {
+class ExecutorComponent(@JvmField val index: Int) : ComponentFactory<Any> {
 
     /**
      * Indexes 4 to 7 repeat the qualifiers of 0 to 3, so each A/B pair asks for the same executor
-     * key; any index not in 0 to 6 gets UiQualifier.
+     * key; any index not in 0 to 6 gets UiThread.
      */
-    fun dispatcherFor(l: MissionContentLambda): ClickCallback = when (index) {
+    fun dispatcherFor(l: ComponentContainer): CoroutineDispatcher = when (index) {
         // The cast throws if the lookup yields null or something that is not an Executor.
-        0 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(BlockingQualifier::class.java, Executor::class.java)) as Executor)
-        1 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(LightweightQualifier::class.java, Executor::class.java)) as Executor)
-        2 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(BackgroundQualifier::class.java, Executor::class.java)) as Executor)
-        3 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(UiQualifier::class.java, Executor::class.java)) as Executor)
-        4 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(BlockingQualifier::class.java, Executor::class.java)) as Executor)
-        5 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(LightweightQualifier::class.java, Executor::class.java)) as Executor)
-        6 -> CoroutineLauncher.fromExecutor(l.get(ClickAction(BackgroundQualifier::class.java, Executor::class.java)) as Executor)
-        else -> CoroutineLauncher.fromExecutor(l.get(ClickAction(UiQualifier::class.java, Executor::class.java)) as Executor)
+        0 -> (l.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        1 -> (l.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        2 -> (l.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        3 -> (l.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        4 -> (l.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        5 -> (l.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        6 -> (l.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        else -> (l.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
-    override fun create(l: MissionContentLambda): Any = dispatcherFor(l)
+    override fun create(l: ComponentContainer): Any = dispatcherFor(l)
 
     /**
      * Each constant's index picks its branch in dispatcherFor; a new index needs its own branch
