@@ -1,7 +1,5 @@
 package bitflags
 
-import androidx.compose.runtime.saveable.MapSaverKt
-
 /**
  * Equality uses all bits, so unequal sets can still compare as zero.
  */
@@ -13,9 +11,5 @@ abstract class FlagSet2(val bits: Int) {
 
     companion object {
         const val EMPTY = 0
-
-        init {
-            MapSaverKt.a()
-        }
     }
 }

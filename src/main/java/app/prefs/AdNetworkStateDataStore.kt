@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.AdNetworkStateDataStore: DataStore<Preferences> by preferencesDataStore(
+val Context.adNetworkStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "ad_network_state_prefs"
 )

@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name fixes the file on disk; renaming it leaves earlier saved values unread.
  */
-val Context.AdStateConfigDataStore: DataStore<Preferences> by preferencesDataStore(
+val Context.adStateConfigDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "ad_state_config_prefs"
 )

@@ -1,7 +1,7 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.manager.QuizAnswerMapper
 import bitflags.FlagSet2
 
@@ -12,7 +12,7 @@ class AdStateLoader(
 ) {
     fun load(): FlagSet2 {
         // Each keyName has its own entry, e.g. "home" reads AD_STATE_KEY_home.
-        val storedState = this.preferences[PreferencesKeys.intKey("AD_STATE_KEY_$keyName")]
+        val storedState = this.preferences[intPreferencesKey("AD_STATE_KEY_$keyName")]
         // An absent entry yields defaultState.
         return if (storedState != null) QuizAnswerMapper.fromValue(storedState) else defaultState
     }

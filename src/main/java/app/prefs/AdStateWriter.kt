@@ -1,7 +1,8 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.intPreferencesKey
+
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import bitflags.FlagSet2
 
 class AdStateWriter(
@@ -10,6 +11,6 @@ class AdStateWriter(
 ) {
     fun write(preferences: MutablePreferences) {
         // This is the same key AdStateRemover deletes, so a clear undoes this write.
-        preferences[PreferencesKeys.b("AD_STATE_KEY_$keySuffix")] = adState.bits
+        preferences[intPreferencesKey("AD_STATE_KEY_$keySuffix")] = adState.bits
     }
 }

@@ -2,10 +2,10 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
-import androidx.datastore.preferences.core.b
-import androidx.datastore.preferences.core.c
-import androidx.datastore.preferences.core.d
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.image.ProxyFlow
 
@@ -50,13 +50,13 @@ class AppPreferences(private val dataStore: DataStore<Preferences>) {
              */
             const val KEY_UNDERSCORE = "_"
         }
-        private val DS_TYPE_COUNT = b("CNT")
+        private val DS_TYPE_COUNT = intPreferencesKey("CNT")
 
-        private val DS_TYPE_CHECK_POINT_VALUE = b("CHECK_POINT_VALUE")
-        private val DS_BANNER_COMPLETE = a("BANNER_COMPLETE_STATE")
-        private val DS_AD_VIDEO_TYPE = d("AD_VIDEO_TYPE")
-        private val DS_USER_AD_TIER = d("USER_AD_TIER")
-        private val DS_AD_CONFIG_DATA_LAST_UPDATE_TIME = c("AD_CONFIG_DATA_LAST_UPDATE_TIME")
+        private val DS_TYPE_CHECK_POINT_VALUE = intPreferencesKey("CHECK_POINT_VALUE")
+        private val DS_BANNER_COMPLETE = booleanPreferencesKey("BANNER_COMPLETE_STATE")
+        private val DS_AD_VIDEO_TYPE = stringPreferencesKey("AD_VIDEO_TYPE")
+        private val DS_USER_AD_TIER = stringPreferencesKey("USER_AD_TIER")
+        private val DS_AD_CONFIG_DATA_LAST_UPDATE_TIME = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
 
 
     }
@@ -65,5 +65,5 @@ class AppPreferences(private val dataStore: DataStore<Preferences>) {
      * keyOf("score", "CNT") builds the name "score_CNT".
      */
     private fun keyOf(title: String, type: String) =
-        d("$title${DataStoreConst.KEY_UNDERSCORE}$type")
+        stringPreferencesKey("$title${DataStoreConst.KEY_UNDERSCORE}$type")
 }

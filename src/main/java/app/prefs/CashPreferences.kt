@@ -2,8 +2,8 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
-import androidx.datastore.preferences.core.b
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.image.ProxyFlow
 
@@ -23,15 +23,15 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
     val doublePointAccumulateReviewQuizFlow: ProxyFlow = ProxyFlow(dataStore.data, 19)
 
     companion object {
-        private val welcomeCashKey = b("WELCOME_CASH")
+        private val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
-        private val friendInviteCashKey = b("FRIEND_INVITE_CASH")
+        private val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
-        private val doublePointAccumulateKey = b("DOUBLE_POINT_ACCUMULATE")
+        private val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
-        private val doublePointAccumulateReviewQuizKey = a("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+        private val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
-        private val horoscopeStateKey = a("HOROSCOPE_STATE")
+        private val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }
 
     /**

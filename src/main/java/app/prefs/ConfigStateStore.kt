@@ -10,4 +10,4 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 private val dataStoreDelegate = preferencesDataStore(name = "config_state_prefs")
 
-val Context.ConfigStateDataStore: DataStore<Preferences> by dataStoreDelegate
+val Context.configStateDataStore: DataStore<Preferences> by dataStoreDelegate

@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.CouponStateDataStore: DataStore<Preferences> by preferencesDataStore(
+val Context.couponStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "coupon_state_prefs"
 )

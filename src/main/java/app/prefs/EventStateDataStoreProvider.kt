@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * イベントステート関連のデータストア設定（アプリスコープ）
  */
-val Context.eventStateDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.eventStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "event_state_prefs"
 )

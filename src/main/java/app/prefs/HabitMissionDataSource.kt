@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.HabitMissionDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.habitMissionDataSource: DataStore<Preferences> by preferencesDataStore(
     name = "habit_mission_prefs"
 )

@@ -8,5 +8,5 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * internal keeps this store within the module; the name fixes the file on disk.
  */
-internal val Context.LockscreenApiStateDataSource: DataStore<Preferences>
+internal val Context.lockscreenApiStateDataStore: DataStore<Preferences>
     by preferencesDataStore(name = "lockscreen_api_state_prefs")

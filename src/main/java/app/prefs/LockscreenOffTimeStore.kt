@@ -10,4 +10,4 @@ import androidx.datastore.preferences.preferencesDataStore
  */
 private val dataStoreDelegate = preferencesDataStore(name = "lockscreen_off_prefs")
 
-val Context.LockscreenOffTimeManager: DataStore<Preferences> by dataStoreDelegate
+val Context.lockscreenOffTimeDataStore: DataStore<Preferences> by dataStoreDelegate

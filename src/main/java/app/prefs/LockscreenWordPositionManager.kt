@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.LockscreenWordPositionManager: DataStore<Preferences> by preferencesDataStore(
+val Context.lockscreenWordPositionDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "lockscreen_word_position_prefs"
 )

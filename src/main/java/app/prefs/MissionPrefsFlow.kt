@@ -1,7 +1,10 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+import androidx.datastore.preferences.core.intPreferencesKey
+
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
@@ -19,11 +22,11 @@ class MissionPrefsFlow(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val key = PreferencesKeys.b("USER_MISSION_ID_KEY_NAME_$missionId")
+                val key = intPreferencesKey("USER_MISSION_ID_KEY_NAME_$missionId")
                 (source as FlowCollector<Any?>).emit((value as Preferences)[key])
             }
             1 -> {
-                val key = PreferencesKeys.d("MISSION_COMPLETE_KEY_NAME_$missionId")
+                val key = stringPreferencesKey("MISSION_COMPLETE_KEY_NAME_$missionId")
                 (source as FlowCollector<Any?>).emit((value as Preferences)[key])
             }
             else -> {

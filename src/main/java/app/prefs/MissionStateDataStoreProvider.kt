@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * ミッション状態関連のデータストア設定（アプリスコープ）
  */
-val Context.missionStateDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.missionStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "mission_state_prefs"
 )

@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * The keys are public in the companion so that code outside this class can refer to them.
@@ -15,12 +15,12 @@ class NotificationFlagStore(private val dataStore: DataStore<Preferences>) {
     val isQuizFlow: BooleanFlow = BooleanFlow(dataStore.data, 13)
 
     companion object {
-        val isNewsKey = a("IS_NEWS")
+        val isNewsKey = booleanPreferencesKey("IS_NEWS")
 
         // イベント通知
-        val isEventKey = a("IS_EVENT")
+        val isEventKey = booleanPreferencesKey("IS_EVENT")
 
         // クイズ通知
-        val isQuizKey = a("IS_QUIZ")
+        val isQuizKey = booleanPreferencesKey("IS_QUIZ")
     }
 }

@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name selects the file on disk. Renaming it leaves saved values behind.
  */
-val Context.pushSettingDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.pushSettingDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "push_setting_prefs"
 )

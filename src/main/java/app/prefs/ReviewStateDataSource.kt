@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.ReviewStateDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.reviewStateDataSource: DataStore<Preferences> by preferencesDataStore(
     name = "review_state_prefs"
 )

@@ -1,7 +1,8 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.stringPreferencesKey
+
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import app.ads.data.Pair2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,7 +12,7 @@ class RewardWeightWriter(
     val weights: List<Pair2>
 ) {
     fun write(preferences: MutablePreferences) {
-        val key = PreferencesKeys.d("REWARD_CASH_WEIGHT_RANGE_$keySuffix")
+        val key = stringPreferencesKey("REWARD_CASH_WEIGHT_RANGE_$keySuffix")
         val entries = ArrayList<JSONObject>(weights.size)
         for (pair in weights) {
             val entry = JSONObject()

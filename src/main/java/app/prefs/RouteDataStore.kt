@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name fixes the file on disk; renaming it leaves earlier saved values unread.
  */
-val Context.RouteDataStore: DataStore<Preferences> by preferencesDataStore(
+val Context.routeDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "route_prefs"
 )

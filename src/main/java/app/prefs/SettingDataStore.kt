@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.SettingDataStore: DataStore<Preferences> by preferencesDataStore(
+val Context.settingDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "setting_prefs"
 )

@@ -11,4 +11,4 @@ import kotlin.properties.ReadOnlyProperty
  */
 private val dataStoreDelegate: ReadOnlyProperty<Context, DataStore<androidx.datastore.preferences.core.Preferences>> = preferencesDataStore(name = "text_box_prefs")
 
-val Context.TextBoxDataStore: DataStore<Preferences> by dataStoreDelegate
+val Context.textBoxDataStore: DataStore<Preferences> by dataStoreDelegate

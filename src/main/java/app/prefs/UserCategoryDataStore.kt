@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name picks the prefs file; renaming it starts from empty settings.
  */
-val Context.UserCategoryDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.userCategoryDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "user_category_prefs"
 )

@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * アプリ全体で使う UserInfo 用 DataStore
  */
-val Context.userInfoManagerDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.userInfoDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "user_info_prefs"
 )

@@ -1,8 +1,10 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -29,23 +31,23 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         val CASH = intPreferencesKey("CASH")
         val REFERRAL_CD = stringPreferencesKey("REFERRAL_CD")
         val STUDY_NOTE_VIEW_OPTION = intPreferencesKey("STUDY_NOTE_VIEW_OPTION")
-        val TERMS_OF_USE_AGREE = PreferencesKeys.a("TERMS_OF_USE_AGREE")
+        val TERMS_OF_USE_AGREE = booleanPreferencesKey("TERMS_OF_USE_AGREE")
         val FRIEND_CNT = intPreferencesKey("FRIEND_CNT")
         val FRIEND_CODE = stringPreferencesKey("FRIEND_CODE")
         val SIGN_ROUTE = stringPreferencesKey("SIGN_ROUTE")
-        val SKIP_INPUT_FRIEND_CODE = PreferencesKeys.a("SKIP_INPUT_FRIEND_CODE")
+        val SKIP_INPUT_FRIEND_CODE = booleanPreferencesKey("SKIP_INPUT_FRIEND_CODE")
         val LOGIN_VISIBLE = stringPreferencesKey("LOGIN_VISIBLE")
-        val ADD_BOOKMARK = PreferencesKeys.a("ADD_BOOKMARK")
-        val STUDY_WORD_AVERAGE = Preferences.Key<Any>("STUDY_WORD_AVERAGE")
-        val USER_INSERT_PUSH_STATE_3 = PreferencesKeys.a("USER_INSERT_PUSH_STATE_3")
-        val USER_INSERT_PUSH_STATE_20 = PreferencesKeys.a("USER_INSERT_PUSH_STATE_20")
-        val USER_STUDY_PUSH_STATE_7 = PreferencesKeys.a("USER_STUDY_PUSH_STATE_7")
+        val ADD_BOOKMARK = booleanPreferencesKey("ADD_BOOKMARK")
+        val STUDY_WORD_AVERAGE = doublePreferencesKey("STUDY_WORD_AVERAGE")
+        val USER_INSERT_PUSH_STATE_3 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_3")
+        val USER_INSERT_PUSH_STATE_20 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_20")
+        val USER_STUDY_PUSH_STATE_7 = booleanPreferencesKey("USER_STUDY_PUSH_STATE_7")
         val USER_STUDY_PUSH_STATE_30 =
-            PreferencesKeys.a("USER_STUDY_PUSH_STATE_30")
+            booleanPreferencesKey("USER_STUDY_PUSH_STATE_30")
         val CONSECUTIVE_DAY = intPreferencesKey("CONSECUTIVE_DAY")
         val USER_INSERT_DATE = stringPreferencesKey("USER_INSERT_DATE")
-        val MODIFY_CATEGORY = PreferencesKeys.a("MODIFY_CATEGORY")
-        val USER_ONBOARDING = PreferencesKeys.a("USER_ONBOARDING")
+        val MODIFY_CATEGORY = booleanPreferencesKey("MODIFY_CATEGORY")
+        val USER_ONBOARDING = booleanPreferencesKey("USER_ONBOARDING")
         val GENDER = stringPreferencesKey("GENDER")
         val BIRTH = stringPreferencesKey("BIRTH")
     }

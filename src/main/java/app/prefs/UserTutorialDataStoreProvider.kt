@@ -8,6 +8,6 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The name selects the file on disk. Renaming it leaves saved values behind.
  */
-val Context.userTutorialDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.userTutorialDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "user_tutorial_prefs"
 )

@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class UserTutorialStore(private val dataStore: DataStore<Preferences>) {
 
@@ -10,6 +10,6 @@ class UserTutorialStore(private val dataStore: DataStore<Preferences>) {
 
     companion object {
         // The key lives in the companion, so all instances share it.
-        val userTutorialKey = a("USER_TUTORIAL")
+        val userTutorialKey = booleanPreferencesKey("USER_TUTORIAL")
     }
 }

@@ -11,7 +11,7 @@ import app.prefs.AppPreferences
 import app.prefs.MoneyBagStore
 import app.prefs.UserRepository
 import app.flow.CommonResponse
-import app.flow.runSuspendCatchingDefault
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 class BonusPointService(
     private val userInfoManager: UserRepository,

@@ -2,7 +2,7 @@ package app.quarivik
 
 import com.facebook.applinks.b_2
 import javax.inject.Inject
-import network.runSuspendCatchingDefault
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 import app.api.AppApi
 import result.EmptyResult
 import app.prefs.CashPreferences

@@ -1,7 +1,7 @@
 package app.user
 
 import com.melsanix.data.config.HomeInfo
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Loads the home info for a user and, when it is available, hands it to the
@@ -11,7 +11,7 @@ class HomeInfoLoader(
     private val repository: UserRepository3
 ) {
     suspend operator fun invoke(userId: String): Result<HomeInfo> {
-        val result = suspendRunCatching {
+        val result = runSuspendCatchingDefault {
             repository.getUser(userId)
         }
 

@@ -2,7 +2,7 @@ package app.user
 
 import androidx.datastore.preferences.core.edit
 import app.config.OnboardingConfig
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Fetches the onboarding config for a user and, on success, writes `false`
@@ -12,7 +12,7 @@ class HomeInfoRefresher(
     private val repository: UserRepository3
 ) {
     suspend operator fun invoke(userId: String): Result<OnboardingConfig> {
-        val fetchResult = suspendRunCatching {
+        val fetchResult = runSuspendCatchingDefault {
             UserDetailsFetch(repository, userId)()
         }
 

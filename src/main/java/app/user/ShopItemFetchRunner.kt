@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Represents a runner that fetches information of a specific item and returns
@@ -14,7 +14,7 @@ class ShopItemFetchRunner(
     /**
      * Fetches information from the item with [itemId] from the repository.
      */
-    suspend operator fun invoke(itemId: String) = suspendRunCatching {
+    suspend operator fun invoke(itemId: String) = runSuspendCatchingDefault {
         // A new ShopItemFetch per call takes the item ID from each invoke; failures return as a
         // Result.
         ShopItemFetch(repository, itemId)()

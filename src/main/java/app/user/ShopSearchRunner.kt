@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Represents a runner that searches for items in a repository with
@@ -24,7 +24,7 @@ class ShopSearchRunner(
      *
      * @return A result that contains the response of the search.
      */
-    suspend operator fun invoke(query: String) = suspendRunCatching {
+    suspend operator fun invoke(query: String) = runSuspendCatchingDefault {
         // Page, sort order and page size are fixed when the runner is built, so only the query
         // changes between calls. Errors from fetchGoods come back as a failed Result.
         ShopSearch(

@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Represents a runner that fetches an item with the given
@@ -12,7 +12,7 @@ class UserItemFetchRunner(
     private val repo: UserRepository3
 ) {
     /** Fetches the given [userId] from the given [repo]. */
-    suspend operator fun invoke(userId: String) = suspendRunCatching {
+    suspend operator fun invoke(userId: String) = runSuspendCatchingDefault {
         // Each invoke builds its own UserItemFetch; thrown errors become a failed Result.
         UserItemFetch(repo, userId)()
     }

@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Represents a runner that saves and runs operations on the user with the
@@ -45,7 +45,7 @@ class UserSaveRunner(
      *
      * @return A result that contains the queried result.
      */
-    suspend operator fun invoke(userId: String): Result<CacheResponse> = suspendRunCatching {
+    suspend operator fun invoke(userId: String): Result<CacheResponse> = runSuspendCatchingDefault {
         // Name and email were fixed when the runner was built, so every invoke sends the same
         // values and only the user ID varies. A new UserSave is made per call, and any exception
         // from setLockScreen becomes a failed Result.

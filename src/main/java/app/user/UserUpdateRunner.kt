@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.suspendRunCatching
+import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
  * Represents a runner that updates the user info of the user with the
@@ -43,7 +43,7 @@ class UserUpdateRunner(
      * @param userId Unique ID of the user to update.
      * @return The result of the query.
      */
-    suspend operator fun invoke(userId: String): Result<CacheResponse> = suspendRunCatching {
+    suspend operator fun invoke(userId: String): Result<CacheResponse> = runSuspendCatchingDefault {
         // Goes through userService.setLockScreen, the same call UserSave makes; any thrown error
         // is returned as a failed Result.
         UserUpdate(

@@ -1,6 +1,6 @@
 package com.melsanix.data
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,27 +8,27 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Alarm(
-    @field:FieldName("user_alarm_log_idx")
+    @field:SerializedName("user_alarm_log_idx")
     var user_alarm_log_idx: Int? = null,
-    @field:FieldName("user_idx")
+    @field:SerializedName("user_idx")
     var user_idx: Int? = null,
-    @field:FieldName("alarm_type")
+    @field:SerializedName("alarm_type")
     var alarm_type: String? = null,
-    @field:FieldName("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:FieldName("content")
+    @field:SerializedName("content")
     var content: String? = null,
-    @field:FieldName("admin_idx")
+    @field:SerializedName("admin_idx")
     var admin_idx: Int? = null,
-    @field:FieldName("insert_dt")
+    @field:SerializedName("insert_dt")
     var insert_dt: String? = null,
-    @field:FieldName("read_dt")
+    @field:SerializedName("read_dt")
     var read_dt: String? = null,
-    @field:FieldName("click_type")
+    @field:SerializedName("click_type")
     val click_type: String? = null,
-    @field:FieldName("click_data")
+    @field:SerializedName("click_data")
     val click_data: String? = null,
-    @field:FieldName("click_item_id")
+    @field:SerializedName("click_item_id")
     val click_item_id: Int? = null
 ) {
     companion object {

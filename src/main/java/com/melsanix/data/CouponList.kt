@@ -1,11 +1,11 @@
 package com.melsanix.data
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 data class CouponList(
-    @field:c_2("coupon_list") private var coupon_list: ArrayList<Coupon> = arrayListOf(),
+    @field:SerializedName("coupon_list") private var coupon_list: ArrayList<Coupon> = arrayListOf(),
 ) {
 
     fun getCouponList() = coupon_list

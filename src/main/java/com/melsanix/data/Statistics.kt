@@ -1,7 +1,7 @@
 package com.melsanix.data
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still decodes.
@@ -9,22 +9,22 @@ import r6.c_2
  */
 @Serializable
 data class Statistics(
-    @c_2("today_study_top_percent")
+    @SerializedName("today_study_top_percent")
     val today_study_top_percent: Double? = null,
-    @c_2("today_study_word_cnt")
+    @SerializedName("today_study_word_cnt")
     val today_study_word_cnt: Int? = null,
-    @c_2("study_word_average")
+    @SerializedName("study_word_average")
     val study_word_average: Double? = null,
-    @c_2("now_accuracy")
+    @SerializedName("now_accuracy")
     val now_accuracy: Double? = null,
-    @c_2("now_quiz_try_cnt")
+    @SerializedName("now_quiz_try_cnt")
     val now_quiz_try_cnt: Int? = null,
-    @c_2("now_quiz_right_cnt")
+    @SerializedName("now_quiz_right_cnt")
     val now_quiz_right_cnt: Int? = null,
-    @c_2("now_quiz_wrong_cnt")
+    @SerializedName("now_quiz_wrong_cnt")
     val now_quiz_wrong_cnt: Int? = null,
-    @c_2("consecutive_study_days")
+    @SerializedName("consecutive_study_days")
     val consecutive_study_days: Int? = null,
-    @c_2("last_update_dt")
+    @SerializedName("last_update_dt")
     val last_update_dt: String? = null
 )

@@ -1,13 +1,13 @@
 package com.melsanix.data
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing key yields an all-null Statistics rather than null.
  */
 @Serializable
 data class StatisticsTotal(
-    @c_2("statistics")
+    @SerializedName("statistics")
     val statistics: Statistics? = Statistics()
 )

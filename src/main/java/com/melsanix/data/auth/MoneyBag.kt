@@ -1,17 +1,17 @@
 package com.melsanix.data.auth
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and nullable; absent keys leave them null.
  */
 @Serializable
 data class MoneyBag(
-    @c_2("cash")
+    @SerializedName("cash")
     var cash: Int? = null,
-    @c_2("cash_type")
+    @SerializedName("cash_type")
     var cash_type: String? = null,
-    @c_2("type_value")
+    @SerializedName("type_value")
     var type_value: String? = null
 )

@@ -1,13 +1,13 @@
 package com.melsanix.data.auth
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent key yields a new WordCategoryItem rather than null.
  */
 @Serializable
 data class UserCategory(
-    @c_2("user_word_category")
+    @SerializedName("user_word_category")
     var user_word_category: WordCategoryItem? = WordCategoryItem()
 )

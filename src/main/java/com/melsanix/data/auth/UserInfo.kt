@@ -1,7 +1,7 @@
 package com.melsanix.data.auth
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so kotlinx.serialization accepts input with any key absent:
@@ -10,30 +10,30 @@ import r6.c_2
  */
 @Serializable
 data class UserInfo (
-    @c_2("user_idx") var user_idx: Int? = null,
-    @c_2("user_level") var user_level: Int? = null,
-    @c_2("referral_cd") var referral_cd: String? = null,
-    @c_2("friend_cd") var friend_cd: String? = null,
-    @c_2("unique_id") var unique_id: String? = null,
-    @c_2("phone_number") var phone_number: String? = null,
-    @c_2("sns_id") var sns_id: String? = null,
-    @c_2("sns_type") var sns_type: String? = null,
-    @c_2("email") var email: String? = null,
-    @c_2("nickname") var nickname: String? = null,
-    @c_2("profile_img") var profile_img: String? = null,
-    @c_2("language") var language: String? = null,
-    @c_2("agent") var agent: String? = null,
-    @c_2("word_category_name") var word_category_name: String? = null,
-    @c_2("word_category_display_name") var word_category_display_name: String? = null,
-    @c_2("last_login_dt") var last_login_dt: String? = null,
-    @c_2("last_quiz_dt") var last_quiz_dt: String? = null,
-    @c_2("insert_dt") var insert_dt: String? = null,
-    @c_2("update_dt") var update_dt: String? = null,
-    @c_2("delete_dt") var delete_dt: String? = null,
-    @c_2("cash") var cash: Int? = null,
-    @c_2("money_bag_list") var money_bag_list: ArrayList<MoneyBag> = arrayListOf(),
-    @c_2("friend_cnt") var friend_cnt: Int = 0,
-    @c_2("gender") var gender: String? = null,
-    @c_2("birthyear") var birthyear: String? = null,
-    @c_2("birthday") var birthday: String? = null,
+    @SerializedName("user_idx") var user_idx: Int? = null,
+    @SerializedName("user_level") var user_level: Int? = null,
+    @SerializedName("referral_cd") var referral_cd: String? = null,
+    @SerializedName("friend_cd") var friend_cd: String? = null,
+    @SerializedName("unique_id") var unique_id: String? = null,
+    @SerializedName("phone_number") var phone_number: String? = null,
+    @SerializedName("sns_id") var sns_id: String? = null,
+    @SerializedName("sns_type") var sns_type: String? = null,
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("nickname") var nickname: String? = null,
+    @SerializedName("profile_img") var profile_img: String? = null,
+    @SerializedName("language") var language: String? = null,
+    @SerializedName("agent") var agent: String? = null,
+    @SerializedName("word_category_name") var word_category_name: String? = null,
+    @SerializedName("word_category_display_name") var word_category_display_name: String? = null,
+    @SerializedName("last_login_dt") var last_login_dt: String? = null,
+    @SerializedName("last_quiz_dt") var last_quiz_dt: String? = null,
+    @SerializedName("insert_dt") var insert_dt: String? = null,
+    @SerializedName("update_dt") var update_dt: String? = null,
+    @SerializedName("delete_dt") var delete_dt: String? = null,
+    @SerializedName("cash") var cash: Int? = null,
+    @SerializedName("money_bag_list") var money_bag_list: ArrayList<MoneyBag> = arrayListOf(),
+    @SerializedName("friend_cnt") var friend_cnt: Int = 0,
+    @SerializedName("gender") var gender: String? = null,
+    @SerializedName("birthyear") var birthyear: String? = null,
+    @SerializedName("birthday") var birthday: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.melsanix.data.auth
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,32 +10,32 @@ import java.util.ArrayList
  */
 @Serializable
 class WordCategory(
-    @c_2("word_category_idx")
+    @SerializedName("word_category_idx")
     private var word_category_idx: Int? = null,
-    @c_2("parent_idx")
+    @SerializedName("parent_idx")
     private var parent_idx: Int? = null,
-    @c_2("word_category_name")
+    @SerializedName("word_category_name")
     private var word_category_name: String? = null,
-    @c_2("word_category_name_display")
+    @SerializedName("word_category_name_display")
     private var word_category_name_display: String? = null,
-    @c_2("word_category_sub_name")
+    @SerializedName("word_category_sub_name")
     private var word_category_sub_name: String? = null,
-    @c_2("word_category_code")
+    @SerializedName("word_category_code")
     private var word_category_code: String? = null,
 
-    @c_2("course_id")
+    @SerializedName("course_id")
     private var course_id: Int? = null,
-    @c_2("course_icon")
+    @SerializedName("course_icon")
     private var course_icon: String? = null,
-    @c_2("course_name")
+    @SerializedName("course_name")
     private var course_name: String? = null,
-    @c_2("is_displayed")
+    @SerializedName("is_displayed")
     private var is_displayed: Int? = null,
-    @c_2("display_type")
+    @SerializedName("display_type")
     private var display_type: String? = null,
-    @c_2("display_order")
+    @SerializedName("display_order")
     private var display_order: Int? = null,
-    @c_2("list")
+    @SerializedName("list")
     private var list: ArrayList<WordCategoryItem> = ArrayList(),
 ) {
 

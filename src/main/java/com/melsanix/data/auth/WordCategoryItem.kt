@@ -1,26 +1,26 @@
 package com.melsanix.data.auth
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two items are equal only when all seven fields match, with null matching null.
  */
 @Serializable
 class WordCategoryItem(
-    @c_2("category_id")
+    @SerializedName("category_id")
     private var category_id: Int? = null,
-    @c_2("category_name")
+    @SerializedName("category_name")
     private var category_name: String? = null,
-    @c_2("category_desc")
+    @SerializedName("category_desc")
     private var category_desc: String? = null,
-    @c_2("category_icon")
+    @SerializedName("category_icon")
     private var category_icon: String? = null,
-    @c_2("category_word_cnt")
+    @SerializedName("category_word_cnt")
     private var category_word_cnt: Int? = null,
-    @c_2("themes_name")
+    @SerializedName("themes_name")
     private var themes_name: String? = null,
-    @c_2("category_image")
+    @SerializedName("category_image")
     private val category_image: String? = null,
 ){
     fun getCategoryId(): Int? {

@@ -1,7 +1,7 @@
 package com.melsanix.data.config
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so an item may lack images or click data. Callers must check each
@@ -9,18 +9,18 @@ import r6.c_2
  */
 @Serializable
 data class BannerItem(
-    @c_2("item_name")
+    @SerializedName("item_name")
     val item_name: String? = null,
-    @c_2("click_type")
+    @SerializedName("click_type")
     val click_type: String? = null,
-    @c_2("click_data")
+    @SerializedName("click_data")
     val click_data: String? = null,
-    @c_2("click_item_id")
+    @SerializedName("click_item_id")
     val click_item_id: Int? = null,
-    @c_2("GA_data")
+    @SerializedName("GA_data")
     val GA_data: String? = null,
-    @c_2("image_link_banner")
+    @SerializedName("image_link_banner")
     val image_link_banner: String? = null,
-    @c_2("image_link_banner_600_800")
+    @SerializedName("image_link_banner_600_800")
     val image_link_banner_600_800: String? = null
 )

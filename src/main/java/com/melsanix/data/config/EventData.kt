@@ -1,17 +1,17 @@
 package com.melsanix.data.config
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing prize_item_cash becomes 0, but an explicit null stays null.
  */
 @Serializable
 data class EventData(
-    @c_2("prize_item_url")
+    @SerializedName("prize_item_url")
     private val prize_item_url: String? = null,
-    @c_2("prize_item_name")
+    @SerializedName("prize_item_name")
     private val prize_item_name: String? = null,
-    @c_2("prize_item_cash")
+    @SerializedName("prize_item_cash")
     private val prize_item_cash: Int? = 0
 )

@@ -1,7 +1,7 @@
 package com.melsanix.data.config
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing friend_invite_cash becomes 0, but an explicit null stays null, so friendInviteCash
@@ -9,13 +9,13 @@ import r6.c_2
  */
 @Serializable
 data class FriendConfig(
-    @c_2("friend_invite_cash")
+    @SerializedName("friend_invite_cash")
     private var friend_invite_cash: Int? =0,
-    @c_2("friend_invite_image_link_banner")
+    @SerializedName("friend_invite_image_link_banner")
     private var friend_invite_image_link_banner: String? = null,
-    @c_2("friend_invite_image_link_600_800")
+    @SerializedName("friend_invite_image_link_600_800")
     private var friend_invite_image_link_600_800: String? = null,
-    @c_2("friend_invite_image_link_main")
+    @SerializedName("friend_invite_image_link_main")
     private var friend_invite_image_link_main: String? = null
 ) {
 

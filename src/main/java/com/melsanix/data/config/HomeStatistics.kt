@@ -1,20 +1,20 @@
 package com.melsanix.data.config
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key and an explicit null look the same.
  */
 @Serializable
 data class HomeStatistics(
-    @c_2("today_study_top_percent")
+    @SerializedName("today_study_top_percent")
     private var today_study_top_percent: Double? = null,//오늘하루 몇% 갯수
-    @c_2("now_accuracy")
+    @SerializedName("now_accuracy")
     private var now_accuracy: Double? = null ,// 정답률
-    @c_2("consecutive_study_days")
+    @SerializedName("consecutive_study_days")
     private var consecutive_study_days: Int? = null,// 연속 스터디 일자
-    @c_2("last_update_dt")
+    @SerializedName("last_update_dt")
     private var last_update_dt: String? = null// 업데이트 시간
 ) {
 

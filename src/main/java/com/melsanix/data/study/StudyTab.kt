@@ -1,17 +1,17 @@
 package com.melsanix.data.study
 
-import json.FieldName
-import app.serial.Serializable2
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
 
 /**
  * All fields have defaults; tab_data_list defaults to an empty list, not null.
  */
-@Serializable2
+@Serializable
 data class StudyTab (
-    @FieldName("tab_name")
+    @SerializedName("tab_name")
     val tab_name: String? = null,
-    @FieldName("tab_data_cnt")
+    @SerializedName("tab_data_cnt")
     val tab_data_cnt: Int? = null,
-    @FieldName("tab_data_list")
+    @SerializedName("tab_data_list")
     val tab_data_list: List<StudyWordItem> = emptyList()
 )

@@ -3,7 +3,7 @@ package com.melsanix.data.study
 import com.melsanix.data.EventListItem
 import java.util.ArrayList
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so absent keys still decode; quiz starts as an empty mutable list
@@ -11,21 +11,21 @@ import r6.c_2
  */
 @Serializable
 data class TodayQuiz(
-    @c_2("quiz_next_time")
+    @SerializedName("quiz_next_time")
     val quiz_next_time: String? = null,
 
-    @c_2("event_list")
+    @SerializedName("event_list")
     val event_list: List<EventListItem>? = null,
 
-    @c_2("quiz_time_interval")
+    @SerializedName("quiz_time_interval")
     val quiz_time_interval: Int? = null,
 
-    @c_2("quiz_cnt")
+    @SerializedName("quiz_cnt")
     var quiz_cnt: Int? = null,
 
-    @c_2("quiz")
+    @SerializedName("quiz")
     var quiz: ArrayList<Quiz> = ArrayList(),
 
-    @c_2("event_detail")
+    @SerializedName("event_detail")
     val event_detail: EventDetail? = null
 )

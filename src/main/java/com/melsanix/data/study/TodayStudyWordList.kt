@@ -1,7 +1,7 @@
 package com.melsanix.data.study
 
 import kotlinx.serialization.Serializable
-import r6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys decode to defaults. The tab list is empty when absent but can still be null, and
@@ -9,24 +9,24 @@ import r6.c_2
  */
 @Serializable
 data class TodayStudyWordList (
-    @c_2("quiz_review_status")
+    @SerializedName("quiz_review_status")
     val quiz_review_status: Boolean? = null,
 
-    @c_2("horoscope_status")
+    @SerializedName("horoscope_status")
     val horoscope_status: Int? = null,
 
-    @c_2("coupang_available")
+    @SerializedName("coupang_available")
     val coupang_available: Boolean? = null,
 
-    @c_2("quiz_review_total_user_cnt")
+    @SerializedName("quiz_review_total_user_cnt")
     val quiz_review_total_user_cnt: Int? = null,
 
-    @c_2("quiz_review_user_profile_img")
+    @SerializedName("quiz_review_user_profile_img")
     val quiz_review_user_profile_img: List<String?>? = null,
 
-    @c_2("today_study_name")
+    @SerializedName("today_study_name")
     val today_study_name: String? = null,
 
-    @c_2("today_study_tab_list")
+    @SerializedName("today_study_tab_list")
     val today_study_tab_list: List<StudyTab>? = emptyList()
 )
