@@ -1,11 +1,10 @@
 package app.analytics2
 
+import app.analytics.AdListener
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import h3.AnalyticsCache
-import h9.AdListener
-import i4.AppScope
-import kotlin.jvm.internal.q_2
-import p4.ErrorReporter
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object AnalyticsTracker: AdListener {
 
@@ -13,12 +12,12 @@ object AnalyticsTracker: AdListener {
      * The first call fetches the instance and stores it in AnalyticsCache, and later calls reuse
      * that cached instance.
      */
-    private fun getFirebaseAnalytics(): FirebaseAnalytics = AnalyticsCache.firebaseAnalytics ?: AppScope.a()
+    private fun getFirebaseAnalytics(): FirebaseAnalytics = AnalyticsCache.firebaseAnalytics ?: Firebase.analytics
         .also { firebaseAnalytics ->
             AnalyticsCache.firebaseAnalytics = firebaseAnalytics
         }
 
-    private fun getCrashlytics(): ErrorReporter = AnalyticsCache.crashlytics ?: q_2.Y()
+    private fun getCrashlytics(): FirebaseCrashlytics = AnalyticsCache.crashlytics ?: FirebaseCrashlytics.getInstance()
         .also { crashlytics ->
             AnalyticsCache.crashlytics = crashlytics
         }
@@ -29,18 +28,18 @@ object AnalyticsTracker: AdListener {
         runCatching {
             val value = snsType.ifEmpty { "anonymous" }
 
-            getFirebaseAnalytics().a.zzb("loginSnsType", value)
-            getCrashlytics().core.setCustomKey("loginSnsType", value)
+            getFirebaseAnalytics().setUserProperty("loginSnsType", value)
+            getCrashlytics().setCustomKey("loginSnsType", value)
         }
     }
 
     // Clears the user id and user properties, then restores the default threshold level
     override fun reset() {
         runCatching {
-            getFirebaseAnalytics() .a.apply {
-                zzd(null)
-                zzb("loginSnsType", null)
-                zzb("adTier", null)
+            getFirebaseAnalytics().apply {
+                setUserId(null)
+                setUserProperty("loginSnsType", null)
+                setUserProperty("adTier", null)
                 // This goes through setAdThresholdLevel, so 15 reaches both Firebase and
                 // Crashlytics, while the cleared properties above are Firebase-only.
                 setAdThresholdLevel(15)
@@ -50,7 +49,7 @@ object AnalyticsTracker: AdListener {
 
     override fun setUserId(userIdx: String) {
         runCatching {
-            getFirebaseAnalytics().a.zzd(userIdx)
+            getFirebaseAnalytics().setUserId(userIdx)
             getCrashlytics().setUserId(userIdx)
         }
     }
@@ -58,15 +57,15 @@ object AnalyticsTracker: AdListener {
     override fun setAdThresholdLevel(level: Int) {
         runCatching {
             // The level is sent as text, so 15 becomes "15".
-            getFirebaseAnalytics().a.zzb("adThresholdLevel", level.toString())
-            getCrashlytics().core.setCustomKey("adThresholdLevel", level.toString())
+            getFirebaseAnalytics().setUserProperty("adThresholdLevel", level.toString())
+            getCrashlytics().setCustomKey("adThresholdLevel", level.toString())
         }
     }
 
     override fun setAdTier(adTier: String) {
         runCatching {
-            getFirebaseAnalytics().a.zzb("adTier", adTier)
-            getCrashlytics().core.setCustomKey("adTier", adTier)
+            getFirebaseAnalytics().setUserProperty("adTier", adTier)
+            getCrashlytics().setCustomKey("adTier", adTier)
         }
     }
 }
