@@ -3,23 +3,27 @@ package app.prefs
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import bitflags.FlagSet2
-import flows.PreferenceValueFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 class AdStateConfigRepository(
     val dataStore: DataStore<Preferences>
 ) {
 
-    fun getAdStateConfigFlow(keyName: String, defaultValue: FlagSet2): PreferenceValueFlow {
+    fun getAdStateConfigFlow(keyName: String, defaultValue: FlagSet2): Flow<FlagSet2> {
         // Each call builds a new flow over dataStore.data; keyName and defaultValue are passed to
-        // PreferenceValueFlow unchanged.
-        return PreferenceValueFlow(dataStore.data, this, defaultValue, keyName, 2)
+        // DefaultingFlowCollector unchanged.
+        return flow { dataStore.data.collect(DefaultingFlowCollector(this, this@AdStateConfigRepository, defaultValue, keyName)) }
     }
 
     /**
      * Not a suspend function, so callers cannot wait for the save to finish.
      */
     fun saveAdStateConfig(keyName: String, stateValue: FlagSet2) {
-        val coroutineScope = h1.k_2.c(jh.w0_2.c)
-        tg.b_2.w(coroutineScope, null, null, ListScrollEvent(this, keyName, stateValue, null), 3)
+        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        coroutineScope.launch { AdStateConfigWriter(this@AdStateConfigRepository, keyName, stateValue).write() }
     }
 }

@@ -21,6 +21,6 @@ class ApiStateRepository(val dataStore: DataStore<Preferences>) {
      * Suspends until DataStore has committed the edit; a failed write throws here.
      */
     suspend fun saveApiStateHour(hour: Int) {
-        dataStore.edit(ApiStateHourWriter(hour))
+        dataStore.edit { it[API_STATE_HOUR] = hour }
     }
 }

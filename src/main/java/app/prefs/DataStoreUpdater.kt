@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 
 class DataStoreUpdater(
     private val dataStore: DataStore<Preferences>
@@ -14,10 +14,9 @@ class DataStoreUpdater(
         currentMapId: Int,
         superSecretKey: String
     ) {
-        // Suspends until a value is stored under this map's key; an absent key is not treated as a
-        // change.
+        // The value stored under this map's key, or null when none is stored yet.
         val currentKey = dataStore.data
-            .mapNotNull { it[MissionStateKeys.currentMapIdKey(currentMapId)] }
+            .map { it[MissionStateKeys.currentMapIdKey(currentMapId)] }
             .first()
 
         // An unchanged key skips the write.

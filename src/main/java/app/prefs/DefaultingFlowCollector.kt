@@ -18,7 +18,7 @@ class DefaultingFlowCollector(
     override suspend fun emit(value: Preferences) {
         val result = runCatching {
             withTimeoutOrNull(300.milliseconds) {
-                AdStateLoader(value, keyName, defaultValue).invoke()
+                AdStateLoader(value, keyName, defaultValue).load()
             }
         }.getOrNull() ?: defaultValue
         // Emitted outside runCatching, so failures from upstream still propagate.

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class UserTutorialStore(private val dataStore: DataStore<Preferences>) {
 
-    val tutorialFlow: IndexedFlow = IndexedFlow(base = dataStore.data, index = 7)
+    val tutorialFlow: IndexedFlow = IndexedFlow(source = dataStore.data, index = 7)
 
     companion object {
         // The key lives in the companion, so all instances share it.

@@ -1,16 +1,15 @@
 package app.session
 
-import sessions.Subscriber
-import th.a_2
-import th.d
+import com.google.firebase.sessions.api.SessionSubscriber
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * subscriber is mutable and part of equals and hashCode, so changing it while this object is a
  * hash-set member or map key leaves it unfindable.
  */
-class Dependency(mutex: d) {
-    val mutex: a_2 = mutex
-    var subscriber: Subscriber? = null
+class Dependency(mutex: Mutex) {
+    val mutex: Mutex = mutex
+    var subscriber: SessionSubscriber? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

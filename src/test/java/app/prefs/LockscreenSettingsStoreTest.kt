@@ -16,14 +16,14 @@ class LockscreenSettingsStoreTest {
 
     @Test
     fun lockscreenSettingsPersistInTheOffTimeStore() = runBlocking {
-        val store = LockscreenSettingsStore(context.LockscreenOffTimeManager)
+        val store = LockscreenSettingsStore(context.lockscreenOffTimeDataStore)
         assertEquals(false, store.disableFlow.first())
         assertEquals(0L, store.offTimeFlow.first())
 
         store.setDisabled(true)
         store.setOffTime(1_700_000_000_000L)
 
-        val reopened = LockscreenSettingsStore(context.LockscreenOffTimeManager)
+        val reopened = LockscreenSettingsStore(context.lockscreenOffTimeDataStore)
         assertEquals(true, reopened.disableFlow.first())
         assertEquals(1_700_000_000_000L, reopened.offTimeFlow.first())
         assertEquals(false, reopened.logoutFlow.first())
