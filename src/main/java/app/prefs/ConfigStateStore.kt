@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 private val dataStoreDelegate = preferencesDataStore(name = "config_state_prefs")
 
 val Context.configStateDataStore: DataStore<Preferences> by dataStoreDelegate
+
+/** Hands callers the configStateDataStore store of a context. */
+object ConfigStateStore {
+    fun getConfigStateDataStore2(context: Context): DataStore<Preferences> = context.configStateDataStore
+}

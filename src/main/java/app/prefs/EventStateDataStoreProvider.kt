@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.eventStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "event_state_prefs"
 )
+
+/** Hands callers the eventStateDataStore store of a context. */
+object EventStateDataStoreProvider {
+    fun getEventStateDataStore(context: Context): DataStore<Preferences> = context.eventStateDataStore
+}

@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 private val dataStoreDelegate = preferencesDataStore(name = "lockscreen_off_prefs")
 
 val Context.lockscreenOffTimeDataStore: DataStore<Preferences> by dataStoreDelegate
+
+/** Hands callers the lockscreenOffTimeDataStore store of a context. */
+object LockscreenOffTimeStore {
+    fun getLockscreenOffTimeManager2(context: Context): DataStore<Preferences> = context.lockscreenOffTimeDataStore
+}

@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.pushSettingDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "push_setting_prefs"
 )
+
+/** Hands callers the pushSettingDataStore store of a context. */
+object PushSettingDataStoreProvider {
+    fun getPushSettingDataStore(context: Context): DataStore<Preferences> = context.pushSettingDataStore
+}

@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.reviewStateDataSource: DataStore<Preferences> by preferencesDataStore(
     name = "review_state_prefs"
 )
+
+/** Hands callers the reviewStateDataSource store of a context. */
+object ReviewStateDataSource {
+    fun getReviewStateDataSource(context: Context): DataStore<Preferences> = context.reviewStateDataSource
+}

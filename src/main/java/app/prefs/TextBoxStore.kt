@@ -12,3 +12,8 @@ import kotlin.properties.ReadOnlyProperty
 private val dataStoreDelegate: ReadOnlyProperty<Context, DataStore<androidx.datastore.preferences.core.Preferences>> = preferencesDataStore(name = "text_box_prefs")
 
 val Context.textBoxDataStore: DataStore<Preferences> by dataStoreDelegate
+
+/** Hands callers the textBoxDataStore store of a context. */
+object TextBoxStore {
+    fun getTextBoxDataStore2(context: Context): DataStore<Preferences> = context.textBoxDataStore
+}

@@ -11,3 +11,8 @@ import androidx.datastore.preferences.preferencesDataStore
 val Context.userInfoDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "user_info_prefs"
 )
+
+/** Hands callers the userInfoDataStore store of a context. */
+object UserInfoDataStoreProvider {
+    fun getUserInfoDataStore(context: Context): DataStore<Preferences> = context.userInfoDataStore
+}

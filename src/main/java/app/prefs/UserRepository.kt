@@ -56,55 +56,46 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
      * Properties and the init block run in the order written, so this block runs after
      * categoryIconFlow and before emailFlow.
      */
-    val userIdxFlow = TokenSource(dataStore.data, 19)
-    val uniqueIdFlow = IntFlow(dataStore.data, 0)
-    val accessTokenFlow = IntFlow(dataStore.data, 1)
-    val nicknameFlow = IntFlow(dataStore.data, 2)
-    val userLevelFlow = TokenSource(dataStore.data, 29)
-    val phoneNumberFlow = IntFlow(dataStore.data, 3)
-    val snsTypeFlow = IntFlow(dataStore.data, 4)
-    val profileImgFlow = IntFlow(dataStore.data, 5)
-    val wordCategoryNameFlow = IntFlow(dataStore.data, 6)
-    val categoryIconFlow = TokenSource(dataStore.data, 9)
+    val userIdxFlow = dataStore.data.map { it[USER_IDX] }
+    val uniqueIdFlow = dataStore.data.map { it[UNIQUE_ID] }
+    val accessTokenFlow = dataStore.data.map { it[ACCESS_TOKEN] }
+    val nicknameFlow = dataStore.data.map { it[NICKNAME] }
+    val userLevelFlow = dataStore.data.map { it[USER_LEVEL] }
+    val phoneNumberFlow = dataStore.data.map { it[PHONE_NUMBER] }
+    val snsTypeFlow = dataStore.data.map { it[SNS_TYPE] }
+    val profileImgFlow = dataStore.data.map { it[PROFILE_IMG] }
+    val wordCategoryNameFlow = dataStore.data.map { it[WORD_CATEGORY_NAME] }
+    val categoryIconFlow = dataStore.data.map { it[CATEGORY_ICON] }
 
     init {
         // The data flow is read here without keeping a view of it
         dataStore.data
     }
 
-    val emailFlow = TokenSource(dataStore.data, 11)
-    val cashFlow = TokenSource(dataStore.data, 12)
-    val referralCdFlow = TokenSource(dataStore.data, 13)
-    val lanreRixViewOptionFlow =
-        TokenSource(dataStore.data, 14)
-    val termsOfUseAgreeFlow = TokenSource(dataStore.data, 15)
-    val friendCntFlow = TokenSource(dataStore.data, 16)
-    val friendCodeFlow = TokenSource(dataStore.data, 17)
-    val signRouteFlow = TokenSource(dataStore.data, 18)
-    val skipInputFriendCodeFlow =
-        TokenSource(dataStore.data, 20)
-    val loginVisibleFlow = TokenSource(dataStore.data, 21)
-    val addBookmarkFlow =
-        TokenSource(dataStore.data, 22)
-    val studyWordAverageFlow =
-        TokenSource(dataStore.data, 23)
-    val userInsertPushState3Flow =
-        TokenSource(dataStore.data, 24)
-    val userInsertPushState20Flow =
-        TokenSource(dataStore.data, 25)
-    val userStudyPushState7Flow =
-        TokenSource(dataStore.data, 26)
-    val userStudyPushState30Flow =
-        TokenSource(dataStore.data, 27)
-    val consecutiveDayFlow =
-        TokenSource(dataStore.data, 28)
+    val emailFlow = dataStore.data.map { it[EMAIL] }
+    val cashFlow = dataStore.data.map { it[CASH] }
+    val referralCdFlow = dataStore.data.map { it[REFERRAL_CD] }
+    val lanreRixViewOptionFlow = dataStore.data.map { it[STUDY_NOTE_VIEW_OPTION] }
+    val termsOfUseAgreeFlow = dataStore.data.map { it[TERMS_OF_USE_AGREE] }
+    val friendCntFlow = dataStore.data.map { it[FRIEND_CNT] }
+    val friendCodeFlow = dataStore.data.map { it[FRIEND_CODE] }
+    val signRouteFlow = dataStore.data.map { it[SIGN_ROUTE] }
+    val skipInputFriendCodeFlow = dataStore.data.map { it[SKIP_INPUT_FRIEND_CODE] }
+    val loginVisibleFlow = dataStore.data.map { it[LOGIN_VISIBLE] }
+    val addBookmarkFlow = dataStore.data.map { it[ADD_BOOKMARK] }
+    val studyWordAverageFlow = dataStore.data.map { it[STUDY_WORD_AVERAGE] }
+    val userInsertPushState3Flow = dataStore.data.map { it[USER_INSERT_PUSH_STATE_3] ?: false }
+    val userInsertPushState20Flow = dataStore.data.map { it[USER_INSERT_PUSH_STATE_20] ?: false }
+    val userStudyPushState7Flow = dataStore.data.map { it[USER_STUDY_PUSH_STATE_7] ?: false }
+    val userStudyPushState30Flow = dataStore.data.map { it[USER_STUDY_PUSH_STATE_30] ?: false }
+    val consecutiveDayFlow = dataStore.data.map { it[CONSECUTIVE_DAY] }
 
     /**
      * Each save suspends until DataStore has committed the edit, and a failed write throws to the
      * caller. Null arguments are passed to the writers unchanged.
      */
     suspend fun saveUniqueId(uniqueId: String?) {
-        dataStore.edit(NullableStringPrefWriter(uniqueId))
+        dataStore.edit { if (uniqueId != null) it[UNIQUE_ID] = uniqueId else it.remove(UNIQUE_ID) }
     }
 
     suspend fun saveFlag(flag: Boolean) {
@@ -112,31 +103,31 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun saveAccessToken(accessToken: String?) {
-        dataStore.edit(AccessTokenWriter(accessToken))
+        dataStore.edit { if (accessToken != null) it[ACCESS_TOKEN] = accessToken else it.remove(ACCESS_TOKEN) }
     }
 
     suspend fun saveNickname(nickname: String?) {
-        dataStore.edit(NicknameWriter(nickname))
+        dataStore.edit { if (nickname != null) it[NICKNAME] = nickname else it.remove(NICKNAME) }
     }
 
     suspend fun savePhoneNumber(phoneNumber: String?) {
-        dataStore.edit(PhoneNumberWriter(phoneNumber))
+        dataStore.edit { if (phoneNumber != null) it[PHONE_NUMBER] = phoneNumber else it.remove(PHONE_NUMBER) }
     }
 
     suspend fun saveSnsTypeValue(snsType: String?) {
-        dataStore.edit(SnsTypeValueWriter(snsType))
+        dataStore.edit { if (snsType != null) it[SNS_TYPE] = snsType else it.remove(SNS_TYPE) }
     }
 
     suspend fun saveProfileImg(profileImg: String?) {
-        dataStore.edit(ProfileImgWriter(profileImg))
+        dataStore.edit { if (profileImg != null) it[PROFILE_IMG] = profileImg else it.remove(PROFILE_IMG) }
     }
 
     suspend fun saveWordCategoryName(wordCategoryName: String?) {
-        dataStore.edit(WordCategoryNameWriter(wordCategoryName))
+        dataStore.edit { if (wordCategoryName != null) it[WORD_CATEGORY_NAME] = wordCategoryName else it.remove(WORD_CATEGORY_NAME) }
     }
 
     suspend fun saveCategoryIcon(categoryIcon: String?) {
-        dataStore.edit(CategoryIconWriter(categoryIcon))
+        dataStore.edit { if (categoryIcon != null) it[CATEGORY_ICON] = categoryIcon else it.remove(CATEGORY_ICON) }
     }
 
     /**
@@ -149,11 +140,11 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
                 listener.onSnsTypeChanged(snsType)
             }
         }
-        dataStore.edit(SnsTypeWriter(snsType))
+        dataStore.edit { if (snsType != null) it[SNS_TYPE] = snsType else it.remove(SNS_TYPE) }
     }
 
     suspend fun saveEmail(email: String?) {
-        dataStore.edit(EmailWriter(email))
+        dataStore.edit { if (email != null) it[EMAIL] = email else it.remove(EMAIL) }
     }
 
     suspend fun saveCash(cash: String?) {
@@ -161,11 +152,11 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun saveConsecutiveDay(consecutiveDay: Int) {
-        dataStore.edit(SetIntValueCoroutine(consecutiveDay))
+        dataStore.edit { it[CONSECUTIVE_DAY] = consecutiveDay }
     }
 
     suspend fun saveReferralCd(referralCd: String?) {
-        dataStore.edit(ReferralCdWriter(referralCd))
+        dataStore.edit { if (referralCd != null) it[REFERRAL_CD] = referralCd else it.remove(REFERRAL_CD) }
     }
 
     /**
@@ -180,11 +171,11 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         for (listener in AdListenerRegistry.listeners) {
             listener.onUserIdxChanged(idxString)
         }
-        dataStore.edit(IntPrefWriter(userIdx))
+        dataStore.edit { it[USER_IDX] = userIdx }
     }
 
     suspend fun saveSignRoute(signRoute: String?) {
-        dataStore.edit(SetAppNamePrefAction(signRoute))
+        dataStore.edit { if (signRoute != null) it[SIGN_ROUTE] = signRoute else it.remove(SIGN_ROUTE) }
     }
 
 }
