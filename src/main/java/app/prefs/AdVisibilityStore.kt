@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class AdVisibilityStore(private val dataStore: DataStore<Preferences>) {
@@ -34,7 +34,7 @@ class AdVisibilityStore(private val dataStore: DataStore<Preferences>) {
     suspend fun updateNowQuizVisibleIdx(idx: Int?) {
 
         // Skips the write when the stored index already equals idx.
-        if (b_2.x(dataStore.data.map { it[nowQuizVisibleIdxKey] }) == idx) return
+        if (dataStore.data.map { it[nowQuizVisibleIdxKey] }.first() == idx) return
 
         // Null is stored as -1, so null and -1 are saved the same way.
         dataStore.edit { it[nowQuizVisibleIdxKey] = idx ?: -1 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
-import app.image.ProxyFlow
+import kotlinx.coroutines.flow.map
 
 class CashPreferences(private val dataStore: DataStore<Preferences>) {
 
@@ -14,13 +14,13 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
         dataStore.data
     }
 
-    val welcomeCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 16)
+    val welcomeCashFlow = dataStore.data.map { it[welcomeCashKey] }
 
-    val friendInviteCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 17)
+    val friendInviteCashFlow = dataStore.data.map { it[friendInviteCashKey] }
 
-    val doublePointAccumulateFlow: ProxyFlow = ProxyFlow(dataStore.data, 18)
+    val doublePointAccumulateFlow = dataStore.data.map { it[doublePointAccumulateKey] }
 
-    val doublePointAccumulateReviewQuizFlow: ProxyFlow = ProxyFlow(dataStore.data, 19)
+    val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] }
 
     companion object {
         private val welcomeCashKey = intPreferencesKey("WELCOME_CASH")

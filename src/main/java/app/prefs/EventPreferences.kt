@@ -5,18 +5,18 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.image.ProxyFlow
+import kotlinx.coroutines.flow.map
 
 class EventPreferences(private val dataStore: DataStore<Preferences>) {
 
-    val eventStateFlow: ProxyFlow = ProxyFlow(dataStore.data, 22)
+    val eventStateFlow = dataStore.data.map { it[eventStateKey] }
 
-    val eventQuizCountFlow: ProxyFlow = ProxyFlow(dataStore.data, 23)
+    val eventQuizCountFlow = dataStore.data.map { it[eventQuizCountKey] }
 
     // ポスト・トゥー・ユーのデータ
-    val postToYouReceiveCardCountFlow: ProxyFlow = ProxyFlow(dataStore.data, 24)
-    val postToYouDeepLinkCachingCardIdFlow: ProxyFlow = ProxyFlow(dataStore.data, 25)
-    val eventRouletteIdFlow: ProxyFlow = ProxyFlow(dataStore.data, 26)
+    val postToYouReceiveCardCountFlow = dataStore.data.map { it[postToYouReceiveCardCountKey] }
+    val postToYouDeepLinkCachingCardIdFlow = dataStore.data.map { it[postToYouDeepLinkCachingCardIdKey] }
+    val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] }
 
     companion object {
         private val eventStateKey = booleanPreferencesKey("EVENT_STATE")

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
-import app.image.ProxyFlow
+import kotlinx.coroutines.flow.map
 
 class PurchaseStateStore(
     private val dataStore: DataStore<Preferences>,
@@ -21,9 +21,9 @@ class PurchaseStateStore(
         }
     }
 
-    val firstPurchaseFlow = ProxyFlow(dataStore.data, 20)
+    val firstPurchaseFlow = dataStore.data.map { it[FIRST_PURCHASE_KEY] }
 
-    val updateFlow = ProxyFlow(dataStore.data, 21)
+    val updateFlow = dataStore.data.map { it[UPDATE_KEY] }
 
     companion object {
         // First purchase is kept as an Int, not a Boolean; changing the key type clashes with
