@@ -1,11 +1,12 @@
 package app.api
 
-import ads.AdsTierConfig
+import app.ads.data.AdsTierConfig
 import app.ads.data.AdsTierConfigRequestBodyData
 import io.ktor.client.HttpClient
-import io.ktor.client.call.receive
-import app.http.HttpRequestBuilder
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
@@ -26,7 +27,7 @@ class AdsApi(
             header("Authorization", "Bearer $token")
             method = HttpMethod.Get
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun reportAdView(token: String, data: AdsTierConfigRequestBodyData) {
@@ -40,14 +41,14 @@ class AdsApi(
             // The fields are nested under a MessageBody key, e.g. { "MessageBody":
             // {"userId":…,"type":…} }, with the inner JSONObject rendered through its toString in
             // the template.
-            body = "{ \"MessageBody\": ${
+            setBody("{ \"MessageBody\": ${
                 JSONObject().apply {
                     put("userId", data.userId)
                     put("type", data.type)
                     put("placement", data.placement)
                     put("timestamp", data.timestamp)
                 }
-            } }"
+            } }")
             method = HttpMethod.Post
         }
         // The reply body is never decoded, so this call returns nothing to the caller.

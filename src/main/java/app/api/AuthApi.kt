@@ -8,11 +8,11 @@ import app.flow.CommonResponse
 import com.melsanix.data.TutorialCash
 import com.melsanix.data.auth.AccessToken
 import io.ktor.client.HttpClient
-import io.ktor.client.call.receive
+import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.request
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
@@ -34,7 +34,7 @@ private const val ROUTE_CHECK: String = "/check"
 private const val QUERY_FRIEND_CODE_CHECK = "/auth/friendCodeCheck"
 
 
-class AuthApi(private val httpClient: HttpClient) {
+class AuthApi(val httpClient: HttpClient) {
 
 
     suspend fun checkFriendCode(token: String, friendCode: String, deviceUid: String? = "", uniqueId: String? = ""): CommonResponse<FriendCheck?> {
@@ -52,7 +52,7 @@ class AuthApi(private val httpClient: HttpClient) {
 
         // receive() decodes the response as the CommonResponse type given by the function's return
         // type.
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             // With deviceUid "d1", uniqueId "u1" and friendCode "ABC" this builds
             // /auth/friendCodeCheck/ABC?device_uid=d1&unique_id=u1; device_uid must come first
@@ -62,53 +62,53 @@ class AuthApi(private val httpClient: HttpClient) {
             // Authorization header.
             header("Authorization", "Bearer $token")
             method = HttpMethod.Get
-        }.receive()
+        }.body()
     }
 
     suspend fun startTutorial(): CommonResponse<TutorialCash?>{
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             url(BASE_URL + PATH_TUTORIAL + ROUTE_START)
             method = HttpMethod.Get
-        }.receive()
+        }.body()
     }
 
     suspend fun checkPhoneAuthNumber(authNumber: String, phoneNumber: String): CommonResponse<PhoneAuthNumberCheck?> {
 
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             url(BASE_URL + PATH_PHONE_AUTH_NUMBER + ROUTE_CHECK)
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 put("auth_number", authNumber)
                 put("phone_number", phoneNumber)
-            }.toString()
+            }.toString())
             method = HttpMethod.Post
-        }.receive()
+        }.body()
 
     }
 
 
     suspend fun sendPhoneAuthNumber(phoneNumber: String): CommonResponse<PhoneAuthNumberSend?> {
 
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             url(BASE_URL + PATH_PHONE_AUTH_NUMBER + ROUTE_SEND)
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 put("phone_number", phoneNumber)
-            }.toString()
+            }.toString())
             method = HttpMethod.Post
-        }.receive()
+        }.body()
     }
 
     suspend fun signNonMember(): CommonResponse<SignNonMember?> {
 
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             // This request is posted with no body.
             url(BASE_URL + PATH_SIGN + ROUTE_NON_MEMBER)
 
             method = HttpMethod.Post
-        }.receive()
+        }.body()
     }
 
     suspend fun signWithRoute(
@@ -125,12 +125,12 @@ class AuthApi(private val httpClient: HttpClient) {
             gender: String? = null,
     ): CommonResponse<AccessToken?> {
 
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             // The route is placed as a raw path segment: route "x" posts to /auth/sign/x.
             url(BASE_URL + PATH_SIGN + '/' + route)
 
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 put("token", token)
 
                 phoneNumber?.let { put("phone_number", phoneNumber) }
@@ -148,10 +148,10 @@ class AuthApi(private val httpClient: HttpClient) {
                 birthyear?.let { put("birthyear", birthyear) }
                 birthday?.let { put("birthday", birthday) }
                 gender?.let { put("gender", gender) }
-            }.toString()
+            }.toString())
 
             method = HttpMethod.Post
-        }.receive()
+        }.body()
     }
 
 
@@ -160,17 +160,17 @@ class AuthApi(private val httpClient: HttpClient) {
             route: String
     ): CommonResponse<AccessToken?> {
 
-        return httpClient.request<HttpResponse> {
+        return httpClient.request {
             contentType(ContentType.Application.Json)
             url(BASE_URL + PATH_LOGIN + '/' + route)
 
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 // The unique id is sent under the "token" key, so this body has the same key as
                 // the sign request's token field.
                 put("token", uniqueId)
-            }.toString()
+            }.toString())
 
             method = HttpMethod.Post
-        }.receive()
+        }.body()
     }
 }

@@ -2,16 +2,17 @@ package app.api
 
 import com.melsanix.data.event.toyou.EventResponseCardId
 import io.ktor.client.HttpClient
-import io.ktor.client.call.receive
-import app.http.HttpRequestBuilder
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import org.json.JSONObject
-import response.CommonResponse
+import app.flow.CommonResponse
 
 class CardRequestApi(
     private val httpClient: HttpClient
@@ -27,11 +28,11 @@ class CardRequestApi(
             url("https://to-you.api-service.example/card-requests/old-user")
             header("Authorization", "Bearer $token")
             // Body is a JSON string with only the card id, e.g. cardId 7 becomes {"cardId":7}.
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 put("cardId", cardId)
-            }.toString()
+            }.toString())
             method = HttpMethod.Post
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 }

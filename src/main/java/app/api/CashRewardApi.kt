@@ -1,108 +1,120 @@
 package app.api
 
 import app.flow.CommonResponse
-import com.facebook.appevents.i_2
 import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.cash.CashData
-import com.mbridge.msdk.foundation.entity.o_2
-import gh.z_2
-import jf.k_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 import org.json.JSONObject
-import kotlin.jvm.internal.q_2
-import kotlin.reflect.KTypeProjection
 
-class CashRewardApi(private val httpClient: ye.d) {
+class CashRewardApi(private val httpClient: HttpClient) {
 
     suspend fun getCashTotal(token: String): CommonResponse<CashData?> {
-        // the request builders take the coroutine's initial result, which is null on a fresh call
-        val request = o_2.d(null, "https://prod.api.wordapp.example/cash/total").apply {
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.d(lf.t_2.b)
+        val request = HttpRequestBuilder().apply {
+            url("https://prod.api.wordapp.example/cash/total")
+            header("Authorization", "Bearer $token")
+            method = HttpMethod.Get
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(CashData::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<CashData?>
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun requestReward(bonusCash: Int, token: String, rewardType: String): CommonResponse<MoneyBagItem?> {
-        val request = o_2.c(null).apply {
-            i_2.n(this, lf.d.a)
-            i1.f_2.D(this, "https://prod.api.wordapp.example/cash/request-reward")
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.b(JSONObject().apply {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url("https://prod.api.wordapp.example/cash/request-reward")
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
                 put("bonus_cash", bonusCash)
                 put("reward_type", rewardType)
             }.toString())
-            this.d(lf.t_2.c)
+            method = HttpMethod.Post
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(MoneyBagItem::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<MoneyBagItem?>
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun requestAliexpressCash(bonusCash: Int, token: String): CommonResponse<MoneyBagItem?> {
-        val request = o_2.c(null).apply {
-            i_2.n(this, lf.d.a)
-            i1.f_2.D(this, "https://prod.api.wordapp.example/cash/request-aliexpress")
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.b(JSONObject().apply {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url("https://prod.api.wordapp.example/cash/request-aliexpress")
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
                 put("bonus_cash", bonusCash)
             }.toString())
-            this.d(lf.t_2.c)
+            method = HttpMethod.Post
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(MoneyBagItem::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<MoneyBagItem?>
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun requestCoupangCash(bonusCash: Int, token: String): CommonResponse<MoneyBagItem?> {
-        val request = o_2.c(null).apply {
-            i_2.n(this, lf.d.a)
-            i1.f_2.D(this, "https://prod.api.wordapp.example/cash/request-coupang")
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.b(JSONObject().apply {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url("https://prod.api.wordapp.example/cash/request-coupang")
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
                 put("bonus_cash", bonusCash)
             }.toString())
-            this.d(lf.t_2.c)
+            method = HttpMethod.Post
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(MoneyBagItem::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<MoneyBagItem?>
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun claimHoroscopeReward(bonusCash: Int, token: String): CommonResponse<MoneyBagItem?> {
-        val request = o_2.c(null).apply {
-            i_2.n(this, lf.d.a)
-            i1.f_2.D(this, "https://horoscope.api.wordapp.example/v1/horoscopes/reward")
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.b(JSONObject().apply {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url("https://horoscope.api.wordapp.example/v1/horoscopes/reward")
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
                 put("bonusCash", bonusCash)
             }.toString())
-            this.d(lf.t_2.c)
+            method = HttpMethod.Post
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(MoneyBagItem::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<MoneyBagItem?>
+        return HttpStatement(request, httpClient).execute().body()
     }
 
-    suspend fun claimHoroscopeShareReward(token: String, time: String): CommonResponse<MoneyBagItem?> {
-        val request = o_2.c(null).apply {
-            i_2.n(this, lf.d.a)
-            i1.f_2.D(this, "https://horoscope.api.wordapp.example/v1/horoscopes/shares/rewards")
-            i_2.t(this, "Authorization", "Bearer $token")
-            this.b(JSONObject().apply {
+    suspend fun claimHoroscopeShareReward(token: String, time: String?): CommonResponse<MoneyBagItem?> {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url("https://horoscope.api.wordapp.example/v1/horoscopes/shares/rewards")
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
                 put("time", time)
             }.toString())
-            this.d(lf.t_2.c)
+            method = HttpMethod.Post
         }
-        val call = k_2(request, httpClient)
-        val converter = call.c().a()
-        val type = o_2.n(MoneyBagItem::class.java, KTypeProjection.c, CommonResponse::class.java)
-        return converter.a(q_2.L0(z_2.d(type), CommonResponse::class, type)) as CommonResponse<MoneyBagItem?>
+        return HttpStatement(request, httpClient).execute().body()
+    }
+    suspend fun claimDrawerAttendanceReward(token: String, idx: Int): CommonResponse<MoneyBagItem?> {
+        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-attendance", idx, null)
+    }
+
+    suspend fun getCashPage(token: String, idx: Int): CommonResponse<MoneyBagItem?> {
+        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-page", idx, null)
+    }
+
+    suspend fun completeDrawerMission(token: String, idx: Int, reward: String?): CommonResponse<MoneyBagItem?> {
+        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-mission", idx, reward)
+    }
+
+    // The lock-screen drawer's rewards: {"idx": idx} and, when given, {"reward_type": reward}.
+    private suspend fun requestDrawerReward(token: String, urlString: String, idx: Int, reward: String?): CommonResponse<MoneyBagItem?> {
+        val request = HttpRequestBuilder().apply {
+            contentType(ContentType.Application.Json)
+            url(urlString)
+            header("Authorization", "Bearer $token")
+            setBody(JSONObject().apply {
+                put("idx", idx)
+                reward?.let { put("reward_type", it) }
+            }.toString())
+            method = HttpMethod.Post
+        }
+        return HttpStatement(request, httpClient).execute().body()
     }
 }

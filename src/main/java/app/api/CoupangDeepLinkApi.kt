@@ -1,6 +1,5 @@
 package app.api
 
-import app.api.CoupangDeepLinkApi
 import app.deeplink.DeepLinkItem
 import coupang.CoupangCommonListResponse
 import io.ktor.client.HttpClient
@@ -13,6 +12,13 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import org.json.JSONArray
 import org.json.JSONObject
+
+/**
+ * Coupang Partners' deep-link service: shortens a product URL for the given sub id.
+ */
+interface CoupangDeepLinkApi {
+    suspend fun createDeepLink(bearerHeader: String, url: String, subId: String): CoupangCommonListResponse<DeepLinkItem>
+}
 
 class CoupangDeepLinkApiImpl(
     private val httpClient: HttpClient

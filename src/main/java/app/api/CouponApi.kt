@@ -8,11 +8,18 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 
+/**
+ * The user's coupons, a page of 20 at a time.
+ */
+interface CouponApi {
+    suspend fun fetchCouponList(status: Int, page: Int, serviceId: String): CommonResponse<CouponList?>
+}
+
 class CouponApiImpl(
     private val httpClient: HttpClient
-) {
+) : CouponApi {
 
-    suspend fun fetchCouponList(
+    override suspend fun fetchCouponList(
         status: Int,
         page: Int,
         serviceId: String

@@ -1,19 +1,20 @@
 package app.api
 
 import com.melsanix.data.cash.CashData
-import horoscope.HoroscopeInfo
-import horoscope.HoroscopeShareInfo
+import app.horoscope.HoroscopeInfo
+import app.horoscope.HoroscopeShareInfo
 import io.ktor.client.HttpClient
-import io.ktor.client.call.receive
-import app.http.HttpRequestBuilder
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import org.json.JSONObject
-import response.CommonResponse
+import app.flow.CommonResponse
 
 class HoroscopeApi(
     private val httpClient: HttpClient
@@ -28,7 +29,7 @@ class HoroscopeApi(
             header("Authorization", "Bearer $token")
             method = HttpMethod.Get
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     /**
@@ -42,7 +43,7 @@ class HoroscopeApi(
             header("Authorization", "Bearer $token")
             method = HttpMethod.Get
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     /**
@@ -54,7 +55,7 @@ class HoroscopeApi(
             url("https://horoscope.api-service.example/v1/horoscopes/cash")
             method = HttpMethod.Get
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 
     suspend fun updateHoroscopeUser(
@@ -69,12 +70,12 @@ class HoroscopeApi(
             // the decoded reply has no payload beyond Unit.
             url("https://horoscope.api-service.example/v1/horoscopes/users/$userId")
             header("Authorization", "Bearer $token")
-            body = JSONObject().apply {
+            setBody(JSONObject().apply {
                 put("gender", gender)
                 put("birth", birth)
-            }.toString()
+            }.toString())
             method = HttpMethod.Put
         }
-        return HttpStatement(request, httpClient).execute().receive()
+        return HttpStatement(request, httpClient).execute().body()
     }
 }

@@ -1,9 +1,8 @@
 package app.api;
 
-import org.json.JSONException;
 
-import qg.Continuation;
-import sg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class JsonParseContinuation extends ContinuationImpl {
     public final CoupangDeepLinkApi owner;
@@ -16,7 +15,7 @@ public final class JsonParseContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the sign bit of label and keeps its lower bits; the re-entered createDeepLink
         // call may throw JSONException.

@@ -2,11 +2,12 @@ package app.api
 
 import com.melsanix.data.AlarmList
 import com.melsanix.data.CashHistory
+import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.StatisticsTotal
-import com.melsanix.data.auth.NicknameModify
+import app.auth.NicknameModify
 import com.melsanix.data.auth.UserInfo
 import com.melsanix.data.config.HomeInfo
-import com.melsanix.data.response.CommonResponse
+import app.flow.CommonResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -20,44 +21,77 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
+ * The user service: the user and home info, statistics, cash history, alarms, nickname, lock
+ * screen and push settings, and the bonus points.
+ */
+interface UserApi {
+    val httpClient: HttpClient
+
+    suspend fun fetchStatistics(authToken: String): CommonResponse<StatisticsTotal?>
+
+    suspend fun fetchUserInfo(authToken: String): CommonResponse<UserInfo?>
+
+    suspend fun fetchHomeInfo(authToken: String): CommonResponse<HomeInfo?>
+
+    suspend fun fetchCashHistory(authToken: String): CommonResponse<CashHistory?>
+
+    suspend fun fetchAlarmList(authToken: String): CommonResponse<AlarmList?>
+
+    suspend fun modifyNickname(authToken: String, nickname: String): CommonResponse<NicknameModify?>
+
+    suspend fun setLockScreen(authToken: String, lockScreenMode: String, lockScreenOffSetting: String?): CommonResponse<Unit?>
+
+    suspend fun updatePushSettings(
+        authToken: String,
+        pushMode: String,
+        firebaseToken: String,
+        firebaseSubscribeList: ArrayList<String>?
+    ): CommonResponse<Unit?>
+
+    suspend fun requestBonusPoint(authToken: String, displayType: Int, missionId: Int): CommonResponse<MoneyBagItem?>
+
+    suspend fun requestDailyBonus(authToken: String): CommonResponse<MoneyBagItem?>
+}
+
+/**
  * Every call sends the token as a Bearer Authorization header and reads the reply into
  * CommonResponse, whose payload may be null.
  */
 class KnockApi(
-    val httpClient: HttpClient
-) {
+    override val httpClient: HttpClient
+) : UserApi {
 
-    suspend fun fetchStatistics(authToken: String): CommonResponse<StatisticsTotal?> {
+    override suspend fun fetchStatistics(authToken: String): CommonResponse<StatisticsTotal?> {
         return httpClient.get("https://api.service.example/statistics") {
             header("Authorization", "Bearer $authToken")
         }.body()
     }
 
-    suspend fun fetchUserInfo(authToken: String): CommonResponse<UserInfo?> {
+    override suspend fun fetchUserInfo(authToken: String): CommonResponse<UserInfo?> {
         return httpClient.get("https://api.service.example/user") {
             header("Authorization", "Bearer $authToken")
         }.body()
     }
 
-    suspend fun fetchHomeInfo(authToken: String): CommonResponse<HomeInfo?> {
+    override suspend fun fetchHomeInfo(authToken: String): CommonResponse<HomeInfo?> {
         return httpClient.get("https://api.service.example/user/home") {
             header("Authorization", "Bearer $authToken")
         }.body()
     }
 
-    suspend fun fetchCashHistory(authToken: String): CommonResponse<CashHistory?> {
+    override suspend fun fetchCashHistory(authToken: String): CommonResponse<CashHistory?> {
         return httpClient.get("https://api.service.example/cash/detail") {
             header("Authorization", "Bearer $authToken")
         }.body()
     }
 
-    suspend fun fetchAlarmList(authToken: String): CommonResponse<AlarmList?> {
+    override suspend fun fetchAlarmList(authToken: String): CommonResponse<AlarmList?> {
         return httpClient.get("https://api.service.example/user/alarm/list") {
             header("Authorization", "Bearer $authToken")
         }.body()
     }
 
-    suspend fun modifyNickname(authToken: String, nickname: String): CommonResponse<NicknameModify?> {
+    override suspend fun modifyNickname(authToken: String, nickname: String): CommonResponse<NicknameModify?> {
         return httpClient.post {
             contentType(ContentType.Application.Json)
             url("https://api.service.example/user/nickname/modify")
@@ -70,7 +104,7 @@ class KnockApi(
         }.body()
     }
 
-    suspend fun setLockScreen(authToken: String, lockScreenMode: String, lockScreenOffSetting: String?): CommonResponse<Unit?> {
+    override suspend fun setLockScreen(authToken: String, lockScreenMode: String, lockScreenOffSetting: String?): CommonResponse<Unit?> {
         return httpClient.post {
             contentType(ContentType.Application.Json)
             // The mode string is used as given, as the last path segment.
@@ -86,7 +120,7 @@ class KnockApi(
         }.body()
     }
 
-    suspend fun updatePushSettings(
+    override suspend fun updatePushSettings(
         authToken: String,
         pushMode: String,
         firebaseToken: String,
@@ -109,6 +143,28 @@ class KnockApi(
                     })
                 }
             }.toString())
+        }.body()
+    }
+    /**
+     * The bonus points of a watched reward ad: {"display_type", "mission_id"}.
+     */
+    override suspend fun requestBonusPoint(authToken: String, displayType: Int, missionId: Int): CommonResponse<MoneyBagItem?> {
+        return httpClient.post {
+            contentType(ContentType.Application.Json)
+            url("https://api.service.example/user/bonus-point")
+            header("Authorization", "Bearer $authToken")
+            setBody(JSONObject().apply {
+                put("display_type", displayType)
+                put("mission_id", missionId)
+            }.toString())
+        }.body()
+    }
+
+    override suspend fun requestDailyBonus(authToken: String): CommonResponse<MoneyBagItem?> {
+        return httpClient.post {
+            contentType(ContentType.Application.Json)
+            url("https://api.service.example/user/daily-bonus")
+            header("Authorization", "Bearer $authToken")
         }.body()
     }
 }

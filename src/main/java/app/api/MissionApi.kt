@@ -2,9 +2,9 @@ package app.api
 
 import com.melsanix.data.missions.MissionCalendar
 import com.melsanix.data.missions.MissionReward
-import com.melsanix.data.missions.Missions
+import app.missions.model.Missions
 import com.melsanix.data.missions.UserMissionData
-import com.melsanix.data.response.CommonResponse
+import app.flow.CommonResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,7 +1,7 @@
 package app.api;
 
-import qg.Continuation;
-import sg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PageLoadContinuation extends ContinuationImpl {
     public final ShopApi owner;

@@ -7,56 +7,43 @@ import com.melsanix.data.shop.ShopGoods
 
 import app.flow.CommonResponse
 
-import calls.CallExecutor
-
-import com.facebook.appevents.n
-import com.facebook.appevents.t
-import com.facebook.appevents.v
-
-import com.mbridge.msdk.foundation.entity.o_2
-
-import kotlin.jvm.internal.q_2
-import kotlin.reflect.typeOf
-
-import network.ApiClient
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 import org.json.JSONObject
 
-import protocol.JsonMediaType
-import protocol.RequestMethod
-
-import reflection.toJavaType
-
-import requests.setUrl
-
-class ShopApi(private val httpClient: ApiClient) {
+class ShopApi(private val httpClient: HttpClient) {
 
     suspend fun fetchCategories(token: String): CommonResponse<ShopCategory?> {
-        val requestBuilder = o_2.d(null, "https://backend.example/shop/category")
-        requestBuilder.t("Authorization", "Bearer $token")
-        requestBuilder.setMethod(RequestMethod.GET)
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url("https://backend.example/shop/category")
+        requestBuilder.header("Authorization", "Bearer $token")
+        requestBuilder.method = HttpMethod.Get
 
-        val responseBody = CallExecutor(requestBuilder, httpClient).execute().clientCall()
-        // typeOf keeps the nested type argument that erasure would drop, so the body is read as
+        val response = HttpStatement(requestBuilder, httpClient).execute()
+        // body() keeps the nested type argument that erasure would drop, so the body is read as
         // CommonResponse of ShopCategory.
-        val responseType = typeOf<CommonResponse<ShopCategory?>>()
-        // A body that reads as null throws NullPointerException instead of returning null, so
-        // callers always get a response object.
-        return responseBody.readBody(q_2.L0(responseType.toJavaType(), CommonResponse::class, responseType)) as CommonResponse<ShopCategory?>?
-            ?: throw NullPointerException("null cannot be cast to non-null type com.melsanix.data.response.CommonResponse<com.melsanix.data.shop.ShopCategory?>")
+        return response.body<CommonResponse<ShopCategory?>>()
     }
 
     suspend fun fetchBrands(categoryId: Int, token: String): CommonResponse<ShopBrand?> {
-        val requestBuilder = o_2.c(null)
+        val requestBuilder = HttpRequestBuilder()
         // categoryId goes into the path as decimal text; e.g. 12 gives .../shop/brands/list/12.
-        requestBuilder.setUrl("https://backend.example/shop/brands/list/$categoryId")
-        requestBuilder.t("Authorization", "Bearer $token")
-        requestBuilder.setMethod(RequestMethod.GET)
+        requestBuilder.url("https://backend.example/shop/brands/list/$categoryId")
+        requestBuilder.header("Authorization", "Bearer $token")
+        requestBuilder.method = HttpMethod.Get
 
-        val responseBody = CallExecutor(requestBuilder, httpClient).execute().clientCall()
-        val responseType = typeOf<CommonResponse<ShopBrand?>>()
-        return responseBody.readBody(q_2.L0(responseType.toJavaType(), CommonResponse::class, responseType)) as CommonResponse<ShopBrand?>?
-            ?: throw NullPointerException("null cannot be cast to non-null type com.melsanix.data.response.CommonResponse<com.melsanix.data.shop.ShopBrand?>")
+        val response = HttpStatement(requestBuilder, httpClient).execute()
+        return response.body<CommonResponse<ShopBrand?>>()
     }
 
     suspend fun fetchGoods(
@@ -65,32 +52,30 @@ class ShopApi(private val httpClient: ApiClient) {
         brandCode: String?,
         page: Int
     ): CommonResponse<ShopGoods?> {
-        val requestBuilder = o_2.c(null)
-        requestBuilder.setUrl("https://backend.example/shop/goods/list/$categoryId")
-        requestBuilder.t("Authorization", "Bearer $token")
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url("https://backend.example/shop/goods/list/$categoryId")
+        requestBuilder.header("Authorization", "Bearer $token")
 
         // Without a brand code the parameter is left out entirely, so the listing is not filtered
         // by brand.
         if (brandCode != null) {
-            requestBuilder.v("brand_code", brandCode)
+            requestBuilder.parameter("brand_code", brandCode)
         }
-        requestBuilder.v("page", page)
+        requestBuilder.parameter("page", page)
         // Page size is fixed at 20; page is sent as given, with no range check.
-        requestBuilder.v("size", 20)
-        requestBuilder.setMethod(RequestMethod.GET)
+        requestBuilder.parameter("size", 20)
+        requestBuilder.method = HttpMethod.Get
 
-        val responseBody = CallExecutor(requestBuilder, httpClient).execute().clientCall()
-        val responseType = typeOf<CommonResponse<ShopGoods?>>()
-        return responseBody.readBody(q_2.L0(responseType.toJavaType(), CommonResponse::class, responseType)) as CommonResponse<ShopGoods?>?
-            ?: throw NullPointerException("null cannot be cast to non-null type com.melsanix.data.response.CommonResponse<com.melsanix.data.shop.ShopGoods?>")
+        val response = HttpStatement(requestBuilder, httpClient).execute()
+        return response.body<CommonResponse<ShopGoods?>>()
     }
 
     suspend fun buyCoupon(token: String, goodsCode: String): CommonResponse<BuyCoupon?> {
-        val requestBuilder = o_2.c(null)
+        val requestBuilder = HttpRequestBuilder()
         // The body set below is JSON text, matching the media type given here.
-        requestBuilder.n(JsonMediaType.JSON)
-        requestBuilder.setUrl("https://backend.example/shop/coupon/buy")
-        requestBuilder.t("Authorization", "Bearer $token")
+        requestBuilder.contentType(ContentType.Application.Json)
+        requestBuilder.url("https://backend.example/shop/coupon/buy")
+        requestBuilder.header("Authorization", "Bearer $token")
 
         // JSONObject escapes goodsCode, so quotes or backslashes in it cannot break the body.
         val jsonBody = JSONObject().apply {
@@ -98,11 +83,9 @@ class ShopApi(private val httpClient: ApiClient) {
         }.toString()
 
         requestBuilder.setBody(jsonBody)
-        requestBuilder.setMethod(RequestMethod.POST)
+        requestBuilder.method = HttpMethod.Post
 
-        val responseBody = CallExecutor(requestBuilder, httpClient).execute().clientCall()
-        val responseType = typeOf<CommonResponse<BuyCoupon?>>()
-        return responseBody.readBody(q_2.L0(responseType.toJavaType(), CommonResponse::class, responseType)) as CommonResponse<BuyCoupon?>?
-            ?: throw NullPointerException("null cannot be cast to non-null type com.melsanix.data.response.CommonResponse<com.melsanix.data.BuyCoupon?>")
+        val response = HttpStatement(requestBuilder, httpClient).execute()
+        return response.body<CommonResponse<BuyCoupon?>>()
     }
 }

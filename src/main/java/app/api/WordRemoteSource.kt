@@ -1,14 +1,14 @@
 package app.api
 
 import com.melsanix.data.auth.UserCategory
-import com.melsanix.data.response.CommonResponse
-import com.melsanix.data.study.AllWords
-import com.melsanix.data.study.BookmarkWords
+import app.flow.CommonResponse
+import app.study.serializers.AllWords
+import app.study.serializers.BookmarkWords
 import com.melsanix.data.study.CategoryList
 import com.melsanix.data.study.TodayStudyWordList
-import com.melsanix.data.study.WordCheck
+import app.study.serializers.WordCheck
 import com.melsanix.data.study.WordItem
-import com.melsanix.data.study.WrongWords
+import app.study.serializers.WrongWords
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.header
