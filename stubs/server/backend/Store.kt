@@ -1,0 +1,211 @@
+package backend
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The backend stand-in's in-memory store: users and their tokens, words, today's quiz queue,
+ * money bags, missions, shop goods and coupons. Seed data is small and made up.
+ */
+class Store {
+
+    /** A word of the made-up word list. */
+    class Word(
+        val idx: Int,
+        val word: String,
+        val meaning: String,
+        val pos: String,
+        val pronunciation: String,
+        val sentence: String,
+        val sentenceKr: String,
+        val categoryId: Int,
+    )
+
+    /** A money bag waiting to be opened; [typeValue] names it. */
+    class Bag(val cash: Int, val cashType: String, val typeValue: String)
+
+    /** A quiz handed out today, kept until it is answered. */
+    class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int)
+
+    class Goods(
+        val code: String,
+        val name: String,
+        val brandCode: String,
+        val brandName: String,
+        val categoryId: Int,
+        val price: Int,
+    )
+
+    class Coupon(val idx: Int, val goods: Goods, val trId: String, val pin: String, val bought: String)
+
+    class Alarm(val idx: Int, val title: String, val content: String, val inserted: String, var read: String? = null)
+
+    class User(
+        val idx: Int,
+        val route: String,
+        val providerToken: String?,
+        val uniqueId: String,
+        var phone: String?,
+        val friendCode: String,
+        val referralCode: String?,
+        var nickname: String,
+        var cash: Int,
+    ) {
+        var categoryId = 1
+        var birthyear: String? = null
+        var birthday: String? = null
+        var gender: String? = null
+        var lockscreenMode = "on"
+        var lockscreenOff: String? = null
+        var pushMode = "on"
+        var pushToken: String? = null
+        var pushTypes: List<String> = emptyList()
+        var adid: String? = null
+        var coupangLeft = 1
+        var aliexpressLeft = 1
+        var dailyBonusTaken = false
+        var reviewChecked = false
+        var usedCash = 0
+        val bags = mutableListOf<Bag>()
+        val saving = linkedMapOf("quiz" to 0, "friend" to 0, "welcome" to 0, "mission" to 0, "review" to 0, "event" to 0, "reward" to 0, "benefit" to 0)
+        val bookmarks = linkedMapOf<Int, String>()
+        val wrong = linkedMapOf<Int, Int>()
+        val studied = linkedMapOf<Int, String>()
+        var quizTry = 0
+        var quizRight = 0
+        val missionStatus = linkedMapOf<Int, String>()
+        val coupons = mutableListOf<Coupon>()
+        val alarms = mutableListOf<Alarm>()
+        val drawerClaims = mutableSetOf<String>()
+        val horoscopeShares = mutableSetOf<String>()
+        val answeredQuiz = mutableSetOf<Int>()
+    }
+
+    /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. */
+    class Mission(val id: Int, val typeId: Int, val title: String, val value: Int, val rewardCash: Int)
+
+    private val ids = AtomicInteger(1)
+    fun nextId(): Int = ids.getAndIncrement()
+
+    val users = linkedMapOf<Int, User>()
+    val tokens = linkedMapOf<String, Int>()
+    val phoneCodes = linkedMapOf<String, String>()
+    val quizQueue = linkedMapOf<Int, QueuedQuiz>()
+
+    val words = listOf(
+        Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),
+        Word(2, "borrow", "빌리다", "verb", "ˈbɑːr.oʊ", "Can I borrow your pen?", "펜 좀 빌려도 될까요?", 1),
+        Word(3, "careful", "조심하는", "adjective", "ˈker.fəl", "Be careful on the stairs.", "계단에서 조심해.", 1),
+        Word(4, "deliver", "배달하다", "verb", "dɪˈlɪv.ɚ", "They deliver the mail at noon.", "그들은 정오에 우편을 배달한다.", 1),
+        Word(5, "early", "이른", "adjective", "ˈɝː.li", "She gets up early.", "그녀는 일찍 일어난다.", 1),
+        Word(6, "revenue", "수익", "noun", "ˈrev.ə.nuː", "Revenue rose this year.", "올해 수익이 늘었다.", 2),
+        Word(7, "postpone", "연기하다", "verb", "poʊstˈpoʊn", "We postponed the meeting.", "우리는 회의를 연기했다.", 2),
+        Word(8, "invoice", "송장", "noun", "ˈɪn.vɔɪs", "Please send the invoice.", "송장을 보내 주세요.", 2),
+    )
+
+    /** Word categories: id to display name. */
+    val categories = linkedMapOf(1 to "기초 영단어", 2 to "토익 영단어")
+
+    val missions = listOf(
+        Mission(1, 1, "단어 읽기", 5, 10),
+        Mission(2, 2, "발음 듣기", 3, 10),
+        Mission(3, 3, "퀴즈 풀기", 3, 20),
+    )
+
+    val shopCategories = linkedMapOf(1 to "카페", 2 to "편의점")
+
+    val goods = listOf(
+        Goods("G0001", "아메리카노 T", "B01", "스탠드인커피", 1, 4500),
+        Goods("G0002", "카페라떼 T", "B01", "스탠드인커피", 1, 5000),
+        Goods("G0003", "바나나우유", "B02", "스탠드인마트", 2, 1700),
+        Goods("G0004", "삼각김밥", "B02", "스탠드인마트", 2, 1200),
+    )
+
+    val postCardsReceived = AtomicInteger(0)
+
+    init {
+        // A registered user whose provider token logs in at once, with some cash to spend.
+        val tester = newUser("kakao", "kakao-tester", phone = "01000000000", referral = null)
+        tester.nickname = "tester"
+        tester.cash = 10000
+        tester.saving["welcome"] = 10000
+    }
+
+    fun newUser(route: String, providerToken: String?, phone: String?, referral: String?): User {
+        val idx = nextId()
+        val user = User(
+            idx = idx,
+            route = route,
+            providerToken = providerToken,
+            uniqueId = "unique-$idx",
+            phone = phone,
+            friendCode = "F%05d".format(idx),
+            referralCode = referral,
+            nickname = "user$idx",
+            cash = 0,
+        )
+        missions.forEach { user.missionStatus[it.id] = "progress" }
+        user.alarms += Alarm(nextId(), "환영합니다", "오늘의 단어를 시작해 보세요.", now())
+        user.alarms += Alarm(nextId(), "퀴즈 알림", "새 퀴즈가 도착했어요.", now())
+        users[idx] = user
+        return user
+    }
+
+    fun issueToken(user: User): String {
+        val token = "tok-${user.idx}-${nextId()}"
+        tokens[token] = user.idx
+        return token
+    }
+
+    fun userByProvider(providerToken: String): User? = users.values.firstOrNull { it.providerToken == providerToken }
+
+    fun userByToken(token: String?): User? = token?.let { tokens[it] }?.let { users[it] }
+
+    fun remove(user: User) {
+        users.remove(user.idx)
+        tokens.values.removeAll { it == user.idx }
+    }
+
+    /** Stores a bag for [user] to open later and returns it. */
+    fun addBag(user: User, cash: Int, cashType: String): Bag {
+        val bag = Bag(cash, cashType, "bag-${nextId()}")
+        user.bags += bag
+        return bag
+    }
+
+    /** Opens up to [count] bags of [cashType] named [typeValue]; their cash goes to the user. */
+    fun openBags(user: User, count: Int, cashType: String, typeValue: String): Bag? {
+        val bag = user.bags.firstOrNull { it.typeValue == typeValue && it.cashType == cashType }
+            ?: user.bags.firstOrNull { it.typeValue == typeValue }
+            ?: return null
+        repeat(count.coerceAtLeast(1)) {
+            if (user.bags.remove(bag)) {
+                user.cash += bag.cash
+                val key = when {
+                    bag.cashType.startsWith("quiz") -> "quiz"
+                    bag.cashType.startsWith("review") -> "review"
+                    bag.cashType.startsWith("mission") -> "mission"
+                    bag.cashType == "coupang" || bag.cashType == "aliexpress" -> "benefit"
+                    else -> "reward"
+                }
+                user.saving[key] = (user.saving[key] ?: 0) + bag.cash
+            }
+        }
+        return bag
+    }
+
+    fun word(idx: Int): Word? = words.firstOrNull { it.idx == idx }
+
+    fun completeMission(user: User, typeId: Int): Mission? {
+        val mission = missions.firstOrNull { it.typeId == typeId } ?: return null
+        if (user.missionStatus[mission.id] == "progress") user.missionStatus[mission.id] = "completed"
+        return mission
+    }
+
+    companion object {
+        fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        fun today(): String = LocalDate.now().toString()
+    }
+}
