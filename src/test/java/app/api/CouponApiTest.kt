@@ -1,0 +1,40 @@
+package app.api
+
+import app.network.HttpClientModule
+import backend.BackendStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CouponApiTest {
+
+    private val standIn = BackendStandIn().start()
+    private lateinit var api: CouponApiImpl
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
+        api = CouponApiImpl(HttpClientModule.provideHttpClient())
+        token = standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HttpClientModule.BASE_PROPERTY)
+        standIn.stop()
+    }
+
+    @Test
+    fun aBoughtCouponIsListedAsUsable() = runBlocking {
+        ShopApi(HttpClientModule.provideHttpClient()).buyCoupon(token, "G0003")
+
+        val coupons = api.fetchCouponList(0, 0, token).data!!.getCouponList()
+        assertEquals("바나나우유", coupons.single().getGoodsName())
+    }
+}
