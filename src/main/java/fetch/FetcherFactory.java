@@ -1,8 +1,8 @@
 package fetch;
 
-import core.ImageLoader;
+import coil.ImageLoader;
 
-import request.Options;
+import coil.request.Options;
 
 public interface FetcherFactory {
     /**

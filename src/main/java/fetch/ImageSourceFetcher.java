@@ -9,20 +9,21 @@ import android.graphics.drawable.VectorDrawable;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import com.facebook.internal.DrawableUtils;
+import coil.decode.DataSource;
+import coil.decode.ImageSource;
+import coil.decode.ImageSources;
+import coil.fetch.DrawableResult;
+import coil.fetch.SourceResult;
+import coil.util.DrawableUtils;
 
-import coroutines.Continuation;
-
-import decode.BufferImageSource;
-
-import imageutil.ImageUtils;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 
 import okio.Buffer;
 
-import request.Options;
+import coil.request.Options;
 
 /**
  * type fixes how source is cast: 0 Bitmap, 1 ByteBuffer, anything else Drawable. A mismatched
@@ -47,9 +48,9 @@ public final class ImageSourceFetcher implements Fetcher {
         switch (i) {
             case 0: {
                 Bitmap bitmap = (Bitmap) obj;
-                Resources resources = options.context.getResources();
+                Resources resources = options.getContext().getResources();
                 // Wraps the bitmap with the context resources so density applies.
-                return new DrawableResult(new BitmapDrawable(resources, bitmap), false, 2);
+                return new DrawableResult(new BitmapDrawable(resources, bitmap), false, DataSource.MEMORY);
             }
             case 1: {
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
@@ -65,26 +66,24 @@ public final class ImageSourceFetcher implements Fetcher {
                     // so the buffer can be read again from the start.
                     byteBuffer.position(0);
                 }
-                Context context = options.context;
-                Bitmap.Config[] validConfigs = ImageUtils.VALID_CONFIGS;
+                Context context = options.getContext();
                 File cacheDir = context.getCacheDir();
                 // Creates the cache directory before the image source is given it. The mkdirs
                 // result is not checked.
                 cacheDir.mkdirs();
-                BufferImageSource imageSource = new BufferImageSource(buffer, cacheDir, null);
-                return new SourceResult(imageSource, null, 2);
+                ImageSource imageSource = ImageSources.create(buffer, cacheDir);
+                return new SourceResult(imageSource, null, DataSource.MEMORY);
             }
             default: {
                 Drawable drawable = (Drawable) obj;
-                Bitmap.Config[] validConfigs = ImageUtils.VALID_CONFIGS;
                 // Vector drawables are rasterized using the requested config, size and scale.
                 // isVector is passed on as the result's flag.
                 boolean isVector = drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat;
                 if (isVector) {
-                    Bitmap bitmap2 = DrawableUtils.convertToBitmap(drawable, options.config, options.size, options.scale, options.allowInexactSize);
-                    drawable = new BitmapDrawable(options.context.getResources(), bitmap2);
+                    Bitmap bitmap2 = DrawableUtils.INSTANCE.convertToBitmap(drawable, options.getConfig(), options.getSize(), options.getScale(), options.getAllowInexactSize());
+                    drawable = new BitmapDrawable(options.getContext().getResources(), bitmap2);
                 }
-                return new DrawableResult(drawable, isVector, 2);
+                return new DrawableResult(drawable, isVector, DataSource.MEMORY);
             }
         }
     }

@@ -3,20 +3,19 @@ package app.image
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import androidx.datastore.preferences.core.Preferences
-import app.ads.data.Pair2
-import app.lockscreen.effect.ConstraintsHolder
-import app.lockscreen.effect.EmptySizeHolder
-import app.lockscreen.effect.PixelSize
+import app.ads.data.RewardCashRangeItem
 import app.prefs.AdVisibilityStore
 import app.prefs.AppPreferences
 import app.prefs.CashPreferences
 import app.prefs.EventPreferences
 import app.prefs.MissionToolTipStore
 import app.prefs.PurchaseStateStore
+import coil.size.Dimension
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import kotlin.math.roundToInt
+import coil.size.Size as CoilSize
 
 /**
  * Adapts one upstream flow to a downstream collector, choosing the transform by mode. Each mode
@@ -32,13 +31,13 @@ class MappingFlow<T, R>(
             0 -> {
                 val size = value as Size
                 when {
-                    size == Size.Unspecified -> ConstraintsHolder.unspecified
+                    size == Size.Unspecified -> CoilSize.ORIGINAL
                     // Sizes below 0.5 in either dimension are dropped rather than rounded to zero;
                     // for example, 0.4 is skipped and 99.5 becomes 100. NaN fails this test, so it
                     // never reaches roundToInt, which would throw on it.
-                    size.width >= 0.5f && size.height >= 0.5f -> ConstraintsHolder(
-                        if (size.width.isInfinite() || size.width.isNaN()) EmptySizeHolder.undefined else PixelSize(size.width.roundToInt()),
-                        if (size.height.isInfinite() || size.height.isNaN()) EmptySizeHolder.undefined else PixelSize(size.height.roundToInt())
+                    size.width >= 0.5f && size.height >= 0.5f -> CoilSize(
+                        if (size.width.isInfinite() || size.width.isNaN()) Dimension.Undefined else Dimension.Pixels(size.width.roundToInt()),
+                        if (size.height.isInfinite() || size.height.isNaN()) Dimension.Undefined else Dimension.Pixels(size.height.roundToInt())
                     )
                     else -> return
                 }
@@ -49,9 +48,9 @@ class MappingFlow<T, R>(
                 // Collapsed constraints are dropped. An unbounded side maps to undefined instead
                 // of its Infinity sentinel.
                 if (constraints.maxWidth == 0 || constraints.maxHeight == 0) return else
-                    ConstraintsHolder(
-                        if (constraints.hasBoundedWidth) PixelSize(constraints.maxWidth) else EmptySizeHolder.undefined,
-                        if (constraints.hasBoundedHeight) PixelSize(constraints.maxHeight) else EmptySizeHolder.undefined
+                    CoilSize(
+                        if (constraints.hasBoundedWidth) Dimension.Pixels(constraints.maxWidth) else Dimension.Undefined,
+                        if (constraints.hasBoundedHeight) Dimension.Pixels(constraints.maxHeight) else Dimension.Undefined
                     )
             }
 
@@ -76,7 +75,7 @@ class MappingFlow<T, R>(
                     JSONArray(jsonStr).run {
                         (0 until length()).map(this::getJSONObject)
                     }.map {
-                        Pair2(it.optInt("amount"), it.optInt("weight"))
+                        RewardCashRangeItem(it.optInt("amount"), it.optInt("weight"))
                     }
                 }.getOrNull()
             }

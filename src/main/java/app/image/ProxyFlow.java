@@ -1,15 +1,15 @@
 package app.image;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
 /**
- * Flow that hands collection of source to o_2.e together with a tag picked from mode. This class
+ * Flow that collects source through a MappingFlow whose mode is the tag picked from mode. This class
  * never reads the source itself.
  */
 public final class ProxyFlow implements Flow {
@@ -28,8 +28,8 @@ public final class ProxyFlow implements Flow {
     }
 
     /**
-     * Returns COROUTINE_SUSPENDED when o_2.e suspends and Unit.INSTANCE otherwise. Any other value
-     * that o_2.e returns is dropped.
+     * Returns COROUTINE_SUSPENDED when the collection suspends and Unit.INSTANCE otherwise. Any
+     * other value that it returns is dropped.
      */
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation completion) {
@@ -41,7 +41,7 @@ public final class ProxyFlow implements Flow {
             if (i == 1) {
                 // obj is still null at this point, so it ends as either the suspend marker or
                 // Unit.INSTANCE. Every branch below repeats this same pattern.
-                Object e = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 1, this.source, completion);
+                Object e = this.source.collect(new MappingFlow(flowCollector, 1), completion);
                 if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e;
                 }
@@ -49,7 +49,7 @@ public final class ProxyFlow implements Flow {
                     obj = Unit.INSTANCE;
                 }
             } else if (i == 2) {
-                Object e2 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 2, this.source, completion);
+                Object e2 = this.source.collect(new MappingFlow(flowCollector, 2), completion);
                 if (e2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e2;
                 }
@@ -57,7 +57,7 @@ public final class ProxyFlow implements Flow {
                     obj = Unit.INSTANCE;
                 }
             } else if (i == 3) {
-                Object e3 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 3, this.source, completion);
+                Object e3 = this.source.collect(new MappingFlow(flowCollector, 3), completion);
                 if (e3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e3;
                 }
@@ -65,7 +65,7 @@ public final class ProxyFlow implements Flow {
                     obj = Unit.INSTANCE;
                 }
             } else if (i == 4) {
-                Object e4 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 4, this.source, completion);
+                Object e4 = this.source.collect(new MappingFlow(flowCollector, 4), completion);
                 if (e4 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e4;
                 }
@@ -73,7 +73,7 @@ public final class ProxyFlow implements Flow {
                     obj = Unit.INSTANCE;
                 }
             } else if (i == 5) {
-                Object e5 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 5, this.source, completion);
+                Object e5 = this.source.collect(new MappingFlow(flowCollector, 5), completion);
                 if (e5 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e5;
                 }
@@ -81,7 +81,7 @@ public final class ProxyFlow implements Flow {
                     obj = Unit.INSTANCE;
                 }
             } else if (i == 6) {
-                Object e6 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 6, this.source, completion);
+                Object e6 = this.source.collect(new MappingFlow(flowCollector, 6), completion);
                 if (e6 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e6;
                 }
@@ -109,7 +109,7 @@ public final class ProxyFlow implements Flow {
                                                                             if (i != 25) {
                                                                                 // Fallback tag 26, taken for modes 7, 15 and 26, for
                                                                                 // negative modes and for any value above 26.
-                                                                                Object e7 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 26, this.source, completion);
+                                                                                Object e7 = this.source.collect(new MappingFlow(flowCollector, 26), completion);
                                                                                 if (e7 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                                     obj = e7;
                                                                                 }
@@ -117,7 +117,7 @@ public final class ProxyFlow implements Flow {
                                                                                     obj = Unit.INSTANCE;
                                                                                 }
                                                                             } else {
-                                                                                Object e8 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 25, this.source, completion);
+                                                                                Object e8 = this.source.collect(new MappingFlow(flowCollector, 25), completion);
                                                                                 if (e8 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                                     obj = e8;
                                                                                 }
@@ -126,7 +126,7 @@ public final class ProxyFlow implements Flow {
                                                                                 }
                                                                             }
                                                                         } else {
-                                                                            Object e9 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 24, this.source, completion);
+                                                                            Object e9 = this.source.collect(new MappingFlow(flowCollector, 24), completion);
                                                                             if (e9 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                                 obj = e9;
                                                                             }
@@ -135,7 +135,7 @@ public final class ProxyFlow implements Flow {
                                                                             }
                                                                         }
                                                                     } else {
-                                                                        Object e10 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 23, this.source, completion);
+                                                                        Object e10 = this.source.collect(new MappingFlow(flowCollector, 23), completion);
                                                                         if (e10 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                             obj = e10;
                                                                         }
@@ -144,7 +144,7 @@ public final class ProxyFlow implements Flow {
                                                                         }
                                                                     }
                                                                 } else {
-                                                                    Object e11 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 22, this.source, completion);
+                                                                    Object e11 = this.source.collect(new MappingFlow(flowCollector, 22), completion);
                                                                     if (e11 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                         obj = e11;
                                                                     }
@@ -153,7 +153,7 @@ public final class ProxyFlow implements Flow {
                                                                     }
                                                                 }
                                                             } else {
-                                                                Object e12 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 21, this.source, completion);
+                                                                Object e12 = this.source.collect(new MappingFlow(flowCollector, 21), completion);
                                                                 if (e12 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                     obj = e12;
                                                                 }
@@ -162,7 +162,7 @@ public final class ProxyFlow implements Flow {
                                                                 }
                                                             }
                                                         } else {
-                                                            Object e13 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 20, this.source, completion);
+                                                            Object e13 = this.source.collect(new MappingFlow(flowCollector, 20), completion);
                                                             if (e13 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                                 obj = e13;
                                                             }
@@ -171,7 +171,7 @@ public final class ProxyFlow implements Flow {
                                                             }
                                                         }
                                                     } else {
-                                                        Object e14 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 19, this.source, completion);
+                                                        Object e14 = this.source.collect(new MappingFlow(flowCollector, 19), completion);
                                                         if (e14 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                             obj = e14;
                                                         }
@@ -180,7 +180,7 @@ public final class ProxyFlow implements Flow {
                                                         }
                                                     }
                                                 } else {
-                                                    Object e15 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 18, this.source, completion);
+                                                    Object e15 = this.source.collect(new MappingFlow(flowCollector, 18), completion);
                                                     if (e15 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                         obj = e15;
                                                     }
@@ -189,7 +189,7 @@ public final class ProxyFlow implements Flow {
                                                     }
                                                 }
                                             } else {
-                                                Object e16 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 17, this.source, completion);
+                                                Object e16 = this.source.collect(new MappingFlow(flowCollector, 17), completion);
                                                 if (e16 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                     obj = e16;
                                                 }
@@ -198,7 +198,7 @@ public final class ProxyFlow implements Flow {
                                                 }
                                             }
                                         } else {
-                                            Object e17 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 16, this.source, completion);
+                                            Object e17 = this.source.collect(new MappingFlow(flowCollector, 16), completion);
                                             if (e17 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                                 obj = e17;
                                             }
@@ -207,7 +207,7 @@ public final class ProxyFlow implements Flow {
                                             }
                                         }
                                     } else {
-                                        Object e18 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 14, this.source, completion);
+                                        Object e18 = this.source.collect(new MappingFlow(flowCollector, 14), completion);
                                         if (e18 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                             obj = e18;
                                         }
@@ -216,7 +216,7 @@ public final class ProxyFlow implements Flow {
                                         }
                                     }
                                 } else {
-                                    Object e19 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 13, this.source, completion);
+                                    Object e19 = this.source.collect(new MappingFlow(flowCollector, 13), completion);
                                     if (e19 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                         obj = e19;
                                     }
@@ -225,7 +225,7 @@ public final class ProxyFlow implements Flow {
                                     }
                                 }
                             } else {
-                                Object e20 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 12, this.source, completion);
+                                Object e20 = this.source.collect(new MappingFlow(flowCollector, 12), completion);
                                 if (e20 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                     obj = e20;
                                 }
@@ -234,7 +234,7 @@ public final class ProxyFlow implements Flow {
                                 }
                             }
                         } else {
-                            Object e21 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 11, this.source, completion);
+                            Object e21 = this.source.collect(new MappingFlow(flowCollector, 11), completion);
                             if (e21 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 obj = e21;
                             }
@@ -243,7 +243,7 @@ public final class ProxyFlow implements Flow {
                             }
                         }
                     } else {
-                        Object e22 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 10, this.source, completion);
+                        Object e22 = this.source.collect(new MappingFlow(flowCollector, 10), completion);
                         if (e22 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             obj = e22;
                         }
@@ -252,7 +252,7 @@ public final class ProxyFlow implements Flow {
                         }
                     }
                 } else {
-                    Object e23 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 9, this.source, completion);
+                    Object e23 = this.source.collect(new MappingFlow(flowCollector, 9), completion);
                     if (e23 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         obj = e23;
                     }
@@ -262,7 +262,7 @@ public final class ProxyFlow implements Flow {
                 }
             } else {
                 // Reached by mode 8 only.
-                Object e24 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 8, this.source, completion);
+                Object e24 = this.source.collect(new MappingFlow(flowCollector, 8), completion);
                 if (e24 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = e24;
                 }
@@ -272,7 +272,7 @@ public final class ProxyFlow implements Flow {
             }
         } else {
             // Mode 0, the mode PainterLoader uses.
-            Object e25 = com.mbridge.msdk.foundation.entity.o_2.e(flowCollector, 0, this.source, completion);
+            Object e25 = this.source.collect(new MappingFlow(flowCollector, 0), completion);
             if (e25 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 obj = e25;
             }
