@@ -14,15 +14,20 @@ import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.common.util.ProcessUtils
 import com.kakao.sdk.auth.model.Prompt
 import com.melsanix.data.response.CommonResponseFailException
-import client.plugins.h0_2
-import client.plugins.n0
-import client.plugins.u0_2
-import client.plugins.x0_2
+import com.google.gson.annotations.SerializedName
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.observer.ResponseObserver
+import io.ktor.serialization.kotlinx.json.json
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import app.flow.CommonResponse
 import retry.RetryDelays
 import savedstate.RememberedState
-import scroll.ScrollMetrics
+import androidx.compose.foundation.ScrollState
 import shared.RetryRules
 import shared.SavedIntState
 
@@ -40,10 +45,10 @@ class ConfigBlock(
                 it as PainterProvider
             }
             1 -> {
-                val layoutInfo = it as ScrollMetrics
+                val layoutInfo = it as ScrollState
 
                 // The maximum value is widened to Float, so a maximum of 120 gives 120.0f.
-                layoutInfo.maxValue().toFloat() - 0
+                layoutInfo.maxValue.toFloat() - 0
             }
             2 -> {
                 val list = it as List<*>
@@ -76,12 +81,12 @@ class ConfigBlock(
 
                 // This looks up the public field named after the enum constant. The `!!` throws if
                 // that constant lacks the annotation.
-                Prompt::class.java.getField(prompt.name).getAnnotation(r6.c_2::class.java)!!.value
+                Prompt::class.java.getField(prompt.name).getAnnotation(SerializedName::class.java)!!.value
             }
             7 -> {
                 val prompt = it as Prompt
 
-                Prompt::class.java.getField(prompt.name).getAnnotation(r6.c_2::class.java)!!.value
+                Prompt::class.java.getField(prompt.name).getAnnotation(SerializedName::class.java)!!.value
             }
             8 -> {
                 it as MaxAdView
@@ -93,11 +98,11 @@ class ConfigBlock(
 
                 // 20000 is the success code of a common response
                 if (commonResponse.code == 20000) {
-                    mg.l_2(commonResponse.data)
+                    Result.success(commonResponse.data)
                 } else {
                     // A non-success code wraps the whole response in CommonResponseFailException,
                     // so the code and data stay available to the caller.
-                    mg.l_2(mg.n_2.a(CommonResponseFailException(commonResponse)))
+                    Result.failure<Any?>(CommonResponseFailException(commonResponse))
                 }
             }
             10 -> {
@@ -107,109 +112,103 @@ class ConfigBlock(
                 RememberedState.fromSaved(map["remember_state_save_value"] as Int)
             }
             11 -> {
-                val builder = it as ai.h_2
+                val builder = it as JsonBuilder
 
-                builder.f = true
-                builder.d = true
-                builder.c = true
-                builder.b = false
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
                 Unit
             }
             12 -> {
-                val config = it as gf.c_2
+                val config = it as ContentNegotiation.Config
 
                 // Reads a companion field when invoked. Invoking it before the companion finishes
                 // initializing would pass null.
-                yf.c_2.a(config, com.facebook.applinks.b_2.c(primaryJsonConfig))
+                config.json(Json(builderAction = primaryJsonConfig as JsonBuilder.() -> Unit))
                 Unit
             }
             13 -> {
-                val timeout = it as u0_2
+                val timeout = it as HttpTimeout.HttpTimeoutCapabilityConfiguration
 
-                // Each value goes through u0_2.a before it is stored. Primary and secondary use
-                // the same numbers, 30000, 10000 and 10000, so changing one leaves the other as it
-                // is.
-                u0_2.a(30000L)
-                timeout.a = 30000L
-                u0_2.a(10000L)
-                timeout.b = 10000L
-                u0_2.a(10000L)
-                timeout.c = 10000L
+                // Each value is checked by the setter before it is stored. Primary and secondary
+                // use the same numbers, 30000, 10000 and 10000, so changing one leaves the other
+                // as it is.
+                timeout.requestTimeoutMillis = 30000L
+                timeout.connectTimeoutMillis = 10000L
+                timeout.socketTimeoutMillis = 10000L
                 Unit
             }
             14 -> {
-                val observer = it as hf.d
+                val observer = it as ResponseObserver.Config
 
-                observer.a = primaryclient.ResponseCallback(null)
+                observer.onResponse(primaryclient.ResponseCallback(null))
                 Unit
             }
             15 -> {
-                val retry = it as h0_2
+                val retry = it as HttpRequestRetry.Configuration
 
-                retry.e = 2
-                retry.b(-1, RetryRules.primaryResponseRetry)
-                retry.c(-1, RetryRules.primaryExceptionRetry)
-                retry.a(true, RetryDelays.primaryDelay)
+                retry.maxRetries = 2
+                retry.retryIf(-1, RetryRules.primaryResponseRetry)
+                retry.retryOnExceptionIf(-1, RetryRules.primaryExceptionRetry)
+                retry.delayMillis(true, RetryDelays.primaryDelay)
                 Unit
             }
             16 -> {
-                val client = it as ye.e
+                val client = it as HttpClientConfig<*>
 
                 // Installs the four primary plugin blocks from companion fields. These are read at
                 // call time, so they must already be initialized.
-                client.a(gf.f_2.c, primaryContentNegotiation)
-                client.a(x0_2.d, primaryTimeout)
-                client.a(hf.g_2.c, primaryResponseObserver)
-                client.a(n0.g, primaryRetry)
+                client.install(ContentNegotiation, primaryContentNegotiation as ContentNegotiation.Config.() -> Unit)
+                client.install(HttpTimeout, primaryTimeout as HttpTimeout.HttpTimeoutCapabilityConfiguration.() -> Unit)
+                client.install(ResponseObserver, primaryResponseObserver as ResponseObserver.Config.() -> Unit)
+                client.install(HttpRequestRetry, primaryRetry as HttpRequestRetry.Configuration.() -> Unit)
                 Unit
             }
             17 -> {
-                val builder = it as ai.h_2
+                val builder = it as JsonBuilder
 
-                builder.f = true
-                builder.d = true
-                builder.c = true
-                builder.b = false
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
                 Unit
             }
             18 -> {
-                val config = it as gf.c_2
+                val config = it as ContentNegotiation.Config
 
-                yf.c_2.a(config, com.facebook.applinks.b_2.c(secondaryJsonConfig))
+                config.json(Json(builderAction = secondaryJsonConfig as JsonBuilder.() -> Unit))
                 Unit
             }
             19 -> {
-                val timeout = it as u0_2
+                val timeout = it as HttpTimeout.HttpTimeoutCapabilityConfiguration
 
-                u0_2.a(30000L)
-                timeout.a = 30000L
-                u0_2.a(10000L)
-                timeout.b = 10000L
-                u0_2.a(10000L)
-                timeout.c = 10000L
+                timeout.requestTimeoutMillis = 30000L
+                timeout.connectTimeoutMillis = 10000L
+                timeout.socketTimeoutMillis = 10000L
                 Unit
             }
             20 -> {
-                val observer = it as hf.d
+                val observer = it as ResponseObserver.Config
 
                 // Uses the secondary callback. The rest of this set mirrors the primary branches
                 // except for the JSON config and retry rules.
-                observer.a = secondaryclient.ResponseCallback(null)
+                observer.onResponse(secondaryclient.ResponseCallback(null))
                 Unit
             }
             21 -> {
-                val retry = it as h0_2
+                val retry = it as HttpRequestRetry.Configuration
 
-                retry.e = 2
-                retry.b(-1, RetryRules.secondaryResponseRetry)
-                retry.c(-1, RetryRules.secondaryExceptionRetry)
-                retry.a(true, RetryDelays.secondaryDelay)
+                retry.maxRetries = 2
+                retry.retryIf(-1, RetryRules.secondaryResponseRetry)
+                retry.retryOnExceptionIf(-1, RetryRules.secondaryExceptionRetry)
+                retry.delayMillis(true, RetryDelays.secondaryDelay)
                 Unit
             }
             22 -> {
                 val builder = it as PopUpToBuilder
 
-                builder.a = true
+                builder.inclusive = true
                 Unit
             }
             else -> null

@@ -14,34 +14,35 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.crash.CrashReporter
-import app.http.RequestExceptionMapper
 import app.lazylist.LazyListScrollHandler
-import app.ml.ShapeUtils
 import app.picker.WheelPickerContent
 import app.prefs.AdStateClearer
 import app.prefs.AdStateConfigRepository
 import app.prefs.getAdStateConfigDataStore2
-import app.util.CacheKey
 import com.android.volley.RequestQueue
+import com.facebook.appevents.ml.MTensor as Tensor
+import com.facebook.appevents.ml.Utils
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.melsanix.voca.lockscreen.LockscreenDeps
 import com.melsanix.voca.lockscreen.SavePreferenceIntTask
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import io.ktor.client.call.DelegatedCall
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.SavedHttpCall
-import app.http.HttpRequestBuilder
-import app.http.HttpRequestData
+import io.ktor.client.plugins.SocketTimeoutException
+import io.ktor.client.plugins.observer.wrapWithContent
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValueWithParameters
 import io.ktor.http.Url
 import io.ktor.http.takeFrom
 import io.ktor.http.withCharset
+import io.ktor.util.rootCause
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.copyTo
@@ -67,14 +68,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 object TensorUtils {
-    val undefinedSentinel: CacheKey = CacheKey("UNDEFINED", 9, 0)
-    val reusableClaimedSentinel: CacheKey = CacheKey("REUSABLE_CLAIMED", 9, 0)
+    val undefinedSentinel: Symbol = Symbol("UNDEFINED")
+    val reusableClaimedSentinel: Symbol = Symbol("REUSABLE_CLAIMED")
 
     @Composable
     fun <T> rememberStateValue(value: T, listenToUpdates: Boolean): MutableState<T> {
@@ -98,8 +100,8 @@ object TensorUtils {
         // class. Any exception is reported and swallowed, so callers must handle a null result.
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val rows = x.shape[0]
-            val cols = x.shape[1]
+            val rows = x.getShape(0)
+            val cols = x.getShape(1)
             val r = Tensor(intArrayOf(cols, rows))
             val ad = x.data
             val rd = r.data
@@ -120,9 +122,9 @@ object TensorUtils {
     fun permute3d(x: Tensor): Tensor? {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val B = x.shape[0]
-            val S = x.shape[1]
-            val D = x.shape[2]
+            val B = x.getShape(0)
+            val S = x.getShape(1)
+            val D = x.getShape(2)
             val r = Tensor(intArrayOf(D, S, B))
             val ad = x.data
             val rd = r.data
@@ -146,24 +148,24 @@ object TensorUtils {
     fun ContentType.withCharsetIfText(charset: Charset): ContentType =
         if (contentType.lowercase(Locale.ROOT) == "text") withCharset(charset) else this
 
-    fun HttpClientCall.wrapContent(content: ByteReadChannel): DelegatedCall = DelegatedCall(client, content, this)
+    fun HttpClientCall.wrapContent(content: ByteReadChannel): HttpClientCall = wrapWithContent(content)
 
     @Composable
-    fun TrackScreenViewEvent(
+    fun trackScreen(
         screenName: Any? = Unit,
         analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(LocalContext.current),
-        body: (FirebaseAnalytics) -> Unit = {}
+        tracker: (FirebaseAnalytics) -> Unit = {}
     ) {
-        // body runs on first composition and again whenever screenName changes. With the default
+        // tracker runs on first composition and again whenever screenName changes. With the default
         // Unit key it runs once per entry into composition.
         DisposableEffect(screenName) {
-            body(analytics)
+            tracker(analytics)
             onDispose { }
         }
     }
 
     @Composable
-    fun WheelPickerDialog(cancelable: Boolean, initialValue: Int? = 0, body: (Int) -> Unit = {}) {
+    fun showDialog(cancelable: Boolean, initialValue: Int? = 0, body: (Int) -> Unit = {}) {
         Dialog(
             onDismissRequest = {},
             properties = DialogProperties(dismissOnBackPress = cancelable, dismissOnClickOutside = cancelable),
@@ -175,7 +177,7 @@ object TensorUtils {
      * Counts a finished play. Once the count reaches the configured limit (20 when unset),
      * clears the stored reward ad state, flags the reward and resets the count.
      */
-    fun RewardAdTileCell(enabled: Boolean, playCount: Int, stateInterface: LockscreenDeps) {
+    fun maybeLoadRewardAd(enabled: Boolean, playCount: Int, stateInterface: LockscreenDeps) {
         if (enabled) {
             val nextCount = playCount + 1
             // playCount is the count before this play, and an unset limit means 20. With playCount
@@ -201,10 +203,10 @@ object TensorUtils {
     fun denseLayer(x: Tensor, w: Tensor, b: Tensor): Tensor? {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val rows = x.shape[0]
+            val rows = x.getShape(0)
             // The bias length is taken from b, so it must equal w's column count, or indices run
             // past a row.
-            val out = b.shape[0]
+            val out = b.getShape(0)
             // If matmul returns null, the NullPointerException thrown here is reported below and
             // null is returned.
             val r = matmul(x, w)!!
@@ -225,11 +227,11 @@ object TensorUtils {
     fun matmul(x: Tensor, w: Tensor): Tensor? {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val M = x.shape[0]
+            val M = x.getShape(0)
             // K comes from w, so x must have exactly K columns. For [2, 3] x [3, 4], element (1,
             // 2) is the sum of x[1*3 + k] * w[k*4 + 2] for k in 0..2.
-            val K = w.shape[0]
-            val N = w.shape[1]
+            val K = w.getShape(0)
+            val N = w.getShape(1)
             val r = Tensor(intArrayOf(M, N))
             val ad = x.data
             val bd = w.data
@@ -254,14 +256,14 @@ object TensorUtils {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
             val batch = texts.size
-            val dim = w.shape[1]
-            // Each text yields exactly 128 token rows. TextVectorizer must return at least 128
-            // ids, each below w.shape[0], or the copy throws and null is returned.
+            val dim = w.getShape(1)
+            // Each text yields exactly 128 token rows. vectorize pads or cuts each text to 128
+            // ids, each of which must be below w.getShape(0), or the copy throws and null is returned.
             val r = Tensor(intArrayOf(batch, 128, dim))
             val rd = r.data
             val emb = w.data
             for (b in 0 until batch) {
-                val tokens = TextVectorizer.vectorize(texts[b])
+                val tokens = Utils.vectorize(texts[b], 128)
                 for (t in 0 until 128) {
                     val tokId = tokens[t]
                     // With dim 64, token 2 of text 1 starts at 2*64 + 64*128*1 = 8320.
@@ -281,9 +283,9 @@ object TensorUtils {
     fun maxPool(x: Tensor, window: Int): Tensor? {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val batch = x.shape[0]
-            val length = x.shape[1]
-            val channels = x.shape[2]
+            val batch = x.getShape(0)
+            val length = x.getShape(1)
+            val channels = x.getShape(2)
             // Length 10 with window 3 gives 8 output positions.
             val outLen = length - window + 1
             val r = Tensor(intArrayOf(batch, outLen, channels))
@@ -314,12 +316,12 @@ object TensorUtils {
     fun conv2d(x: Tensor, w: Tensor): Tensor? {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return null
         try {
-            val batch = x.shape[0]
-            val inLen = x.shape[1]
-            val inCh = x.shape[2]
-            val kernel = w.shape[0]
-            val outCh = w.shape[2]
-            // inLen 128 with kernel 5 gives 124 positions. w.shape[1] is not read, so its middle
+            val batch = x.getShape(0)
+            val inLen = x.getShape(1)
+            val inCh = x.getShape(2)
+            val kernel = w.getShape(0)
+            val outCh = w.getShape(2)
+            // inLen 128 with kernel 5 gives 124 positions. w.getShape(1) is not read, so its middle
             // axis must match x's channel count.
             val outLen = inLen - kernel + 1
             val r = Tensor(intArrayOf(batch, outLen, outCh))
@@ -356,15 +358,15 @@ object TensorUtils {
         try {
             // The row count comes from the first tensor, so all inputs must share it. An empty
             // array throws and yields null.
-            val rows = tensors[0].shape[0]
+            val rows = tensors[0].getShape(0)
             var totalCols = 0
-            for (p in tensors.indices) { totalCols += tensors[p].shape[1] }
+            for (p in tensors.indices) { totalCols += tensors[p].getShape(1) }
             val r = Tensor(intArrayOf(rows, totalCols))
             val rd = r.data
             for (row in 0 until rows) {
                 var off = row * totalCols
                 for (p in tensors.indices) {
-                    val pc = tensors[p].shape[1]
+                    val pc = tensors[p].getShape(1)
                     // Shapes [2, 3] and [2, 4] give [2, 7]. Row 1 takes the first part at offset 7
                     // and the second at offset 10.
                     System.arraycopy(tensors[p].data, row * pc, rd, off, pc)
@@ -381,9 +383,9 @@ object TensorUtils {
     fun addInPlace(x: Tensor, b: Tensor) {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return
         try {
-            val d0 = x.shape[0]
-            val d1 = x.shape[1]
-            val d2 = x.shape[2]
+            val d0 = x.getShape(0)
+            val d1 = x.getShape(1)
+            val d2 = x.getShape(2)
             val ad = x.data
             // b needs at least d2 entries, one per position of the last axis.
             val bd = b.data
@@ -404,18 +406,13 @@ object TensorUtils {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return
         try {
             // Tensors with one or zero dims are left unchanged.
-            if (x.shape.size <= 1) return
+            if (x.shapeSize <= 1) return
             var cols = 1
-            // Shape [2, 3, 4] becomes [2, 12]. The data is copied into a new array sized by
-            // ShapeUtils.capacity, so x.data is replaced, not reused.
-            for (i in 1 until x.shape.size) cols *= x.shape[i]
-            val newShape = intArrayOf(x.shape[0], cols)
-            x.shape = newShape
-            val newSize = ShapeUtils.capacity(newShape)
-            val newData = FloatArray(newSize)
-            System.arraycopy(x.data, 0, newData, 0, minOf(x.size, newSize))
-            x.data = newData
-            x.size = newSize
+            // Shape [2, 3, 4] becomes [2, 12]. reshape copies the data into a new array sized for
+            // the new shape, so x.data is replaced, not reused.
+            for (i in 1 until x.shapeSize) cols *= x.getShape(i)
+            val newShape = intArrayOf(x.getShape(0), cols)
+            x.reshape(newShape)
         } catch (t: Throwable) {
             CrashReporter.report(TensorUtils::class.java, t); return
         }
@@ -436,8 +433,8 @@ object TensorUtils {
     fun softmaxRows(x: Tensor) {
         if (CrashReporter.isTracked(TensorUtils::class.java)) return
         try {
-            val rows = x.shape[0]
-            val cols = x.shape[1]
+            val rows = x.getShape(0)
+            val cols = x.getShape(1)
             val ad = x.data
             for (r in 0 until rows) {
                 val off = r * cols
@@ -523,11 +520,13 @@ object TensorUtils {
         get() = "$host:$port"
 
     /**
-     * Copies [input] into a new channel in this scope; the new channel maps close causes
-     * through the request's exception mapper.
+     * Copies [input] into a new channel in this scope; the new channel turns a socket timeout
+     * close cause into ktor's SocketTimeoutException for the request.
      */
     fun CoroutineScope.pipeFrom(input: ByteReadChannel, request: HttpRequestData): ByteChannel {
-        val replacementChannel = ByteChannel(false, RequestExceptionMapper(request, 17))
+        val replacementChannel = ByteChannel(false) { cause ->
+            if (cause?.rootCause is java.net.SocketTimeoutException) SocketTimeoutException(request, cause) else cause
+        }
         // Copying runs as a child of this scope, so cancelling the scope stops it.
         writer(EmptyCoroutineContext, replacementChannel) {
             input.copyTo(replacementChannel)
@@ -662,7 +661,7 @@ object TensorUtils {
     }
 
     /** Reads the whole response body and returns a call that keeps it in memory. */
-    suspend fun HttpClientCall.saveResponseBody(): SavedHttpCall {
+    internal suspend fun HttpClientCall.saveResponseBody(): SavedHttpCall {
         // The whole body is read into memory and the original content channel is consumed. The
         // saved call serves the bytes instead.
         val responseBody = response.content.readRemaining().readBytes()
