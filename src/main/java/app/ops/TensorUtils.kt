@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:OptIn(InternalAPI::class, InternalCoroutinesApi::class)
 
 package app.ops
 
@@ -42,6 +43,7 @@ import io.ktor.http.HeaderValueWithParameters
 import io.ktor.http.Url
 import io.ktor.http.takeFrom
 import io.ktor.http.withCharset
+import io.ktor.util.InternalAPI
 import io.ktor.util.rootCause
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
@@ -64,6 +66,7 @@ import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.internal.DispatchedContinuation
@@ -75,8 +78,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 object TensorUtils {
-    val undefinedSentinel: Symbol = Symbol("UNDEFINED")
-    val reusableClaimedSentinel: Symbol = Symbol("REUSABLE_CLAIMED")
+    val undefinedSentinel: Any = Symbol("UNDEFINED")
+    val reusableClaimedSentinel: Any = Symbol("REUSABLE_CLAIMED")
 
     @Composable
     fun <T> rememberStateValue(value: T, listenToUpdates: Boolean): MutableState<T> {
