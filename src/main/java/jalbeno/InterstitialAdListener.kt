@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
-import kotlin.jvm.internal.q_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Load and display failures both call failed. isLoaded is only ever set to true here, and visible
@@ -19,12 +19,12 @@ class InterstitialAdListener(
     override fun onAdClicked(p0: MaxAd) = Unit
 
     override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-        q_2.Y().a("quiz chance interstitial display failed")
+        FirebaseCrashlytics.getInstance().log("quiz chance interstitial display failed")
         failed()
     }
 
     override fun onAdDisplayed(p0: MaxAd) {
-        q_2.Y().a("quiz chance interstitial displayed")
+        FirebaseCrashlytics.getInstance().log("quiz chance interstitial displayed")
         visible(true)
         AdFlags.isShowPending = false
         AdFlags.wasHidden = false
@@ -33,17 +33,17 @@ class InterstitialAdListener(
      * Display sets wasHidden to false and hiding sets it to true. Both clear isShowPending.
      */
     override fun onAdHidden(p0: MaxAd) {
-        q_2.Y().a("quiz chance interstitial hidden")
+        FirebaseCrashlytics.getInstance().log("quiz chance interstitial hidden")
         AdFlags.isShowPending = false
         AdFlags.wasHidden = true
     }
     override fun onAdLoadFailed(p0: String, p1: MaxError) {
-        q_2.Y().a("quiz chance interstitial load failed")
+        FirebaseCrashlytics.getInstance().log("quiz chance interstitial load failed")
         failed()
     }
 
     override fun onAdLoaded(p0: MaxAd) {
-        q_2.Y().a("quiz chance interstitial loaded")
+        FirebaseCrashlytics.getInstance().log("quiz chance interstitial loaded")
         isLoaded.value = true
     }
 }

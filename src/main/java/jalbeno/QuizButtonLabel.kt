@@ -30,7 +30,7 @@ private fun BoxScope.QuizButtonLabel(text: String, showProgressBar: Boolean, the
             // theme 0 takes the first colour of each pair; any other value takes the second.
             CircularProgressIndicator(
                 modifier = Modifier.size(14.dp),
-                color = if (theme == 0) Color.d else Color.c,
+                color = if (theme == 0) Color.White else Color.Black,
                 strokeWidth = 2.dp,
                 trackColor = if (theme == 0) Color(0xFFDDDDDD) else Color(0xFF999999)
             )

@@ -1,7 +1,7 @@
 package jalbeno
 
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.MutableState
-import com.facebook.applinks.b_2
 import mh.i_2
 
 // Copies the value read from localState into state
@@ -13,6 +13,6 @@ class StateSyncCoroutine(
      * Assigning state.value recomposes every composable that reads that state.
      */
     suspend fun run() {
-        state.value = b_2.x(localState)
+        state.value = localState.first()
     }
 }

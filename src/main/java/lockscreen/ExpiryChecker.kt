@@ -1,9 +1,9 @@
 package lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import app.prefs.LockscreenSettingsStore
 import app.prefs.getLockscreenOffTimeManager2
-import com.facebook.applinks.b_2
 import kotlinx.coroutines.flow.map
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +18,7 @@ class ExpiryChecker(
         // A null context or null data counts as unused, which launches the lock screen at once.
         val isUsed = context?.getLockscreenOffTimeManager2()?.data?.map {
             it.isUsed
-        }?.let { b_2.x(it) } ?: false
+        }?.let { it.first() } ?: false
 
         if (!isUsed) {
             try {
@@ -38,7 +38,7 @@ class ExpiryChecker(
 
         val currentTime = calendar.time.time
 
-        val finalTime = b_2.x(finalTimeFlow)
+        val finalTime = finalTimeFlow.first()
 
         // Times are epoch milliseconds. An exception from this launch is not caught.
         if (currentTime > finalTime) {

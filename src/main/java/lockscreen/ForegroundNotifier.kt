@@ -1,5 +1,6 @@
 package lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
@@ -10,7 +11,6 @@ import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.progress.setRemoteText
 import app.util.NumberComma
-import com.facebook.applinks.b_2
 import com.melsanix.voca.R
 import com.melsanix.voca.service.LockScreenService
 import com.mbridge.msdk.thrid.okhttp.internal.platform.a_2
@@ -25,8 +25,8 @@ class ForegroundNotifier(
     suspend fun run() {
         // Both counters fall back to 0 when the flow read yields null, so the texts below always
         // have a number.
-        val cash = b_2.x(cashHolder.termsOfUseAgreeFlow) ?: 0
-        val friendCnt = b_2.x(cashHolder.friendCntFlow) ?: 0
+        val cash = cashHolder.termsOfUseAgreeFlow.first() ?: 0
+        val friendCnt = cashHolder.friendCntFlow.first() ?: 0
 
         val channelId = lockScreenService.notificationChannelId
 

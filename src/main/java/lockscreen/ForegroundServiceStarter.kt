@@ -1,16 +1,16 @@
 package lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.content.Intent
 import app.prefs.LockscreenSettingsStore
-import com.facebook.applinks.b_2
 import com.melsanix.voca.service.LockScreenService
 
 class ForegroundServiceStarter(private val context: Context, private val manager: LockscreenSettingsStore)  {
     suspend fun start() {
 
         // A null flag and true both skip the start. Only a stored false starts the service.
-        val boolean = b_2.x(manager.logoutPref) as Boolean?
+        val boolean = manager.logoutPref.first() as Boolean?
 
         // Start the service only when the stored flag is explicitly false
         if (boolean == false) {

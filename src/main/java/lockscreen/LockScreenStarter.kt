@@ -1,9 +1,9 @@
 package lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.content.Intent
 import app.prefs.LockscreenSettingsStore
-import com.facebook.applinks.b_2
 import com.melsanix.voca.service.LockScreenService
 
 class LockScreenStarter(
@@ -11,8 +11,8 @@ class LockScreenStarter(
     private val settings: LockscreenSettingsStore
 ) {
     suspend fun run() {
-        val isDisabled = b_2.x(settings.disableFlow)
-        val isLogout = b_2.x(settings.logoutFlow)
+        val isDisabled = settings.disableFlow.first()
+        val isLogout = settings.logoutFlow.first()
 
         // The service starts only when both flags read false; any other value leaves it stopped.
         if (isDisabled == false && isLogout == false) {

@@ -1,5 +1,6 @@
 package lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import androidx.core.app.NotificationCompat
 import app.prefs.UserRepository
 import analytics.logAnalyticsEvent
 import app.lanrerix.ui.DispatchLambda
-import com.facebook.applinks.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.lockscreen.LockScreenActivity
 import com.melsanix.voca.service.AlarmReceiver
@@ -34,8 +34,8 @@ class ReminderNotificationJob(
         val ring = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Falls back to the display name below when the stored name is null. A stored value that
         // is not a String fails the cast.
-        var name = b_2.x(repository.userName20Pref) as String? ?: "반짝단어"
-        val code = b_2.x(repository.signCodePref) as String?
+        var name = repository.userName20Pref.first() as String? ?: "반짝단어"
+        val code = repository.signCodePref.first() as String?
         val seletNotification = intent.getStringExtra("notificationKey") ?: return
 
         val context = appContext
@@ -88,7 +88,7 @@ class ReminderNotificationJob(
                 intentReminder.element.putExtra("event", "lk_off_day1_open")}
 
             "install_20_days" -> {
-                var correctP = b_2.x(repository.thisMonthStudyPercentagePref) as Double?
+                var correctP = repository.thisMonthStudyPercentagePref.first() as Double?
                 title = "\uD83C\uDF40벌써 20일째! 영어 학습은 잘 되고 있나요?"
                 body = name + " 님 현재 학습 중인 "+code+" 코스에서 정답률이 "+correctP+"%에요!"
                 FirebaseAnalytics.getInstance(context).logAnalyticsEvent(DispatchLambda.INSTALL_20_DAYS)

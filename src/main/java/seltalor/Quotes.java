@@ -2,7 +2,7 @@ package seltalor;
 
 import java.util.List;
 
-import ng.b0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixed set of Famous entries as one static field. The class is abstract only so it
@@ -12,7 +12,7 @@ import ng.b0_2;
  */
 abstract public class Quotes {
   final public static List quotes =
-      b0_2.h(new Famous[] {
+      CollectionsKt.listOf(new Famous[] {
           new Famous(
               "\u201cI love you\u201d begins by I, but it ends up by you.",
               "\u201c\ub098\ub294 \ub108\ub97c \uc0ac\ub791\ud574\u201d\ub294 \u201c\ub098\u201d\ub77c\ub294 \ub2e8\uc5b4\ub85c \uc2dc\uc791\ud558\uc9c0\ub9cc, \u201c\ub108\u201d\ub77c\ub294 \ub2e8\uc5b4\ub85c \ub05d\ub09c\ub2e4.",

@@ -3,7 +3,7 @@
 
 package app.auth
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.auth.AccessToken
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -35,7 +35,7 @@ public object AccessTokenSerializer : GeneratedSerializer<AccessToken> {
   public override val descriptor: SerialDescriptor
     get() = _descriptor
 
-  public override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
+  public override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     // There is one serializer per element, in descriptor order, and each one accepts null.

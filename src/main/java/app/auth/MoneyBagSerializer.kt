@@ -3,7 +3,7 @@
 
 package app.auth
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -32,7 +32,7 @@ public object MoneyBagSerializer : GeneratedSerializer<MoneyBag> {
   public override val descriptor: SerialDescriptor
     get() = _descriptor
 
-  public override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
+  public override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       Int.serializer().nullable, String.serializer().nullable, String.serializer().nullable)

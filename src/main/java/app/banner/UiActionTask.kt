@@ -148,7 +148,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                val firebaseAnalytics = FirebaseAnalytics.getInstance(ctx)
                val bundle = Bundle()
                bundle.putString("inapp_upside", "click_lkon")
-               firebaseAnalytics.a(bundle, "click_btn")
+               firebaseAnalytics.logEvent("click_btn", bundle)
               val intent = Intent(ctx, LockScreenActivity::class.java)
              intent.addFlags(65536)
              val scope = this.arg1 as CoroutineScope
@@ -174,7 +174,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                val sheetState = this.arg1 as ModalBottomSheetState
                // When c() is true, this call only closes the sheet and returns. Reset and pop-back
                // need a later invocation once c() is false.
-               if (sheetState.c()){
+               if (sheetState.isVisible){
                    (this.arg0 as CoroutineScope).launch(block = CloseBottomSheet(sheetState, null))
                    return
                }
@@ -283,7 +283,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
            16 -> {
                val firebaseAnalytics = FirebaseAnalytics.getInstance(this.arg0 as Context)
                // The event is logged with an empty bundle.
-               firebaseAnalytics.a(Bundle(), "click_drawer_bm_on")
+               firebaseAnalytics.logEvent("click_drawer_bm_on", Bundle())
                (this.arg1 as CoroutineScope).launch(block = AddedSnackbarEffect(
                    this.arg2 as UserRepository,
                    this.arg3 as ScaffoldState,

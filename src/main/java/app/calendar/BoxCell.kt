@@ -17,10 +17,10 @@ internal fun RowScope.BoxCell(
     content: @Composable BoxScope.() -> Unit,
 ) {
     // The size stays 36.dp whatever the content measures. The content lambda runs in this Box's
-    // scope, aligned by Alignment.a. This matches SizedBoxCell.
+    // scope, aligned by Alignment.TopStart. This matches SizedBoxCell.
     Box(
         modifier = Modifier.size(36.dp),
-        contentAlignment = Alignment.a,
+        contentAlignment = Alignment.TopStart,
         content = content,
     )
 }

@@ -5,6 +5,6 @@ import app.calendar3.CalendarDayInfo
 object CalendarDateLabel: (CalendarDayInfo) -> String {
     override fun invoke(dayInfo: CalendarDayInfo): String {
         // An out-of-range dayOfWeek yields an empty label instead of throwing.
-        return CalendarUtils.shortWeekdayNames.getOrNull(dayInfo.dayOfWeek) ?: ""
+        return shortWeekdayNames.getOrNull(dayInfo.dayOfWeek) ?: ""
     }
 }

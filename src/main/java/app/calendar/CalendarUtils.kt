@@ -2,6 +2,7 @@ package app.calendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import app.calendar3.CalendarDayInfo
 import java.text.DateFormatSymbols
 import java.util.Calendar
@@ -16,7 +17,7 @@ val shortWeekdayNames: Array<String> = DateFormatSymbols(Locale.KOREA).shortWeek
  * Reads the density of the current composition, so it can only be called from composables.
  */
 @Composable
-internal fun Int.toDpValue()= LocalDensity.current.toSp(this)
+internal fun Int.toDpValue()= with(LocalDensity.current) { this@toDpValue.dp.toSp() }
 
 /**
  * CalendarDayInfo months count from 1, while Calendar counts from 0. For example, month 3 becomes

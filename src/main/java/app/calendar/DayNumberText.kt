@@ -13,10 +13,10 @@ import app.calendar3.CalendarDayInfo
 internal fun DateBoxScope.DayNumberText(info: CalendarDayInfo) {
     Text(
         text = info.day.toString(),
-        modifier = Modifier.align(Alignment.e),
+        modifier = Modifier.align(Alignment.Center),
         style = TextStyle(
             color = if(todayDate.compareDate(info) >= 0){
-                Color.c
+                Color.Black
             }else{
                 Color(0xFF999999)
             },

@@ -15,7 +15,7 @@ internal fun DateBoxScope.LabelText(info: CalendarDayInfo, label: String?) {
     // instead of leaving the cell without one.
     Text(
         text = label ?: "",
-        modifier = Modifier.align(Alignment.e),
+        modifier = Modifier.align(Alignment.Center),
         style = TextStyle(
             color = Color(0xFF666666),
             fontSize = 12.toDpValue(),

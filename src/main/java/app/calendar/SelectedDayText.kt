@@ -13,12 +13,12 @@ import app.calendar3.CalendarDayInfo
 internal fun DateBoxScope.SelectedDayText(info: CalendarDayInfo) {
     Text(
         text = info.day.toString(),
-        modifier = Modifier.align(Alignment.e),
+        modifier = Modifier.align(Alignment.Center),
         style = TextStyle(
             color = if (todayDate == info) {
-                Color.d
+                Color.White
             } else if (todayDate.compareDate(info) > 0) {
-                Color.c
+                Color.Black
             } else {
                 Color(0xFF999999)
             },

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 internal fun RowScope.SizedBoxCell(
     content: @Composable BoxScope.() -> Unit
 ) {
-    // The size is fixed at 36.dp whatever the content measures. Content is placed by Alignment.a.
+    // The size is fixed at 36.dp whatever the content measures. Content is placed by Alignment.TopStart.
     // This is the same layout as BoxCell.
     Box(
         modifier = Modifier.size(36.dp),
-        contentAlignment = Alignment.a,
+        contentAlignment = Alignment.TopStart,
         content = content
     )
 }

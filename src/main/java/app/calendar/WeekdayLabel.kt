@@ -17,13 +17,13 @@ internal fun DateBoxScope.WeekdayLabel(info: CalendarDayInfo) {
     // 1..7. Locale.KOREA keeps the names the same on any device.
     Text(
         text = DateFormatSymbols(Locale.KOREA).shortWeekdays[info.dayOfWeek],
-        modifier = Modifier.align(Alignment.e),
+        modifier = Modifier.align(Alignment.Center),
         style = TextStyle(
             color = when {
-                // Only weekday numbers are compared. With today at 4, days 1–3 get Color.c and 5–7
+                // Only weekday numbers are compared. With today at 4, days 1–3 get Color.Black and 5–7
                 // get gray.
-                todayDate.dayOfWeek == info.dayOfWeek -> Color.d
-                todayDate.dayOfWeek > info.dayOfWeek -> Color.c
+                todayDate.dayOfWeek == info.dayOfWeek -> Color.White
+                todayDate.dayOfWeek > info.dayOfWeek -> Color.Black
                 else -> Color(0xFF999999)
             },
             fontSize = 12.toDpValue(),

@@ -15,7 +15,7 @@ class ClickActionLambda(private val actionId: Int, private val context: Context,
         when (actionId) {
             0 -> {
                 // click_backbutton 로그 이벤트
-                FirebaseAnalytics.getInstance(context).a(Bundle(), "click_backbutton")
+                FirebaseAnalytics.getInstance(context).logEvent("click_backbutton", Bundle())
                 state.value = true
             }
             1 -> {

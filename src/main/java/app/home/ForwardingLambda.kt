@@ -4,6 +4,7 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.e
 import androidx.compose.ui.unit.IntSize
 import app.helpers.Delay
@@ -32,17 +33,17 @@ class ForwardingLambda(
 
             1 -> {
                 val coordinates = arg as LayoutCoordinates
-                val offset = coordinates.e()
-                val left = Offset.e(offset)
-                val top = Offset.f(offset)
+                val offset = coordinates.positionInRoot()
+                val left = offset.x
+                val top = offset.y
                 // The rectangle spans the coordinates' size from their offset. The width is the
                 // upper 32 bits of the packed size value.
                 callback(
                     Rect(
                         left = left,
                         top = top,
-                        right = left + (coordinates.a() shr 32).toInt(),
-                        bottom = top + IntSize.b(coordinates.a()),
+                        right = left + coordinates.size.width,
+                        bottom = top + coordinates.size.height,
                     ),
                 )
                 Unit

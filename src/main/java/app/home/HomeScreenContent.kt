@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.actions.ClickAction
+import com.melsanix.voca.inapp.home.setting.ClickAction
 import app.config.OnboardingConfig
 import app.fortune.ActionRunner
 import app.fortune.PagerClickModifier
@@ -71,7 +71,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
     // top offset derived from the visible window frame
     val modifier = Modifier
         .fillMaxSize()
-        .background(Color.d)
+        .background(Color.White)
         .padding(top = (statusBarHeight / 3.4).dp)
     Box(modifier = modifier) {
         val pagerState = rememberPagerState()
@@ -110,7 +110,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                     Text(
                         text = "ON",
                         style = AppFonts.pretendard.typography,
-                        color = Color.c,
+                        color = Color.Black,
                         fontSize = 5.sp,
                     )
                 }

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.home.main.AlarmItem
+import app.home.alarm.AlarmItem
 import app.home.alarm.HomeScreen
 import app.study.stats.HomeStatsScreen
 import app.lanrerix.ui.LanreRixCard

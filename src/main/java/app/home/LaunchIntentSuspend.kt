@@ -1,10 +1,10 @@
 package app.home
 
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.content.Intent
 import app.helpers.LaunchStateHelper
 import app.prefs.LockscreenSettingsStore
-import com.facebook.applinks.b_2
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.safedk.android.utils.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ internal suspend fun launchIntentSuspend(
     intent: Intent,
     scope: CoroutineScope,
 ) {
-    val flag = b_2.x(repository.disableFlow) as Boolean?
+    val flag = repository.disableFlow.first() as Boolean?
     if (flag != true) {
         startActivitySafely(context, intent)
         return

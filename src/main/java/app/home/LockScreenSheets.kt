@@ -309,7 +309,7 @@ fun SatisfactionSheet(
                     end = 20.dp,
                     bottom = 20.dp
                 ),
-            backgroundColor = Color.White,
+            backgroundColor = Color.Black,
             textColor = ColorPalette.Tone04,
             textStyle = Typography.buttonMedium
         ) {
@@ -391,7 +391,7 @@ fun OpinionSheet(
                     end = 20.dp,
                     bottom = 20.dp
                 ),
-            backgroundColor = Color.White,
+            backgroundColor = Color.Black,
             textColor = ColorPalette.Tone04,
             textStyle = Typography.buttonMedium
         ) {

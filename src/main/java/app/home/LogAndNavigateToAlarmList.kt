@@ -20,7 +20,7 @@ internal class LogAndNavigateToAlarmList(
         }
         // Logged as "click_btn", with inapp_upside marking the notification-center button as the
         // source.
-        firebaseAnalytics.a(bundle, "click_btn")
+        firebaseAnalytics.logEvent("click_btn", bundle)
         // With a null controller the event is still logged, but no navigation happens.
         navController?.navigate("AlarmListPage")
     }

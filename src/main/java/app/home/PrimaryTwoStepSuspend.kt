@@ -12,5 +12,5 @@ internal suspend fun primaryTwoStepSuspend(
 ) {
     // Recorded before the sheet step, so cancelling that step keeps it done.
     stepOneSource.setReviewDone()
-    sheetState.b()
+    sheetState.hide()
 }

@@ -35,7 +35,7 @@ internal fun TabIndicatorComposable(
     val rounded = indicatorModifier
         .padding(start = horizontalPadding, end = horizontalPadding)
         .clip(RoundedCornerShapeKt.b(2f))
-        .background(Color.c)
+        .background(Color.Black)
 
     Box(
         modifier = rounded

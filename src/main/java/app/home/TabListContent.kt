@@ -23,14 +23,14 @@ fun TabListContent(tabs: List<String>, state: LoadState, scope: CoroutineScope) 
         Tab(
             selected = isSelected,
             onClick = { scope.launch { state.load(i, 0f) } },
-            modifier = Modifier.background(Color.d, shape = RectangleShape),
-            selectedContentColor = Color.d,
-            unselectedContentColor = Color.d,
+            modifier = Modifier.background(Color.White, shape = RectangleShape),
+            selectedContentColor = Color.White,
+            unselectedContentColor = Color.White,
             text = {
                 Text(
                     text = tab,
                     style = if (i == state.current()) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
-                    color = if (i == state.current()) Color.c else ColorPalette.Tone03
+                    color = if (i == state.current()) Color.Black else ColorPalette.Tone03
                 )
             }
         )

@@ -32,9 +32,9 @@ internal fun InviteScreen(url: String? = null, label: String? = null, navControl
     val chromeClient = ChromeClient()
 
     Column(
-        modifier = Modifier.f().c(Color.d),
+        modifier = Modifier.f().c(Color.White),
         verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m,
+        horizontalAlignment = Alignment.Start,
     ) {
         // The title bar is only shown when a title is given
         if (label != null) {

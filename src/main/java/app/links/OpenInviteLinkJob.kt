@@ -1,5 +1,6 @@
 package app.links
 
+import kotlinx.coroutines.flow.first
 import android.content.ActivityNotFoundException
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -9,11 +10,10 @@ import app.callback.InviteCallback
 import app.campaign.CampaignLinks
 import app.provider.CampaignProvider
 
-import com.facebook.applinks.b_2
 
 internal suspend fun InviteLinkHandler.run() {
-    val friendCode = b_2.x(userSettings.friendCode, this) as String?
-    val userName = b_2.x(userSettings.userName, this) as String?
+    val friendCode = userSettings.friendCode.first() as String?
+    val userName = userSettings.userName.first() as String?
     val hashMap: HashMap<String, String> = HashMap()
     // toString() turns a null value into the text "null", so both keys are always present.
     hashMap.put("user_name", userName.toString())
@@ -39,8 +39,8 @@ internal suspend fun InviteLinkHandler.run() {
         // exception.
         try {
             val builder = CustomTabsIntent.Builder()
-            builder.d(true)
-            builder.c(true)
+            builder.setShowTitle(true)
+            builder.setUrlBarHidingEnabled(true)
             builder.build().launchUrl(context, uri)
         } catch (e: ActivityNotFoundException) {
         }

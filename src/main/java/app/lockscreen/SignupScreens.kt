@@ -43,12 +43,12 @@ fun NextButton(
             .width(80.dp)
             .height(40.dp)
             .clip(shape)
-            .background(if (enabled) Color.c else ColorPalette.Tone05)
+            .background(if (enabled) Color.Black else ColorPalette.Tone05)
             .clickable { if (enabled) onClick() },
         contentAlignment = Alignment.Center
     )
     {
-        Text(text = "다음", style = AppFonts.typography.buttonText, color = Color.d)
+        Text(text = "다음", style = AppFonts.typography.buttonText, color = Color.White)
     }
 }
 @Composable
@@ -96,7 +96,7 @@ internal fun SelectableNumber(selected: Boolean, number: String) {
             modifier = Modifier
                 .size(15.dp)
                 .clip(CircleShape)
-                .background(Color.c),
+                .background(Color.Black),
             contentAlignment = Alignment.Center
         ) {
             Icon(

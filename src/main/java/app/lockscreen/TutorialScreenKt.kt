@@ -1,6 +1,6 @@
 package app.lockscreen
 
-import actions.ClickAction
+import com.melsanix.voca.inapp.home.setting.ClickAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import progress.circularProgressIndicator
+import app.progress.circularProgressIndicator
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import tracking.getTrackingScreen

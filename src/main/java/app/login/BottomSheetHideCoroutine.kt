@@ -6,5 +6,5 @@ import androidx.compose.material.ModalBottomSheetState
  * This suspends, so callers launch it from a coroutine scope.
  */
 suspend fun BottomSheetHideCoroutine(sheetState: ModalBottomSheetState) {
-    sheetState.b()
+    sheetState.hide()
 }

@@ -5,15 +5,15 @@ import androidx.navigation.NavController;
 import app.helpers.CoroutineScope;
 import app.home.NavOptionsDispatcher;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Picks the next screen once: Home when openHome is true, otherwise the permission check for

@@ -65,7 +65,7 @@ import app.prefs.ConfigStateStore
 import app.prefs.LockscreenOffTimeStore
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserInfoDataStoreProvider
-import prefs.UserRepository
+import app.prefs.UserRepository
 import theme.AppTypography
 import ui.ScreenContainer
 

@@ -9,7 +9,7 @@ import com.melsanix.voca.inapp.login.LoginViewModel
 suspend fun loadTutorialCash(viewModel: LoginViewModel) {
     try {
         // 1) 백엔드에서 캐시 정보 요청
-        val response = viewModel.loginRepository.authService.getTutorialCash()
+        val response = viewModel.loginRepository.authService.startTutorial()
 
         // 2) 응답 검사 (code == 20000 이면 성공)
         if (response.code == 20000) {

@@ -11,17 +11,17 @@ import app.reminder.ReminderHelper;
 import com.melsanix.data.TutorialCash;
 import com.melsanix.voca.inapp.login.LoginViewModel;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs once per launch. It submits the token only when the tutorial state is null, then always

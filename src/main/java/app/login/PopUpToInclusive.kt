@@ -8,6 +8,6 @@ import androidx.navigation.PopUpToBuilder
 object PopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(builder: PopUpToBuilder) {
         // This is the only change made to the builder. Every other field keeps its default.
-        builder.a = true
+        builder.inclusive = true
     }
 }

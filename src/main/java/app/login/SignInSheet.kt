@@ -99,13 +99,13 @@ fun SignInSheet(
                     .padding(start = 30.dp, top = 77.dp, end = 30.dp)
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.m
+                horizontalAlignment = Alignment.Start
             ) {
                 // This greeting is always shown. The line below it appears only for a "kakao"
                 // token.
                 Text(
                     text = "똑똑! 당신의 학습의지를 깨워줄게요.\n공부한 만큼 캐시가 쌓일 거예요!",
-                    color = Color.d,
+                    color = Color.White,
                     style = textStyle
                 )
                 Spacer(modifier = Modifier.size(15.dp))
@@ -114,7 +114,7 @@ fun SignInSheet(
                 if (accessToken == "kakao") {
                     Text(
                         text = "꽝 없는 똑똑룰렛으로 당첨된 기프티콘을 받고 시작합니다.",
-                        color = Color.d,
+                        color = Color.White,
                         style = textStyle2
                     )
                 }
@@ -124,9 +124,9 @@ fun SignInSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .align(Alignment.h),
+                    .align(Alignment.BottomCenter),
                 verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.n
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The !! runs only when the null test is false, because || stops at the first true
                 // operand. A null or empty token counts as "no account" and shows every sign-in
@@ -137,7 +137,7 @@ fun SignInSheet(
                     IconTextButton(
                         iconRes = R.drawable.kakao,
                         text = "카카오로 시작하기",
-                        textColor = Color.c,
+                        textColor = Color.Black,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
@@ -159,11 +159,11 @@ fun SignInSheet(
                     IconTextButton(
                         iconRes = R.drawable.google_logo,
                         text = "Google로 시작하기",
-                        textColor = Color.c,
+                        textColor = Color.Black,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
-                            .background(Color.d)
+                            .background(Color.White)
                             .border(1.dp, ColorPalette.g, RoundedCornerShape(10.dp)),
                         onClick = SignUpGoogleAction(
                             context,
@@ -177,11 +177,11 @@ fun SignInSheet(
                     IconTextButton(
                         iconRes = R.drawable.apple_logo,
                         text = "Apple로 시작하기",
-                        textColor = Color.d,
+                        textColor = Color.White,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
-                            .background(Color.c),
+                            .background(Color.Black),
                         onClick = PendingStateAction(1, context, pendingState)
                     )
                     Spacer(modifier = Modifier.size(34.dp))
@@ -195,11 +195,11 @@ fun SignInSheet(
                                 15
                             )
                         ),
-                        contentAlignment = Alignment.e
+                        contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = "가입 없이 일단 사용해볼게요!",
-                            color = Color.d,
+                            color = Color.White,
                             style = subtitleRegular,
                             textDecoration = TextDecoration.d
                         )
@@ -211,7 +211,7 @@ fun SignInSheet(
                         IconTextButton(
                             iconRes = R.drawable.kakao,
                             text = "카카오로 시작하기",
-                            textColor = Color.c,
+                            textColor = Color.Black,
                             modifier = Modifier
                                 .padding(start = 20.dp, end = 20.dp)
                                 .clip(RoundedCornerShape(10.dp))

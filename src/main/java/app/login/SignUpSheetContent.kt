@@ -66,7 +66,7 @@ class SignUpSheetContent(
             Modifier
                 .fillMaxWidth()
                 .verticalScroll(launchSession)
-                .background(Color.d)
+                .background(Color.White)
                 .padding(start = 20.dp, end = 20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -75,7 +75,7 @@ class SignUpSheetContent(
 
             Text(
                 text = "단어친구 로그인하면 좋은 점",
-                color = Color.c,
+                color = Color.Black,
                 style = tipsNoteSymbol.headlineBold,
             )
 
@@ -109,7 +109,7 @@ class SignUpSheetContent(
 
             Text(
                 text = "비회원 이용 시, 유의해주세요.",
-                color = Color.c,
+                color = Color.Black,
                 style = tipsNoteSymbol.headlineBold,
             )
 
@@ -135,7 +135,7 @@ class SignUpSheetContent(
                         painter = painterResource(R.drawable.item_close),
                         contentDescription = null,
                         modifier = Modifier.size(21.dp),
-                        tint = Color.d,
+                        tint = Color.White,
                     )
                 }
 
@@ -182,7 +182,7 @@ class SignUpSheetContent(
                         painter = painterResource(R.drawable.item_close),
                         contentDescription = null,
                         modifier = Modifier.size(21.dp),
-                        tint = Color.d,
+                        tint = Color.White,
                     )
                 }
 
@@ -202,8 +202,8 @@ class SignUpSheetContent(
             ActionButton(
                 modifier = Modifier,
                 text = "간편 로그인해서 사용할게요!",
-                backgroundColor = Color.c,
-                textColor = Color.d,
+                backgroundColor = Color.Black,
+                textColor = Color.White,
                 click = SheetStateAction(coroutineScope, sheetState, 14),
             )
 

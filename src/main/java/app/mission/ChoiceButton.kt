@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.foundation.BackgroundKt
@@ -17,7 +19,7 @@ import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import app.ui.ComposeUtils
-import com.melsanix.voca.lockscreen.DelegatingAction
+import lockscreen.ui.DelegatingAction
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -56,11 +58,11 @@ internal class ChoiceButton(
             val clipedModifier = ClipKt.a(modifier, clip)
             val cornerModifier = BackgroundKt.c(
                 clipedModifier,
-                Color.d
+                Color.White
             )
             p0!!.u(733328855)
             val policy =
-                BoxKt.c(Alignment.Companion.a, false, p0)
+                BoxKt.c(Alignment.Companion.TopStart, false, p0)
             p0!!.u(-1323940314)
             val localDensity = p0!!.K(CompositionLocalsKt.e)
             val localLayoutDirection =

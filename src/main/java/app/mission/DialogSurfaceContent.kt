@@ -18,7 +18,7 @@ class DialogSurfaceContent(
         // that case only composer.D() runs.
         if ((changed and 0xB) != 2 || !composer.i()) {
             val threeArg: ThreeArgFunction = ComposerKt.a
-            SurfaceKt.a(null, null, Color.h, 0L, null, 0.0f, ComposableLambdaKt.b(
+            SurfaceKt.a(null, null, Color.Transparent, 0L, null, 0.0f, ComposableLambdaKt.b(
                 547085078,
                 composer,
                 ModuleProvider(titleId, messageId, flags, onDismiss)

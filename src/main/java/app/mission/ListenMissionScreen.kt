@@ -153,7 +153,7 @@ fun ListenMissionScreen(
                             .align(Alignment.CenterEnd)
                             .size(width = 70.dp, height = 40.dp)
                             .clip(RoundedCornerShape(22.dp))
-                            .background(Color.Black),
+                            .background(Color.White),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.animation.core.AnimationSpecKt
@@ -173,7 +175,7 @@ object LoadingDialogs {
             val boxMeasurePolicy = androidx.compose.foundation.gestures.a_2.p(
                 impl,
                 733328855,
-                Alignment.Companion.e,
+                Alignment.Companion.Center,
                 false,
                 impl,
                 -1323940314

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.foundation.BackgroundKt
@@ -25,8 +27,8 @@ import com.melsanix.voca.R
 import kotlin.jvm.internal.Lambda
 
 /**
- * Singleton content for a 70f by 40f box with a Color.c background. It shows R.string.next in
- * Color.d with the bodyText style.
+ * Singleton content for a 70f by 40f box with a Color.Black background. It shows R.string.next in
+ * Color.White with the bodyText style.
  */
 internal object NextButton : Lambda<Unit>(3), Function3<BoxScope, Composer?, Int, Unit> {
     /**
@@ -50,12 +52,12 @@ internal object NextButton : Lambda<Unit>(3), Function3<BoxScope, Composer?, Int
             )
             val centerBoxModifier = BackgroundKt.c(
                 fullModifier,
-                Color.c
+                Color.Black
             )
             val centerPolicy = a_2.n(
                 p1!!,
                 733328855,
-                Alignment.Companion.e,
+                Alignment.Companion.Center,
                 false,
                 p1,
                 -1323940314
@@ -125,7 +127,7 @@ internal object NextButton : Lambda<Unit>(3), Function3<BoxScope, Composer?, Int
             // body.
             val stringResult = StringResources_androidKt.a(nextText, p1)
             val typographySelect = AppFonts.typography.bodyText
-            val textColor = Color.d
+            val textColor = Color.White
             // Text, colour and style go in by position. The long run of null and 0 arguments keeps
             // them in their slots, so any inserted argument shifts every later one.
             TextKt.b(

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melsanix.voca.R
-import textutil.appendStyledText
+import app.progress.appendStyledText
 import app.theme.AppFonts
 import app.theme.ColorPalette
 
@@ -57,7 +57,7 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
             modifier = Modifier
                 .padding(start = 28.dp),
             style = typography.titleBold.copy(
-                color = Color.c,
+                color = Color.Black,
                 fontSize = 20.sp,
                 fontWeight = FontWeight(900)
             )
@@ -84,7 +84,7 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
                 Text(
                     text = "read",
                     style = typography.titleBold.copy(
-                        color = Color.c,
+                        color = Color.Black,
                         fontSize = 32.sp,
                         fontWeight = FontWeight(900)
                     )
@@ -99,11 +99,11 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .size(14.dp),
-                        tint = Color.c,
+                        tint = Color.Black,
                     )
                     Text(
                         text = "[riːd]",
-                        color = Color.c.copy(alpha = .7f),
+                        color = Color.Black.copy(alpha = .7f),
                         style = typography.body2Regular
                     )
                 }
@@ -125,7 +125,7 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
                         modifier = Modifier
                             .size(width = 70.dp, height = 40.dp)
                             .clip(RoundedCornerShape(22.dp))
-                            .background(Color.d),
+                            .background(Color.White),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(text = stringResource(R.string.previous), style = typography.caption1Bold)
@@ -166,7 +166,7 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
                     .padding(start = 12.dp)
                     .size(54.dp)
                     .clip(CircleShape)
-                    .background(Color.c)
+                    .background(Color.Black)
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.item_check_line),
@@ -182,9 +182,9 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
         // Needs at least two "/" in the translated guide string, or parts[1] and parts[2] throw;
         // any text after a third "/" is dropped.
         val annotated = buildAnnotatedString {
-            appendStyledText(parts[0], typography.subtitle1Medium.copy(color = Color.c, fontSize = 16.sp).toSpanStyle())
-            appendStyledText(parts[1], typography.subtitle1Bold.copy(color = Color.c, fontSize = 16.sp).toSpanStyle())
-            appendStyledText(parts[2], typography.subtitle1Medium.copy(color = Color.c, fontSize = 16.sp).toSpanStyle())
+            appendStyledText(parts[0], typography.subtitle1Medium.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
+            appendStyledText(parts[1], typography.subtitle1Bold.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
+            appendStyledText(parts[2], typography.subtitle1Medium.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
         }
 
         Text(
@@ -201,7 +201,7 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
                 .clickable { onConfirm() },
             style = typography.subtitle1SemiBold.copy(
                 fontSize = 16.sp,
-                color = Color.c,
+                color = Color.Black,
             )
         )
     }

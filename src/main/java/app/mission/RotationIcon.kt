@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.foundation.BackgroundKt
@@ -50,7 +52,7 @@ internal object RotationIcon : Lambda<Unit>(3), Function3<BoxScope, Composer?, I
             val boxPolicy = a_2.n(
                 p1!!,
                 733328855,
-                Alignment.Companion.e,
+                Alignment.Companion.Center,
                 false,
                 p1,
                 -1323940314

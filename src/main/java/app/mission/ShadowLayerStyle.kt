@@ -11,7 +11,7 @@ class ShadowLayerStyle : (GraphicsLayerScope) -> Unit {
         val radius = 20f
         scope.p0(radius)
         scope.P0(RoundedCornerShapeKt.b(radius))
-        scope.h0(Color.c(Color.c, 0.4f))
+        scope.h0(Color.c(Color.Black, 0.4f))
     }
 
     companion object {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.popup
 
 import android.content.Context
@@ -153,7 +155,7 @@ fun BubblePopup(
             // Zero-size box that hosts the popup at the modifier's position
             val boxModifier = SizeKt.q(modifier, 0f)
             composer.u(733328855)
-            val maybeCachedBoxMeasurePolicy = BoxKt.c(Alignment.Companion.a, false, composer)
+            val maybeCachedBoxMeasurePolicy = BoxKt.c(Alignment.Companion.TopStart, false, composer)
             composer.u(-1323940314)
             val prevDensity = composer.K(CompositionLocalsKt.e) as Density
             val prevLayoutDirection = composer.K(CompositionLocalsKt.k) as LayoutDirection

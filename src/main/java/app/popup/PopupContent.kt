@@ -50,7 +50,7 @@ internal class PopupContent(
         )
         // Modifier order matters: the background covers the padded area, while the shadow applies
         // inside the padding.
-        val modifier4 = modifier3.shadow(elevation.dp, shape, spotColor = Color.c)
+        val modifier4 = modifier3.shadow(elevation.dp, shape, spotColor = Color.Black)
         Box(modifier = modifier4) { content(this) }
     }
 }

@@ -11,9 +11,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class AnalyticsSignupCollector implements FlowCollector {
     public final Context $context;
@@ -27,7 +27,7 @@ public final class AnalyticsSignupCollector implements FlowCollector {
     }
 
     @Override // FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         String str = (String) obj;
         // Null and empty strings are treated the same.
         boolean isEmpty = str == null || str.length() == 0;

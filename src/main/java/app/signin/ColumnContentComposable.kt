@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.signin
 
 import androidx.compose.foundation.BackgroundKt
@@ -28,11 +30,11 @@ internal object ColumnContentComposable : Function2<Composer, Int, Unit> {
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.D()
         } else {
-            val modifier = BackgroundKt.c(SizeKt.f(Modifier.Companion.b), Color.d)
+            val modifier = BackgroundKt.c(SizeKt.f(Modifier.Companion.b), Color.White)
             // Four u() calls here are matched by four I() calls below. Keep them paired when
             // adding or removing groups.
             composer.u(-483455358)
-            val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer)
+            val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.Start, composer)
             composer.u(-1323940314)
             val density = composer.K(CompositionLocalsKt.e) as Density
             val layoutDirection = composer.K(CompositionLocalsKt.k) as LayoutDirection

@@ -6,9 +6,9 @@ import app.home.NavOptionsDispatcher;
 
 import kotlin.Unit;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class HomeNavCollector implements FlowCollector {
     public final NavController $navController;
@@ -20,7 +20,7 @@ public final class HomeNavCollector implements FlowCollector {
     }
 
     @Override // FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         String str = (String) obj;
         // Null and empty strings both take the Home branch.
         boolean isNull = str == null || str.length() == 0;

@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import app.prefs.UserRepository;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HomeNavFlowCollector implements FlowCollector {
     public final String $to;
@@ -24,7 +24,7 @@ public final class HomeNavFlowCollector implements FlowCollector {
     }
 
     @Override // FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object result;
         String str = (String) obj;
         // The test is the reverse of the inner collector's: null or empty goes straight to the

@@ -5,7 +5,7 @@ import app.kakao.KakaoConfig
 import app.manager.KakaoAuthService
 import app.prefs.UserRepository
 import app.ui.compose.LoadState
-import com.melsanix.voca.inapp.home.setting.KakaoLoginCallback
+import app.login.ui.KakaoLoginCallback
 import com.melsanix.voca.inapp.signup.SignupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

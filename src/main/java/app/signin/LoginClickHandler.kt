@@ -27,7 +27,7 @@ class LoginClickHandler(
     override fun invoke(): kotlin.Unit {
         // When this check holds, only the sheet is hidden on this click. hide() suspends, so it
         // runs in a coroutine.
-        if (sheetState.c()) {
+        if (sheetState.isVisible) {
             coroutineScope.launch {
                 sheetState.hide()
             }

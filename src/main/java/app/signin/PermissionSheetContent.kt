@@ -53,7 +53,7 @@ class PermissionSheetContent(
                     stepState.value == 0 -> {
                         Text(text = "편리한 이용을 위해\n다음 권한의 허용이 필요합니다.",
                             style = AppFonts.typography.title,
-                            color = Color.Companion.c,
+                            color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, top = 40.dp, end = 20.dp, bottom = 40.dp).fillMaxWidth())
 
@@ -90,8 +90,8 @@ class PermissionSheetContent(
                         // request. The result reaches the launcher's callback, not this button.
                         app.login.ui.ActionButton(
                             text = "확인",
-                            backgroundColor = Color.Companion.c,
-                            textColor = Color.Companion.d,
+                            backgroundColor = Color.Companion.Black,
+                            textColor = Color.Companion.White,
                             onClick = { permissionLauncher.launch(permissions) },
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         )
@@ -103,7 +103,7 @@ class PermissionSheetContent(
                     stepState.value == 1 -> {
                         Text(text = "다른 앱 위에 표시를 켜야\n쉽게 반짝문제를 받고\n캐시를 적립할 수 있어요.",
                             style = AppFonts.typography.title,
-                            color = Color.Companion.c,
+                            color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(horizontal = 20.dp, vertical = 40.dp).fillMaxWidth()
                         )
@@ -130,8 +130,8 @@ class PermissionSheetContent(
 
                         app.login.ui.ActionButton(
                             text = "확인",
-                            backgroundColor = Color.Companion.c,
-                            textColor = Color.Companion.d,
+                            backgroundColor = Color.Companion.Black,
+                            textColor = Color.Companion.White,
                             onClick = SettingActions(context, coroutineScope, settingsLauncher, authService, navController, userId),
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         )
@@ -142,7 +142,7 @@ class PermissionSheetContent(
                     stepState.value == 2 -> {
                         Text(text = "권한을 거부할 경우\n원활한 서비스 이용이 불가합니다.",
                             style = AppFonts.typography.title,
-                            color = Color.Companion.c,
+                            color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, top = 40.dp).fillMaxWidth()
                         )
@@ -155,8 +155,8 @@ class PermissionSheetContent(
 
                         app.login.ui.ActionButton(
                             text = "설정",
-                            backgroundColor =  Color.Companion.c,
-                            textColor = Color.Companion.d,
+                            backgroundColor =  Color.Companion.Black,
+                            textColor = Color.Companion.White,
                             onClick = SignUpGoogleAction(context, signInLauncher, 1),
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         )

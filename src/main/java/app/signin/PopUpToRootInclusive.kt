@@ -5,6 +5,6 @@ import androidx.navigation.PopUpToBuilder
 internal object PopUpToRootInclusive : Function1<PopUpToBuilder, Unit> {
     override fun invoke(popUpTo: PopUpToBuilder) {
         // Each invoke only sets the builder's a to true; nothing else changes.
-        popUpTo.a = true
+        popUpTo.inclusive = true
     }
 }

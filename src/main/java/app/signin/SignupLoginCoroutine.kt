@@ -1,5 +1,6 @@
 package app.signin
 
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -7,7 +8,6 @@ import app.manager.KakaoAuthService
 import app.prefs.UserRepository
 import app.lanrerix.ui.KakaoUserCallback
 import app.ui.compose.LoadState
-import com.facebook.applinks.x
 import com.melsanix.voca.inapp.signup.SignupViewModel
 import x8.KakaoConfig
 
@@ -29,7 +29,7 @@ suspend fun signupLoginCoroutine(
 ) {
     // The cast throws if the state is null or holds something other than a String.
     viewModel.genderState.emit(tokenState.value as String)
-    val uniqueId = userInfo.uniqueIdFlow.x() as String
+    val uniqueId = userInfo.uniqueIdFlow.first() as String
     when (val p = providerState.value as String?) {
         "kakao" -> KakaoConfig.requestUser(
             KakaoAuthService.instance(),

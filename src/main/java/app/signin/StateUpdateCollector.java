@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class StateUpdateCollector implements FlowCollector {
     // 0: copies a non-empty string into the state; otherwise sets it to true when the value is 1
@@ -19,7 +19,7 @@ public final class StateUpdateCollector implements FlowCollector {
     }
 
     @Override // FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.$variant) {
             case 0: {
                 String str = (String) obj;

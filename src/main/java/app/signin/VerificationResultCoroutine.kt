@@ -18,16 +18,16 @@ internal suspend fun verificationResultCoroutine(
     // A null value shows nothing.
     if (step.value != null) {
         when (step.value) {
-            // 10151 and 10152 differ only in the step they set. Both call a() and then d().
+            // 10151 and 10152 differ only in the step they set. Both hide the keyboard and then show the sheet.
             10151 -> {
                 signupStep.value = SignupStep.ExitUser
-                keyboardController?.a()
-                verificationSheetState.d()
+                keyboardController?.hide()
+                verificationSheetState.show()
             }
             10152 -> {
                 signupStep.value = SignupStep.AlreadyUser
-                keyboardController?.a()
-                verificationSheetState.d()
+                keyboardController?.hide()
+                verificationSheetState.show()
             }
             10106 -> Toast.makeText(
                 contextWrapper,

@@ -3,18 +3,18 @@ package app.toast;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.helpers.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import mg.l_2;
-import mg.m_2;
-import mg.n_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sg.i_2;
-
-public final class ShowToastAction extends i_2 implements Function2 {
+public final class ShowToastAction extends SuspendLambda implements Function2 {
    public Object value;
 
    public final Context context;
@@ -25,7 +25,7 @@ public final class ShowToastAction extends i_2 implements Function2 {
 
    public final int duration;
 
-   public ShowToastAction(Context context, ToastHelper encoder, CharSequence message, int duration, qg.a_2 continuation) {
+   public ShowToastAction(Context context, ToastHelper encoder, CharSequence message, int duration, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.encoder = encoder;
@@ -34,7 +34,7 @@ public final class ShowToastAction extends i_2 implements Function2 {
    }
 
    @Override
-   public final qg.a_2 create(Object value, qg.a_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       ShowToastAction action = new ShowToastAction(this.context, this.encoder, this.message, this.duration, continuation);
       action.value = value;
       return action;
@@ -42,14 +42,14 @@ public final class ShowToastAction extends i_2 implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ShowToastAction)this.create((i0_2)scope, (qg.a_2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowToastAction)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object data) {
-      rg.a_2 result = rg.a_2.COROUTINE_SUSPENDED;
-      n_2.b(data);
-      i0_2 scope = (i0_2)this.value;
+      CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(data);
+      CoroutineScope scope = (CoroutineScope)this.value;
       Toast existingToast = ToastHelper.currentToast;
       Context appContext = this.context;
 
@@ -58,9 +58,9 @@ public final class ShowToastAction extends i_2 implements Function2 {
       }
 
       Object outcome = ToastHelper.updateToast(this.encoder, this.message, this.duration);
-      if (l_2.a(outcome) != null) {
+      if (outcome instanceof Result.Failure) {
          Object retry = ToastHelper.updateToast(this.encoder, this.message, this.duration);
-         if (!(retry instanceof m_2)) {
+         if (!(retry instanceof Result.Failure)) {
             Toast safeToast = ToastHelper.currentToast;
             if (safeToast != null) {
                safeToast.show();
@@ -68,20 +68,20 @@ public final class ShowToastAction extends i_2 implements Function2 {
          }
       }
 
-      if (!(outcome instanceof m_2)) {
+      if (!(outcome instanceof Result.Failure)) {
          Toast safeToast = ToastHelper.currentToast;
          if (safeToast != null) {
             safeToast.show();
          }
       }
 
-      if (l_2.a(outcome) != null) {
+      if (outcome instanceof Result.Failure) {
          try {
             Toast.makeText(appContext, this.message, this.duration).show();
             Unit unit = Unit.INSTANCE;
          } catch (Throwable throwable) {
-            l_2.a_2 companion = l_2.c;
-            n_2.a(throwable);
+            Result.Companion companion = Result.Companion;
+            ResultKt.createFailure(throwable);
          }
       }
 

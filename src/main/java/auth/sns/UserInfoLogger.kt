@@ -1,9 +1,9 @@
 package auth.sns
 
+import kotlinx.coroutines.flow.first
 import android.util.Log
 import app.data.UserIdxNotifier
 import app.prefs.UserRepository
-import com.facebook.applinks.b_2
 
 class UserInfoLogger(private val holder: UserIdxNotifier){
     private val logTag: String = "userInfoLogging"
@@ -14,13 +14,13 @@ class UserInfoLogger(private val holder: UserIdxNotifier){
     suspend fun logUserInfo(){
         val fcmIdEnc = with(
             holder.repository.userRepository as UserRepository){
-            b_2.x(fcmTokenEnc)
+            fcmTokenEnc.first()
         }
         val snsTypeEnc = with(holder.repository.userRepository as UserRepository){
-            b_2.x(cash)
+            cash.first()
         }
         val mailAddressEnc = with(holder.repository.userRepository as UserRepository){
-            b_2.x(bookmarks)
+            bookmarks.first()
         }
 
         // Token and e-mail are masked so they never reach the device log

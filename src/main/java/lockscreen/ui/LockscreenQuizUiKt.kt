@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lockscreen.ui
 
 import android.content.Context
@@ -79,7 +81,7 @@ import kotlin.text.Regex
 import ads.NativeAdKt
 import advert.AdState
 import audio.AudioPlayer
-import bookmark.BookmarkToggle
+import com.melsanix.voca.lockscreen.BookmarkToggle
 import callback.CallbackAction
 import effects.QuizModifierFactory
 import holder.StateSetter
@@ -122,7 +124,7 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         val modifierCompanion = Modifier.Companion.b
         val boxModifier = SizeKt.g(modifierCompanion)
         impl.u(733328855)
-        val boxPolicy = BoxKt.c(Alignment.Companion.a, false, impl)
+        val boxPolicy = BoxKt.c(Alignment.Companion.TopStart, false, impl)
         impl.u(-1323940314)
         val densityLocal = CompositionLocalsKt.e
         val density = impl.K(densityLocal) as Density
@@ -153,12 +155,12 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         a9.a_2.w(0, boxContent, a9.a_2.h(impl, configuration, setViewConfiguration, impl, "composer", impl), impl, 2058660585)
         val boxScope = BoxScopeInstance.a
         impl.u(-29958997)
-        val imageAlignment = Alignment.Companion.b
+        val imageAlignment = Alignment.Companion.TopCenter
         val alignedModifier = boxScope.b(modifierCompanion, imageAlignment)
         val topPadding = 40f
         val buttonSize = topPadding
         val columnModifier = PaddingKt.j(alignedModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-        val horizontalAlignment = Alignment.Companion.n
+        val horizontalAlignment = Alignment.Companion.CenterHorizontally
         impl.u(-483455358)
         val verticalArrangement = Arrangement.c
         val columnPolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, impl)
@@ -224,7 +226,7 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         }
         val typography = AppTheme.typography
         val caption = typography.caption
-        val textColor = Color.c
+        val textColor = Color.Black
         TextKt.b(headerText, SizeKt.g(modifierCompanion), textColor, 0L, null, null, null, 0L, null, TextAlign(6), 0L, 0,
             false, 0, 0, null, caption, impl, 432, 0, 65016)
         val alarmTitle = StringResources_androidKt.a(R.string.review_quiz_alarm_title, impl)
@@ -310,7 +312,7 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         }
         impl.U(false)
         val clickableModifier = ClickableKt.d(expandModifier, clickAction as () -> Unit)
-        val iconPolicy = androidx.compose.foundation.gestures.a_2.p(impl, 733328855, Alignment.Companion.e, false, impl,
+        val iconPolicy = androidx.compose.foundation.gestures.a_2.p(impl, 733328855, Alignment.Companion.Center, false, impl,
             -1323940314)
         val iconDensity = impl.K(CompositionLocalsKt.e) as Density
         val iconDirection = impl.K(CompositionLocalsKt.k) as LayoutDirection
@@ -430,7 +432,7 @@ fun answerRow(
     val firstRowModifier = PaddingKt.j(modifierCompanion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
     impl.u(693286680)
     val horizontalArrangement = Arrangement.a
-    val verticalAlignment = Alignment.Companion.j
+    val verticalAlignment = Alignment.Companion.Top
     val firstRowPolicy = RowKt.a(horizontalArrangement, verticalAlignment, impl)
     impl.u(-1323940314)
     val densityLocal = CompositionLocalsKt.e
@@ -608,7 +610,7 @@ fun quizBody(
                 impl.u(1753971008)
                 val columnModifier = ComposedModifierKt.b(modifierCompanion, QuizModifierFactory(quiz, 2))
                 impl.u(-483455358)
-                val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, impl)
+                val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.Start, impl)
                 impl.u(-1323940314)
                 val density = impl.K(CompositionLocalsKt.e) as Density
                 val direction = impl.K(CompositionLocalsKt.k) as LayoutDirection
@@ -643,7 +645,7 @@ fun quizBody(
                     SizeKt.j(PaddingKt.j(wordModifier, horizontalPadding, verticalPadding, horizontalPadding, 0.0f, 8),
                         0.0f, 62f, 1), contentColor, null, weight, null, 0L, null, TextAlign(3), 0L, 1, false, 0,
                     headline, impl, (dirty and 0x1c00) or 0x30000, 48, 13776)
-                val speakerModifier = PaddingKt.j(columnScope.b(modifierCompanion, Alignment.Companion.n), 0.0f,
+                val speakerModifier = PaddingKt.j(columnScope.b(modifierCompanion, Alignment.Companion.CenterHorizontally), 0.0f,
                     verticalPadding, 0.0f, 24f, 5)
                 val playbackState = playback.value as PlaybackState?
                 val wordId = quiz.wordId
@@ -873,7 +875,7 @@ fun quizScreen(
     val modifierCompanion = Modifier.Companion.b
     val rootModifier = SizeKt.g(modifierCompanion)
     impl.u(733328855)
-    val boxAlignment = Alignment.Companion.a
+    val boxAlignment = Alignment.Companion.TopStart
     val rootPolicy = BoxKt.c(boxAlignment, false, impl)
     impl.u(-1323940314)
     val densityLocal = CompositionLocalsKt.e
@@ -914,7 +916,7 @@ fun quizScreen(
         Color.c(AppColors.cardBackground, 0.8f))
     impl.u(-483455358)
     val verticalArrangement = Arrangement.c
-    val horizontalAlignment = Alignment.Companion.m
+    val horizontalAlignment = Alignment.Companion.Start
     val cardPolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, impl)
     impl.u(-1323940314)
     val cardDensity = impl.K(densityLocal) as Density
@@ -996,7 +998,7 @@ fun quizScreen(
             ((changed shr 3) and 0x70) or 6 or ((changed shr 9) and 0x380), 0)
         impl.U(false)
     }
-    val bookmarkModifier = boxScope.b(modifierCompanion, Alignment.Companion.c)
+    val bookmarkModifier = boxScope.b(modifierCompanion, Alignment.Companion.TopEnd)
     impl.u(511388516)
     val bookmarkChanged = impl.J(bookmarkState) or impl.J(onBookmark)
     var bookmarkToggle = impl.f0()
@@ -1013,7 +1015,7 @@ fun quizScreen(
         if (progress == 3) R.string.review_quiz_complete else R.string.quiz_answer_title, impl)
     val typography = AppTheme.typography
     val titleStyle = typography.title
-    val titleColor = Color.c
+    val titleColor = Color.Black
     TextKt.b(titleText, PaddingKt.j(SizeKt.g(modifierCompanion), 0.0f, titleTopPadding, 0.0f, 0.0f, 13), titleColor, 0L,
         null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 432, 0, 65016)
     val detail = reviewQuiz.wordDetail
@@ -1063,7 +1065,7 @@ fun quizScreen(
     val coroutineScope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).b
     impl.U(false)
     val rowModifier = PaddingKt.i(SizeKt.g(modifierCompanion), cardRadius, 18f, cardRadius, cardRadius)
-    val rowAlignment = Alignment.Companion.l
+    val rowAlignment = Alignment.Companion.Bottom
     impl.u(693286680)
     val rowPolicy = RowKt.a(Arrangement.a, rowAlignment, impl)
     impl.u(-1323940314)
@@ -1162,7 +1164,7 @@ fun quizScreen(
             nextBoxDensity, setDensity, impl, nextBoxDirection, setLayoutDirection, impl, nextBoxConfiguration,
             setViewConfiguration, impl, "composer", impl), impl, 2058660585, -265109647)
     val nextButtonModifier = BackgroundKt.c(ClipKt.a(SizeKt.h(SizeKt.u(boxScope.b(modifierCompanion,
-        Alignment.Companion.f), 80f), buttonHeight), RoundedCornerShapeKt.b(22f)), titleColor)
+        Alignment.Companion.CenterEnd), 80f), buttonHeight), RoundedCornerShapeKt.b(22f)), titleColor)
     impl.u(1157296644)
     val onNextChanged = impl.J(onNext)
     var nextAction = impl.f0()
@@ -1172,7 +1174,7 @@ fun quizScreen(
     }
     impl.U(false)
     val nextClickable = ClickableKt.d(nextButtonModifier, nextAction as () -> Unit)
-    val nextPolicy = androidx.compose.foundation.gestures.a_2.p(impl, 733328855, Alignment.Companion.e, false, impl,
+    val nextPolicy = androidx.compose.foundation.gestures.a_2.p(impl, 733328855, Alignment.Companion.Center, false, impl,
         -1323940314)
     val nextDensity = impl.K(densityLocal) as Density
     val nextDirection = impl.K(directionLocal) as LayoutDirection
@@ -1192,7 +1194,7 @@ fun quizScreen(
         androidx.compose.foundation.gestures.a_2.m(impl, "composer", impl, nextPolicy, setMeasurePolicy, impl,
             nextDensity, setDensity, impl, nextDirection, setLayoutDirection, impl, nextConfiguration,
             setViewConfiguration, impl, "composer", impl), impl, 2058660585, 2111719723)
-    TextKt.b(StringResources_androidKt.a(R.string.next, impl), null, Color.d, 0L, null, null, null, 0L, null, null, 0L, 0,
+    TextKt.b(StringResources_androidKt.a(R.string.next, impl), null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0,
         false, 0, 0, null, typography.label, impl, 384, 0, 65530)
     a9.a_2.y(impl, false, false, true, false)
     a9.a_2.y(impl, false, false, false, true)
@@ -1201,7 +1203,7 @@ fun quizScreen(
     a9.a_2.y(impl, false, true, false, false)
     if (progress == 3) {
         ImageKt.a(PainterResources_androidKt.a(R.drawable.review_quiz_complete_icon, impl), null,
-            SizeKt.h(boxScope.b(modifierCompanion, Alignment.Companion.b), 70f), null, null, 0.0f, null, impl, 56, 120)
+            SizeKt.h(boxScope.b(modifierCompanion, Alignment.Companion.TopCenter), 70f), null, null, 0.0f, null, impl, 56, 120)
     }
     a9.a_2.y(impl, false, false, true, false)
     impl.U(false)
@@ -1254,7 +1256,7 @@ fun lockscreenContent(drawerState: LockscreenDrawerState, onBookmarkClick: (Bool
             val horizontalPadding = 16f
             val boxModifier = PaddingKt.j(widthModifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
             impl.u(733328855)
-            val boxPolicy = BoxKt.c(Alignment.Companion.a, false, impl)
+            val boxPolicy = BoxKt.c(Alignment.Companion.TopStart, false, impl)
             impl.u(-1323940314)
             val density = impl.K(CompositionLocalsKt.e) as Density
             val direction = impl.K(CompositionLocalsKt.k) as LayoutDirection
@@ -1285,7 +1287,7 @@ fun lockscreenContent(drawerState: LockscreenDrawerState, onBookmarkClick: (Bool
                 // more entries give a negative value that fills no segment. `(dirty shl 3) and
                 // 0x70` moves `drawerState` from slot 0 to quizScreen's slot 1.
                 quizScreen(model, drawerState, 2 - ((quizHistory.value as List<*>).size - 2), quiz,
-                    (rewardCash.value as Number).toInt(), Color.c, NextQuizAction(context, model, quizHistory),
+                    (rewardCash.value as Number).toInt(), Color.Black, NextQuizAction(context, model, quizHistory),
                     CallbackAction(9, onBookmarkClick, quiz, model), impl,
                     ((dirty shl 3) and 0x70) or 0x30008 or 0x1000)
                 impl.U(false)
@@ -1306,20 +1308,20 @@ fun lockscreenContent(drawerState: LockscreenDrawerState, onBookmarkClick: (Bool
                     // Theme mode 0 uses the inverted background and content colors
                     val backgroundMode = themeMode.value as Int?
                     val contentModifier = ScrollKt.c(BackgroundKt.c(borderedModifier,
-                        Color.c(if (backgroundMode == null || backgroundMode != 0) Color.c else Color.d, 0.6f)),
+                        Color.c(if (backgroundMode == null || backgroundMode != 0) Color.Black else Color.White, 0.6f)),
                         scrollState)
                     // Same 4-minus-size formula as the answered branch, so both screens show the
                     // same count for one history.
                     val remaining = 2 - ((quizHistory.value as List<*>).size - 2)
                     val contentMode = themeMode.value as Int?
-                    val contentColor = if (contentMode == null || contentMode != 0) Color.d else Color.c
+                    val contentColor = if (contentMode == null || contentMode != 0) Color.White else Color.Black
                     // In both theme modes the button background is the opposite of `contentColor`,
                     // so button text and background never share a color.
                     val buttonMode = themeMode.value as Int?
                     quizContent(contentModifier, model, remaining, quiz, contentColor,
-                        if (buttonMode == null || buttonMode != 0) Color.c else Color.d, impl, 4160)
+                        if (buttonMode == null || buttonMode != 0) Color.Black else Color.White, impl, 4160)
                     ImageKt.a(PainterResources_androidKt.a(R.drawable.review_quiz_icon, impl), null,
-                        SizeKt.h(boxScope.b(modifierCompanion, Alignment.Companion.b), 70f), null, null, 0.0f, null,
+                        SizeKt.h(boxScope.b(modifierCompanion, Alignment.Companion.TopCenter), 70f), null, null, 0.0f, null,
                         impl, 56, 120)
                     impl.U(false)
                 }
@@ -1351,7 +1353,7 @@ fun cashReward(cash: Int, changed: Int, composer: Composer, modifier: Modifier) 
     if ((dirty and 0x5b) == 18 && impl.i()) {
         impl.D()
     } else {
-        val alignment = Alignment.Companion.e
+        val alignment = Alignment.Companion.Center
         val boxFlags = (dirty and 0xe) or 0x30
         impl.u(733328855)
         val boxPolicy = BoxKt.c(alignment, false, impl)
@@ -1444,7 +1446,7 @@ fun coinProgress(
         val boxModifier = BackgroundKt.c(ClipKt.a(SizeKt.h(SizeKt.u(currentModifier, 90f), 20f),
             RoundedCornerShapeKt.b(50f)), Color.c(contentColor, 0.06f))
         impl.u(733328855)
-        val boxPolicy = BoxKt.c(Alignment.Companion.a, false, impl)
+        val boxPolicy = BoxKt.c(Alignment.Companion.TopStart, false, impl)
         impl.u(-1323940314)
         val densityLocal = CompositionLocalsKt.e
         val density = impl.K(densityLocal) as Density
@@ -1480,7 +1482,7 @@ fun coinProgress(
         val spacing = 4f
         val segmentHeight = 12f
         val rowModifier = PaddingKt.j(fillModifier, spacing, 0.0f, segmentHeight, 0.0f, 10)
-        val rowAlignment = Alignment.Companion.k
+        val rowAlignment = Alignment.Companion.CenterVertically
         val arrangement = Arrangement.h(spacing)
         impl.u(693286680)
         val rowPolicy = RowKt.a(arrangement, rowAlignment, impl)
@@ -1518,7 +1520,7 @@ fun coinProgress(
         impl.U(false)
         impl.U(false)
         ImageKt.a(PainterResources_androidKt.a(R.drawable.coin, impl), null,
-            SizeKt.q(boxScope.b(PaddingKt.j(modifierCompanion, 0.0f, 0.0f, spacing, 0.0f, 11), Alignment.Companion.f),
+            SizeKt.q(boxScope.b(PaddingKt.j(modifierCompanion, 0.0f, 0.0f, spacing, 0.0f, 11), Alignment.Companion.CenterEnd),
                 16f), null, null, 0.0f, null, impl, 56, 120)
         a9.a_2.y(impl, false, false, true, false)
         impl.U(false)
@@ -1548,7 +1550,7 @@ fun quizContent(
     val impl = composer.h(-2082866107)
     val columnFlags = changed and 0xe
     impl.u(-483455358)
-    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, impl)
+    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.Start, impl)
     impl.u(-1323940314)
     val densityLocal = CompositionLocalsKt.e
     val density = impl.K(densityLocal) as Density
@@ -1587,7 +1589,7 @@ fun quizContent(
         val modifierCompanion = Modifier.Companion.b
         val horizontalPadding = 20f
         val headerModifier = SizeKt.g(PaddingKt.j(modifierCompanion, horizontalPadding, 16f, horizontalPadding, 0.0f, 8))
-        val rowAlignment = Alignment.Companion.k
+        val rowAlignment = Alignment.Companion.CenterVertically
         impl.u(693286680)
         val rowPolicy = RowKt.a(Arrangement.a, rowAlignment, impl)
         impl.u(-1323940314)

@@ -1,6 +1,6 @@
 package lockscreen.ui
 
-import adbanner.showMissionCompleteContent
+import reward.showMissionCompleteContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import bitflags.FlagSet2

@@ -67,7 +67,7 @@ fun ReviewQuizRetryDialog(
                 .weight(1f)
                 .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 0.dp),
             text = stringResource(R.string.review_quiz),
-            color = Color.c,
+            color = Color.Black,
             style = typography.titleBold,
         )
         Icon(
@@ -83,7 +83,7 @@ fun ReviewQuizRetryDialog(
             .fillMaxWidth()
             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
         text = stringResource(R.string.review_quiz_again_text),
-        color = Color.c,
+        color = Color.Black,
         textAlign = TextAlign.Center,
         style = typography.subtitle2Regular.copy(fontSize = 14.sp),
     )
@@ -97,7 +97,7 @@ fun ReviewQuizRetryDialog(
             modifier = Modifier.weight(1f),
             activeColor = ColorPalette.subButton,
             text = stringResource(R.string.review_quiz_popup_negative_ok),
-            textColor = Color.c,
+            textColor = Color.Black,
             textStyle = typography.subtitle2Medium,
             onClick = { onReviewQuizFinish() },
         )
@@ -108,7 +108,7 @@ fun ReviewQuizRetryDialog(
             modifier = Modifier.weight(1f),
             activeColor = ColorPalette.mainButton,
             text = stringResource(R.string.review_quiz_popup_negative_no),
-            textColor = Color.c,
+            textColor = Color.Black,
             textStyle = typography.subtitle2Medium,
             onClick = { onReviewQuizStart() },
         )
@@ -149,7 +149,7 @@ fun ReviewQuizPopup(
     Text(
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 8.dp),
         text = stringResource(R.string.review_quiz_popup_title),
-        color = Color.c,
+        color = Color.Black,
         style = typography.titleBold,
     )
     Row(
@@ -159,7 +159,7 @@ fun ReviewQuizPopup(
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.review_quiz_popup_start),
-            color = Color.c,
+            color = Color.Black,
             style = typography.subtitle2Regular.copy(fontSize = 14.sp),
         )
         Image(
@@ -172,7 +172,7 @@ fun ReviewQuizPopup(
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp),
         activeColor = ColorPalette.mainButton,
         text = stringResource(R.string.start),
-        textColor = Color.c,
+        textColor = Color.Black,
         onClick = { onStart() },
     )
     // The click handler sits inside composed so that remember can keep one
@@ -189,7 +189,7 @@ fun ReviewQuizPopup(
                 ) { onNegative() }
             },
         text = stringResource(R.string.review_quiz_popup_negative),
-        color = Color.c,
+        color = Color.Black,
         textAlign = TextAlign.Center,
         textDecoration = TextDecoration.d,
         style = typography.subtitle2Regular,
@@ -215,7 +215,7 @@ fun ReviewQuizSheet(
         // the 1dp offset.
         PopupTopDecoration(
             0f,
-            Color.d,
+            Color.White,
             Modifier
                 .offset(y = 1.dp)
                 .align(Alignment.CenterHorizontally)
@@ -228,9 +228,9 @@ fun ReviewQuizSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(scrollState)
-                .shadow(elevation = 6.dp, shape = RoundedCornerShape(20.dp), spotColor = Color.c)
+                .shadow(elevation = 6.dp, shape = RoundedCornerShape(20.dp), spotColor = Color.Black)
                 .clip(RoundedCornerShape(20.dp))
-                .background(Color.d),
+                .background(Color.White),
         ) {
             // Switches from the start popup to the retry prompt once the user declines
             var isRetry by remember { mutableStateOf(false) }
@@ -291,7 +291,7 @@ fun ReviewRankerList(
                         modifier = Modifier
                             .padding(start = (index * 12).dp)
                             .clip(CircleShape)
-                            .background(Color.d)
+                            .background(Color.White)
                             .size(20.dp),
                     ) {
                         // A null or empty URL falls back to the bundled default profile drawable,

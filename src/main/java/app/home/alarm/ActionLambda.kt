@@ -13,7 +13,7 @@ import app.signin.KakaoSignupCoroutine
 import com.melsanix.data.Alarm
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.voca.inapp.home.home.HomeViewModel
-import com.melsanix.voca.inapp.home.setting.DeleteBookmarkContinuation
+import app.fortune.DeleteBookmarkContinuation
 import com.melsanix.voca.inapp.home.setting.NicknameSaveJob
 import com.melsanix.voca.inapp.home.setting.SettingViewModel
 import com.melsanix.voca.inapp.home.setting.UpdateSettingSuspend

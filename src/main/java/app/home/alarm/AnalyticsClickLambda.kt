@@ -13,7 +13,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 		when (this.index) {
 			0 -> {
 				if (this.firebaseAnalytics != null) {
-					this.firebaseAnalytics.a(Bundle().apply { putString("inapp_setting", "click_invitebanner") }, "click_banner")
+					this.firebaseAnalytics.logEvent("click_banner", Bundle().apply { putString("inapp_setting", "click_invitebanner") })
 				}
 				
 				callback.invoke(ClickCallback(NavRoute.InviteFriends))
@@ -21,7 +21,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 			}
 			1 -> {
 				if (this.firebaseAnalytics != null) {
-					this.firebaseAnalytics.a(Bundle().apply { putString("inapp_home", "click_sumcategory") }, "click_summary")
+					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumcategory") })
 				}
 				
 				callback.invoke(ClickCallback(NavRoute.StudyCategorySetting))
@@ -29,7 +29,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 			}
 			2 -> {
 				if (this.firebaseAnalytics != null) {
-					this.firebaseAnalytics.a(Bundle().apply { putString("inapp_home", "click_sumcash") }, "click_summary")
+					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumcash") })
 				}
 				
 				callback.invoke(ClickCallback(NavRoute.CashHistory))
@@ -37,7 +37,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 			}
 			else -> {
 				if (this.firebaseAnalytics != null) {
-					this.firebaseAnalytics.a(Bundle().apply { putString("inapp_home", "click_sumdata") }, "click_summary")
+					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumdata") })
 				}
 				
 				callback.invoke(LockscreenTextLambda)

@@ -61,7 +61,7 @@ import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.melsanix.voca.lockscreen.drawer.RemainingMissionCount
 import com.melsanix.voca.ui.AutoSlidePager
 import app.components.CountBadge
-import app.components.ProfileImage
+import app.login.ui.ProfileImage
 import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
 import app.mission.ui.missionUserRow

@@ -104,7 +104,7 @@ class LockscreenFlowCollector(val kind: Int, val target: Any?, val extra: Any?) 
             }
             // Logs only while the drawer is open; other values are dropped.
             8 -> if ((target as DrawerEventHandler).isOpen()) {
-                FirebaseAnalytics.getInstance(extra as Context).a(bundleOf(), "open_drawer")
+                FirebaseAnalytics.getInstance(extra as Context).logEvent("open_drawer", bundleOf())
             }
             9 -> {
                 val missions = value as List<Mission>

@@ -52,7 +52,7 @@ import androidx.navigation.NavController
 import app.auth.KakaoConfig
 import app.fortune.ScreenEventHandler
 import app.image.RemoteImage
-import app.login.IconTextButton
+import com.melsanix.voca.lockscreen.IconTextButton
 import app.login.SignUpGoogleAction
 import app.manager.KakaoAuthService
 import app.prefs.UserRepository
@@ -116,7 +116,7 @@ fun PlaceholderTextField(
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = ColorPalette.Black,
-            backgroundColor = Color.d,
+            backgroundColor = Color.White,
             cursorColor = ColorPalette.Tone09,
             focusedBorderColor = ColorPalette.Tone07,
             unfocusedBorderColor = ColorPalette.Tone07,
@@ -184,20 +184,20 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Companion.a
+        contentAlignment = Alignment.Companion.TopStart
     ) {
 
         Column(
-            modifier = Modifier.align(Alignment.Companion.h),
+            modifier = Modifier.align(Alignment.Companion.BottomCenter),
             verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.Companion.m
+            horizontalAlignment = Alignment.Companion.Start
         ) {
             // Only the Kakao path receives the permissions flag. The Google path gets the launcher
             // instead.
             IconTextButton(
                 icon = R.drawable.kakao,
                 text = "카카오로 시작하기",
-                color = Color.c,
+                color = Color.Black,
                 modifier = Modifier
                     .clip(RoundedCornerShape(10.dp))
                     .background(
@@ -211,11 +211,11 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
             IconTextButton(
                 icon = R.drawable.google_logo,
                 text = "Google로 시작하기",
-                color = Color.c,
+                color = Color.Black,
                 modifier = Modifier
                     .clip(RoundedCornerShape(10.dp))
                     .background(
-                        Color.d
+                        Color.White
                     ).border(
                         width = 1.dp,
                         color = ColorPalette.Tone07,
@@ -262,7 +262,7 @@ fun TopBarWithBack(
             Icon(
                 painter = painterResource(id = R.drawable.item_arrow_back), // 작은 사이즈의 아이콘
                 contentDescription = null,
-                tint = Color.c,
+                tint = Color.Black,
                 modifier = Modifier
                     .size(20.dp)
                     .clickable { onBack() }
@@ -272,7 +272,7 @@ fun TopBarWithBack(
         // 타이틀
         Text(
             text = title,
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.navigationTitleBold,
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -376,12 +376,12 @@ fun CashBalanceRow(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.Companion.k,
+        verticalAlignment = Alignment.Companion.CenterVertically,
         horizontalArrangement = Arrangement.b
     ) {
         androidx.compose.material.Text(
             text = CashFormatter.formatter.format(userCash),
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.subtitle1Bold,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),
         )
@@ -406,14 +406,14 @@ fun CashChip(
         modifier = modifier
             .height(32.dp) // 적절한 높이
             .clip(RoundedCornerShape(18.dp))
-            .background(color = Color.d)
+            .background(color = Color.White)
         ,
-        verticalAlignment = Alignment.Companion.k,
+        verticalAlignment = Alignment.Companion.CenterVertically,
         horizontalArrangement = Arrangement.a
     ) {
         androidx.compose.material.Text(
             text = CashFormatter.formatter.format(userCash),
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.caption1Medium,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),
         )

@@ -73,7 +73,7 @@ class RewardBoxContent(
             ) {
                 Text(
                     text = stringResource(R.string.mission_reward_complete_ok_message),
-                    color = Color.d,
+                    color = Color.White,
                     style = AppFonts.BodyTextStyles.body,
                 )
                 // The chevron is decorative; the text beside it carries the meaning.
@@ -81,7 +81,7 @@ class RewardBoxContent(
                     painter = painterResource(R.drawable.item_chevron_right),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = Color.d,
+                    tint = Color.White,
                 )
             }
             // rewardItem may be null here, and the raw rewardState is passed through.

@@ -32,7 +32,7 @@ class RewardContent(
         Box(
             modifier =
                 Modifier
-                    .background(Color.h, RectangleShape),
+                    .background(Color.Transparent, RectangleShape),
         ) {
             // Width is fixed at 320dp. Height starts at 356dp and may grow with the content.
             Box(

@@ -14,5 +14,5 @@ fun AdSectionBlock(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Children are stacked top to bottom in the order the content lambda emits them.
-    Column(SizeKt.f(Modifier.Companion.b), Arrangement.c, Alignment.Companion.m, content);
+    Column(SizeKt.f(Modifier.Companion.b), Arrangement.c, Alignment.Companion.Start, content);
 }

@@ -13,7 +13,7 @@ internal object AdvanceQuizJob : suspend (LockscreenViewModel) -> Unit {
             if (model.missionListState.value.isNotEmpty()) {
                 // Read after the drop, so the new head becomes both the current quiz and its hint.
                 val nextQuiz = model.missionListState.value[0] as Quiz
-                model.currentQuizState.emit(nextQuiz)
+                model.quizState.emit(nextQuiz)
                 model.quizHintState.emit(QuizAnswerState(nextQuiz))
             }
         }

@@ -23,7 +23,7 @@ fun AutoScaleTextScope.AutoScaleTextContent(
     Text(
         text,
         modifier = Modifier.drawWithContent(ContentFlagLambda(showBackground, 0)),
-        color = Color.d,
+        color = Color.White,
         fontSize = fontSize,
         maxLines = 1,
         onTextLayout = onTextLayout,

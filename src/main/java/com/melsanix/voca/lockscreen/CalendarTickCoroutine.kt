@@ -1,8 +1,8 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import com.facebook.applinks.b_2
 import com.melsanix.data.study.TodayStudyWordList
 import kotlinx.coroutines.launch
 import prefs.ApiStateDayUpdate
@@ -14,8 +14,8 @@ class CalendarTickCoroutine(
     suspend fun run(calendar: Calendar) {
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
         val currentHour = calendar.get(Calendar.HOUR)
-        val lastDay = b_2.x(viewModel.apiStateManager.apiStateDateFlow)
-        val lastHour = b_2.x(viewModel.apiStateManager.apiStateHourFlow)
+        val lastDay = viewModel.apiStateManager.apiStateDateFlow.first()
+        val lastHour = viewModel.apiStateManager.apiStateHourFlow.first()
         if (lastDay == null) {
             viewModel.getAdConfigDataUseCase.saveFlag(false)
             viewModel.apiStateManager.dataStore.edit(ApiStateDayUpdate(currentDay))

@@ -4,12 +4,11 @@ import app.share.AnalyticsLogger
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import badge.PointIcon
+import ads.ui.PointIcon
 import com.melsanix.voca.lockscreen.drawer.RemainingMissionCount
 import bitflags.FlagSet2
 import widget.GreetingText
-import widget.ItemCarousel
-
+import app.adbanner.ItemCarousel
 // Renders one of several lock screen composables, chosen by kind.
 internal class ComposableContentRenderer(private val kind: Int, private val arg0: Any?) {
 

@@ -25,7 +25,7 @@ fun DateHeaderComposable(
     // Recomputed on each recomposition, so a redraw shows the current date.
     val formattedDate = format.format(java.util.Date().time)
 
-    androidx.compose.material.Surface(color = Color.h) {
+    androidx.compose.material.Surface(color = Color.Transparent) {
         LockscreenDialogContent(
             formattedDate,
             insertPushState,

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
@@ -12,5 +13,5 @@ suspend fun DelayedRefreshCoroutine(mutableState: State<*>, lockscreenViewModel:
     // The state is read only before the ten-second wait, so changing it to false meanwhile does
     // not stop CheckProgressCoroutine.
     delay(10000L)
-    tg.b_2.w(lockscreenViewModel.viewModelScope, null, null, CheckProgressCoroutine(lockscreenViewModel, null), 3)
+    lockscreenViewModel.viewModelScope.launch(block = CheckProgressCoroutine(lockscreenViewModel, null))
 }

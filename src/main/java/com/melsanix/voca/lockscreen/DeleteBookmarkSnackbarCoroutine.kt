@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 suspend fun deleteBookmarkSnackbarCoroutine(context: Context, scaffoldState: ScaffoldState) {
     // Logged first, so the event counts even if the coroutine is cancelled later.
-    FirebaseAnalytics.getInstance(context).a(bundleOf(), "click_lk_wordcarview_bm_off")
+    FirebaseAnalytics.getInstance(context).logEvent("click_lk_wordcarview_bm_off", bundleOf())
 
     // If a snackbar is already showing, dismiss it
     scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()

@@ -3,11 +3,11 @@ package com.melsanix.voca.lockscreen;
 import androidx.compose.runtime.MutableState;
 
 import app.banner2.BannerLoader;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,19 +19,19 @@ import kotlin.jvm.functions.Function2;
 public final class DismissPendingCoroutine extends SuspendLambda implements Function2 {
     public final MutableState stateHolder;
 
-    public DismissPendingCoroutine(MutableState mutableState, Continuation2 continuation) {
+    public DismissPendingCoroutine(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.stateHolder = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissPendingCoroutine(this.stateHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DismissPendingCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissPendingCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

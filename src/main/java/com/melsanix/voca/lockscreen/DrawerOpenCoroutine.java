@@ -3,13 +3,13 @@ package com.melsanix.voca.lockscreen;
 import androidx.compose.material.DrawerValue;
 import androidx.compose.runtime.State;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import launcher.CoroutineLauncher;
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.data.serializer.DrawerStateValue;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class DrawerOpenCoroutine extends SuspendLambda implements Function
     public final State drawerState;
     public final CoroutineScope scope;
 
-    public DrawerOpenCoroutine(CoroutineScope coroutineScope, State state, DrawerSwipeState drawerSwipeState, Continuation2 continuation) {
+    public DrawerOpenCoroutine(CoroutineScope coroutineScope, State state, DrawerSwipeState drawerSwipeState, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.drawerState = state;
@@ -31,13 +31,13 @@ public final class DrawerOpenCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DrawerOpenCoroutine(this.scope, this.drawerState, this.callbacks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DrawerOpenCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DrawerOpenCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.melsanix.voca.lockscreen;
 
 import java.text.SimpleDateFormat;
 
-import continuation.Continuation2;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.prefs.IndexedFlow;
 
@@ -26,7 +26,7 @@ public final class FormattedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         final int variant = this.variant;
         final Flow upstream = this.upstream;
         final SimpleDateFormat simpleDateFormat = this.format;

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen;
 
-import continuation.Continuation2;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FormattedFlowEmitContinuation extends ContinuationImpl {
     public Object result;
@@ -10,7 +10,7 @@ public final class FormattedFlowEmitContinuation extends ContinuationImpl {
 
     public final DateFormatCollector collector;
 
-    public FormattedFlowEmitContinuation(DateFormatCollector dateFormatCollector, Continuation2 continuation) {
+    public FormattedFlowEmitContinuation(DateFormatCollector dateFormatCollector, Continuation continuation) {
         super(continuation);
         this.collector = dateFormatCollector;
     }

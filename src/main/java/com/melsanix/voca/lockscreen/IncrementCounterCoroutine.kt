@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import app.prefs.IncrementCount
 import app.prefs.ReviewStateStore
@@ -7,6 +8,6 @@ import app.prefs.ReviewStateStore
 suspend fun IncrementCounterCoroutine(reviewStateStore: ReviewStateStore) {
     // Reads the stored count and adds one; for example, a stored 3 writes 4. A non-Number value
     // makes the cast throw.
-    val nextCount = (com.facebook.applinks.b_2.x(reviewStateStore.reviewStateFlow) as Number).toInt() + 1
+    val nextCount = (reviewStateStore.reviewStateFlow.first() as Number).toInt() + 1
     reviewStateStore.dataStore.edit(IncrementCount(nextCount, null))
 }

@@ -40,8 +40,7 @@ import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import ui.TopBarWithBack
-
+import app.login.ui.TopBarWithBack
 @Composable
 fun InviteScreen(controller: NavController) {
     val context = LocalContext.current
@@ -156,7 +155,7 @@ fun InviteScreen(controller: NavController) {
             IconTextButton(
                 "문자로 초대하기",
                 Color.White,
-                Color.Black,
+                Color.White,
                 false,
                 iconRes = R.drawable.item_message,
                 iconTint = Color.White

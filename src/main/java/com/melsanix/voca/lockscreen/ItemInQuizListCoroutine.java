@@ -5,11 +5,11 @@ import androidx.compose.runtime.State;
 
 import com.melsanix.data.study.StudyWordItem;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class ItemInQuizListCoroutine extends SuspendLambda implements Func
     public final State listState;
     public final MutableState resultState;
 
-    public ItemInQuizListCoroutine(MutableState mutableState, StudyWordItem studyWordItem, State state, Continuation2 continuation) {
+    public ItemInQuizListCoroutine(MutableState mutableState, StudyWordItem studyWordItem, State state, Continuation continuation) {
         super(2, continuation);
         this.resultState = mutableState;
         this.item = studyWordItem;
@@ -32,13 +32,13 @@ public final class ItemInQuizListCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ItemInQuizListCoroutine(this.resultState, this.item, this.listState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ItemInQuizListCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemInQuizListCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
@@ -18,8 +19,8 @@ class KakaoInviteCoroutine(
     private val context: Context
 ) {
     suspend fun invite() {
-        val nickname = com.facebook.applinks.b_2.x(repository.userInsertPushState20Flow)
-        val friendCode = com.facebook.applinks.b_2.x(repository.userLevelFlow)
+        val nickname = repository.userInsertPushState20Flow.first()
+        val friendCode = repository.userLevelFlow.first()
         val args = hashMapOf<String, Any?>(
             "THU" to uploadResult.c().c().c(),
             "nickname" to (nickname ?: "똑똑보카"),
@@ -46,8 +47,8 @@ class KakaoInviteCoroutine(
             }
             try {
                 val builder = CustomTabsIntent.Builder()
-                builder.d(true)
-                builder.c(true)
+                builder.setShowTitle(true)
+                builder.setUrlBarHidingEnabled(true)
                 // If no activity can open the URL, the ActivityNotFoundException is swallowed and
                 // nothing is shown.
                 safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(builder.a(), context, uri)

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import app.prefs.ConfigurableFlow
 
 /**
@@ -7,9 +8,7 @@ import app.prefs.ConfigurableFlow
  */
 suspend fun loadDataCoroutine(onResult: (Any?) -> Unit, model: LockscreenViewModel, key: Int) {
     onResult(
-        com.facebook.applinks.b_2.x(
-            ConfigurableFlow(model.getUserMissionIdUseCase.repository.dataSource.dataStore
-                .data, key, 0)
-        )
+        (ConfigurableFlow(model.getUserMissionIdUseCase.repository.dataSource.dataStore
+                .data, key, 0)).first()
     )
 }

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.coroutines.launch
@@ -14,12 +15,12 @@ internal class LoadFirstMoneyBagCoroutine(
      * is launched either.
      */
     suspend fun run() {
-        val list = com.facebook.applinks.b_2.x(viewModel.moneyBagsSource) as List<*>?
+        val list = viewModel.moneyBagsSource.first() as List<*>?
         // Nothing to do when the loaded list is empty
         if (list != null && list.size == 0) {
             return
         }
-        val moneyBags = com.facebook.applinks.b_2.x(viewModel.moneyBagsSource) as List<*>?
+        val moneyBags = viewModel.moneyBagsSource.first() as List<*>?
         val firstBag = moneyBags?.get(0) as MoneyBag?
         if (firstBag != null) {
             // The handling runs in viewModelScope, so run() returns before it finishes.

@@ -1,12 +1,12 @@
 package com.melsanix.voca.lockscreen
 
-import com.facebook.applinks.x
+import kotlinx.coroutines.flow.first
 import com.melsanix.data.study.TodayStudyWordList
 
 suspend fun LockscreenViewModel.loadTodayWordCount(
     index: Int
 ) {
-    val todayStudyWordList: TodayStudyWordList? = todayWordListState.x()
+    val todayStudyWordList: TodayStudyWordList? = todayWordListState.first()
     val todayStudyTab = todayStudyWordList?.todayStudyTabList?.firstOrNull()
     val todayStudyWordCount = todayStudyTab?.getDecodedTodayStudyTabWordList()?.size ?: 0
     // Falls back to tab 0 when index is past the word list, e.g. 3 words with index 5 gives 0.

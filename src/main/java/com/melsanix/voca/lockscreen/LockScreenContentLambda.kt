@@ -2,9 +2,8 @@ package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.MissionSuccessMessage
-import app.components.RewardPointMessage
-
+import app.mission.dialog.MissionSuccessMessage
+import app.mission.dialog.RewardPointMessage
 class LockScreenContentLambda(
     private val modifier: Modifier,
     private val title: String,

@@ -1,10 +1,10 @@
 package com.melsanix.voca.lockscreen;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class LockScreenIntentCoroutine extends SuspendLambda implements Function2 {
     public final LockScreenActivity activity;
 
-    public LockScreenIntentCoroutine(LockScreenActivity lockScreenActivity, Continuation2 continuation) {
+    public LockScreenIntentCoroutine(LockScreenActivity lockScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = lockScreenActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LockScreenIntentCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LockScreenIntentCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LockScreenIntentCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

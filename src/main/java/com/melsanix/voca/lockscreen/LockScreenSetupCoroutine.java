@@ -2,13 +2,13 @@ package com.melsanix.voca.lockscreen;
 
 import android.content.Context;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.reminder.ReminderHelper;
-import result.Result;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,20 +21,20 @@ public final class LockScreenSetupCoroutine extends SuspendLambda implements Fun
     public final Context context;
     public final CoroutineScope scope;
 
-    public LockScreenSetupCoroutine(Context context, CoroutineScope coroutineScope, Continuation2 continuation) {
+    public LockScreenSetupCoroutine(Context context, CoroutineScope coroutineScope, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LockScreenSetupCoroutine(this.context, this.scope, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LockScreenSetupCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LockScreenSetupCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -32,24 +34,12 @@ private class LockScreenViewObserver(
 
                     // Pairs the lockscreenTimeState update with timeTick(). The job is stored so
                     // the pause branch can cancel it.
-                    model.timerJob = com.facebook.applinks.b_2.G(
-                        com.facebook.applinks.b_2.L(
-                            { model.lockscreenTimeState.value = Date().toString() },
-                            flow { emitAll(timeTick()) }
-                        ),
-                        model.viewModelScope
-                    )
+                    model.timerJob = ((flow { emitAll(timeTick()) }).onEach({ model.lockscreenTimeState.value = Date().toString() })).launchIn(model.viewModelScope)
 
                     // Covers hours 0 to 22 inclusive. During hour 23 no progress job starts and
                     // sendMissionSuccessFalse is called instead.
                     if (LocalDateTime.now().hour in 0..22) {
-                        model.autoSaveJob = com.facebook.applinks.b_2.G(
-                            com.facebook.applinks.b_2.L(
-                                { model.updateTimerProgress() },
-                                flow { emitAll(updateTimerText()) }
-                            ),
-                            model.viewModelScope
-                        )
+                        model.autoSaveJob = ((flow { emitAll(updateTimerText()) }).onEach({ model.updateTimerProgress() })).launchIn(model.viewModelScope)
                     } else {
                         // Cancels a progress job that may still be held from an earlier resume.
                         model.autoSaveJob?.cancel()

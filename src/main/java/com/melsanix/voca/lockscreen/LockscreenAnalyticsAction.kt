@@ -22,7 +22,7 @@ internal class LockscreenAnalyticsAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                FirebaseAnalytics.getInstance(context).a(bundleOf(), "click_lk_quizcarview_bm_off")
+                FirebaseAnalytics.getInstance(context).logEvent("click_lk_quizcarview_bm_off", bundleOf())
                 callback(enabled)
             }
 

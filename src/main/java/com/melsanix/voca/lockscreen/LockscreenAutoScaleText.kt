@@ -56,7 +56,7 @@ object LockscreenAutoScaleText : Lambda<Unit>(7), zg.g_2 {
         } else {
             val modifier = DrawModifierKt.c(Modifier.Companion.b, ConditionalDraw(isEnabled, 0))
             val style = AppFonts.BodyTextStyles.textStyle
-            val color = Color.d
+            val color = Color.White
             // Re-packs the flags for TextKt.b. Text moves down three bits from 0x70 to 0xe, while
             // fontSize and callback move up three bits to 0x1c00 and 0x70000.
             val shifted = dirty shl 3

@@ -42,24 +42,24 @@ fun TextWithCloseButton(modifier: Modifier, getWidth: Dp? = 0.dp, text: String) 
         // moves it 10.dp. The 1.dp offset makes it overlap the bubble's top edge.
         RotatedDot(
             rotation = 0f,
-            color = Color.c,
+            color = Color.Black,
             modifier = Modifier
                 .padding(start = getWidth ?: 0.dp)
                 .offset(y = 1.dp)
         )
         Box(modifier = Modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(Color.c), contentAlignment = Alignment.Center) {
+            .background(Color.Black), contentAlignment = Alignment.Center) {
 
             Row(modifier = Modifier
                 .padding(start = 10.dp, top = 12.dp, end = 10.dp, bottom = 12.dp)) {
                 Text(text = text,
-                    color = Color.d,
+                    color = Color.White,
                     style = AppFonts.typography.hintText,
                     textAlign = TextAlign.Start)
                 Icon(painter = painterResource(id = R.drawable.item_close),
                     contentDescription = null,
-                    tint = Color.d,
+                    tint = Color.White,
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .size(16.dp))

@@ -2,8 +2,7 @@ package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import login.CardButton
-
+import app.login.ui.CardButton
 /**
  * 행/버튼 Composable 재호출 Lambda
  */

@@ -90,7 +90,7 @@ import com.melsanix.voca.ui.OutlinedText
 import common.AppSnackbarHost
 import common.SnackbarMessageEffect
 import common.pickWeighted
-import component.ActionButton
+import app.login.ui.ActionButton
 import composition.LocalLockscreenState
 import config.RemoteConfigKeys
 import kotlinx.coroutines.launch
@@ -808,6 +808,6 @@ fun CountLabel(
         modifier,
         count,
         LabelOutlineColor,
-        style = AppTypography.display.copy(color = Color.Black, fontSize = nonScaledSp(fontSize))
+        style = AppTypography.display.copy(color = Color.White, fontSize = nonScaledSp(fontSize))
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melsanix.voca.lockscreen
 
 import android.content.Context
@@ -79,7 +81,7 @@ class LockscreenContent(
         } else {
             val modifier = SizeKt.f(Modifier.Companion.b)
             composer.u(733328855)
-            val policy = BoxKt.c(Alignment.Companion.a, false, composer)
+            val policy = BoxKt.c(Alignment.Companion.TopStart, false, composer)
             composer.u(-1323940314)
             val density: Density = composer.K(CompositionLocalsKt.e)
             val direction: LayoutDirection = composer.K(CompositionLocalsKt.k)
@@ -217,10 +219,10 @@ class LockscreenContent(
                 val startPadding = 10f
                 val rowModifier = boxScope.b(
                     PaddingKt.j(Modifier.Companion.b, startPadding, 0.0f, 0.0f, 0.0f, 14),
-                    Alignment.Companion.i
+                    Alignment.Companion.BottomEnd
                 )
                 composer.u(693286680)
-                val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.j, composer)
+                val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.Top, composer)
                 composer.u(-1323940314)
                 val rowDensity: Density = composer.K(CompositionLocalsKt.e)
                 val rowDirection: LayoutDirection = composer.K(CompositionLocalsKt.k)
@@ -293,7 +295,7 @@ class LockscreenContent(
             // box, so it draws above the rest.
             BoxKt.a(
                 ComposedModifierKt.b(
-                    boxScope.b(SizeKt.e(SizeKt.u(Modifier.Companion.b, 16f)), Alignment.Companion.c),
+                    boxScope.b(SizeKt.e(SizeKt.u(Modifier.Companion.b, 16f)), Alignment.Companion.TopEnd),
                     ClickHandler(7, onClick)
                 ),
                 composer,

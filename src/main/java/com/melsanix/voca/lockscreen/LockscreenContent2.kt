@@ -414,7 +414,7 @@ fun LockscreenDrawerContent(
     val pushQuizListRepository = PushQuizListRepository(context.pushQuizListDataStore)
     val basicAndSentenceDao = BasicAndSentenceDao(context.basicAndSentenceDataStore)
     val standard by pushVocaRepository.getCheckCount().collectAsStateWithLifecycle(null)
-    val quiz by lockscreenViewModel.currentQuiz.collectAsStateWithLifecycle()
+    val quiz by lockscreenViewModel.quizState.collectAsStateWithLifecycle()
     val quizList = lockscreenViewModel.quizList.collectAsStateWithLifecycle()
     val isDoublePointAvailable by lockscreenViewModel.isDoublePointAvailable.collectAsStateWithLifecycle()
     val userInfoRepository = UserInfoRepository(context.userInfoDataStore)

@@ -2,8 +2,7 @@ package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.ActionButton
-
+import app.login.ui.ActionButton
 class LockscreenContentLambda3(private val modifier: Modifier, private val onClick: () -> Unit, private val variant: Int) {
     @Composable
     fun render() {

@@ -43,7 +43,7 @@ fun LockscreenDialogContent(
         modifier = Modifier
             .size(width = 320.dp, height = 420.dp)
             .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 130.dp, bottomEnd = 20.dp, bottomStart = 20.dp))
-            .background(Color.c),
+            .background(Color.Black),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -52,14 +52,14 @@ fun LockscreenDialogContent(
             Text(
                 text = "$prefix\n${nameState.value}님을 위한",
                 modifier = Modifier.padding(start = 32.dp, top = 30.dp),
-                color = Color.d,
+                color = Color.White,
                 fontSize = dpToSp(16.dp),
                 style = typography.subtitle1Medium,
             )
             Text(
                 text = "똑보의 응원",
                 modifier = Modifier.padding(start = 32.dp, end = 20.dp),
-                color = Color.d,
+                color = Color.White,
                 fontSize = dpToSp(16.dp),
                 style = typography.subtitle1Bold,
             )
@@ -81,7 +81,7 @@ fun LockscreenDialogContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    color = Color.d,
+                    color = Color.White,
                     style = typography.subtitle1Regular,
                 )
                 Text(
@@ -89,7 +89,7 @@ fun LockscreenDialogContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp, bottom = 20.dp),
-                    color = Color.d,
+                    color = Color.White,
                     textAlign = TextAlign.End,
                     style = typography.subtitle1Regular,
                 )
@@ -100,7 +100,7 @@ fun LockscreenDialogContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.c)
+                .background(Color.Black)
                 .align(Alignment.BottomCenter)
                 .composed(factory = ComposedModifierFactory(8)),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -112,7 +112,7 @@ fun LockscreenDialogContent(
                 modifier = Modifier
                     .padding(start = 32.dp, bottom = 22.dp)
                     .clickable(onClick = remember(onCancel) { MenuActionLambda(11, onCancel) }),
-                color = Color.d,
+                color = Color.White,
                 style = typography.subtitle1Regular,
             )
             // The end padding is 20 dp instead of 32 dp, matching the header's right inset.
@@ -121,7 +121,7 @@ fun LockscreenDialogContent(
                 modifier = Modifier
                     .padding(end = 20.dp, bottom = 22.dp)
                     .clickable(onClick = remember(onCancel) { MenuActionLambda(12, onCancel) }),
-                color = Color.d,
+                color = Color.White,
                 style = typography.subtitle1Regular,
             )
         }

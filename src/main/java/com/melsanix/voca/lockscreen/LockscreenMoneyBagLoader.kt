@@ -15,7 +15,7 @@ internal class LockscreenMoneyBagLoader(
      */
     suspend fun load() {
         // Without a current quiz or its queue log index, nothing is loaded or emitted.
-        val currentQuiz = model.currentQuizState.value ?: return
+        val currentQuiz = model.quizState.value ?: return
         val quizLogIdx = currentQuiz.quizDailyQueueLogIdx ?: return
 
         // A failed load returns silently; a successful load with a null answer still emits mission

@@ -35,7 +35,7 @@ class LockscreenQuizLoader(
             if (!quiz.isNullOrEmpty()) {
                 model.missionListState.emit(quiz)
                 val firstQuiz = quiz[0]
-                model.currentQuizState.emit(firstQuiz)
+                model.quizState.emit(firstQuiz)
                 model.quizHintState.emit(QuizAnswerState(firstQuiz))
             }
         }

@@ -2,9 +2,8 @@ package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.melsanix.voca.lockscreen.drawer.HabitMissionTitle
-import reward.BonusRewardBanner
-
+import app.mission.ui.HabitMissionTitle
+import lockscreen.ui.BonusRewardBanner
 /**
  * 섹션 구성 Composable Lambda
  */

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.mission.ListenMissionScreen
-import mission.QuizMissionContent
-import mission.ReadingMissionContent
-
+import app.mission.QuizMissionContent
+import app.mission.ReadingMissionContent
 internal class LockscreenSlotContent(
     private val slot: Int,
     private val flags: Int,

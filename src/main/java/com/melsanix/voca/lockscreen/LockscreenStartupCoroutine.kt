@@ -3,7 +3,7 @@ package com.melsanix.voca.lockscreen
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import prefs.BooleanPrefWriter
+import app.prefs.BooleanPrefWriter
 import app.prefs.UserRepository
 
 suspend fun runLockscreenStartup(vm: LockscreenViewModel, userRepository: UserRepository) {

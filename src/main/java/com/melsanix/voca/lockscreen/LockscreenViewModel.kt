@@ -96,7 +96,7 @@ class LockscreenViewModel(
     // Volatile makes writes from one thread visible to reads on another. It does not make
     // check-then-set sequences atomic.
     @Volatile
-    var isCollecting: Boolean = false
+    var isCollectingState: Boolean = false
 
     var countdownJob: Job? = null
 
@@ -117,44 +117,44 @@ class LockscreenViewModel(
     // The timer starts from 3600 seconds, which is one hour.
     val timerSecondsState = MutableStateFlow(3600.0f)
     val timerSeconds = timerSecondsState.asStateFlow()
-    val errorMessage = MutableStateFlow<Any?>(null)
-    val isLoading = MutableStateFlow(false)
+    val errorMessageState = MutableStateFlow<Any?>(null)
+    val isLoadingState = MutableStateFlow(false)
 
     init {
         MutableStateFlow<Any?>(null)
     }
 
-    val isSubmitting = MutableStateFlow(false)
-    val isExpanded = MutableStateFlow(false)
-    val isVisible = MutableStateFlow(false)
+    val isSubmittingState = MutableStateFlow(false)
+    val isExpandedState = MutableStateFlow(false)
+    val isVisibleState = MutableStateFlow(false)
     val quizIndex = MutableStateFlow(0)
-    val isAnimating = MutableStateFlow(false)
-    val score = MutableStateFlow(0)
+    val isAnimatingState = MutableStateFlow(false)
+    val scoreState = MutableStateFlow(0)
     val bagStatuses = MutableStateFlow<List<Any?>>(emptyList())
     val missionFlags = MutableStateFlow<List<Any?>>(ArrayList())
     val reviewQuiz = MutableStateFlow<Quiz?>(null)
     val isRefreshing = MutableStateFlow(false)
-    val isQuizFinished = MutableStateFlow(false)
-    val attemptCount = MutableStateFlow(0)
-    val isHintShown = MutableStateFlow(false)
+    val isQuizFinishedState = MutableStateFlow(false)
+    val attemptCountState = MutableStateFlow(0)
+    val isHintShownState = MutableStateFlow(false)
     val selectedTab = MutableStateFlow<Any?>(null)
-    val quiz = MutableStateFlow<Quiz?>(null)
+    val quizState = MutableStateFlow<Quiz?>(null)
     val todayStudyWordList = MutableStateFlow<TodayStudyWordList?>(null)
     val studyWord = MutableStateFlow<Any?>(null)
-    val studyTab = MutableStateFlow<Any?>(null)
-    val userMission = MutableStateFlow<Any?>(null)
+    val studyTabState = MutableStateFlow<Any?>(null)
+    val userMissionState = MutableStateFlow<Any?>(null)
     val serviceStatus = mutableStateOf(ServiceStatus.STOPPED)
     val moneyRewardResponse = MutableStateFlow<Any?>(null)
     val moneyAddAnimation = getMoneyAddAnimationStateUseCase.flow()
-    val selectedDate = MutableStateFlow(Calendar.getInstance())
+    val selectedDateState = MutableStateFlow(Calendar.getInstance())
     val dateLabel = FormattedDateFlow(
-        IndexedFlow(selectedDate, 11),
+        IndexedFlow(selectedDateState, 11),
         SimpleDateFormat("MM\uc6d4 dd\uc77c (EEE)", Locale.KOREAN),
         0
     )
     // hh is the 12-hour clock with no AM/PM marker. For example, 14:05 renders as "02:05".
     val timeLabel = FormattedDateFlow(
-        IndexedFlow(selectedDate, 12),
+        IndexedFlow(selectedDateState, 12),
         SimpleDateFormat("hh:mm", Locale.KOREAN),
         1
     )
@@ -167,36 +167,36 @@ class LockscreenViewModel(
     val moneyBagsSource = getMoneyBagsUseCase.repository.localSource.moneyBags
     val moneyBags = IndexedFlow(IndexedFlow(moneyBagsSource, 16), 13)
     val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.flow()
-    val pageCount = MutableStateFlow(0)
+    val pageCountState = MutableStateFlow(0)
     val referralCode = eventStateManager.referralCode
     val eventResult = eventStateManager.eventResult
-    val inputText = MutableStateFlow("")
-    val isHintEnabled = MutableStateFlow(false)
-    val isTimerRunning = MutableStateFlow(false)
+    val inputTextState = MutableStateFlow("")
+    val isHintEnabledState = MutableStateFlow(false)
+    val isTimerRunningState = MutableStateFlow(false)
     val moneyBagError = MutableStateFlow<Any?>(null)
-    val isLocked = MutableStateFlow(false)
+    val isLockedState = MutableStateFlow(false)
     val lastUpdated = MutableStateFlow<Any?>(null)
-    val missionId = MutableStateFlow<Any?>(null)
-    val lastError = MutableStateFlow<Any?>(null)
+    val missionIdState = MutableStateFlow<Any?>(null)
+    val lastErrorState = MutableStateFlow<Any?>(null)
 
     init {
         MutableStateFlow<Any?>(null)
     }
 
-    val missionCompleteSource = MutableStateFlow<Any?>(null)
-    val isMissionDone = MutableStateFlow(false)
+    val missionCompleteSourceState = MutableStateFlow<Any?>(null)
+    val isMissionDoneState = MutableStateFlow(false)
     val userMissions = MutableStateFlow<List<Any?>>(emptyList())
     val quizPhase = MutableStateFlow(QuizPhase.Quiz)
     val quizAnswerState = MutableStateFlow<QuizAnswerState?>(null)
     val reviewQuizAnswerState = MutableStateFlow<QuizAnswerState?>(null)
-    val chanceCount = MutableStateFlow(DrawerStateValue(0, false))
+    val chanceCountState = MutableStateFlow(DrawerStateValue(0, false))
     val reviewChanceCount = MutableStateFlow(DrawerStateValue(0, false))
     val drawerState = MutableStateFlow(DrawerStateValue(DrawerValue.Closed, true))
     val isAdVisible = MutableStateFlow(false)
     // AdLoadStateNone is exposed until both the quiz and the ad-visibility flow have produced
     // values.
     val doublePointAdVisible = CombinedFlow(
-        quiz,
+        quizState,
         getDoublePointAccumulateAdVisibleUseCase.flow(),
         CombineTransform(1, null),
         1
@@ -207,7 +207,7 @@ class LockscreenViewModel(
         AdVisibleTransform(null),
         1
     ).stateIn(viewModelScope, defaultSharingStarted, AdLoadStateNone)
-    val missionCompleteEvent = MutableStateFlow<Any?>(null)
+    val missionCompleteEventState = MutableStateFlow<Any?>(null)
     val missionCount: SharedFlow<Any?>
 
     init {
@@ -222,15 +222,15 @@ class LockscreenViewModel(
         ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE))
     }
 
-    val isConfirmed = MutableStateFlow(false)
+    val isConfirmedState = MutableStateFlow(false)
     // The ad is reported visible (true) until the use case emits.
     val adVisibleFlow = adVisibleStateUseCase.flow().stateIn(viewModelScope, defaultSharingStarted, true)
-    val sideEffect = MutableStateFlow<Any?>(null)
-    val isAdShown = MutableStateFlow(false)
-    val isReviewMode = MutableStateFlow(false)
+    val sideEffectState = MutableStateFlow<Any?>(null)
+    val isAdShownState = MutableStateFlow(false)
+    val isReviewModeState = MutableStateFlow(false)
     val isAutoNext = MutableStateFlow(false)
-    val isBannerShown = MutableStateFlow(false)
-    val isPaused = MutableStateFlow(false)
+    val isBannerShownState = MutableStateFlow(false)
+    val isPausedState = MutableStateFlow(false)
 
     init {
         MutableStateFlow(BannerType.Banner)
@@ -240,7 +240,7 @@ class LockscreenViewModel(
             .debounceBuffer(10, 1.toDuration(DurationUnit.SECONDS))
             .onEach(SwipeBatchHandler(this, null))
             .launchIn(viewModelScope)
-        selectedDate.onEach(DateChangeHandler(this, null)).launchIn(viewModelScope)
+        selectedDateState.onEach(DateChangeHandler(this, null)).launchIn(viewModelScope)
     }
 
     fun launchWordCheck(index: Int, list: List<*>) {
@@ -259,7 +259,7 @@ class LockscreenViewModel(
     suspend fun handleWrongAnswer(choice: Int) {
         // Starting from a count of 1, the attempt is 2, which may enter the last-chance phase.
         // Starting from 2, the attempt is 3, and the answer is revealed below.
-        val attempt = chanceCount.value.value + 1
+        val attempt = chanceCountState.value.value + 1
         updateChanceCount(attempt, true)
         // After the third wrong attempt the answer is revealed.
         if (attempt >= 3) {
@@ -296,10 +296,10 @@ class LockscreenViewModel(
         if (choice > 0 && selection != null && selection != SelectionState.Default) {
             return
         }
-        val currentQuiz = quiz.value ?: return
+        val currentQuiz = quizState.value ?: return
         // Once two chances are used and the last-chance phase is showing, only choice 0 gets
         // through; any answer slot from 1 to 4 is ignored until the phase changes.
-        if (chanceCount.value.value >= 2 && quizPhase.value == QuizPhase.LastQuizAnswerChance && choice != 0) {
+        if (chanceCountState.value.value >= 2 && quizPhase.value == QuizPhase.LastQuizAnswerChance && choice != 0) {
             return
         }
         // The check and the record run as separate coroutines, so neither waits for the other and
@@ -372,10 +372,10 @@ class LockscreenViewModel(
     // Emitting the same count again is a no-op, so repeated calls cannot re-run the last-chance
     // lookup. The second field of the stored value is the inverse of notify.
     suspend fun updateChanceCount(count: Int, notify: Boolean) {
-        if (chanceCount.value.value == count) {
+        if (chanceCountState.value.value == count) {
             return
         }
-        chanceCount.emit(DrawerStateValue(count, !notify))
+        chanceCountState.emit(DrawerStateValue(count, !notify))
         // Only a count of exactly 2 can change the phase. Resetting to 0 after a correct answer
         // therefore leaves the Answer phase in place.
         if (count != 2) {
@@ -386,7 +386,7 @@ class LockscreenViewModel(
         // A null stored index never matches, so the quiz enters the last-chance phase. For
         // example, a stored index of 42 keeps the quiz open only while the current quiz's
         // quizDailyQueueLogIdx is also 42.
-        val isSameQuiz = lastChanceQuizIdx != null && quiz.value?.quizDailyQueueLogIdx == lastChanceQuizIdx
+        val isSameQuiz = lastChanceQuizIdx != null && quizState.value?.quizDailyQueueLogIdx == lastChanceQuizIdx
         quizPhase.emit(if (isSameQuiz) QuizPhase.Quiz else QuizPhase.LastQuizAnswerChance)
     }
 
@@ -394,13 +394,13 @@ class LockscreenViewModel(
         viewModelScope.launch(block = EventClickBlock(this, routeType, actionRoute, null))
     }
 
-    fun lockedState(): MutableStateFlow<Boolean> = isLocked
+    fun lockedState(): MutableStateFlow<Boolean> = isLockedState
 
     fun doublePointAdVisibleState() = doublePointAdVisible
 
-    fun confirmedState(): MutableStateFlow<Boolean> = isConfirmed
+    fun confirmedState(): MutableStateFlow<Boolean> = isConfirmedState
 
-    fun pausedState(): StateFlow<Boolean> = isPaused
+    fun pausedState(): StateFlow<Boolean> = isPausedState
 
     fun quizIndexState(): StateFlow<Int> = quizIndex
 
@@ -410,7 +410,7 @@ class LockscreenViewModel(
         val missionStore = getMissionCompleteListUseCase.repository.preferenceStore
         val data = missionStore.dataStore.data
         val missionData = MappedFlow(data, missionStore, 1)
-        val combined = CombinedFlow(missionCompleteSource, missionData, CombineTransform(3, null), 1)
+        val combined = CombinedFlow(missionCompleteSourceState, missionData, CombineTransform(3, null), 1)
         val filtered = IndexedFlow(combined, 16)
         return MappedFlow(filtered, this, 6).stateIn(viewModelScope, defaultSharingStarted, null)
     }
@@ -419,7 +419,7 @@ class LockscreenViewModel(
 
     fun quizPhaseState(): MutableStateFlow<QuizPhase> = quizPhase
 
-    fun submittingState(): MutableStateFlow<Boolean> = isSubmitting
+    fun submittingState(): MutableStateFlow<Boolean> = isSubmittingState
 
     fun adVisibleState(): MutableStateFlow<Boolean> = isAdVisible
 
@@ -427,9 +427,9 @@ class LockscreenViewModel(
         viewModelScope.launch(block = LoadMissionsBlock(this, null))
     }
 
-    fun visibleState(): MutableStateFlow<Boolean> = isVisible
+    fun visibleState(): MutableStateFlow<Boolean> = isVisibleState
 
-    fun quizState(): MutableStateFlow<Quiz?> = quiz
+    fun quizState(): MutableStateFlow<Quiz?> = quizState
 
     fun selectedTabState(): MutableStateFlow<Any?> = selectedTab
 

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import com.facebook.applinks.x
+import kotlinx.coroutines.flow.first
 import com.melsanix.data.auth.MoneyBag
 
 internal class MoneyBagSyncer(
@@ -10,7 +10,7 @@ internal class MoneyBagSyncer(
     suspend operator fun invoke() {
         val useCase = viewModel.addMoneyBagsUseCase
         // The new bag goes ahead of existing ones; a null source passes null, not one bag.
-        val bags = viewModel.moneyBagsSource.x()?.let { list ->
+        val bags = viewModel.moneyBagsSource.first()?.let { list ->
             buildList {
                 add(bag)
                 addAll(list)

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import com.melsanix.voca.lockscreen.drawer.ShoppingDrawerClickJob
 import com.safedk.android.utils.Logger
 import app.helpers.i0_2
 import app.share.AnalyticsLogger
-import tg.b_2
 
 // Logs the click, launches the matching job, then opens MainActivity and closes the current activity.
 class OpenMainAction(
@@ -34,7 +34,7 @@ class OpenMainAction(
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), FortuneClickAction)
                 // The job is launched in scope before MainActivity starts and before this activity
                 // finishes.
-                b_2.w(scope, null, null, HoroscopeBenefitSaver(context, viewModel, null), 3)
+                scope.launch(block = HoroscopeBenefitSaver(context, viewModel, null))
                 // The context must be an Activity; otherwise the cast below throws after
                 // MainActivity has already been started.
                 startActivitySafely(context, Intent(context, MainActivity::class.java));
@@ -42,13 +42,13 @@ class OpenMainAction(
             }
             1 -> {
                 AnalyticsLogger.logDrawerEvent(FirebaseAnalytics.getInstance(context), ProfileClickLogger)
-                b_2.w(scope, null, null, ProfileClickJob(viewModel, null), 3)
+                scope.launch(block = ProfileClickJob(viewModel, null))
                 startActivitySafely(context, Intent(context, MainActivity::class.java));
                 (context as Activity).finish()
             }
             else -> {
                 AnalyticsLogger.logDrawerEvent(FirebaseAnalytics.getInstance(context), ShoppingDrawerClickHandler)
-                b_2.w(scope, null, null, ShoppingDrawerClickJob(viewModel, null), 3)
+                scope.launch(block = ShoppingDrawerClickJob(viewModel, null))
                 startActivitySafely(context, Intent(context, MainActivity::class.java));
                 (context as Activity).finish()
             }

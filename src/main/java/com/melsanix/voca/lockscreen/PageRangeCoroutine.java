@@ -3,13 +3,13 @@ package com.melsanix.voca.lockscreen;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.Result;
-import result.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.data.serializer.DrawerStateValue;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +23,14 @@ public final class PageRangeCoroutine extends SuspendLambda implements Function2
     public Object scope;
     public final MutableState visibleState;
 
-    public PageRangeCoroutine(MutableState mutableState, State state, Continuation2 continuation) {
+    public PageRangeCoroutine(MutableState mutableState, State state, Continuation continuation) {
         super(2, continuation);
         this.pageState = state;
         this.visibleState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PageRangeCoroutine pageRangeCoroutine = new PageRangeCoroutine(this.visibleState, this.pageState, continuation);
         pageRangeCoroutine.scope = obj;
         return pageRangeCoroutine;
@@ -38,7 +38,7 @@ public final class PageRangeCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageRangeCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PageRangeCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,12 +5,12 @@ import androidx.compose.runtime.State;
 
 import com.melsanix.data.study.Quiz;
 
-import collections.CollectionsKt;
-import continuation.Continuation2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class QuizAnswerCoroutine extends SuspendLambda implements Function
     public final State quizState;
     public final MutableState resultState;
 
-    public QuizAnswerCoroutine(MutableState mutableState, State state, State quizState, Continuation2 continuation) {
+    public QuizAnswerCoroutine(MutableState mutableState, State state, State quizState, Continuation continuation) {
         super(2, continuation);
         this.resultState = mutableState;
         this.listState = state;
@@ -33,13 +33,13 @@ public final class QuizAnswerCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QuizAnswerCoroutine(this.resultState, this.listState, this.quizState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((QuizAnswerCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuizAnswerCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

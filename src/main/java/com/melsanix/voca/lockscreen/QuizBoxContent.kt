@@ -39,8 +39,7 @@ import kotlinx.coroutines.flow.map
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.flow.collect.TtsManager
-import util.appendStyledText
-
+import app.progress.appendStyledText
 @Composable
 internal fun ColumnScope.QuizBox(
     quizState: State<Quiz?>,

@@ -1,8 +1,8 @@
 package com.melsanix.voca.lockscreen;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.prefs.PreferenceMapper;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class QuizFlowEmitContinuation extends ContinuationImpl {
     public Object result;
@@ -11,7 +11,7 @@ public final class QuizFlowEmitContinuation extends ContinuationImpl {
 
     public final PreferenceMapper collector;
 
-    public QuizFlowEmitContinuation(PreferenceMapper preferenceMapper, Continuation2 continuation) {
+    public QuizFlowEmitContinuation(PreferenceMapper preferenceMapper, Continuation continuation) {
         super(continuation);
         this.collector = preferenceMapper;
     }

@@ -3,13 +3,13 @@ package com.melsanix.voca.lockscreen;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.Result;
-import result.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.data.serializer.DrawerStateValue;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
     public Object scope;
     public final MutableState visibleState;
 
-    public RangeVisibilityCoroutine(MutableState mutableState, State state, State pageState, Continuation2 continuation) {
+    public RangeVisibilityCoroutine(MutableState mutableState, State state, State pageState, Continuation continuation) {
         super(2, continuation);
         this.flagState = state;
         this.pageState = pageState;
@@ -33,7 +33,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RangeVisibilityCoroutine rangeVisibilityCoroutine = new RangeVisibilityCoroutine(this.visibleState, this.flagState, this.pageState, continuation);
         rangeVisibilityCoroutine.scope = obj;
         return rangeVisibilityCoroutine;
@@ -41,7 +41,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RangeVisibilityCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RangeVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

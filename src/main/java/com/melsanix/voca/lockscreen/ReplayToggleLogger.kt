@@ -23,6 +23,6 @@ class ReplayToggleLogger(
         } else {
             "wordcardview_replay_off"
         }
-        FirebaseAnalytics.getInstance(context).a(Bundle(), event)
+        FirebaseAnalytics.getInstance(context).logEvent(event, Bundle())
     }
 }

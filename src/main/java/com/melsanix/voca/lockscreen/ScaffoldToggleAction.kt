@@ -1,8 +1,8 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.launch
 import androidx.compose.material.ScaffoldState
 import app.helpers.i0_2
-import tg.b_2
 
 // Launches one of two scaffold jobs with the given flag.
 class ScaffoldToggleAction(
@@ -15,10 +15,10 @@ class ScaffoldToggleAction(
         // flag is passed through unchanged.
         when (kind) {
             0 -> {
-                b_2.w(scope, null, null, BookmarkSnackbarJob(b, scaffoldState, null), 3)
+                scope.launch(block = BookmarkSnackbarJob(b, scaffoldState, null))
             }
             else -> {
-                b_2.w(scope, null, null, SnackbarMessageCoroutine(b, scaffoldState, null), 3)
+                scope.launch(block = SnackbarMessageCoroutine(b, scaffoldState, null))
             }
         }
     }

@@ -31,7 +31,7 @@ internal class ShareActionHandler(
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this.context)
                 val bundle = Bundle()
                 bundle.putString("lkscreen_component", "click_wordopen")
-                firebaseAnalytics.a(bundle, "click_cardview")
+                firebaseAnalytics.logEvent("click_cardview", bundle)
                 // The cast throws if the state holds anything but a Boolean, including null.
                 valueState.value = !((valueState.value as Boolean))
             }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.State;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,20 +21,20 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Context context;
     public final State messageState;
 
-    public ShowToastCoroutine(State state, Context context, Continuation2 continuation) {
+    public ShowToastCoroutine(State state, Context context, Continuation continuation) {
         super(2, continuation);
         this.messageState = state;
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowToastCoroutine(this.messageState, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SpeakerIconRenderer(
         IconKt.a(
             PainterResources_androidKt.a(R.drawable.item_speaker, composer),
             "speaker", PaddingKt.j(Modifier.Companion.b, 0f,0f,4f,0f, 11),
-            if (speakerState.value) ColorPalette.Tone09 else Color.c, composer, 440, 0
+            if (speakerState.value) ColorPalette.Tone09 else Color.Black, composer, 440, 0
         )
     }
 }

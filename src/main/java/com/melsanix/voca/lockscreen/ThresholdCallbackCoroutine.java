@@ -2,11 +2,11 @@ package com.melsanix.voca.lockscreen;
 
 import animation.FloatState;
 import animation.FloatStateHolder;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class ThresholdCallbackCoroutine extends SuspendLambda implements F
     public final boolean enabled;
     public final FloatStateHolder floatState;
 
-    public ThresholdCallbackCoroutine(boolean enabled, Function1 function1, FloatStateHolder floatStateHolder, Continuation2 continuation) {
+    public ThresholdCallbackCoroutine(boolean enabled, Function1 function1, FloatStateHolder floatStateHolder, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.callback = function1;
@@ -29,13 +29,13 @@ public final class ThresholdCallbackCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThresholdCallbackCoroutine(this.enabled, this.callback, this.floatState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ThresholdCallbackCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ThresholdCallbackCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ internal suspend fun viewModelStartup(viewModel: LockscreenViewModel) {
         viewModel.getAdConfigDataUseCase(true)
 
         viewModel.missionListState.emit(emptyList())
-        viewModel.currentQuizState.emit(null)
+        viewModel.quizState.emit(null)
         viewModel.isHintShownState.emit(false)
 
     }

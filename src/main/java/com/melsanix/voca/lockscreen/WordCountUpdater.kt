@@ -1,8 +1,8 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.MutableState
 import app.prefs.WordPositionStore
-import com.facebook.applinks.x
 import com.melsanix.data.study.StudyTab
 
 internal class WordCountUpdater(
@@ -18,7 +18,7 @@ internal class WordCountUpdater(
         if (currentTab?.items.isNullOrEmpty()) return
         if (tabState.value?.items?.get(0)?.type != "word") return
 
-        var position: Int? = repository.wordPositionFlow.x()
+        var position: Int? = repository.wordPositionFlow.first()
         position?.let { oldPos ->
             position = oldPos + 1
             // Wraps to the start: position 9 with totalCount 10 becomes 0.

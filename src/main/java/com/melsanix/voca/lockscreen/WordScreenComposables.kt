@@ -87,7 +87,7 @@ fun WordCard(
         WordActionRow(
             item = wordItem,
             isBookmark = isBook,
-            color = textStyleState?.value?.color ?: Color.c,
+            color = textStyleState?.value?.color ?: Color.Black,
             highlighted = meanVisibilityInitial,
             meanVisible = isRandomMeanVisible,
             onMeanSettingClick = { onMeanSettingClick(it) },
@@ -121,7 +121,7 @@ fun WordCard(
             if (meanVisibility.value) {
                 Text(text = wordItem?.getWordSentence() ?: "조직력과, 전자 상거래에 진심 어린 관심, 그리고 뭐든지 적극적인 태도를 가져야해요.",
                     modifier = Modifier.padding(start = 20.dp, end = 12.dp),
-                    color = textStyleState?.value?.color ?: Color.c,
+                    color = textStyleState?.value?.color ?: Color.Black,
                     style = textStyleState?.value?.copy(fontSize = dpToSp(14f), fontWeight = FontWeight.j)
                         ?: AppTheme.typography.body.copy(fontSize = 14.sp))
                 Spacer(modifier = Modifier.height(8.dp))
@@ -134,7 +134,7 @@ fun WordCard(
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
                         // 기본 글자색 여부에 따라 출처 색상을 고른다
-                        color = if (textStyleState?.value?.color == Color.c) AppColors.sourceTextPrimary else AppColors.sourceTextSecondary,
+                        color = if (textStyleState?.value?.color == Color.Black) AppColors.sourceTextPrimary else AppColors.sourceTextSecondary,
                         textAlign = TextAlign.End,
                         style = textStyleState?.value?.copy(fontSize = dpToSp(12f), fontWeight = FontWeight.j)
                             ?: AppTheme.typography.body.copy(fontSize = 12.sp))
@@ -143,7 +143,7 @@ fun WordCard(
                 // Reveals the meaning for this card only. It resets when position or
                 // meanVisibilityInitial changes.
                 MeanSettingButton(
-                    color = textStyleState?.value?.color ?: Color.c,
+                    color = textStyleState?.value?.color ?: Color.Black,
                     onClick = {
                         meanVisibility.value = true
                     }
@@ -160,13 +160,13 @@ fun ExampleSentence(textStyleState: MutableState<TextStyle>?,
                     isBook: State<Boolean>, onClick: () -> Unit) {
     val typography = AppTheme.typography
     val spanStyle = SpanStyle(
-        color      = textStyleState?.value?.color ?: Color.c,
+        color      = textStyleState?.value?.color ?: Color.Black,
         fontSize   = typography.body.fontSize,
         fontWeight = typography.body.fontWeight,
         fontStyle  = typography.body.fontStyle,
     )
     val keyStyle = SpanStyle(
-        color      = textStyleState?.value?.color ?: Color.c,
+        color      = textStyleState?.value?.color ?: Color.Black,
         fontSize   = typography.body.fontSize,
         fontWeight = typography.body.fontWeight,
         fontStyle  = typography.body.fontStyle,
@@ -255,7 +255,7 @@ fun WordActionRow(
             modifier = Modifier
                 .size(24.dp)
                 .clip(shape = CircleShape)
-                .background(Color.c.copy(alpha = if (color == Color.c) 0.1f else 0.5f))
+                .background(Color.Black.copy(alpha = if (color == Color.Black) 0.1f else 0.5f))
                 .clickable { event(ShareWordEvent(item, context)) },
             contentAlignment = Alignment.Center
         ) {
@@ -269,7 +269,7 @@ fun WordActionRow(
         Spacer(modifier = Modifier.width(8.dp))
         BookmarkButton(
             isSelected = isBookmark,
-            color = Color.c.copy(alpha = if (color == Color.c) 0.1f else 0.5f),
+            color = Color.Black.copy(alpha = if (color == Color.Black) 0.1f else 0.5f),
             onClick = {
                 event(StudyToggleHandler(item))
             }
@@ -290,7 +290,7 @@ fun CounterLabel(
             .padding(start = 20.dp)
             .height(18.dp)
             .clip(shape)
-            .background(Color.c),
+            .background(Color.Black),
         contentAlignment = Alignment.Center
     ) {
         // progressIndex is zero-based, and null counts as the first item. With position 2 and
@@ -301,7 +301,7 @@ fun CounterLabel(
         Text(
             text = progressText,
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-            color = Color.d,
+            color = Color.White,
             style = AppTheme.typography.caption.copy(fontSize = dpToSp(10f))
         )
     }

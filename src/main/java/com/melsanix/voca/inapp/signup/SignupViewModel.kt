@@ -1,7 +1,8 @@
 package com.melsanix.voca.inapp.signup
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 
 import app.share.AnalyticsLogger
 
@@ -9,7 +10,6 @@ import app.reminder.MessageViewModel
 
 import app.signin.SignupFlow
 
-import tg.b_2
 
 import app.user.UserRepository2
 
@@ -46,11 +46,7 @@ class SignupViewModel(
     ) {
         // SignupFlow takes gender before token and email before nickname, unlike this signature.
         // Keep the positions matched when editing either list.
-        b_2.w(
-            ViewModelKt.a(this),
-            null,
-            null,
-            SignupFlow(
+        viewModelScope.launch(block = SignupFlow(
                 this,
                 gender,
                 token,
@@ -63,8 +59,6 @@ class SignupViewModel(
                 identifier,
                 identityKey,
                 null
-            ),
-            3
-        )
+            ))
     }
 }

@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import bookmark.BookmarkClickHandler
 import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import events.StateUpdateLambda
+import app.fortune.StateUpdateLambda
 import fortune.FortuneInputForm
 import kotlinx.coroutines.CoroutineScope
 import app.missions.model.Mission
