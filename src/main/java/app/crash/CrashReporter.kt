@@ -1,9 +1,8 @@
 package app.crash
 
-import com.facebook.g0_2
-import diagnostics.DiagnosticReport
-import diagnostics.ExceptionAnalyzer
-import diagnostics.ReportType
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -25,7 +24,7 @@ object CrashReporter {
     var enabled: Boolean = false
 
     /**
-     * Records [o] as crashed and, when [g0_2.c] allows it, analyzes [e] and
+     * Records [o] as crashed and, when [FacebookSdk.getAutoLogAppEventsEnabled] allows it, analyzes [e] and
      * saves a crash shield report for it.
      */
     @JvmStatic
@@ -33,13 +32,13 @@ object CrashReporter {
         // When disabled, the object is not added either, so [isTracked] stays false for it.
         if (!enabled) return
 
-        // Added before the g0_2.c() check, so an object counts as tracked even when no report is
+        // Added before the auto-log check, so an object counts as tracked even when no report is
         // saved. Adding the same object twice has no effect.
         trackedObjects.add(o)
-        if (g0_2.c()) {
-            ExceptionAnalyzer.analyze(e)
-            val crash = ReportType.CrashShield
-            DiagnosticReport(e, crash).save()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            val crash = InstrumentData.Type.CrashShield
+            InstrumentData.Builder.build(e, crash).save()
         }
     }
 

@@ -1,10 +1,10 @@
 package app.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class AddUpdateAtMigration : Migration(2, 3) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
 
         // The default is evaluated once when this runs, so every existing row gets the migration
         // time.

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.database
 
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.melsanix.local.db.LocalRoomDatabase_Impl
 
 /**
@@ -15,7 +17,7 @@ import com.melsanix.local.db.LocalRoomDatabase_Impl
  */
 class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper.Delegate(3) {
 
-    public override fun createAllTables(db: FrameworkSQLiteDatabase) {
+    public override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS `mission_complete_table` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -45,7 +47,7 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
         )
     }
 
-    public override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+    public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `mission_complete_table`")
         db.execSQL("DROP TABLE IF EXISTS `tts_audio_table`")
         if (this.db.mCallbacks != null) {
@@ -56,7 +58,7 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
         }
     }
 
-    public override fun onCreate(db: FrameworkSQLiteDatabase) {
+    public override fun onCreate(db: SupportSQLiteDatabase) {
         if (this.db.mCallbacks != null) {
             val _size = this.db.mCallbacks!!.size
             for (_i in 0 until _size) {
@@ -65,7 +67,7 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
         }
     }
 
-    public override fun onOpen(db: FrameworkSQLiteDatabase) {
+    public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database must be assigned before the invalidation tracker is initialised and before
         // callbacks receive the opened database.
         this.db.mDatabase = db
@@ -73,24 +75,24 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
         if (this.db.mCallbacks != null) {
             val _size = this.db.mCallbacks!!.size
             for (_i in 0 until _size) {
-                this.db.mCallbacks!![_i].a(db)
+                this.db.mCallbacks!![_i].onOpen(db)
             }
         }
     }
 
-    public override fun onPreMigrate(db: FrameworkSQLiteDatabase) {
+    public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // FTS sync triggers are dropped before migrating and not recreated in onPostMigrate.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
-    public override fun onPostMigrate(db: FrameworkSQLiteDatabase) {
+    public override fun onPostMigrate(db: SupportSQLiteDatabase) {
     }
 
     /**
      * Builds the expected TableInfo for each table and compares it with the one read from the
      * database. Returns at the first mismatch, so later tables are not checked.
      */
-    public override fun onValidateSchema(db: FrameworkSQLiteDatabase): ValidationResult {
+    public override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         val _columnsMissionCompleteTable: HashMap<String, Column> = HashMap(3)
         // Column arguments are name, type, notNull, primary key position, default value and
         // created-from. A key position of 1 marks the single primary key column.

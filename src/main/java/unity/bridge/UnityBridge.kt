@@ -37,7 +37,7 @@ object UnityBridge {
 
     fun findClass(className: String): Class<*>? {
         // The crash guard can switch this class off after earlier failures
-        if (CrashReporter.isBlocked(UnityBridge::class.java)) return null
+        if (CrashReporter.isTracked(UnityBridge::class.java)) return null
         return try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
@@ -53,7 +53,7 @@ object UnityBridge {
         methodName: String,
         vararg paramTypes: Class<*>
     ): Method? {
-        if (CrashReporter.isBlocked(UnityBridge::class.java)) return null
+        if (CrashReporter.isTracked(UnityBridge::class.java)) return null
         return try {
             // This finds methods of any visibility, but only those declared on targetClass itself,
             // not inherited ones.
@@ -71,7 +71,7 @@ object UnityBridge {
         methodName: String,
         vararg paramTypes: Class<*>
     ): Method? {
-        if (CrashReporter.isBlocked(UnityBridge::class.java)) return null
+        if (CrashReporter.isTracked(UnityBridge::class.java)) return null
         return try {
             // This finds only public methods, inherited ones included, so a non-public method
             // yields null here.
@@ -90,7 +90,7 @@ object UnityBridge {
         target: Any?,
         vararg args: Any?,
     ): Any? {
-        if (CrashReporter.isBlocked(UnityBridge::class.java)) return null
+        if (CrashReporter.isTracked(UnityBridge::class.java)) return null
         return try {
             // A target of the wrong type throws ClassCastException, which the outer catch reports;
             // a null target stays null for a static call.

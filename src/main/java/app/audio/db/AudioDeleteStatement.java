@@ -12,7 +12,7 @@ public final class AudioDeleteStatement extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   protected final String createQuery() {
       switch (this.type) {
          case 0:
             return "DELETE FROM tts_audio_table where createdAt < ?";

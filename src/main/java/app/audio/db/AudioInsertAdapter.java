@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tts.entity.TtsAudioEntity;
 
-import converters.DateConverters;
+import app.converters.DateConverters;
 
 public final class AudioInsertAdapter extends EntityInsertionAdapter {
    public final TtsAudioDaoImpl dao;
@@ -17,7 +17,7 @@ public final class AudioInsertAdapter extends EntityInsertionAdapter {
    }
 
    @Override
-   public final String c() {
+   protected final String createQuery() {
       return "INSERT OR REPLACE INTO `tts_audio_table` (`audioFileKey`,`remoteUrl`,`localFileName`,`createdAt`,`updateAt`) VALUES (?,?,?,?,?)";
    }
 

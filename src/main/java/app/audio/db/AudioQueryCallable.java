@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import app.tts.entity.TtsAudioEntity;
 
-import converters.DateConverters;
+import app.converters.DateConverters;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,11 +35,11 @@ public final class AudioQueryCallable implements Callable {
 
                ArrayList list;
                try {
-                  int _cursorIndexOfAudioFileKey = CursorUtil.b(_cursor, "audioFileKey");
-                  int _cursorIndexOfRemoteUrl = CursorUtil.b(_cursor, "remoteUrl");
-                  int _cursorIndexOfLocalFileName = CursorUtil.b(_cursor, "localFileName");
-                  int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                  int _cursorIndexOfUpdateAt = CursorUtil.b(_cursor, "updateAt");
+                  int _cursorIndexOfAudioFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "audioFileKey");
+                  int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+                  int _cursorIndexOfLocalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "localFileName");
+                  int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                  int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
                   list = new ArrayList<>(_cursor.getCount());
 
                   while (_cursor.moveToNext()) {
@@ -98,11 +98,11 @@ public final class AudioQueryCallable implements Callable {
 
                ArrayList list;
                try {
-                  int _cursorIndexOfAudioFileKey = CursorUtil.b(_cursor, "audioFileKey");
-                  int _cursorIndexOfRemoteUrl = CursorUtil.b(_cursor, "remoteUrl");
-                  int _cursorIndexOfLocalFileName = CursorUtil.b(_cursor, "localFileName");
-                  int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                  int _cursorIndexOfUpdateAt = CursorUtil.b(_cursor, "updateAt");
+                  int _cursorIndexOfAudioFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "audioFileKey");
+                  int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+                  int _cursorIndexOfLocalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "localFileName");
+                  int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                  int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
                   list = new ArrayList<>(_cursor.getCount());
 
                   while (_cursor.moveToNext()) {
@@ -171,11 +171,11 @@ public final class AudioQueryCallable implements Callable {
 
                Object entity;
                try {
-                  int _cursorIndexOfAudioFileKey = CursorUtil.b(_cursor, "audioFileKey");
-                  int _cursorIndexOfRemoteUrl = CursorUtil.b(_cursor, "remoteUrl");
-                  int _cursorIndexOfLocalFileName = CursorUtil.b(_cursor, "localFileName");
-                  int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                  int _cursorIndexOfUpdateAt = CursorUtil.b(_cursor, "updateAt");
+                  int _cursorIndexOfAudioFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "audioFileKey");
+                  int _cursorIndexOfRemoteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteUrl");
+                  int _cursorIndexOfLocalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "localFileName");
+                  int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                  int _cursorIndexOfUpdateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
                   if (_cursor.moveToFirst()) {
                      String _tmpAudioFileKey;
                      if (_cursor.isNull(_cursorIndexOfAudioFileKey)) {

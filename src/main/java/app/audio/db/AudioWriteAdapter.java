@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.tts.entity.TtsAudioEntity;
 
-import converters.DateConverters;
+import app.converters.DateConverters;
 
 public final class AudioWriteAdapter extends EntityDeletionOrUpdateAdapter {
    public final int type;
@@ -20,7 +20,7 @@ public final class AudioWriteAdapter extends EntityDeletionOrUpdateAdapter {
    }
 
    @Override
-   public final String c() {
+   protected final String createQuery() {
       switch (this.type) {
          case 0:
             return "DELETE FROM `tts_audio_table` WHERE `audioFileKey` = ?";

@@ -10,7 +10,7 @@ class AudioWriteTask(private val dao: TtsAudioDaoImpl, private val entities: Arr
     override fun call(): Any? {
         when (mode){
             0 -> {
-                val db = dao.__db
+                val db = dao.database
                 // If any row throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // back the whole batch.
                 db.beginTransaction()
@@ -32,7 +32,7 @@ class AudioWriteTask(private val dao: TtsAudioDaoImpl, private val entities: Arr
                 }
             }
             1 -> {
-                val db = dao.__db
+                val db = dao.database
                 db.beginTransaction()
                 try {
                     dao.deleteAdapter.handleMultiple(entities)
@@ -42,7 +42,7 @@ class AudioWriteTask(private val dao: TtsAudioDaoImpl, private val entities: Arr
                 }
             }
             else -> {
-                val db = dao.__db
+                val db = dao.database
                 db.beginTransaction()
                 try {
                     val numOfRowsUpdated: Int = dao.updateAdapter.handleMultiple(entities)

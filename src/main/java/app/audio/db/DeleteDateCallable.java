@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.DateConverters;
+import app.converters.DateConverters;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class DeleteDateCallable implements Callable {
          case 0:
             {
                SharedSQLiteStatement sharedStatement = this.dao.deleteOlderThanUpdatedAtStatement;
-               SupportSQLiteStatement _stmt = sharedStatement.a();
+               SupportSQLiteStatement _stmt = sharedStatement.acquire();
                this.dao.getConverters();
                Long _tmp = DateConverters.dateToTimestamp(this.dateTime);
                if (_tmp == null) {
@@ -39,21 +39,21 @@ public final class DeleteDateCallable implements Callable {
                }
 
                RoomDatabase database = this.dao.database;
-               database.c();
+               database.beginTransaction();
 
                try {
-                  _stmt.C();
-                  database.r();
+                  _stmt.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  database.f();
+                  database.endTransaction();
                   sharedStatement.release(_stmt);
                }
             }
          default:
             {
                SharedSQLiteStatement sharedStatement = this.dao.deleteOlderThanStatement;
-               SupportSQLiteStatement _stmt = sharedStatement.a();
+               SupportSQLiteStatement _stmt = sharedStatement.acquire();
                this.dao.getConverters();
                Long _tmp = DateConverters.dateToTimestamp(this.dateTime);
                if (_tmp == null) {
@@ -63,14 +63,14 @@ public final class DeleteDateCallable implements Callable {
                }
 
                RoomDatabase database = this.dao.database;
-               database.c();
+               database.beginTransaction();
 
                try {
-                  _stmt.C();
-                  database.r();
+                  _stmt.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                   return Unit.INSTANCE;
                } finally {
-                  database.f();
+                  database.endTransaction();
                   sharedStatement.release(_stmt);
                }
             }

@@ -1,5 +1,7 @@
 package app.audio.db
 
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
@@ -8,36 +10,36 @@ import app.converters.DateConverters
 import app.tts.entity.TtsAudioEntity
 import java.util.Date
 
-class TtsAudioDaoImpl(val __db: RoomDatabase) : AudioWithDao {
+class TtsAudioDaoImpl(@JvmField val database: RoomDatabase) : DaoMarker {
     val insertAdapter: AudioInsertAdapter
 
     val deleteAdapter: AudioWriteAdapter
 
     val updateAdapter: AudioWriteAdapter
 
-    private val __preparedStmtOfPurgeTtsAudio: AudioDeleteStatement=AudioDeleteStatement(__db,0)
+    @JvmField val deleteOlderThanStatement: AudioDeleteStatement = AudioDeleteStatement(database, 0)
 
-    private val __preparedStmtOfTrimTtsAudioTable: AudioDeleteStatement =AudioDeleteStatement(__db,1)
+    @JvmField val deleteOlderThanUpdatedAtStatement: AudioDeleteStatement = AudioDeleteStatement(database, 1)
 
-    private val __preparedStmtOfTrimTtsAudioTableForLast24H: AudioDeleteStatement =AudioDeleteStatement(__db,2)
+    private val __preparedStmtOfTrimTtsAudioTableForLast24H: AudioDeleteStatement =AudioDeleteStatement(database,2)
 
     init {
-        this.insertAdapter = AudioInsertAdapter(this, __db)
+        this.insertAdapter = AudioInsertAdapter(this, database)
         // Each adapter is built once here and shared by every AudioWriteTask that uses this DAO.
-        this.deleteAdapter = AudioWriteAdapter(this, __db ,0)
-        this.updateAdapter = AudioWriteAdapter(this, __db ,1)
+        this.deleteAdapter = AudioWriteAdapter(this, database ,0)
+        this.updateAdapter = AudioWriteAdapter(this, database ,1)
     }
 
     private var _converters: DateConverters? = null
     /**
-     * The getter is synchronized, so concurrent first reads fetch the converter from __db only
+     * The getter is synchronized, so concurrent first reads fetch the converter from database only
      * once.
      */
     @get:Synchronized
-    private val converters: DateConverters
+    val converters: DateConverters
         get() {
             if (_converters == null) {
-                _converters = __db.getTypeConverter(DateConverters::class.java)
+                _converters = database.getTypeConverter(DateConverters::class.java)
             }
             return _converters!!
         }
@@ -47,9 +49,9 @@ class TtsAudioDaoImpl(val __db: RoomDatabase) : AudioWithDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Throws if called inside a suspending transaction, which this blocking read could not
         // join.
-        __db.assertNotSuspendingTransaction()
+        database.assertNotSuspendingTransaction()
         val _cursor: android.database.Cursor =
-            query(__db, _statement, false, null)
+            query(database, _statement, false, null)
         try {
             // Column positions are resolved by name once, before the loop; a missing column throws
             // here instead of yielding wrong data.
@@ -128,5 +130,28 @@ class TtsAudioDaoImpl(val __db: RoomDatabase) : AudioWithDao {
             _cursor.close()
             _statement.release()
         }
+    }
+
+    override suspend fun findMetadataByRemoteUrl(remoteUrl: String): TtsAudioEntity? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM tts_audio_table WHERE remoteUrl = ? LIMIT 1", 1)
+        _statement.bindString(1, remoteUrl)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), AudioQueryCallable(this, _statement, 2)) as TtsAudioEntity?
+    }
+
+    override suspend fun insert(vararg entities: TtsAudioEntity) {
+        CoroutinesRoom.execute(database, true, AudioWriteTask(this, arrayOf(*entities), 0))
+    }
+
+    override suspend fun getAudioTTSOnEarlyDate(date: Date): List<TtsAudioEntity> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM tts_audio_table where createdAt < ?", 1)
+        val _tmp = converters.toTimestamp(date)
+        if (_tmp == null) _statement.bindNull(1) else _statement.bindLong(1, _tmp)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), AudioQueryCallable(this, _statement, 0)) as List<TtsAudioEntity>
+    }
+
+    override suspend fun deletePreviousTTS(date: Date) {
+        CoroutinesRoom.execute(database, true, DeleteDateCallable(this, date, 1))
     }
 }

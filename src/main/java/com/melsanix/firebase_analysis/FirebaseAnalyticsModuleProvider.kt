@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import analytics.AdListenerRegistry
-import provider.ProviderErrors
+import app.ui.unsupportedUri
 import app.analytics2.AnalyticsTracker
 
 // Firebase Analytics ContentProvider.
@@ -25,16 +25,16 @@ class FirebaseAnalyticsModuleProvider : ContentProvider() {
      * Every data operation throws; this provider serves only as a startup hook.
      */
     override fun insert(uri: Uri, values: ContentValues?): Uri =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun getType(uri: Uri): String =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 }

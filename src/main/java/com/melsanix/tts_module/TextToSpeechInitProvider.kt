@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import provider.ProviderErrors
+import app.ui.unsupportedUri
 
 /**
  * Custom ContentProvider to initialize the module early in the app lifecycle.
@@ -35,16 +35,16 @@ class TextToSpeechInitProvider : ContentProvider() {
      * All data operations throw; this provider exists only for its onCreate.
      */
     override fun insert(uri: Uri, values: ContentValues?): Uri =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 
     override fun getType(uri: Uri): String =
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
 }

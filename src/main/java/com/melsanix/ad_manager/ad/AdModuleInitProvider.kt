@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.net.Uri
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import common.ProviderErrors
+import app.ui.unsupportedUri
 import registry.AdListenerRegistry
 
 /**
@@ -29,15 +29,15 @@ class AdModuleInitProvider : ContentProvider() {
      * This provider serves no data, so every query or write throws.
      */
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String?>?): Int {
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     }
     
     override fun getType(uri: Uri): String? {
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     }
     
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     }
     
     override fun onCreate(): Boolean {
@@ -75,7 +75,7 @@ class AdModuleInitProvider : ContentProvider() {
         selectionArgs: Array<String?>?,
         sortOrder: String?,
     ): Cursor? {
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     }
     
     override fun update(
@@ -84,7 +84,7 @@ class AdModuleInitProvider : ContentProvider() {
         selection: String?,
         selectionArgs: Array<String?>?,
     ): Int {
-        throw ProviderErrors.unsupportedUri(uri, "uri")
+        throw unsupportedUri(uri, "uri")
     }
     
 }

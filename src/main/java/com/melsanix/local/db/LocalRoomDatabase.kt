@@ -3,7 +3,7 @@ package com.melsanix.local.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import converter.DateConverters
+import app.converters.DateConverters
 import app.audio.db.DaoMarker
 
 @Database(

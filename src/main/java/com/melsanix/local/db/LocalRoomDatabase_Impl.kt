@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import converter.DateConverters
+import app.converters.DateConverters
 import app.database.LocalDatabaseOpenDelegate
 import mission.MissionCompleteDao
 import app.audio.db.DaoMarker
@@ -51,8 +51,20 @@ class LocalRoomDatabase_Impl : LocalRoomDatabase() {
   }
 
   public override fun clearAllTables() {
-    // false means no foreign keys, so the tables are cleared without deferring constraint checks.
-    super.performClear(false, "mission_complete_table", "tts_audio_table")
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `mission_complete_table`")
+      _db.execSQL("DELETE FROM `tts_audio_table`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {

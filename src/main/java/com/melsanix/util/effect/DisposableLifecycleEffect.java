@@ -24,8 +24,8 @@ public final class DisposableLifecycleEffect implements DisposableEffectResult {
 
     // Runs the dispose callback, then detaches the observer from the owner's lifecycle.
     @Override
-    public final void e() {
+    public final void dispose() {
         onDispose.invoke();
-        owner.getLifecycle().c(observer);
+        owner.getLifecycle().removeObserver(observer);
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.lockscreen.effect.CallbackDispatcher
 
 /**
  * The effect is disposed and rebuilt when lifecycleOwner or key changes. Because key defaults to
@@ -19,7 +18,10 @@ fun observeLifecycleEvents(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     lifecycleEventObserver: LifecycleEventObserver
 ) {
-    DisposableEffect(key1 = lifecycleOwner, key2 = key, effect = CallbackDispatcher(1, lifecycleOwner, lifecycleEventObserver, onDispose))
+    DisposableEffect(key1 = lifecycleOwner, key2 = key) {
+        lifecycleOwner.lifecycle.addObserver(lifecycleEventObserver)
+        DisposableLifecycleEffect(onDispose, lifecycleOwner, lifecycleEventObserver)
+    }
 }
 
 @Composable

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -33,25 +33,25 @@ constructor(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM tts_audio_table WHERE localFileName IS NOT NULL", 0)
         // The cursor read below blocks the calling thread. Room's check rejects running it inside
         // a suspending transaction.
-        dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, query, false)
+        dao.database.assertNotSuspendingTransaction()
+        val cursor = query(dao.database, query, false)
         // The query only guarantees a non-null localFileName. Any other NULL column is kept as
         // null in the entity.
         val localFileAudios = try {
-            val audioFileKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFileKey")
-            val remoteUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remoteUrl")
-            val localFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localFileName")
-            val createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt")
-            val updateAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateAt")
+            val audioFileKeyIndex = getColumnIndexOrThrow(cursor, "audioFileKey")
+            val remoteUrlIndex = getColumnIndexOrThrow(cursor, "remoteUrl")
+            val localFileNameIndex = getColumnIndexOrThrow(cursor, "localFileName")
+            val createdAtIndex = getColumnIndexOrThrow(cursor, "createdAt")
+            val updateAtIndex = getColumnIndexOrThrow(cursor, "updateAt")
             val audios = ArrayList<TtsAudioEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val audioFileKey = if (cursor.isNull(audioFileKeyIndex)) null else cursor.getString(audioFileKeyIndex)
                 val remoteUrl = if (cursor.isNull(remoteUrlIndex)) null else cursor.getString(remoteUrlIndex)
                 val localFileName = if (cursor.isNull(localFileNameIndex)) null else cursor.getString(localFileNameIndex)
                 val createdAtTimestamp = if (cursor.isNull(createdAtIndex)) null else cursor.getLong(createdAtIndex)
-                val createdAt = dao.dateConverters().toDate(createdAtTimestamp)
+                val createdAt = dao.converters.toDate(createdAtTimestamp)
                 val updateAtTimestamp = if (cursor.isNull(updateAtIndex)) null else cursor.getLong(updateAtIndex)
-                val updateAt = dao.dateConverters().toDate(updateAtTimestamp)
+                val updateAt = dao.converters.toDate(updateAtTimestamp)
                 audios.add(TtsAudioEntity(audioFileKey, remoteUrl, localFileName, createdAt, updateAt))
             }
             audios
@@ -76,7 +76,7 @@ constructor(
             }
         }.filterNotNull().toTypedArray()
         // 대상 엔티티를 DB에서 삭제
-        CoroutinesRoom.execute(dao.db, true, AudioWriteTask(dao, deletableAudios, 1))
+        CoroutinesRoom.execute(dao.database, true, AudioWriteTask(dao, deletableAudios, 1))
         // Reports success even when nothing was deleted.
         return Result.success()
     }

@@ -53,7 +53,7 @@ constructor(
                 )
             }
         // 엔티티 일괄 업데이트
-        CoroutinesRoom.execute(dao.db, true, AudioWriteTask(dao, nonLocalSavedAudios.toTypedArray(), 2))
+        CoroutinesRoom.execute(dao.database, true, AudioWriteTask(dao, nonLocalSavedAudios.toTypedArray(), 2))
         // Returns success even if every download failed.
         return Result.success()
     }

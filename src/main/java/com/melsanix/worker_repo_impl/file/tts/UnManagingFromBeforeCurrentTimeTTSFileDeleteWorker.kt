@@ -13,6 +13,7 @@ import app.audio.db.AudioQueryCallable
 import app.audio.db.DaoMarker
 import app.audio.db.DeleteDateCallable
 import app.audio.db.TtsAudioDaoImpl
+import app.tts.entity.TtsAudioEntity
 import java.io.File
 import java.util.Date
 import kotlin.time.DurationUnit
@@ -36,7 +37,7 @@ constructor(
         val dao = ttsAudioDao as TtsAudioDaoImpl
         // 기준 시각 이전에 갱신된 TTS 파일 조회
         val query = RoomSQLiteQuery.acquire("SELECT * FROM tts_audio_table where updateAt < ?", 1)
-        val deleteBeforeTimestamp = dao.dateConverters().toTimestamp(deleteBeforeDate)
+        val deleteBeforeTimestamp = dao.converters.toTimestamp(deleteBeforeDate)
         // SQL's "updateAt < NULL" matches no row, so a null timestamp selects nothing.
         if (deleteBeforeTimestamp == null) {
             query.bindNull(1)
@@ -44,11 +45,11 @@ constructor(
             query.bindLong(1, deleteBeforeTimestamp)
         }
         val predictDeletedFiles = CoroutinesRoom.execute(
-            dao.db,
+            dao.database,
             false,
             CancellationSignal(),
             AudioQueryCallable(dao, query, 1)
-        )
+        ) as List<TtsAudioEntity>
         // Files are removed before their rows. A row is still deleted below even when its file
         // could not be removed. UnManagingTTSFileDeleteWorker later clears such leftover files,
         // because no row names them.
@@ -66,7 +67,7 @@ constructor(
             }
         }
         // Uses the same date as the query, so the rows removed match the files handled above.
-        CoroutinesRoom.execute(dao.db, true, DeleteDateCallable(dao, deleteBeforeDate, 1))
+        CoroutinesRoom.execute(dao.database, true, DeleteDateCallable(dao, deleteBeforeDate, 0))
         return Result.success()
     }
 }

@@ -85,6 +85,6 @@ constructor(
             .toTypedArray()
         val dao = ttsAudioDao as TtsAudioDaoImpl
         // 엔티티 일괄 업데이트
-        CoroutinesRoom.execute(dao.db, true, AudioWriteTask(dao, deletableRelationData, 2))
+        CoroutinesRoom.execute(dao.database, true, AudioWriteTask(dao, deletableRelationData, 2))
     }
 }

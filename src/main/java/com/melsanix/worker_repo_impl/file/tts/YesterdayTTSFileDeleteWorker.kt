@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import weighted.TtsAudioDao
+import app.audio.db.DaoMarker
 import java.io.File
 import java.util.Calendar
 
@@ -14,7 +14,7 @@ import java.util.Calendar
 class YesterdayTTSFileDeleteWorker @AssistedInject constructor(
     @Assisted private val appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val ttsAudioDao: TtsAudioDao,
+    private val ttsAudioDao: DaoMarker,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
         /** 어제 날짜 구하기 */

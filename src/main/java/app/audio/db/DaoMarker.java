@@ -1,4 +1,0 @@
-package app.audio.db;
-
-public interface DaoMarker {
-}

@@ -1,0 +1,4 @@
+package plugins
+
+/** Service interface whose implementations [app.services.PluginServices] loads with ServiceLoader. */
+interface Plugin
