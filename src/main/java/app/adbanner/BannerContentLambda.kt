@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adbanner
 
 import lockscreen.ui.DelegatingAction
@@ -18,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import bitflags.AdStateLoading
 import bitflags.FlagSet2
-import button.ActionButton
+import app.login.ui.ActionButton
 import seltalor.Famous
 import app.lanrerix.ui.WordFavoriteAction
 import app.home.ForwardingLambda

@@ -16,7 +16,7 @@ import app.ad.BannerAd
 import app.ad.state.AdLoading
 import app.ad.state.AdState
 import app.analytics.logAnalyticsEvent
-import app.card.QuizCard
+import com.melsanix.voca.lockscreen.QuizCard
 import app.card.SentenceCard
 import app.card.WordCard
 import app.common.cardClickEvent

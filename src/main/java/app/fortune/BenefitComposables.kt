@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.reminder.BirthDatePicker
-import components.ActionButton
+import app.login.ui.ActionButton
 import components.ButtonClickB
-import dialog.FortuneStarLoadingDialog
+import app.adbanner.FortuneStarLoadingDialog
 
 /**
  * Bordered tile showing an icon over a label, tinted purple when selected.

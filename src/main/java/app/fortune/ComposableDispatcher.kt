@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.config.HomeInfo
 import com.melsanix.voca.inapp.signup.SignupViewModel
 import app.signin.SignupFormState
-import app.signin.SignupScreensKt
+import app.lockscreen.SignupScreensKt
 import app.home.alarm.HomeScreenKt
 import androidx.compose.material.ModalBottomSheetState
 

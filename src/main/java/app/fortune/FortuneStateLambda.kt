@@ -9,7 +9,7 @@ import app.adbanner.RewardComposables
 import app.flow.collect.TtsManager
 import app.horoscope.HoroscopeShareInfo
 import app.reminder.ReminderHelper
-import app.reward.RewardInfo
+import com.melsanix.voca.inapp.benefit.RewardInfo
 import app.study.serializers.BookmarkWords
 import app.speech.QuizLogEvent
 

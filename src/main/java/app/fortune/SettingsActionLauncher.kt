@@ -5,14 +5,14 @@ import app.login.BottomSheetHideCoroutine
 import app.login.SheetHideEffectAlias
 import app.shop.sheet.HideSheetEffect
 import app.shop.sheet.ShowSheetAction
-import app.shop.sheet.ShowSheetCoroutine
+import com.melsanix.voca.inapp.home.setting.ShowSheetCoroutine
 import app.shop.sheet.ShowSheetJob
 import app.shop.sheet.ShowSheetTask
 import app.shop.sheet.ExpandSheetSuspend
 import app.shop.sheet.ModalSheetAwait
 import app.lanrerix.ui.BottomSheetExpandAction
 import app.lanrerix.ui.SheetHideEffect
-import app.signin.HideSheetCoroutine
+import com.melsanix.voca.inapp.home.setting.HideSheetCoroutine
 import com.melsanix.voca.inapp.home.setting.AnimateSheetCoroutine
 import com.melsanix.voca.inapp.home.setting.SettingSheetCoroutine
 import com.melsanix.voca.inapp.home.setting.ShowBottomSheet

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.banner.UiActionTask
-import app.common.ClickAction
+import com.melsanix.voca.inapp.home.setting.ClickAction
 import app.home.LockScreenSheets
 import app.home.alarm.ActionLambda
 import app.horoscope.HoroscopeShareInfo

@@ -1,7 +1,7 @@
 package app.media
 
 import android.os.Bundle
-import app.content.BookmarkPlaceholderContent
+import com.melsanix.voca.lockscreen.drawer.BookmarkPlaceholderContent
 import app.crash.CrashReporter
 import com.facebook.internal.a0_2
 import com.facebook.o_2

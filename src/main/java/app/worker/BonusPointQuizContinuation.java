@@ -2,14 +2,14 @@ package app.worker;
 
 import com.melsanix.worker_impl.point.BonusPointRequestWithQuizWorker;
 
-import sg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BonusPointQuizContinuation extends c_2 {
+public final class BonusPointQuizContinuation extends ContinuationImpl {
     public final BonusPointRequestWithQuizWorker worker;
     public int label;
     public Object result;
 
-    public BonusPointQuizContinuation(BonusPointRequestWithQuizWorker bonusPointRequestWithQuizWorker, qg.a_2 continuation) {
+    public BonusPointQuizContinuation(BonusPointRequestWithQuizWorker bonusPointRequestWithQuizWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = bonusPointRequestWithQuizWorker;
     }

@@ -2,14 +2,14 @@ package app.worker;
 
 import com.melsanix.worker_impl.point.BonusPointRequestWithReviewQuizWorker;
 
-import sg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BonusPointReviewQuizContinuation extends c_2 {
+public final class BonusPointReviewQuizContinuation extends ContinuationImpl {
     public final BonusPointRequestWithReviewQuizWorker worker;
     public int label;
     public Object result;
 
-    public BonusPointReviewQuizContinuation(BonusPointRequestWithReviewQuizWorker bonusPointRequestWithReviewQuizWorker, qg.a_2 continuation) {
+    public BonusPointReviewQuizContinuation(BonusPointRequestWithReviewQuizWorker bonusPointRequestWithReviewQuizWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = bonusPointRequestWithReviewQuizWorker;
     }

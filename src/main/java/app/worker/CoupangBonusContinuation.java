@@ -2,14 +2,14 @@ package app.worker;
 
 import com.melsanix.worker_impl.point.CoupangBonusPointRequestWorker;
 
-import sg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoupangBonusContinuation extends c_2 {
+public final class CoupangBonusContinuation extends ContinuationImpl {
     public final CoupangBonusPointRequestWorker worker;
     public int label;
     public Object result;
 
-    public CoupangBonusContinuation(CoupangBonusPointRequestWorker coupangBonusPointRequestWorker, qg.a_2 continuation) {
+    public CoupangBonusContinuation(CoupangBonusPointRequestWorker coupangBonusPointRequestWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = coupangBonusPointRequestWorker;
     }

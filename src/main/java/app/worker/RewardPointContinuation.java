@@ -2,16 +2,16 @@ package app.worker;
 
 import com.melsanix.worker_impl.point.RewardPointRequestWorker;
 
-import sg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RewardPointContinuation extends c_2 {
+public final class RewardPointContinuation extends ContinuationImpl {
     public RewardPointRequestWorker savedWorker;
     public String savedValue;
     public int label;
     public Object result;
     public final RewardPointRequestWorker worker;
 
-    public RewardPointContinuation(RewardPointRequestWorker rewardPointRequestWorker, qg.a_2 continuation) {
+    public RewardPointContinuation(RewardPointRequestWorker rewardPointRequestWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = rewardPointRequestWorker;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each emitted Integer. It reacts only when the dialog state reads 0 or 1,
  * and each branch drives its own pair of states.
  */
-public final class CounterCollector extends sg.i_2 implements Function2 {
+public final class CounterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object count;
     public final MutableState dialogShown;
     public final MutableState hasPlayed;
@@ -25,7 +25,7 @@ public final class CounterCollector extends sg.i_2 implements Function2 {
             State isVisible,
             MutableState isLoading, MutableState attemptCount, MutableState shownFlag,
             State isEnabled,
-            MutableState clickCount, qg.a_2 continuation) {
+            MutableState clickCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialogShown = dialogShown;
         this.hasPlayed = hasPlayed;
@@ -42,7 +42,7 @@ public final class CounterCollector extends sg.i_2 implements Function2 {
      * shared between copies, not duplicated.
      */
     @Override
-    public final qg.a_2 create(Object value, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         CounterCollector counterCollector = new CounterCollector(this.dialogShown, this.hasPlayed,
                 this.isVisible,
                 this.isLoading, this.attemptCount, this.shownFlag, this.isEnabled, this.clickCount, continuation);
@@ -57,7 +57,7 @@ public final class CounterCollector extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         CounterCollector counterCollector = (CounterCollector) create((Integer) value,
-                (qg.a_2) continuation);
+                (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         counterCollector.invokeSuspend(unit);
         return unit;
@@ -65,8 +65,8 @@ public final class CounterCollector extends sg.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2 suspended = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Integer value = (Integer) this.count;
         // For 0, hasPlayed gates attemptCount. For 1, shownFlag gates clickCount. Any other value
         // changes nothing.

@@ -31,7 +31,7 @@ public final class CouponCodeCollector implements mh.j_2 {
      * Both branches delegate the same way; the index is only acted on inside handleCode.
      */
     @Override
-    public final Object emit(Object value, qg.a_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0:
                 return handleCode((String) value, continuation);
@@ -40,7 +40,7 @@ public final class CouponCodeCollector implements mh.j_2 {
         }
     }
 
-    public final Object handleCode(String code, qg.a_2 continuation) {
+    public final Object handleCode(String code, kotlin.coroutines.Continuation continuation) {
         int i = this.index;
         MutableState loading = this.isLoading;
         MutableState redeemable = this.canRedeem;

@@ -40,7 +40,7 @@ import coil.compose.AsyncImage
 import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 import com.melsanix.voca.inapp.login.LoginViewModel
-import component.TopBarWithBack
+import app.login.ui.TopBarWithBack
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import storage.CouponStateRepository

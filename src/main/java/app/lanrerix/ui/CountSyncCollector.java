@@ -10,31 +10,31 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors the bookmark total from countSource into count.
  */
-public final class CountSyncCollector extends sg.i_2 implements Function2 {
+public final class CountSyncCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final State countSource;
     public final MutableState count;
 
-    public CountSyncCollector(MutableState count, State countSource, qg.a_2 continuation) {
+    public CountSyncCollector(MutableState count, State countSource, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.count = count;
         this.countSource = countSource;
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         State state = this.countSource;
         return new CountSyncCollector(this.count, state, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CountSyncCollector) create((jh.i0_2) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountSyncCollector) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         int total = 0;
         Object bookmarkWords = this.countSource.getValue();

@@ -2,12 +2,12 @@ package app.lanrerix.ui;
 
 import app.lockscreen.prefs.LockscreenFlowCollector;
 
-public final class EmitContinuation extends sg.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateLabel;
     public final LockscreenFlowCollector collector;
 
-    public EmitContinuation(LockscreenFlowCollector collectorVar, qg.a_2 completion) {
+    public EmitContinuation(LockscreenFlowCollector collectorVar, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collectorVar;
     }

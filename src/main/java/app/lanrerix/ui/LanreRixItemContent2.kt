@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import app.actions.ItemAction
 import app.events.WordEvents
 import app.image.ImageTask
-import app.itemtap.ItemTapLambda
+import com.melsanix.voca.inapp.post.ItemTapLambda
 import app.study.serializers.AllWord
 import app.study.serializers.WrongWord
 import app.timeformat.formatRelativeTime

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes noteId and the current page index to deleteNote once every guard
  * below holds; each run re-reads the states.
  */
-public final class LanreRixPageLoader2 extends sg.i_2 implements Function2 {
+public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LoadState state;
     public final String noteId;
     public final MutableState pageIndex;
@@ -22,7 +22,7 @@ public final class LanreRixPageLoader2 extends sg.i_2 implements Function2 {
     public final LanreRixModel lanreRixModel;
     public final MutableState pageCount;
 
-    public LanreRixPageLoader2(LoadState state, String noteId, MutableState pageIndex, MutableState loading, State canLoad, LanreRixModel lanreRixModel, MutableState pageCount, qg.a_2 continuation) {
+    public LanreRixPageLoader2(LoadState state, String noteId, MutableState pageIndex, MutableState loading, State canLoad, LanreRixModel lanreRixModel, MutableState pageCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.noteId = noteId;
@@ -34,7 +34,7 @@ public final class LanreRixPageLoader2 extends sg.i_2 implements Function2 {
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance sharing the same state objects, so guards see current
         // values.
         return new LanreRixPageLoader2(state, noteId, pageIndex, loading, canLoad, lanreRixModel, pageCount, continuation);
@@ -42,13 +42,13 @@ public final class LanreRixPageLoader2 extends sg.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LanreRixPageLoader2) create((jh.i0_2) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LanreRixPageLoader2) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // Any failed guard (status not 1, page index 1, loading, canLoad false, null noteId)
         // leaves every state untouched.
         if (this.state.getStatus() == 1) {

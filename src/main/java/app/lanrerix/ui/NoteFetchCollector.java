@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * For each emitted string key, calls saveNote with a reset action over the page and error states.
  */
-public final class NoteFetchCollector extends sg.i_2 implements Function2 {
+public final class NoteFetchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object key;
     public final LanreRixModel model;
     public final MutableState pageState;
     public final MutableState errorState;
 
-    public NoteFetchCollector(LanreRixModel model, MutableState pageState, MutableState errorState, qg.a_2 continuation) {
+    public NoteFetchCollector(LanreRixModel model, MutableState pageState, MutableState errorState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.pageState = pageState;
@@ -24,7 +24,7 @@ public final class NoteFetchCollector extends sg.i_2 implements Function2 {
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MutableState page = this.pageState;
         MutableState error = this.errorState;
         NoteFetchCollector collector = new NoteFetchCollector(this.model, page, error, continuation);
@@ -35,13 +35,13 @@ public final class NoteFetchCollector extends sg.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NoteFetchCollector) create((String) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoteFetchCollector) create((String) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         String pendingKey = (String) this.key;
         if (pendingKey != null) {

@@ -3,7 +3,7 @@ package app.lanrerix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import actions.ClickAction;
+import com.melsanix.voca.inapp.home.setting.ClickAction;
 
 import app.ui.compose.LoadState;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Receives the latest visible item index; flags the end and counts one load when that index nears
  * the list tail.
  */
-public final class ScrollEndTracker extends sg.i_2 implements Function2 {
+public final class ScrollEndTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object index;
     public final MutableState isLoading;
     public final MutableState reachedEnd;
@@ -20,7 +20,7 @@ public final class ScrollEndTracker extends sg.i_2 implements Function2 {
     public final State items;
     public final MutableState loadCount;
 
-    public ScrollEndTracker(MutableState isLoading, MutableState reachedEnd, State hasItems, State items, MutableState loadCount, qg.a_2 continuation) {
+    public ScrollEndTracker(MutableState isLoading, MutableState reachedEnd, State hasItems, State items, MutableState loadCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.isLoading = isLoading;
         this.reachedEnd = reachedEnd;
@@ -30,7 +30,7 @@ public final class ScrollEndTracker extends sg.i_2 implements Function2 {
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MutableState loadingState = this.isLoading;
         MutableState endState = this.reachedEnd;
         ScrollEndTracker tracker = new ScrollEndTracker(loadingState, endState, this.hasItems, this.items, this.loadCount, continuation);
@@ -42,13 +42,13 @@ public final class ScrollEndTracker extends sg.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ScrollEndTracker) create((Integer) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollEndTracker) create((Integer) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         Integer i = (Integer) this.index;
         // Skips while loading, once the end is already flagged, or when hasItems is false.
         if (!((Boolean) this.isLoading.getValue()).booleanValue() && !((Boolean) this.reachedEnd.getValue()).booleanValue() && ((Boolean) this.hasItems.getValue()).booleanValue() && i != null) {

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes whether this word's wordIdx appears in the current id list, recomputed on each run.
  */
-public final class SelectionContainsCollector extends sg.i_2 implements Function2 {
+public final class SelectionContainsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MutableState containsResult;
     public final WrongWord item;
     public final State ids;
 
-    public SelectionContainsCollector(MutableState mutableState, WrongWord wrongWord, State state, qg.a_2 continuation) {
+    public SelectionContainsCollector(MutableState mutableState, WrongWord wrongWord, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.containsResult = mutableState;
         this.item = wrongWord;
@@ -25,7 +25,7 @@ public final class SelectionContainsCollector extends sg.i_2 implements Function
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         WrongWord word = this.item;
         State state = this.ids;
         return new SelectionContainsCollector(this.containsResult, word, state, continuation);
@@ -33,13 +33,13 @@ public final class SelectionContainsCollector extends sg.i_2 implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SelectionContainsCollector) create((jh.i0_2) p1, (qg.a_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectionContainsCollector) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         boolean lastInSelection = false;
         ArrayList list = (ArrayList) this.ids.getValue();

@@ -9,10 +9,10 @@ import com.melsanix.voca.inapp.home.shop.ShoppingViewModel;
 import app.helpers.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import tg.CoroutineLauncher;
 
 /**

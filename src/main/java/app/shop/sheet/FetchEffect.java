@@ -9,10 +9,10 @@ import coupon.ui.StateResetAction;
 import app.helpers.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Requests a page at most once per run: it skips when readIndex gives 1, while busy, or while the

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.R
-import component.ActionButton
+import app.login.ui.ActionButton
 import component.TitleBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

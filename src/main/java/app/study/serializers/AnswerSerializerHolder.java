@@ -7,7 +7,7 @@ public final class AnswerSerializerHolder {
      * Returns the shared AnswerSerializer.INSTANCE rather than building a new serializer.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AnswerSerializer.INSTANCE;
     }
 }

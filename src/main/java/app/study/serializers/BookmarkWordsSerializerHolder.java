@@ -7,7 +7,7 @@ public final class BookmarkWordsSerializerHolder {
      * Returns the shared BookmarkWordsSerializer.INSTANCE rather than building a new serializer.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BookmarkWordsSerializer.INSTANCE;
     }
 }

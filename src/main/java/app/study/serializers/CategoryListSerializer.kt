@@ -5,7 +5,7 @@ package app.study.serializers
 
 import app.auth.WordCategorySerializer
 import com.melsanix.data.study.CategoryList
-import com.melsanix.data.study.WordCategory
+import com.melsanix.data.auth.WordCategory
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

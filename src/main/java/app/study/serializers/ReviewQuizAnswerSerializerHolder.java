@@ -7,7 +7,7 @@ public final class ReviewQuizAnswerSerializerHolder {
      * Returns the shared ReviewQuizAnswerSerializer.INSTANCE rather than building a new one.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReviewQuizAnswerSerializer.INSTANCE;
     }
 }

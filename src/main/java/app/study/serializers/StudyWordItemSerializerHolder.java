@@ -7,7 +7,7 @@ public final class StudyWordItemSerializerHolder {
      * Returns the shared StudyWordItemSerializer.INSTANCE rather than building a new serializer.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return StudyWordItemSerializer.INSTANCE;
     }
 }

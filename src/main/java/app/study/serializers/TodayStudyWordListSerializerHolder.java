@@ -7,7 +7,7 @@ public final class TodayStudyWordListSerializerHolder {
      * Returns the shared TodayStudyWordListSerializer.INSTANCE rather than building a new one.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TodayStudyWordListSerializer.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class WordItemSerializerHolder {
      * Returns the shared WordItemSerializer.INSTANCE rather than building a new serializer.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return WordItemSerializer.INSTANCE;
     }
 }

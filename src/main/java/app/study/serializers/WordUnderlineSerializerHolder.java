@@ -7,7 +7,7 @@ public final class WordUnderlineSerializerHolder {
      * Returns the shared WordUnderlineSerializer.INSTANCE rather than building a new serializer.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return WordUnderlineSerializer.INSTANCE;
     }
 }

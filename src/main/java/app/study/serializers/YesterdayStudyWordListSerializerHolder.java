@@ -7,7 +7,7 @@ public final class YesterdayStudyWordListSerializerHolder {
      * Returns the shared YesterdayStudyWordListSerializer.INSTANCE rather than building a new one.
      */
     @NotNull
-    public final vh.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return YesterdayStudyWordListSerializer.INSTANCE;
     }
 }

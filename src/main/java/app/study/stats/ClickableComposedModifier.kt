@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
-import app.actions.ClickAction
+import com.melsanix.voca.inapp.home.setting.ClickAction
 import com.melsanix.voca.lockscreen.drawer.DrawerActionRunner
 
 class ClickableComposedModifier(

@@ -42,8 +42,8 @@ import androidx.navigation.NavController
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.melsanix.voca.inapp.home.studychart.StudyChartViewModel
 import com.melsanix.voca.ui.TooltipIconBox
-import components.ProfileImage
-import components.TopBarWithBack
+import app.login.ui.ProfileImage
+import app.login.ui.TopBarWithBack
 import formatting.CashFormatter
 import theme.AppTypography
 import app.theme.ColorPalette

@@ -1,6 +1,6 @@
 package com.melsanix.voca.inapp.benefit;
 
-public final class BenefitEvaluateContinuation extends sg.c_2 {
+public final class BenefitEvaluateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BenefitViewModel viewModel;
     public Object firstResult;
     public Object secondResult;
@@ -10,7 +10,7 @@ public final class BenefitEvaluateContinuation extends sg.c_2 {
 
     public Object result;
 
-    public BenefitEvaluateContinuation(BenefitViewModel viewModel, qg.a_2 completion) {
+    public BenefitEvaluateContinuation(BenefitViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -23,6 +23,6 @@ public final class BenefitEvaluateContinuation extends sg.c_2 {
         final Object value = BenefitViewModel.claimAliExpressReward(viewModel, 0, 0L, null, this);
         // A suspension marker is returned as is. Any other value is wrapped in mg.l_2 for the
         // caller.
-        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
     }
 }

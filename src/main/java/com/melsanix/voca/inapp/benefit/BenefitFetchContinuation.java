@@ -1,6 +1,6 @@
 package com.melsanix.voca.inapp.benefit;
 
-public final class BenefitFetchContinuation extends sg.c_2 {
+public final class BenefitFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BenefitViewModel viewModel;
     public Object firstResult;
     public Object secondResult;
@@ -10,7 +10,7 @@ public final class BenefitFetchContinuation extends sg.c_2 {
 
     public Object result;
 
-    public BenefitFetchContinuation(BenefitViewModel viewModel, qg.a_2 completion) {
+    public BenefitFetchContinuation(BenefitViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -22,6 +22,6 @@ public final class BenefitFetchContinuation extends sg.c_2 {
         this.stateBits |= Integer.MIN_VALUE;
         final Object value = BenefitViewModel.claimCoupangReward(viewModel, 0, 0L, null, this);
         // A suspension marker passes through unchanged. Any other value is wrapped in mg.l_2.
-        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
     }
 }

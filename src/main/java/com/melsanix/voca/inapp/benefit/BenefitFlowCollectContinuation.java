@@ -2,13 +2,13 @@ package com.melsanix.voca.inapp.benefit;
 
 import app.prefs.PreferenceMapper;
 
-public final class BenefitFlowCollectContinuation extends sg.c_2 {
+public final class BenefitFlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceMapper collector;
     public int stateBits;
 
     public Object result;
 
-    public BenefitFlowCollectContinuation(PreferenceMapper collector, qg.a_2 completion) {
+    public BenefitFlowCollectContinuation(PreferenceMapper collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -2,13 +2,13 @@ package com.melsanix.voca.inapp.benefit;
 
 import app.prefs.PreferenceMapper;
 
-public final class BenefitFlowCollectContinuationAlt extends sg.c_2 {
+public final class BenefitFlowCollectContinuationAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceMapper collector;
     public int stateBits;
 
     public Object result;
 
-    public BenefitFlowCollectContinuationAlt(PreferenceMapper collector, qg.a_2 completion) {
+    public BenefitFlowCollectContinuationAlt(PreferenceMapper collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

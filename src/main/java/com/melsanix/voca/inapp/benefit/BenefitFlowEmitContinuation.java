@@ -2,13 +2,13 @@ package com.melsanix.voca.inapp.benefit;
 
 import app.lockscreen.prefs.LockscreenFlowCollector;
 
-public final class BenefitFlowEmitContinuation extends sg.c_2 {
+public final class BenefitFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LockscreenFlowCollector collector;
     public int stateBits;
 
     public Object result;
 
-    public BenefitFlowEmitContinuation(LockscreenFlowCollector collector, qg.a_2 completion) {
+    public BenefitFlowEmitContinuation(LockscreenFlowCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -4,7 +4,7 @@ package com.melsanix.voca.inapp.benefit;
  * Resume state for emitDeeplinkAfterDelay. The view model stores its progress in these fields
  * between suspensions.
  */
-public final class BenefitModelLoadContinuation extends sg.c_2 {
+public final class BenefitModelLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BenefitViewModel viewModel;
     public BenefitViewModel capturedModel;
     public LinkEvent capturedSource;
@@ -12,7 +12,7 @@ public final class BenefitModelLoadContinuation extends sg.c_2 {
 
     public Object result;
 
-    public BenefitModelLoadContinuation(BenefitViewModel viewModel, qg.a_2 completion) {
+    public BenefitModelLoadContinuation(BenefitViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

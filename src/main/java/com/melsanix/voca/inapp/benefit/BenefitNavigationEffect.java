@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the pending drawer event once. Navigation events go to the NavController, and link
  * events open an external VIEW intent.
  */
-public final class BenefitNavigationEffect extends sg.i_2 implements Function2 {
+public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final NavController navController;
     public final Context context;
     public final State eventState;
@@ -28,7 +28,7 @@ public final class BenefitNavigationEffect extends sg.i_2 implements Function2 {
     public final MutableState messageHolder;
 
     public BenefitNavigationEffect(NavController navController, Context context,
-                                   State eventState, MutableState selectedState, MutableState messageHolder, qg.a_2 continuation) {
+                                   State eventState, MutableState selectedState, MutableState messageHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.context = context;
@@ -49,20 +49,20 @@ public final class BenefitNavigationEffect extends sg.i_2 implements Function2 {
     }
 
     @Override
-    public final qg.a_2 create(Object value, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BenefitNavigationEffect(navController, context, eventState, selectedState, messageHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BenefitNavigationEffect) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BenefitNavigationEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         final Context context = this.context;
-        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DrawerStateValue drawerStateValue = (DrawerStateValue) eventState.getValue();
         // With no drawer state there is no event, so neither branch matches and nothing happens.
         final BenefitEvent event = drawerStateValue != null ? (BenefitEvent) drawerStateValue.getEvent() : null;

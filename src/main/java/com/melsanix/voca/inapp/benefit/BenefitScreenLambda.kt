@@ -18,17 +18,17 @@ import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.ShareSheet
 import com.melsanix.voca.lockscreen.drawer.BottomBar
 import com.melsanix.voca.navigation.NavigationComponentViewModel
-import dialog.InfoDialog
-import fortune.FortuneStarScreen
+import app.adbanner.InfoDialog
+import app.fortune.FortuneStarScreen
 import fortune.FortuneStarScreen as _unusedFortuneAlias
 import kotlinx.coroutines.CoroutineScope
-import lockscreen.LockscreenScreen
-import mission.DialogContainer
-import navgraph.AppNavHost
+import com.melsanix.voca.lockscreen.LockscreenScreen
+import app.mission.dialog.DialogContainer
+import app.navgraph.AppNavHost
 import quiz.PassAnswerButton
 import reminder.collectMessages
 import reminder.observeLifecycle
-import shop.CategoryTabs
+import app.shop.sheet.CategoryTabs
 import streak.ConsecutiveDaysText
 
 // Shared restart lambda for several composables; switchId selects which one is recomposed.

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import bitflags.FlagSet2
 import com.melsanix.data.shop.ShopBrand
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
-import dialog.showAdLoadStatus
-import fortune.GenderOption
-import lockscreen.ReviewQuizPopup
+import reward.showAdLoadStatus
+import app.fortune.GenderOption
+import lockscreen.ui.ReviewQuizPopup
 import app.mission.dialog.AdNetworkComponentHost
-import mission.AdNetworkSection
-import shop.BrandDetailPanel
+import app.mission.dialog.AdNetworkSection
+import app.shop.sheet.BrandDetailPanel
 
 // Shared restart lambda for several composables; switchId selects which one is recomposed.
 class BenefitSectionLambda private constructor(

@@ -1,12 +1,12 @@
 package com.melsanix.voca.inapp.post
 
 import app.adbanner.CacheMissionComposables
-import adbanner.CashRewardCard
+import app.adbanner.CashRewardCard
 import app.adbanner.RewardComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import jalbeno.PointsPopup
-import tutorial.moneyBagTutorial
+import app.tutorial.moneyBagTutorial
 
 /**
  * index picks one composable. Values 0 to 4 map to fixed entries, and any other value, negatives

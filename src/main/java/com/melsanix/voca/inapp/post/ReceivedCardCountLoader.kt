@@ -1,6 +1,6 @@
 package com.melsanix.voca.inapp.post
 
-import com.melsanix.data.response.CommonResponse
+import app.flow.CommonResponse
 import io.ktor.client.call.body
 import app.http.HttpRequestBuilder
 import io.ktor.client.request.header

@@ -1,7 +1,7 @@
 package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.Composable
-import adbanner.CacheMissionButton
+import app.adbanner.CacheMissionButton
 
 class ActionComposable(
     val stateIndex: Int,

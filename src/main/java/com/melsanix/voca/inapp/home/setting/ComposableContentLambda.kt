@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import login.ProfileImage
+import app.login.ui.ProfileImage
 
 class ComposableContentLambda(
     private val number: Int,

@@ -2,7 +2,7 @@ package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.MutableState
 
-import collector.StateCollector
+import app.signin.StateCollector
 
 import data.UserRepository
 

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * One-shot effect that restarts reminder work for the user, then sends them to the Login route.
  */
-public final class SettingAccountAction extends sg.i_2 implements Function2 {
+public final class SettingAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final Context context;
-    public final jh.i0_2 userInfo;
+    public final kotlinx.coroutines.CoroutineScope userInfo;
     public final NavController navController;
 
-    public SettingAccountAction(Context context, jh.i0_2 userInfo,
-                                NavController navController, qg.a_2 continuation) {
+    public SettingAccountAction(Context context, kotlinx.coroutines.CoroutineScope userInfo,
+                                NavController navController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.userInfo = userInfo;
@@ -27,21 +27,21 @@ public final class SettingAccountAction extends sg.i_2 implements Function2 {
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
-        final jh.i0_2 userInfo = this.userInfo;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        final kotlinx.coroutines.CoroutineScope userInfo = this.userInfo;
         final NavController navController = this.navController;
         return new SettingAccountAction(context, userInfo, navController, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingAccountAction) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingAccountAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs before the null check, so reminder work is scheduled even without a NavController.
         ReminderHelper.startNotificationWork(context, userInfo);
         final NavController navController = this.navController;

@@ -12,31 +12,31 @@ import kotlin.jvm.functions.Function2;
  * Runs settings loads on the view model's scope rather than this effect's own, then returns at
  * once.
  */
-public final class SettingCategoryLoadEffect extends sg.i_2 implements Function2 {
+public final class SettingCategoryLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final SettingViewModel viewModel;
     public final State categoryState;
 
-    public SettingCategoryLoadEffect(SettingViewModel viewModel, State categoryState, qg.a_2 continuation) {
+    public SettingCategoryLoadEffect(SettingViewModel viewModel, State categoryState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.categoryState = categoryState;
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SettingCategoryLoadEffect(viewModel, categoryState, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingCategoryLoadEffect) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingCategoryLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         final CategoryList categoryList = (CategoryList) categoryState.getValue();
         final SettingViewModel settingViewModel = viewModel;
         // The category list is fetched only when none is held yet. An existing list is kept as is.

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Copies the user's current word category into both selection states each time it runs,
  * overwriting any choice not yet saved.
  */
-public final class SettingCategorySyncEffect extends sg.i_2 implements Function2 {
+public final class SettingCategorySyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final State userCategoryState;
     public final MutableState selectedItemState;
     public final MutableState secondaryItemState;
 
-    public SettingCategorySyncEffect(State userCategoryState, MutableState selectedItemState, MutableState secondaryItemState, qg.a_2 continuation) {
+    public SettingCategorySyncEffect(State userCategoryState, MutableState selectedItemState, MutableState secondaryItemState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.userCategoryState = userCategoryState;
         this.selectedItemState = selectedItemState;
@@ -26,7 +26,7 @@ public final class SettingCategorySyncEffect extends sg.i_2 implements Function2
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         final MutableState selectedItemState = this.selectedItemState;
         final MutableState longCategoryState = this.secondaryItemState;
         return new SettingCategorySyncEffect(userCategoryState, selectedItemState, longCategoryState, continuation);
@@ -34,13 +34,13 @@ public final class SettingCategorySyncEffect extends sg.i_2 implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingCategorySyncEffect) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingCategorySyncEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null UserCategory clears the state to null.
         final UserCategory userCategory = (UserCategory) userCategoryState.getValue();
         final WordCategoryItem userWordCategory = userCategory != null ? userCategory.getUserWordCategory() : null;

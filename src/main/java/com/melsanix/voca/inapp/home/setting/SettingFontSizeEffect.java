@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies the stored font size to both the global scale and the TTS speed, from one shared value.
  */
-public final class SettingFontSizeEffect extends sg.i_2 implements Function2 {
+public final class SettingFontSizeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final State fontSizeState;
 
-    public SettingFontSizeEffect(State fontSizeState, qg.a_2 continuation) {
+    public SettingFontSizeEffect(State fontSizeState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fontSizeState = fontSizeState;
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SettingFontSizeEffect(fontSizeState, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingFontSizeEffect) create((jh.i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingFontSizeEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         final Float font = (Float) fontSizeState.getValue();
         // Null means no value is available yet, so the previous scale and speed stay in effect.
         if (font != null) {

@@ -1,12 +1,12 @@
 package com.melsanix.voca.inapp.home.setting;
 
-public final class SettingLoadContinuation extends sg.c_2 {
+public final class SettingLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SettingViewModel viewModel;
     public int labelBits;
 
     public Object result;
 
-    public SettingLoadContinuation(SettingViewModel viewModel, qg.a_2 completion) {
+    public SettingLoadContinuation(SettingViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -18,6 +18,6 @@ public final class SettingLoadContinuation extends sg.c_2 {
         this.labelBits |= Integer.MIN_VALUE;
         final Object value = viewModel.loadUserInfo(this);
         // A suspension marker passes through. Other results are wrapped in mg.l_2.
-        return value == rg.a_2.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
     }
 }

@@ -22,8 +22,8 @@ import androidx.navigation.NavController
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.data.study.CategoryList
 import com.melsanix.voca.R
-import components.ActionButton
-import components.TopBarWithBack
+import app.login.ui.ActionButton
+import app.login.ui.TopBarWithBack
 import kotlinx.coroutines.CoroutineScope
 import theme.AppTypo
 import theme.DisabledButtonColor

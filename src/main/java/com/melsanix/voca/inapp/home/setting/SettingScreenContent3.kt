@@ -33,14 +33,14 @@ import androidx.navigation.NavController
 import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.RotatedDot
 import app.prefs.UserRepository
-import scope.ScreenScope
+import app.reminder.ScreenScope
 import sheet.SheetStateAction
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import ui.ActionButton
-import ui.LoginButtons
-import ui.ProfileImage
-import ui.TopBarWithBack
+import app.login.ui.ActionButton
+import app.login.ui.LoginButtons
+import app.login.ui.ProfileImage
+import app.login.ui.TopBarWithBack
 
 /**
  * Builds the content of the my-page screen: profile, referral code, account data

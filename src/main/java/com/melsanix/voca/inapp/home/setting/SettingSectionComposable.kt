@@ -3,7 +3,7 @@ package com.melsanix.voca.inapp.home.setting
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
-import buttons.PhotoButton
+import com.melsanix.voca.inapp.home.setting.PhotoButton
 
 /**
  * The two public constructors store different things in the same fields, so the field names do not

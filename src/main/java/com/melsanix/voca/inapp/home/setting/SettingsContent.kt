@@ -34,7 +34,7 @@ import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import ui.ActionButton
+import app.login.ui.ActionButton
 
 @Composable
 fun SectionTitle(title: String) {

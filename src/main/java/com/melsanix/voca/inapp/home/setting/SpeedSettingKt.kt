@@ -29,7 +29,7 @@ import app.theme.ColorPalette
 import app.theme.AppFonts
 import app.prefs.StudySettingsStore
 import datastore.getSettingReadDataStore
-import component.TopBarWithBack
+import app.login.ui.TopBarWithBack
 
 @Composable
 fun speedOption(text: String, selected: Boolean, onClick: () -> Unit) {

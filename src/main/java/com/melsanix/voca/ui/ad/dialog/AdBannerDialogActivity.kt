@@ -13,7 +13,7 @@ import ad.BaseDialogActivity
 import adstate.AdLoadState
 import bitflags.AdLoadStateIdle
 import app.ads4.AdsUtils
-import com.melsanix.util.effect.DispatchingComposable
+import app.signin.DispatchingComposable
 import com.melsanix.voca.inapp.MainApplication
 import java.time.LocalDateTime
 import app.adbanner.RewardAdListener
