@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.melsanix.voca.R
-import kotlin.jvm.internal.q_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Turns ad callbacks into onStateChange updates and the shared AdFlags, retrying loads up to
@@ -58,7 +58,7 @@ class InterstitialAdListener(
      * Display and load failures share the same retry path.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        q_2.Y().a("$adName interstitial display failed")
+        FirebaseCrashlytics.getInstance().log("$adName interstitial display failed")
         retryLoad()
     }
 
@@ -66,7 +66,7 @@ class InterstitialAdListener(
      * Clearing interstitialClosed here means it is set only by a later hide.
      */
     override fun onAdDisplayed(ad: MaxAd) {
-        q_2.Y().a("$adName interstitial displayed")
+        FirebaseCrashlytics.getInstance().log("$adName interstitial displayed")
         onDisplayed()
         onVisibilityChange(true)
         AdFlags.interstitialPending = false
@@ -77,19 +77,19 @@ class InterstitialAdListener(
      * Hiding clears the pending flag and marks closed before reporting the hidden state.
      */
     override fun onAdHidden(ad: MaxAd) {
-        q_2.Y().a("$adName interstitial hidden")
+        FirebaseCrashlytics.getInstance().log("$adName interstitial hidden")
         AdFlags.interstitialPending = false
         AdFlags.interstitialClosed = true
         onStateChange(AdLoadStateHidden)
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        q_2.Y().a("$adName interstitial load failed")
+        FirebaseCrashlytics.getInstance().log("$adName interstitial load failed")
         retryLoad()
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        q_2.Y().a("$adName interstitial loaded")
+        FirebaseCrashlytics.getInstance().log("$adName interstitial loaded")
         onStateChange(AdLoadStateIdle)
     }
 }

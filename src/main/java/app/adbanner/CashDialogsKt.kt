@@ -29,6 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import coin.coinIcon
 import app.theme.AppFonts
 import app.theme.ColorPalette
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun ShowAdDialog(
@@ -119,7 +120,7 @@ fun CashRewardCard(modifier: Modifier = Modifier, amount: Int, onClick: () -> Un
                         append("\ubc1b\uae30")
                     }
                 },
-                fontSize = jh.l0_2.k(16),
+                fontSize = 16.sp,
             )
         }
     }

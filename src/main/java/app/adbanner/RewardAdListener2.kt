@@ -17,6 +17,7 @@ import com.applovin.mediation.MaxError
 import com.melsanix.voca.inapp.MainApplication
 import com.melsanix.worker_impl.point.RewardPointRequestWorker
 import kotlin.jvm.internal.Ref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * 머니백 보상형 광고 이벤트 콜백.
@@ -47,7 +48,7 @@ class RewardAdListener2(
     override fun onAdClicked(maxAd: MaxAd) {}
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video display failed")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video display failed")
         if (AdComposables.stateValue(pointsState) == AdLoadStateIdle) {
             onResult(AdDisplayFailed)
         }
@@ -57,12 +58,12 @@ class RewardAdListener2(
     }
 
     override fun onAdDisplayed(maxAd: MaxAd) {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video displayed")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video displayed")
         AdFlags.isRewardAdClosed = false
     }
 
     override fun onAdHidden(maxAd: MaxAd) {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video hidden")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video hidden")
         // Failure is reported only while the state compares below AdStateLoading, which onReward
         // sets.
         if (AdComposables.stateValue(pointsState).compareBits(AdStateLoading) < 0) {
@@ -72,12 +73,12 @@ class RewardAdListener2(
     }
 
     override fun onAdLoadFailed(str: String, maxError: MaxError) {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video load failed")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video load failed")
         retryOrGiveUp()
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video loaded")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video loaded")
         // A loaded ad is shown only when notifyEnabled is true; otherwise it stays loaded until
         // shown elsewhere.
         if (AdComposables.stateValue(pointsState).compareBits(AdLoadStateIdle) <= 0) {
@@ -90,7 +91,7 @@ class RewardAdListener2(
     }
 
     override fun onReward() {
-        kotlin.jvm.internal.q_2.Y().a("moneybag reward video user rewarded")
+        FirebaseCrashlytics.getInstance().log("moneybag reward video user rewarded")
         onResult(AdStateLoading)
 
         // Throws if workManager is still null when a reward arrives.

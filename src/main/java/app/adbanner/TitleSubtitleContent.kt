@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * There is no layout container, so the caller's scope places the two texts, for example stacking
@@ -20,7 +21,7 @@ class TitleSubtitleContent(private val title: String, private val subtitle: Stri
         Text(
             text = title,
             style = LocalTextStyle.current.merge(
-                TextStyle(fontSize = jh.l0_2.v(18), fontWeight = FontWeight(700))
+                TextStyle(fontSize = 18.sp, fontWeight = FontWeight(700))
             ),
         )
         Spacer(Modifier.height(4.dp))
@@ -28,7 +29,7 @@ class TitleSubtitleContent(private val title: String, private val subtitle: Stri
         Text(
             text = subtitle,
             style = LocalTextStyle.current.merge(
-                TextStyle(fontSize = jh.l0_2.v(16), fontWeight = FontWeight(500))
+                TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500))
             ),
         )
     }

@@ -6,7 +6,7 @@ import app.quarivik.RewardConfigSyncer
 
 import app.prefs.UserRepository
 
-import com.facebook.applinks.x
+import kotlinx.coroutines.flow.first
 
 class AdEventTracker(
     private val userInfoRepo: UserRepository,
@@ -16,7 +16,7 @@ class AdEventTracker(
 
     suspend fun trackAdEvent(adType: String, adPlacement: String): Result<Unit> {
         // A missing day value is sent as 0.
-        val day = userInfoRepo.userInfoDao.ads3Flow.x() ?: 0
+        val day = userInfoRepo.userInfoDao.ads3Flow.first() ?: 0
         // Milliseconds to seconds, truncated below; e.g. 1_700_000_123_456 ms becomes
         // 1_700_000_123.
         val timestamp = System.currentTimeMillis() * 0.001
@@ -31,7 +31,7 @@ class AdEventTracker(
 
     suspend fun trackPlacementEvent(placement: String): Result<Unit> {
         // With no ad type known, the event is tracked as "inter".
-        val adType = adConfigRepository.adDialogManager.adTypeFlow.x() ?: "inter"
+        val adType = adConfigRepository.adDialogManager.adTypeFlow.first() ?: "inter"
         return trackAdEvent(adType, placement)
     }
 

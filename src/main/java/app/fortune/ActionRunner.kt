@@ -61,6 +61,9 @@ import app.prefs.HomeMessageVisibilityStore
 import app.prefs.ReviewStateStore
 import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A no-argument callback that picks its work by caseId. first, second and third are cast anew in
@@ -94,21 +97,21 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 val birth = third.value
                 // gender and birth are read when the callback runs, not when it is built, so the
                 // job gets the current field values.
-                tg.b_2.w(first.viewModelScope, null, null, FortuneRequestJob(first, gender, birth, null), 3)
+                first.viewModelScope.launch(block = FortuneRequestJob(first, gender, birth, null))
             }
 
             1 -> {
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 second as HomeViewModel
                 third as NavController
-                tg.b_2.w(first, null, null, HomeNavigationJob(second, third, null), 3)
+                first.launch(block = HomeNavigationJob(second, third, null))
             }
 
             2 -> {
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 second as ReviewStateStore
                 third as ModalBottomSheetState
-                tg.b_2.w(first, null, null, ReviewSheetJob(second, third, null), 3)
+                first.launch(block = ReviewSheetJob(second, third, null))
             }
 
             3 -> {
@@ -116,17 +119,17 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 // The hide job is launched only when isSheetVisible reports true. Otherwise the
                 // call does nothing.
                 if (isSheetVisible((second))) {
-                    first as jh.i0_2
+                    first as kotlinx.coroutines.CoroutineScope
                     third as ModalBottomSheetState
-                    tg.b_2.w(first, null, null, BottomSheetHideJob(third, null), 3)
+                    first.launch(block = BottomSheetHideJob(third, null))
                 }
             }
 
             4 -> {
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 second as ModalBottomSheetState
                 third as () -> Unit
-                tg.b_2.w(first, null, null, BottomSheetShowJob(second, third, null), 3)
+                first.launch(block = BottomSheetShowJob(second, third, null))
 
             }
 
@@ -134,8 +137,8 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 // If the sheet's c() is true, the sheet is hidden. Otherwise m() goes to the
                 // NavController, and a null controller makes that branch a no-op.
                 if ((first as ModalBottomSheetState).c()) {
-                    second as jh.i0_2
-                    tg.b_2.w(second, null, null, BottomSheetHide(first, null), 3)
+                    second as kotlinx.coroutines.CoroutineScope
+                    second.launch(block = BottomSheetHide(first, null))
                 } else {
                     (third as NavController?)?.m();
                 }
@@ -143,28 +146,28 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
             6 -> {
                 // The click is logged synchronously, before the job is launched.
                 EventLogger.log(cardClickEvent((first as QuizCard).category, first.label))
-                second as jh.i0_2
+                second as kotlinx.coroutines.CoroutineScope
                 third as LockscreenViewModel
-                tg.b_2.w(second, null, null, QuizCardClickJob(third, null), 3)
+                second.launch(block = QuizCardClickJob(third, null))
             }
             7 -> {
                 EventLogger.log(cardClickEvent((first as WordCard).category, first.label))
-                second as jh.i0_2
+                second as kotlinx.coroutines.CoroutineScope
                 third as LockscreenViewModel
-                tg.b_2.w(second, null, null, WordCardClickJob(third, null), 3)
+                second.launch(block = WordCardClickJob(third, null))
             }
             8 -> {
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 third as Context
-                tg.b_2.w(first, null, null, ReadyFlagCoroutine(third, second as MutableState<Boolean>, null), 3)
+                first.launch(block = ReadyFlagCoroutine(third, second as MutableState<Boolean>, null))
 
             }
 
             9 -> {
                 EventLogger.log(cardClickEvent((first as SentenceCard).category, first.label))
-                second as jh.i0_2
+                second as kotlinx.coroutines.CoroutineScope
                 third as LockscreenViewModel
-                tg.b_2.w(second, null, null, LockscreenToggleEffect(third, null), 3)
+                second.launch(block = LockscreenToggleEffect(third, null))
             }
 
             10 -> {
@@ -173,7 +176,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 // NavController.
                 if (first as String? != "\ub611\ub611\ub8f0\ub81b") {
                     if ((second as c2.u_2).c.value as Boolean) {
-                        tg.b_2.w((second as c2.u_2).a, null, null, c2.t_2(second, null), 3)
+                        ((second as c2.u_2).a).launch(block = c2.t_2(second, null))
                     } else {
                         (third as NavController?)?.m();
                     }
@@ -230,29 +233,29 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
             }
 
             12 -> {
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 second as LockscreenViewModel
                 third as UserRepository
-                tg.b_2.w(first, null, null, LockscreenStartupCoroutine(second, third, null), 3)
+                first.launch(block = LockscreenStartupCoroutine(second, third, null))
             }
 
             13 -> {
                 first as DrawerSwipeState
-                second as jh.i0_2
+                second as kotlinx.coroutines.CoroutineScope
                 third as ModalBottomSheetState
                 // Any exception from the checks or launches is discarded. An open drawer takes
                 // priority over the sheet.
                 runCatching {
                     if (first.isOpen()) {
-                        tg.b_2.w(second, null, null, DrawerRefreshCoroutine(first, null), 3)
+                        second.launch(block = DrawerRefreshCoroutine(first, null))
                     } else if ((third).c()) {
-                        tg.b_2.w(second, null, null, HideBottomSheetSuspend(third, null), 3)
+                        second.launch(block = HideBottomSheetSuspend(third, null))
                     }
                 }
             }
             14 -> {
                 // The only case whose return value is the launch result rather than Unit.
-                return tg.b_2.w(first as jh.i0_2, null, null, OpenDrawerCoroutine2(second as DrawerSwipeState, third as HomeMessageVisibilityStore, null), 3)
+                return (first as kotlinx.coroutines.CoroutineScope).launch(block = OpenDrawerCoroutine2(second as DrawerSwipeState, third as HomeMessageVisibilityStore, null))
             }
             // The event is sent before the callback receives second's current value.
             15 -> {
@@ -262,9 +265,9 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
             // The flag is cleared synchronously, before the reset job starts.
             16 -> {
                 (second as MutableState<Boolean>).value = false
-                first as jh.i0_2
+                first as kotlinx.coroutines.CoroutineScope
                 third as MutableState<*>
-                tg.b_2.w(first, null, null, ResetPreferenceEffect(third, null), 3)
+                first.launch(block = ResetPreferenceEffect(third, null))
             }
 
             17 -> {
@@ -300,7 +303,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 val fileOutputStream = FileOutputStream(f)
 
                 val repository = UserRepository(UserInfoDataStoreProvider.dataStore(context))
-                val userInfoStore = h1.k_2.c(jh.w0_2.c)
+                val userInfoStore = CoroutineScope(Dispatchers.IO)
 
                 // PNG is lossless, so the quality value 100 has no effect. The stream is closed
                 // before the upload reads the file.

@@ -30,7 +30,7 @@ internal fun Modifier.contextClickable(context: Context, onClick: () -> Unit): M
     )
 }
 
-internal fun Modifier.scopeClickable(scope: jh.i0_2, loadState: LoadState): Modifier = composed {
+internal fun Modifier.scopeClickable(scope: kotlinx.coroutines.CoroutineScope, loadState: LoadState): Modifier = composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,

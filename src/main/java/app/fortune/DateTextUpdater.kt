@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.horoscope.HoroscopeShareInfo
 import app.prefs.UserRepository
-import com.facebook.applinks.b_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.flow.firstOrNull
 
 @Composable
 internal fun DateTextUpdater(
@@ -29,9 +29,9 @@ internal fun DateTextUpdater(
             // date.
             dateText.value = sdf.format(Calendar.getInstance().time)
             // A missing count becomes 0. A missing thumbnail or level becomes an empty string.
-            val count = b_2.z(userRepository.userInsertPushState3Flow) ?: 0
+            val count = userRepository.userInsertPushState3Flow.firstOrNull() ?: 0
             val thumbnail = selectedPlaceState.readCacheState()?.thumbnail.orEmpty()
-            val level = b_2.z(userRepository.userLevelFlow).orEmpty()
+            val level = userRepository.userLevelFlow.firstOrNull().orEmpty()
             appContext.shareCacheLink(thumbnail, level, count, dateText.value) {
                 launcher.launch(it)
             }

@@ -17,7 +17,7 @@ class DeleteBookmarkContinuation(private val viewModel: FortuneStarViewModel, pr
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DeleteBookmarkContinuation(viewModel, action, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as jh.i0_2, p2 as Continuation<*>) as DeleteBookmarkContinuation).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as Continuation<*>) as DeleteBookmarkContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (label) {

@@ -21,6 +21,7 @@ import com.melsanix.voca.inapp.home.home.HomeViewModel
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import app.prefs.BottomSheetStore
+import kotlinx.coroutines.launch
 
 /**
  * A one-argument callback that picks its work by caseId. The fields are cast per case, as in
@@ -36,7 +37,7 @@ class ItemKeyFunction private constructor(private val caseId: Int, private val f
     /**
      * Fixes caseId 1, with the scope as first, the sheet as second and the model as third.
      */
-    constructor(scope: jh.i0_2, model: HomeViewModel, state: ModalBottomSheetState, store: BottomSheetStore, context: Context) : this(1, scope, state, model, store, context)
+    constructor(scope: kotlinx.coroutines.CoroutineScope, model: HomeViewModel, state: ModalBottomSheetState, store: BottomSheetStore, context: Context) : this(1, scope, state, model, store, context)
 
     /**
      * Fixes caseId 2, with context as first, ad as second, function as third, toastState as fourth
@@ -63,13 +64,13 @@ class ItemKeyFunction private constructor(private val caseId: Int, private val f
                     (third as FortuneStarViewModel).updateState(FortuneState.COMPLETE)
                 }
 
-                (second as ModalBottomSheetState).run { if (!c()) tg.b_2.w(first as jh.i0_2, null, null, FortuneSheetHideJob(this, null), 3) }
+                (second as ModalBottomSheetState).run { if (!c()) (first as kotlinx.coroutines.CoroutineScope).launch(block = FortuneSheetHideJob(this, null)) }
                 Unit
             }
 
             1 -> {
-                val scope = first as jh.i0_2
-                tg.b_2.w(scope, null, null, HomeSheetResultJob(third as HomeViewModel, second as ModalBottomSheetState, fourth as BottomSheetStore, o as Boolean, fifth as Context, scope, null), 3)
+                val scope = first as kotlinx.coroutines.CoroutineScope
+                scope.launch(block = HomeSheetResultJob(third as HomeViewModel, second as ModalBottomSheetState, fourth as BottomSheetStore, o as Boolean, fifth as Context, scope, null))
                 Unit
             }
 

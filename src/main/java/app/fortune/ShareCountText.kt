@@ -9,6 +9,7 @@ import androidx.compose.ui.text.withStyle
 import app.horoscope.HoroscopeShareInfo
 import app.theme.AppFonts
 import app.theme.ColorPalette
+import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun ShareCountText(info: HoroscopeShareInfo?, rewardCash: Int?) {
@@ -33,6 +34,6 @@ internal fun ShareCountText(info: HoroscopeShareInfo?, rewardCash: Int?) {
                 append("받기")
             }
         },
-            fontSize = jh.l0_2.k(16))
+            fontSize = 16.sp)
     }
 }

@@ -3,8 +3,8 @@ package app.media
 import android.os.Bundle
 import com.melsanix.voca.lockscreen.drawer.BookmarkPlaceholderContent
 import app.crash.CrashReporter
-import com.facebook.internal.a0_2
-import com.facebook.o_2
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.FacebookSdk
 
 object ParamFilter {
 
@@ -47,11 +47,11 @@ object ParamFilter {
     fun loadAllowedParams() {
         if (CrashReporter.isTracked(this)) return
         try {
-            val userId = o_2.b()
+            val userId = FacebookSdk.getApplicationId()
             // With no settings, the earlier allowedParams value is kept.
-            val settings = a0_2.h(userId, false) ?: return
+            val settings = FetchedAppSettingsManager.queryAppSettings(userId, false) ?: return
             
-            val paramsArray = settings.n
+            val paramsArray = settings.protectedModeStandardParamsSetting
             val resolvedSet = if (!CrashReporter.isTracked(this) && paramsArray != null) {
                 try {
                     // An empty list is handled like a missing one and falls back to the default

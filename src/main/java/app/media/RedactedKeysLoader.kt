@@ -1,9 +1,9 @@
 package app.media
 
 import app.crash.CrashReporter
-import com.facebook.internal.a0_2
-import com.facebook.internal.o0_2
-import com.facebook.o_2
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.FacebookSdk
 
 object RedactedKeysLoader {
 
@@ -15,15 +15,15 @@ object RedactedKeysLoader {
     fun loadRedactedKeys() {
         if (CrashReporter.isTracked(this)) return
         try {
-            val userId = o_2.b()
+            val userId = FacebookSdk.getApplicationId()
             // With no settings, the previous redactedKeys map stays in place.
-            val settings = a0_2.h(userId, false) ?: return
+            val settings = FetchedAppSettingsManager.queryAppSettings(userId, false) ?: return
             
             try {
                 // The map is replaced before parsing, so a failure partway through leaves only the
                 // entries read so far, and the exception is dropped silently.
                 redactedKeys = hashMapOf()
-                val redactedKeysJson = settings.r
+                val redactedKeysJson = settings.redactedEvents
                 if (redactedKeysJson != null && redactedKeysJson.length() != 0) {
                     for (i in 0 until redactedKeysJson.length()) {
                         val entry = redactedKeysJson.getJSONObject(i)
@@ -36,7 +36,7 @@ object RedactedKeysLoader {
                         val valueArray = entry.getJSONArray("value")
                         if (key == null) continue
 
-                        val valueSet = o0_2.f(valueArray)
+                        val valueSet = Utility.convertJSONArrayToHashSet(valueArray)
                         if (valueSet != null) {
                             // A later entry with the same key replaces an earlier one.
                             redactedKeys[key] = valueSet

@@ -1,9 +1,9 @@
 package app.media
 
 import app.crash.CrashReporter
-import com.facebook.internal.a0_2
-import com.facebook.internal.o0_2
-import com.facebook.o_2
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.FacebookSdk
 
 object SensitiveParamsLoader {
 
@@ -17,9 +17,9 @@ object SensitiveParamsLoader {
     fun loadSensitiveParams() {
         if (CrashReporter.isTracked(this)) return
         try {
-            val userId = o_2.b()
+            val userId = FacebookSdk.getApplicationId()
             // With no settings, the previous sets are kept.
-            val settings = a0_2.h(userId, false) ?: return
+            val settings = FetchedAppSettingsManager.queryAppSettings(userId, false) ?: return
             
             try {
                 // Both are reset before parsing, so a failure partway through leaves partial
@@ -27,7 +27,7 @@ object SensitiveParamsLoader {
                 defaultParams = hashSetOf()
                 scopedParams = hashMapOf()
                 
-                val sensitiveParamsJson = settings.s
+                val sensitiveParamsJson = settings.sensitiveParams
                 if (sensitiveParamsJson != null && sensitiveParamsJson.length() != 0) {
                     for (i in 0 until sensitiveParamsJson.length()) {
                         val entry = sensitiveParamsJson.getJSONObject(i)
@@ -40,7 +40,7 @@ object SensitiveParamsLoader {
                         val valueArray = entry.getJSONArray("value")
                         if (key == null || valueArray == null) continue
 
-                        val valueSet = o0_2.f(valueArray)
+                        val valueSet = Utility.convertJSONArrayToHashSet(valueArray)
                         if (valueSet != null) {
                             // The default scope applies to all events.
                             if (key == "_MTSDK_Default_") {

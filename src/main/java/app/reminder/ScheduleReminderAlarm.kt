@@ -12,6 +12,7 @@ import datastore.SettingsKeys
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
+import kotlinx.coroutines.flow.first
 
 /**
  * Sets at most one alarm. Nothing happens if the key is unknown, its switch is off, or the time it
@@ -24,9 +25,9 @@ internal suspend fun scheduleReminderAlarm(
     baseDate: Date?
 ) {
     // The cast throws if the stored value is null or not a Boolean.
-    val isQuizOn = com.facebook.applinks.b_2.x(settings.isQuiz) as Boolean
+    val isQuizOn = settings.isQuiz.first() as Boolean
 
-    val isEventOn = com.facebook.applinks.b_2.x(settings.isEvent) as Boolean
+    val isEventOn = settings.isEvent.first() as Boolean
 
     val notificationTime = Calendar.getInstance()
     val currentDateTime = Date()

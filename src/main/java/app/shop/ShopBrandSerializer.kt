@@ -8,19 +8,23 @@ import com.melsanix.data.shop.ShopBrandsItem
 import kotlinx.serialization.UnknownFieldException
 import app.serialization.e0_2
 import app.serialization.g1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Serializer for [ShopBrand]. */
 public object ShopBrandSerializer : e0_2<ShopBrand> {
     /**
      * One element, "brands", at index 0; deserialize accepts no other index.
      */
-    override val descriptor: xh.g_2 = g1_2("com.melsanix.data.shop.ShopBrand", this, 1).apply {
+    override val descriptor: SerialDescriptor = g1_2("com.melsanix.data.shop.ShopBrand", this, 1).apply {
         j("brands", true)
     }
 
-    override fun childSerializers(): Array<vh.c_2<*>> = arrayOf(zh.d(ShopBrandsItemSerializer, 0))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(zh.d(ShopBrandsItemSerializer, 0))
 
-    override fun deserialize(decoder: yh.c_2): ShopBrand {
+    override fun deserialize(decoder: Decoder): ShopBrand {
         val descriptor = descriptor
         var flag = true
         var bitMaskSet = 0
@@ -46,12 +50,12 @@ public object ShopBrandSerializer : e0_2<ShopBrand> {
         return ShopBrand(bitMaskSet, (obj0 as java.util.ArrayList<ShopBrandsItem>?), null)
     }
 
-    override fun serialize(encoder: yh.d, value: ShopBrand) {
+    override fun serialize(encoder: Encoder, value: ShopBrand) {
         val descriptor = descriptor
         val structEncoder = encoder.b(descriptor)
         ShopBrand.writeSelf(value, structEncoder, descriptor)
         structEncoder.c(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<vh.c_2<*>> = o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
 }

@@ -9,6 +9,11 @@ import app.serialization.e0_2
 import app.serialization.g1_2
 import app.serialization.l0_2
 import app.serialization.s1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Serializer for [ShopBrandsItem]. */
 public object ShopBrandsItemSerializer : e0_2<ShopBrandsItem> {
@@ -16,7 +21,7 @@ public object ShopBrandsItemSerializer : e0_2<ShopBrandsItem> {
      * The order of these thirteen names fixes indexes 0–12, the bit each sets and the argument
      * order in the constructor call.
      */
-    override val descriptor: xh.g_2 = g1_2("com.melsanix.data.shop.ShopBrandsItem", this, 13).apply {
+    override val descriptor: SerialDescriptor = g1_2("com.melsanix.data.shop.ShopBrandsItem", this, 13).apply {
         j("shop_giftshow_brand_idx", true)
         j("brand_seq", true)
         j("brand_code", true)
@@ -36,23 +41,23 @@ public object ShopBrandsItemSerializer : e0_2<ShopBrandsItem> {
      * One child serializer per element, in descriptor order: l0_2.a for index 0 and s1_2.a for the
      * other twelve, matching the Int? and String? casts below.
      */
-    override fun childSerializers(): Array<vh.c_2<*>> = arrayOf(
-            wh.a_2.c(l0_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(s1_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+            l0_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable,
+            s1_2.a.nullable
     )
 
-    override fun deserialize(decoder: yh.c_2): ShopBrandsItem {
+    override fun deserialize(decoder: Decoder): ShopBrandsItem {
         val descriptor = descriptor
         var flag = true
         var bitMaskSet = 0
@@ -141,7 +146,7 @@ public object ShopBrandsItemSerializer : e0_2<ShopBrandsItem> {
         return ShopBrandsItem(bitMaskSet, (obj0 as kotlin.Int?), (obj1 as kotlin.String?), (obj2 as kotlin.String?), (obj3 as kotlin.String?), (obj4 as kotlin.String?), (obj5 as kotlin.String?), (obj6 as kotlin.String?), (obj7 as kotlin.String?), (obj8 as kotlin.String?), (obj9 as kotlin.String?), (obj10 as kotlin.String?), (obj11 as kotlin.String?), (obj12 as kotlin.String?), null)
     }
 
-    override fun serialize(encoder: yh.d, value: ShopBrandsItem) {
+    override fun serialize(encoder: Encoder, value: ShopBrandsItem) {
         val descriptor = descriptor
         val structEncoder = encoder.b(descriptor)
         // Field output is left to ShopBrandsItem.writeSelf.
@@ -149,5 +154,5 @@ public object ShopBrandsItemSerializer : e0_2<ShopBrandsItem> {
         structEncoder.c(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<vh.c_2<*>> = o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
 }

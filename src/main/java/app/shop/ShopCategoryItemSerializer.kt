@@ -9,6 +9,11 @@ import app.serialization.e0_2
 import app.serialization.g1_2
 import app.serialization.l0_2
 import app.serialization.s1_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Serializer for [ShopCategoryItem]. */
 public object ShopCategoryItemSerializer : e0_2<ShopCategoryItem> {
@@ -16,19 +21,19 @@ public object ShopCategoryItemSerializer : e0_2<ShopCategoryItem> {
      * Index 0 and 2 are Int, index 1 is String; this order must match childSerializers and the
      * casts in deserialize.
      */
-    override val descriptor: xh.g_2 = g1_2("com.melsanix.data.shop.ShopCategoryItem", this, 3).apply {
+    override val descriptor: SerialDescriptor = g1_2("com.melsanix.data.shop.ShopCategoryItem", this, 3).apply {
         j("shop_giftshow_category_idx", true)
         j("shop_category_name_display", true)
         j("shop_category_seq", true)
     }
 
-    override fun childSerializers(): Array<vh.c_2<*>> = arrayOf(
-            wh.a_2.c(l0_2.a),
-            wh.a_2.c(s1_2.a),
-            wh.a_2.c(l0_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+            l0_2.a.nullable,
+            s1_2.a.nullable,
+            l0_2.a.nullable
     )
 
-    override fun deserialize(decoder: yh.c_2): ShopCategoryItem {
+    override fun deserialize(decoder: Decoder): ShopCategoryItem {
         val descriptor = descriptor
         var flag = true
         var bitMaskSet = 0
@@ -64,7 +69,7 @@ public object ShopCategoryItemSerializer : e0_2<ShopCategoryItem> {
         return ShopCategoryItem(bitMaskSet, (obj0 as kotlin.Int?), (obj1 as kotlin.String?), (obj2 as kotlin.Int?), null)
     }
 
-    override fun serialize(encoder: yh.d, value: ShopCategoryItem) {
+    override fun serialize(encoder: Encoder, value: ShopCategoryItem) {
         val descriptor = descriptor
         val structEncoder = encoder.b(descriptor)
         // Field output is left to ShopCategoryItem.write.
@@ -72,5 +77,5 @@ public object ShopCategoryItemSerializer : e0_2<ShopCategoryItem> {
         structEncoder.c(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<vh.c_2<*>> = o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
 }

@@ -9,10 +9,14 @@ import kotlinx.serialization.UnknownFieldException
 import app.serialization.e0_2
 import app.serialization.g1_2
 import app.serialization.l0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Serializer for [ShopGoods]. */
 public object ShopGoodsSerializer : e0_2<ShopGoods> {
-    override val descriptor: xh.g_2 = g1_2("com.melsanix.data.shop.ShopGoods", this, 2).apply {
+    override val descriptor: SerialDescriptor = g1_2("com.melsanix.data.shop.ShopGoods", this, 2).apply {
         j("goods_total", true)
         j("goods", true)
     }
@@ -20,9 +24,9 @@ public object ShopGoodsSerializer : e0_2<ShopGoods> {
     /**
      * Index 0, goods_total, uses l0_2.a; index 1, goods, is the list built with ListValueEdit.
      */
-    override fun childSerializers(): Array<vh.c_2<*>> = arrayOf(l0_2.a, zh.d(ListValueEdit, 0))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(l0_2.a, zh.d(ListValueEdit, 0))
 
-    override fun deserialize(decoder: yh.c_2): ShopGoods {
+    override fun deserialize(decoder: Decoder): ShopGoods {
         val descriptor = descriptor
         var flag = true
         var bitMaskSet = 0
@@ -55,12 +59,12 @@ public object ShopGoodsSerializer : e0_2<ShopGoods> {
         return ShopGoods(bitMaskSet, nonFullVal, (obj0 as java.util.ArrayList<ShopGoodsItem>?), null)
     }
 
-    override fun serialize(encoder: yh.d, value: ShopGoods) {
+    override fun serialize(encoder: Encoder, value: ShopGoods) {
         val descriptor = descriptor
         val structEncoder = encoder.b(descriptor)
         ShopGoods.write(value, structEncoder, descriptor)
         structEncoder.c(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<vh.c_2<*>> = o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
 }

@@ -31,7 +31,7 @@ import com.melsanix.voca.inapp.benefit.CashHeader
 import com.melsanix.voca.lockscreen.BubbleTail
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.TextBoxStore
 import app.prefs.UserRepository

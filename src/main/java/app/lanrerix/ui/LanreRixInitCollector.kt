@@ -3,8 +3,8 @@ package app.lanrerix.ui
 import androidx.compose.runtime.MutableState
 import app.prefs.UserRepository
 import app.ui.compose.LoadState
-import com.facebook.applinks.b_2
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
+import kotlinx.coroutines.flow.collectLatest
 
 class LanreRixInitCollector(
     private val listState: LoadState,
@@ -21,10 +21,7 @@ class LanreRixInitCollector(
             if (!isLoading.value) {
                 currentPage.value = 1
                 isLoading.value = true
-                b_2.r(
-                    viewModel.userStudyPushState7Flow,
-                    NoteFetchCollector(model, isLoading, resultState)
-                )
+                viewModel.userStudyPushState7Flow.collectLatest(NoteFetchCollector(model, isLoading, resultState))
             }
         }
     }

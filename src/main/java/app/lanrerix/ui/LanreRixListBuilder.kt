@@ -46,7 +46,7 @@ internal class LanreRixListBuilder(
                 val clickAction = onClick
                 val listState = itemsState
                 val scaffold = scaffoldState
-                val selected = ng.k0_2.E(currentItems) as BookmarkWord?
+                val selected = currentItems.firstOrNull() as BookmarkWord?
                 val contentType = DispatchLambda.noOpFirst
                 scope.items(
                     currentItems.size,

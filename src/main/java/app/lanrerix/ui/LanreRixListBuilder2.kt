@@ -40,7 +40,7 @@ fun LanreRixListBuilder2(
         val value = allWords.value
         if (value != null) {
             // selected is computed once per run from the whole list and shared by every row.
-            val selected = ng.k0_2.E(value) as AllWord?
+            val selected = value.firstOrNull() as AllWord?
             items(
                 count = value.size,
                 key = ListItemMapper(ItemKeyFunction, value, 8),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.lazylist.LazyListInfoProvider
-import com.facebook.applinks.r
+import kotlinx.coroutines.flow.collectLatest
 
 // 리스트 상태에서 만든 스냅샷 흐름을 수집해 스크롤 처리 람다로 넘긴다.
 
@@ -36,7 +36,7 @@ suspend fun observeListScroll(
 
         )
 
-    ).r(
+    ).collectLatest(
 
 
         ScrollThresholdEffect(isLoading, hasMore, items, pageCount, isVisible)

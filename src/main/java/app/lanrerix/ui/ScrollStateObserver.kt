@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.lazylist.LazyListInfoProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CoroutineScope.ScrollStateObserver(
     listState: LazyListState,
@@ -17,8 +18,5 @@ suspend fun CoroutineScope.ScrollStateObserver(
 ) {
     // snapshotFlow re-runs the provider whenever the snapshot state it reads changes, and emits
     // only values that differ from the previous one.
-    com.facebook.applinks.b_2.r(
-        snapshotFlow(LazyListInfoProvider(listState, 6)),
-        ScrollStateCollector(targetState, flagState, itemsState, countState, resultState, null)
-    )
+    snapshotFlow(LazyListInfoProvider(listState, 6)).collectLatest(ScrollStateCollector(targetState, flagState, itemsState, countState, resultState, null))
 }

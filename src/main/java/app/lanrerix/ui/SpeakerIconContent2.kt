@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.PainterResources_androidKt
 import com.melsanix.voca.R
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function3
 
 internal class SpeakerIconContent2(private val speakerEnabled: State<Boolean>) :
     Lambda<Unit>(3),

@@ -2,7 +2,7 @@ package app.shop.sheet
 
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class GoodsDetailNavigation(
     private val viewModel: ShoppingViewModel,

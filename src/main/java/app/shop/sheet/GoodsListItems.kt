@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import callback.ClickCallback
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class GoodsListItems(
     private val goodsItems: ArrayList<ShopGoodsItem>,

@@ -1,7 +1,7 @@
 package app.shop.sheet
 
 import androidx.compose.material.ModalBottomSheetState
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class HideSheetThen(
     private val sheetState: ModalBottomSheetState,

@@ -1,9 +1,9 @@
 package app.shop.sheet
 
 import androidx.compose.runtime.MutableState
-import com.facebook.applinks.b_2
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
+import kotlinx.coroutines.flow.first
 
 suspend fun loadAdStateAction(
     adRepository: LockscreenSettingsStore,
@@ -12,6 +12,6 @@ suspend fun loadAdStateAction(
     countSource: MutableState<Int>,
 ) {
     // A null read falls back to false and 0, so both states always hold a non-null value.
-    loadedState.value = (b_2.x(adRepository.disableFlow) as Boolean?) ?: false
-    countSource.value = (b_2.x(config.termsOfUseAgreeFlow) as Int?) ?: 0
+    loadedState.value = (adRepository.disableFlow.first() as Boolean?) ?: false
+    countSource.value = (config.termsOfUseAgreeFlow.first() as Int?) ?: 0
 }

@@ -10,7 +10,7 @@ import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.setting.SettingItemContent
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import content.ContentTypeLambda
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 import lists.IndexMapper
 import app.prefs.UserRepository
 

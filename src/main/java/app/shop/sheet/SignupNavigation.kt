@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.melsanix.voca.inapp.login.LoginViewModel
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class SignupNavigation(
     private val navController: NavController?,

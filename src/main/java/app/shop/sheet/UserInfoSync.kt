@@ -2,7 +2,7 @@ package app.shop.sheet
 
 import androidx.compose.runtime.State
 import com.melsanix.data.auth.UserInfo
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.UserRepository
 
 class UserInfoSync(

@@ -8,6 +8,7 @@ import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import com.melsanix.voca.inapp.home.setting.ClickAction
 import com.melsanix.voca.lockscreen.drawer.DrawerActionRunner
+import kotlin.jvm.functions.Function3
 
 class ClickableComposedModifier(
     private val state: MutableState<Any?>,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import com.melsanix.voca.inapp.home.setting.ClickAction
+import lockscreen.ClickAction
 import lockscreen.ForegroundNotifier
 import lockscreen.HiltServiceBase
 import lockscreen.LockScreenStateCollector

@@ -28,7 +28,7 @@ class BonusPointRequestWithQuizWorker @AssistedInject constructor(
         if (quizIdx <= 0 || bonusValue < 0) {
             return Result.failure(failureData(1))
         }
-        return useCase(quizIdx, bonusValue).map {
+        return useCase.fetchRange(quizIdx, bonusValue).map {
             Result.success()
         }.getOrElse {
             // A use case failure ends with code 2, and the work is not retried.

@@ -20,7 +20,7 @@ class BonusPointRequestWithReviewQuizWorker @AssistedInject constructor(
 ): CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
         // No input data is read, so the outcome depends only on the use case.
-        return useCase().map {
+        return useCase.fetchAll().map {
             Result.success()
         }.getOrElse {
             // A use case failure ends with code 2, as in the other point workers. The work is not

@@ -25,7 +25,7 @@ class CoupangBonusPointRequestWorker @AssistedInject constructor(
         if (bonusValue < 0) {
             return Result.failure(failureData(1))
         }
-        return useCase(bonusValue).map {
+        return useCase.getItem(bonusValue).map {
             Result.success()
         }.getOrElse {
             // A use case failure ends with code 2, and the work is not retried.

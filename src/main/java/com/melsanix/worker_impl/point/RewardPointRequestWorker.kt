@@ -39,7 +39,7 @@ class RewardPointRequestWorker @AssistedInject constructor(
             return Result.failure(failureData(1))
         }
         // The type-specific steps below run only after the use case succeeds.
-        val result = useCase(value, type).onSuccess {
+        val result = useCase.updateItem(value, type).onSuccess {
             // An unknown type skips every step but still ends in success.
             when(type) {
                 "bottom_it" -> {

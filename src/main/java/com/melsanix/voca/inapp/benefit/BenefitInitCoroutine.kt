@@ -12,6 +12,7 @@ import app.prefs.UserRepository
 import prefs.getRouteDataStore2
 import app.rules.ViewTextScanner
 import app.data2.RewardConfigs
+import kotlinx.coroutines.flow.first
 
 internal suspend fun benefitInitCoroutine(
     config: State<BenefitConfigData?>,
@@ -30,7 +31,7 @@ internal suspend fun benefitInitCoroutine(
 
     when (link) {
         "horoscope" -> {
-            val info = com.facebook.applinks.b_2.x(user.fortuneStarInfo) as CharSequence?
+            val info = user.fortuneStarInfo.first() as CharSequence?
             if (!info.isNullOrEmpty() && countState.value != "0" && countState.value != null) {
                 // Only true launches the coroutine. False or null navigates directly.
                 if (flagState.value == true) {

@@ -134,7 +134,7 @@ class BenefitScreenLambda(
 
             12 -> DialogContainer(
                 modifier = first as Modifier,
-                content = second as zg.c_2
+                content = second as Function3
             )
 
             13 -> observeLifecycle(

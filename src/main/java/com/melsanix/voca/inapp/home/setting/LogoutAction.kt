@@ -3,7 +3,7 @@ package com.melsanix.voca.inapp.home.setting
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavController
-import com.facebook.applinks.x
+import kotlinx.coroutines.flow.first
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.melsanix.voca.service.LockScreenService
@@ -38,7 +38,7 @@ class LogoutAction(
         ChannelIO.shutdown()
 
         // 2. 로그인 방식별 SDK 로그아웃 실행
-        when (x(userProfile.loginType)) {
+        when (userProfile.loginType.first()) {
             "google" -> {
                 // 구글 로그아웃
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -7,6 +7,9 @@ import android.net.Uri
 import com.melsanix.voca.lockscreen.LockScreenActivity
 import com.safedk.android.utils.Logger
 import auth.sns.UserInfoLogger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // 설정 클릭 공통 로직 캡슐화
 class SettingClickAction(private val context: Any, private val type: Int) : Function0<Unit> {
@@ -30,7 +33,7 @@ class SettingClickAction(private val context: Any, private val type: Int) : Func
             }
             else -> { // 뷰모델 저장소를 넘겨 백그라운드 작업 실행
                 val repository = (context as SettingViewModel).repository
-                tg.b_2.w(h1.k_2.c(jh.w0_2.a), null, null, UserInfoLogger(repository, null), 3)
+                (CoroutineScope(Dispatchers.Default)).launch(block = UserInfoLogger(repository, null))
             }
         }
     }
