@@ -2,39 +2,39 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
-import androidx.datastore.preferences.core.b
-import androidx.datastore.preferences.core.d
-import app.image.ProxyFlow
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.map
 
 class EventPreferences(private val dataStore: DataStore<Preferences>) {
 
-    val eventStateFlow: ProxyFlow = ProxyFlow(dataStore.data, 22)
+    val eventStateFlow = dataStore.data.map { it[eventStateKey] }
 
-    val eventQuizCountFlow: ProxyFlow = ProxyFlow(dataStore.data, 23)
+    val eventQuizCountFlow = dataStore.data.map { it[eventQuizCountKey] }
 
     // ポスト・トゥー・ユーのデータ
-    val postToYouReceiveCardCountFlow: ProxyFlow = ProxyFlow(dataStore.data, 24)
-    val postToYouDeepLinkCachingCardIdFlow: ProxyFlow = ProxyFlow(dataStore.data, 25)
-    val eventRouletteIdFlow: ProxyFlow = ProxyFlow(dataStore.data, 26)
+    val postToYouReceiveCardCountFlow = dataStore.data.map { it[postToYouReceiveCardCountKey] }
+    val postToYouDeepLinkCachingCardIdFlow = dataStore.data.map { it[postToYouDeepLinkCachingCardIdKey] }
+    val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] }
 
     companion object {
-        private val eventStateKey = a("EVENT_STATE")
-        private val eventQuizCountKey = b("EVENT_QUIZ_CNT")
-        private val postToYouReceiveCardCountKey = b("post_to_you_receive_card_count")
+        private val eventStateKey = booleanPreferencesKey("EVENT_STATE")
+        private val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
+        private val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
 
         // Companion initialisers run in declaration order, so this runs after the three keys
         // above. Its result is discarded.
         init {
             // キーを生成するだけで保持しない
-            b("post_to_you_deep_link_card_id")
+            intPreferencesKey("post_to_you_deep_link_card_id")
         }
 
         // This name differs from the one built above only by "_caching". The two must stay
         // distinct.
         private val postToYouDeepLinkCachingCardIdKey =
-            b("post_to_you_deep_link_caching_card_id")
-        private val eventRouletteIdKey = d("event_roulette_id")
+            intPreferencesKey("post_to_you_deep_link_caching_card_id")
+        private val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
     }
 
 }

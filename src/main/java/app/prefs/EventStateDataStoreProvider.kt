@@ -8,6 +8,11 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * イベントステート関連のデータストア設定（アプリスコープ）
  */
-val Context.eventStateDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.eventStateDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "event_state_prefs"
 )
+
+/** Hands callers the eventStateDataStore store of a context. */
+object EventStateDataStoreProvider {
+    fun getEventStateDataStore(context: Context): DataStore<Preferences> = context.eventStateDataStore
+}

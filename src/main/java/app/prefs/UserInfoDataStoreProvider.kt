@@ -8,6 +8,11 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * アプリ全体で使う UserInfo 用 DataStore
  */
-val Context.userInfoManagerDataSource: DataStore<Preferences> by preferencesDataStore(
+val Context.userInfoDataStore: DataStore<Preferences> by preferencesDataStore(
     name = "user_info_prefs"
 )
+
+/** Hands callers the userInfoDataStore store of a context. */
+object UserInfoDataStoreProvider {
+    fun getUserInfoDataStore(context: Context): DataStore<Preferences> = context.userInfoDataStore
+}
