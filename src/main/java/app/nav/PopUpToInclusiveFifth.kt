@@ -7,7 +7,7 @@ import androidx.navigation.PopUpToBuilder
  */
 internal class PopUpToInclusiveFifth : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpToBuilder: PopUpToBuilder) {
-        popUpToBuilder.a = true
+        popUpToBuilder.inclusive = true
     }
 
     companion object {
