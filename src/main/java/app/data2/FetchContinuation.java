@@ -1,14 +1,14 @@
 package app.data2;
 
 import app.rules.ViewTextScanner;
-import mg.l_2;
+import kotlin.Result;
 
-public final class FetchContinuation extends sg.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ViewTextScanner repository;
 
-    public FetchContinuation(ViewTextScanner repository, qg.a_2 completion) {
+    public FetchContinuation(ViewTextScanner repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,7 +20,7 @@ public final class FetchContinuation extends sg.c_2 {
         // wrapped in l_2.
         this.label = this.label | Integer.MIN_VALUE;
         value = ViewTextScanner.activateConfig(this.repository, this);
-        if (value == rg.a_2.COROUTINE_SUSPENDED) {
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return new l_2<>(value);

@@ -2,9 +2,9 @@ package app.flow;
 
 import kotlin.jvm.functions.Function1;
 
-import mg.l_2;
+import kotlin.Result;
 
-public final class CallbackContinuation extends sg.c_2 {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Function1 callback;
 
    public Object result;
@@ -16,7 +16,7 @@ public final class CallbackContinuation extends sg.c_2 {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
       Object outcome = SuspendCatchingKt.buildAll(null, null, this);
-      if (outcome == rg.a_2.COROUTINE_SUSPENDED) {
+      if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
       return new l_2<>(outcome);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value to f with HomeMessageVisibilityStore.benefitMessageVisibleKey.
  * Arity 2 covers the preferences and continuation arguments.
  */
-public final class BenefitMessagePrefWriter extends SuspendLambda implements Function2 {
+public final class BenefitMessagePrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean value;
 
@@ -44,7 +44,7 @@ public final class BenefitMessagePrefWriter extends SuspendLambda implements Fun
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = HomeMessageVisibilityStore.baseKey;
-        ((MutablePreferences) this.preferences).f(HomeMessageVisibilityStore.benefitMessageVisibleKey, this.value);
+        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.benefitMessageVisibleKey, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value to f with PurchaseStateStore.UPDATE_KEY. Arity 2 covers the
  * preferences and continuation arguments.
  */
-public final class BooleanPrefWriter extends SuspendLambda implements Function2 {
+public final class BooleanPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean value;
 
@@ -44,7 +44,7 @@ public final class BooleanPrefWriter extends SuspendLambda implements Function2 
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = PurchaseStateStore.UPDATE_KEY;
-        ((MutablePreferences) this.preferences).f(PurchaseStateStore.UPDATE_KEY, this.value);
+        ((MutablePreferences) this.preferences).set(PurchaseStateStore.UPDATE_KEY, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block with no captured value or key. It only calls d on the preferences.
  */
-public final class ClearAllWriter extends SuspendLambda implements Function2 {
+public final class ClearAllWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -38,7 +38,7 @@ public final class ClearAllWriter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).d();
+        ((MutablePreferences) this.preferences).clear();
         return Unit.INSTANCE;
     }
 }

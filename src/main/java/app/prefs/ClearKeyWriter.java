@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block with no captured value. It only passes
  * EventPreferences.postToYouDeepLinkCachingCardIdKey to e.
  */
-public final class ClearKeyWriter extends SuspendLambda implements Function2 {
+public final class ClearKeyWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -39,7 +39,7 @@ public final class ClearKeyWriter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).e(EventPreferences.postToYouDeepLinkCachingCardIdKey);
+        ((MutablePreferences) this.preferences).remove(EventPreferences.postToYouDeepLinkCachingCardIdKey);
         return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block run against a MutablePreferences receiver. It touches the same three route keys
  * that CopyProfilePrefsAction fills, and it returns without suspending.
  */
-public final class ClearPreferencesAction extends SuspendLambda implements Function2 {
+public final class ClearPreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
 
     public ClearPreferencesAction(Continuation completion) {
@@ -40,9 +40,9 @@ public final class ClearPreferencesAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.receiver;
         // Order is type, data, then item id.
-        preferences.e(RouteRepository.routeTypeKey);
-        preferences.e(RouteRepository.routeDataKey);
-        preferences.e(RouteRepository.routeItemIdKey);
+        preferences.remove(RouteRepository.routeTypeKey);
+        preferences.remove(RouteRepository.routeDataKey);
+        preferences.remove(RouteRepository.routeItemIdKey);
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import androidx.datastore.preferences.core.Preferences;
 import clickaction.ClickActionData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that copies a ClickActionData into the three route keys that
  * ClearPreferencesAction handles. Each field is handled on its own, so a partly filled action
  * still passes its non-null parts.
  */
-public final class CopyProfilePrefsAction extends SuspendLambda implements Function2 {
+public final class CopyProfilePrefsAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final ClickActionData clickAction;
 
@@ -49,14 +49,14 @@ public final class CopyProfilePrefsAction extends SuspendLambda implements Funct
       // A null type is skipped, not passed on, so whatever that key held stays as it was.
       if (clickType != null) {
          Preferences.Key typeKey = RouteRepository.routeTypeKey;
-         preferences.f(RouteRepository.routeTypeKey, clickType);
+         preferences.set(RouteRepository.routeTypeKey, clickType);
       }
 
       String clickData = clickAction.clickData;
       // Handled independently of the type, so data can be written even when the type is null.
       if (clickData != null) {
          Preferences.Key typeKey = RouteRepository.routeTypeKey;
-         preferences.f(RouteRepository.routeDataKey, clickData);
+         preferences.set(RouteRepository.routeDataKey, clickData);
       }
 
       // The item id is stored as text: 42 becomes "42".
@@ -65,7 +65,7 @@ public final class CopyProfilePrefsAction extends SuspendLambda implements Funct
          String itemId = clickItemId.toString();
          if (itemId != null) {
             Preferences.Key typeKey = RouteRepository.routeTypeKey;
-            preferences.f(RouteRepository.routeItemIdKey, itemId);
+            preferences.set(RouteRepository.routeItemIdKey, itemId);
          }
       }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * HomeMessageVisibilityStore.benefitBadgeTimeKey. Arity 2 covers the preferences and continuation
  * arguments.
  */
-public final class DisplayIntWriter extends SuspendLambda implements Function2 {
+public final class DisplayIntWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int value;
 
@@ -45,7 +45,7 @@ public final class DisplayIntWriter extends SuspendLambda implements Function2 {
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = HomeMessageVisibilityStore.baseKey;
-        ((MutablePreferences) this.preferences).f(HomeMessageVisibilityStore.benefitBadgeTimeKey, new Integer(this.value));
+        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.benefitBadgeTimeKey, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

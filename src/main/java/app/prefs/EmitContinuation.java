@@ -1,8 +1,8 @@
 package app.prefs;
 
 import app.lockscreen.prefs.LockscreenFlowCollector;
-import qg.Continuation;
-import sg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended emit on the collector. Resuming re-enters emit with a null value and

@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for ValueFlow.emit. It saves the delivered result before re-entering.
  */
-public final class EmitContinuationL7 extends sg.c_2 {
+public final class EmitContinuationL7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ValueFlow owner;
 
-    public EmitContinuationL7(ValueFlow valueFlow, qg.a_2 continuation) {
+    public EmitContinuationL7(ValueFlow valueFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = valueFlow;
     }

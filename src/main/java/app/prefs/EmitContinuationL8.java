@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for ObserverFlow.emit. The outcome goes into result, and emit is called again.
  */
-public final class EmitContinuationL8 extends sg.c_2 {
+public final class EmitContinuationL8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ObserverFlow owner;
 
-    public EmitContinuationL8(ObserverFlow observerFlow, qg.a_2 continuation) {
+    public EmitContinuationL8(ObserverFlow observerFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = observerFlow;
     }

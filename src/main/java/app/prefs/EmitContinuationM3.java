@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for MissionPrefsFlow.emit. The delivered result is stored before emit is re-entered.
  */
-public final class EmitContinuationM3 extends sg.c_2 {
+public final class EmitContinuationM3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MissionPrefsFlow owner;
 
-    public EmitContinuationM3(MissionPrefsFlow missionPrefsFlow, qg.a_2 continuation) {
+    public EmitContinuationM3(MissionPrefsFlow missionPrefsFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = missionPrefsFlow;
     }

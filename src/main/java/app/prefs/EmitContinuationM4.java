@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for StatsFlow.emit. It stores the result and calls emit again.
  */
-public final class EmitContinuationM4 extends sg.c_2 {
+public final class EmitContinuationM4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final StatsFlow owner;
 
-    public EmitContinuationM4(StatsFlow statsFlow, qg.a_2 continuation) {
+    public EmitContinuationM4(StatsFlow statsFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statsFlow;
     }

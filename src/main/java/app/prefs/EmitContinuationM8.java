@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for ObserverFlow.emit. The delivered outcome is kept in result before re-entry.
  */
-public final class EmitContinuationM8 extends sg.c_2 {
+public final class EmitContinuationM8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ObserverFlow owner;
 
-    public EmitContinuationM8(ObserverFlow observerFlow, qg.a_2 continuation) {
+    public EmitContinuationM8(ObserverFlow observerFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = observerFlow;
     }

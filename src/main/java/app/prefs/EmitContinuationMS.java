@@ -5,13 +5,13 @@ import app.image.MappingFlow;
 /**
  * Resume hook for MappingFlow.emit. It stores the delivered result and calls emit again.
  */
-public final class EmitContinuationMS extends sg.c_2 {
+public final class EmitContinuationMS extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingFlow owner;
 
-    public EmitContinuationMS(MappingFlow mappingFlow, qg.a_2 continuation) {
+    public EmitContinuationMS(MappingFlow mappingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappingFlow;
     }

@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for StatsFlow.emit. It keeps the delivered result and re-enters emit.
  */
-public final class EmitContinuationN2 extends sg.c_2 {
+public final class EmitContinuationN2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final StatsFlow owner;
 
-    public EmitContinuationN2(StatsFlow statsFlow, qg.a_2 continuation) {
+    public EmitContinuationN2(StatsFlow statsFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statsFlow;
     }

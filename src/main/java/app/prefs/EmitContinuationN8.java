@@ -4,13 +4,13 @@ package app.prefs;
  * Resume hook for ObserverFlow.emit. The delivered outcome is stored in result before emit runs
  * again.
  */
-public final class EmitContinuationN8 extends sg.c_2 {
+public final class EmitContinuationN8 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ObserverFlow owner;
 
-    public EmitContinuationN8(ObserverFlow observerFlow, qg.a_2 continuation) {
+    public EmitContinuationN8(ObserverFlow observerFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = observerFlow;
     }

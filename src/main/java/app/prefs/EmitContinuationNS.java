@@ -5,13 +5,13 @@ import app.image.MappingFlow;
 /**
  * Resume hook for MappingFlow.emit. The delivered result is saved before emit is re-entered.
  */
-public final class EmitContinuationNS extends sg.c_2 {
+public final class EmitContinuationNS extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingFlow owner;
 
-    public EmitContinuationNS(MappingFlow mappingFlow, qg.a_2 continuation) {
+    public EmitContinuationNS(MappingFlow mappingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappingFlow;
     }

@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for ValueFlow.emit. It saves the result and re-enters emit.
  */
-public final class EmitContinuationO7 extends sg.c_2 {
+public final class EmitContinuationO7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ValueFlow owner;
 
-    public EmitContinuationO7(ValueFlow valueFlow, qg.a_2 continuation) {
+    public EmitContinuationO7(ValueFlow valueFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = valueFlow;
     }

@@ -5,13 +5,13 @@ import app.image.MappingFlow;
 /**
  * Resume hook for MappingFlow.emit. The delivered result is kept before emit is called again.
  */
-public final class EmitContinuationOS extends sg.c_2 {
+public final class EmitContinuationOS extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingFlow owner;
 
-    public EmitContinuationOS(MappingFlow mappingFlow, qg.a_2 continuation) {
+    public EmitContinuationOS(MappingFlow mappingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappingFlow;
     }

@@ -5,13 +5,13 @@ import app.image.MappingFlow;
 /**
  * Resume hook for MappingFlow.emit. It stores the delivered result and calls emit again.
  */
-public final class EmitContinuationP1 extends sg.c_2 {
+public final class EmitContinuationP1 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingFlow owner;
 
-    public EmitContinuationP1(MappingFlow mappingFlow, qg.a_2 continuation) {
+    public EmitContinuationP1(MappingFlow mappingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mappingFlow;
     }

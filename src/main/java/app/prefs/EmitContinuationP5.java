@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Resume hook for StatsFlow.emit. It records the delivered result, then re-enters.
  */
-public final class EmitContinuationP5 extends sg.c_2 {
+public final class EmitContinuationP5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final StatsFlow owner;
 
-    public EmitContinuationP5(StatsFlow statsFlow, qg.a_2 continuation) {
+    public EmitContinuationP5(StatsFlow statsFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = statsFlow;
     }

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function2;
  * Edit block that adds one to the count under doublePointAccumulateKey. When skip is true, the
  * preferences are left exactly as received.
  */
-public final class IncrementCounterSetting extends sg.i_2 implements Function2 {
+public final class IncrementCounterSetting extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final boolean skip;
 
-    public IncrementCounterSetting(boolean z, qg.a_2 continuation) {
+    public IncrementCounterSetting(boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.skip = z;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         IncrementCounterSetting incrementCounterSetting = new IncrementCounterSetting(this.skip, continuation);
         incrementCounterSetting.preferences = preferences;
         return incrementCounterSetting;
@@ -29,13 +29,13 @@ public final class IncrementCounterSetting extends sg.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IncrementCounterSetting) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IncrementCounterSetting) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // With skip true, no key is read or written.
         if (!this.skip) {
@@ -43,11 +43,11 @@ public final class IncrementCounterSetting extends sg.i_2 implements Function2 {
             Preferences.Key key = CashPreferences.welcomeCashKey;
             Preferences.Key key2 = CashPreferences.doublePointAccumulateKey;
             // A non-Integer value stored under this key would throw ClassCastException here.
-            Integer num = (Integer) mutablePreferences.b(key2);
+            Integer num = (Integer) mutablePreferences.get(key2);
             // A missing entry counts as 0, so the first run stores 1; a stored 4 becomes 5.
             // Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
             int intValue = num != null ? num.intValue() : 0;
-            mutablePreferences.f(key2, new Integer(intValue + 1));
+            mutablePreferences.set(key2, new Integer(intValue + 1));
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value, boxed as Long, to f with AppPreferences.adConfigLastUpdateKey.
  * Arity 2 covers the preferences and continuation arguments.
  */
-public final class LongSlotWriter extends SuspendLambda implements Function2 {
+public final class LongSlotWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long value;
 
@@ -42,7 +42,7 @@ public final class LongSlotWriter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).f(AppPreferences.adConfigLastUpdateKey, new Long(this.value));
+        ((MutablePreferences) this.preferences).set(AppPreferences.adConfigLastUpdateKey, new Long(this.value));
         return Unit.INSTANCE;
     }
 }

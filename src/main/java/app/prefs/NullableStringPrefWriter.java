@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for UserRepository.accessTokenKey. Whether value is null decides which preferences
  * call is made.
  */
-public final class NullableStringPrefWriter extends SuspendLambda implements Function2 {
+public final class NullableStringPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String value;
 
@@ -46,9 +46,9 @@ public final class NullableStringPrefWriter extends SuspendLambda implements Fun
         String str = this.value;
         // A non-null value goes to f. A null value instead passes the key to e.
         if (str != null) {
-            mutablePreferences.f(UserRepository.accessTokenKey, str);
+            mutablePreferences.set(UserRepository.accessTokenKey, str);
         } else {
-            mutablePreferences.e(UserRepository.accessTokenKey);
+            mutablePreferences.remove(UserRepository.accessTokenKey);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value to f with UserRepository.userInsertPushState3Key. Arity 2 covers
  * the preferences and continuation arguments.
  */
-public final class PushState3PrefWriter extends SuspendLambda implements Function2 {
+public final class PushState3PrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean value;
 
@@ -44,7 +44,7 @@ public final class PushState3PrefWriter extends SuspendLambda implements Functio
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = UserRepository.userIdxKey;
-        ((MutablePreferences) this.preferences).f(UserRepository.userInsertPushState3Key, this.value);
+        ((MutablePreferences) this.preferences).set(UserRepository.userInsertPushState3Key, this.value);
         return Unit.INSTANCE;
     }
 }

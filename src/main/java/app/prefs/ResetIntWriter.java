@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block with no captured value. Every run passes the constant 0 to f with
  * EventPreferences.postToYouReceiveCardCountKey, whatever the stored count was.
  */
-public final class ResetIntWriter extends SuspendLambda implements Function2 {
+public final class ResetIntWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
@@ -41,7 +41,7 @@ public final class ResetIntWriter extends SuspendLambda implements Function2 {
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = EventPreferences.baseKey;
-        ((MutablePreferences) this.preferences).f(EventPreferences.postToYouReceiveCardCountKey, new Integer(0));
+        ((MutablePreferences) this.preferences).set(EventPreferences.postToYouReceiveCardCountKey, new Integer(0));
         return Unit.INSTANCE;
     }
 }

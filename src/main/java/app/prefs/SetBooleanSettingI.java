@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured flag, with doublePointAccumulateReviewQuizKey, to the
  * mutable preferences. Nothing is read first, so the earlier flag plays no part.
  */
-public final class SetBooleanSettingI extends sg.i_2 implements Function2 {
+public final class SetBooleanSettingI extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only create sets this. Without create, the write would dereference null.
@@ -18,13 +18,13 @@ public final class SetBooleanSettingI extends sg.i_2 implements Function2 {
     public Object preferences;
     public final boolean enabled;
 
-    public SetBooleanSettingI(boolean enabled, qg.a_2 continuation) {
+    public SetBooleanSettingI(boolean enabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetBooleanSettingI setBooleanSettingI = new SetBooleanSettingI(this.enabled, continuation);
         setBooleanSettingI.preferences = preferences;
         return setBooleanSettingI;
@@ -33,16 +33,16 @@ public final class SetBooleanSettingI extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call, so runs never share the preferences field.
-        return ((SetBooleanSettingI) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetBooleanSettingI) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = CashPreferences.welcomeCashKey;
-        ((MutablePreferences) this.preferences).f(CashPreferences.doublePointAccumulateReviewQuizKey, this.enabled);
+        ((MutablePreferences) this.preferences).set(CashPreferences.doublePointAccumulateReviewQuizKey, this.enabled);
         return Unit.INSTANCE;
     }
 }

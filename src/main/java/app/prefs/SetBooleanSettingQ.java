@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that hands the captured flag, with promptNeverEnabledKey, to the mutable preferences
  * it receives. Nothing is read first, so the earlier stored flag never affects the result.
  */
-public final class SetBooleanSettingQ extends sg.i_2 implements Function2 {
+public final class SetBooleanSettingQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only create sets this. Running invokeSuspend on an instance made directly by the constructor
@@ -19,13 +19,13 @@ public final class SetBooleanSettingQ extends sg.i_2 implements Function2 {
     public Object preferences;
     public final boolean enabled;
 
-    public SetBooleanSettingQ(boolean enabled, qg.a_2 continuation) {
+    public SetBooleanSettingQ(boolean enabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetBooleanSettingQ setBooleanSettingQ = new SetBooleanSettingQ(this.enabled, continuation);
         setBooleanSettingQ.preferences = preferences;
         return setBooleanSettingQ;
@@ -34,16 +34,16 @@ public final class SetBooleanSettingQ extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so repeated runs never share the preferences field.
-        return ((SetBooleanSettingQ) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetBooleanSettingQ) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = HomeMessageVisibilityStore.homeMessageVisibleKey;
-        ((MutablePreferences) this.preferences).f(HomeMessageVisibilityStore.promptNeverEnabledKey, this.enabled);
+        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.promptNeverEnabledKey, this.enabled);
         return Unit.INSTANCE;
     }
 }

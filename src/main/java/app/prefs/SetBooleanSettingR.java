@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured flag, with reviewQuizMessageVisibleKey, to the mutable
  * preferences. No earlier value is read, so the stored flag cannot influence the write.
  */
-public final class SetBooleanSettingR extends sg.i_2 implements Function2 {
+public final class SetBooleanSettingR extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only create assigns this. A constructor-built instance would reach the write with null.
@@ -18,13 +18,13 @@ public final class SetBooleanSettingR extends sg.i_2 implements Function2 {
     public Object preferences;
     public final boolean enabled;
 
-    public SetBooleanSettingR(boolean enabled, qg.a_2 continuation) {
+    public SetBooleanSettingR(boolean enabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetBooleanSettingR setBooleanSettingR = new SetBooleanSettingR(this.enabled, continuation);
         setBooleanSettingR.preferences = preferences;
         return setBooleanSettingR;
@@ -33,16 +33,16 @@ public final class SetBooleanSettingR extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call, so repeated edits share no state.
-        return ((SetBooleanSettingR) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetBooleanSettingR) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = HomeMessageVisibilityStore.homeMessageVisibleKey;
-        ((MutablePreferences) this.preferences).f(HomeMessageVisibilityStore.reviewQuizMessageVisibleKey, this.enabled);
+        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.reviewQuizMessageVisibleKey, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured double under studyWordAverageKey. It returns Unit without
  * suspending.
  */
-public final class SetDoublePrefAction extends SuspendLambda implements Function2 {
+public final class SetDoublePrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final double value;
 
@@ -45,7 +45,7 @@ public final class SetDoublePrefAction extends SuspendLambda implements Function
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key key = UserRepository.firstKey;
       // Boxed as Double, so the key must be typed for Double values; 2.5 is passed as Double 2.5.
-      preferences.f(UserRepository.studyWordAverageKey, Double.valueOf(this.value));
+      preferences.set(UserRepository.studyWordAverageKey, Double.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured boolean under lockscreenAutoPlayKey. It returns Unit
  * without suspending.
  */
-public final class SetFlagPrefAction extends SuspendLambda implements Function2 {
+public final class SetFlagPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final boolean value;
 
@@ -44,7 +44,7 @@ public final class SetFlagPrefAction extends SuspendLambda implements Function2 
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key storeKey = HomeMessageVisibilityStore.lockscreenRightKey;
-      preferences.f(HomeMessageVisibilityStore.lockscreenAutoPlayKey, this.value);
+      preferences.set(HomeMessageVisibilityStore.lockscreenAutoPlayKey, this.value);
       return Unit.INSTANCE;
    }
 }

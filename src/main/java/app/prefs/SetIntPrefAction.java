@@ -4,16 +4,16 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured int under checkPointKey on a MutablePreferences receiver.
  * It never suspends.
  */
-public final class SetIntPrefAction extends SuspendLambda implements Function2 {
+public final class SetIntPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final int value;
 
@@ -40,7 +40,7 @@ public final class SetIntPrefAction extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows before the cast and the write.
       ResultKt.throwOnFailure(result);
-      ((MutablePreferences)this.receiver).f(AppPreferences.checkPointKey, Integer.valueOf(this.value));
+      ((MutablePreferences)this.receiver).set(AppPreferences.checkPointKey, Integer.valueOf(this.value));
       // Unit is returned directly, so callers see completion without a suspension.
       return Unit.INSTANCE;
    }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured int, with eventQuizCountKey, to the mutable preferences. The
  * value is written as given, without reading the old count.
  */
-public final class SetIntSettingG extends sg.i_2 implements Function2 {
+public final class SetIntSettingG extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final int value;
@@ -18,13 +18,13 @@ public final class SetIntSettingG extends sg.i_2 implements Function2 {
     /**
      * Stored unboxed. The Integer is created only at write time, once per run.
      */
-    public SetIntSettingG(int i, qg.a_2 continuation) {
+    public SetIntSettingG(int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = i;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetIntSettingG setIntSettingG = new SetIntSettingG(this.value, continuation);
         setIntSettingG.preferences = preferences;
         return setIntSettingG;
@@ -33,16 +33,16 @@ public final class SetIntSettingG extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance, so runs never share the preferences field.
-        return ((SetIntSettingG) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetIntSettingG) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = EventPreferences.eventKey;
-        ((MutablePreferences) this.preferences).f(EventPreferences.eventQuizCountKey, new Integer(this.value));
+        ((MutablePreferences) this.preferences).set(EventPreferences.eventQuizCountKey, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

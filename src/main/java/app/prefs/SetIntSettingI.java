@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured int, with postToYouReceiveCardCountKey, to the mutable
  * preferences. It replaces rather than adds; the old count is never read.
  */
-public final class SetIntSettingI extends sg.i_2 implements Function2 {
+public final class SetIntSettingI extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final int value;
@@ -18,13 +18,13 @@ public final class SetIntSettingI extends sg.i_2 implements Function2 {
     /**
      * Held unboxed. A new Integer is made only for the write.
      */
-    public SetIntSettingI(int i, qg.a_2 continuation) {
+    public SetIntSettingI(int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = i;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetIntSettingI setIntSettingI = new SetIntSettingI(this.value, continuation);
         setIntSettingI.preferences = preferences;
         return setIntSettingI;
@@ -33,16 +33,16 @@ public final class SetIntSettingI extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance per call keeps each run's preferences separate.
-        return ((SetIntSettingI) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetIntSettingI) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = EventPreferences.eventKey;
-        ((MutablePreferences) this.preferences).f(EventPreferences.postToYouReceiveCardCountKey, new Integer(this.value));
+        ((MutablePreferences) this.preferences).set(EventPreferences.postToYouReceiveCardCountKey, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

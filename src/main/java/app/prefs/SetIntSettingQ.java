@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured int, with friendCntKey, to the mutable preferences. The
  * count is written as given, not added to the old one.
  */
-public final class SetIntSettingQ extends sg.i_2 implements Function2 {
+public final class SetIntSettingQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final int value;
@@ -18,13 +18,13 @@ public final class SetIntSettingQ extends sg.i_2 implements Function2 {
     /**
      * Kept as a primitive. Boxing happens once, at write time.
      */
-    public SetIntSettingQ(int i, qg.a_2 continuation) {
+    public SetIntSettingQ(int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = i;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetIntSettingQ setIntSettingQ = new SetIntSettingQ(this.value, continuation);
         setIntSettingQ.preferences = preferences;
         return setIntSettingQ;
@@ -33,16 +33,16 @@ public final class SetIntSettingQ extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call makes a new instance, so concurrent runs keep separate preferences.
-        return ((SetIntSettingQ) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetIntSettingQ) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).f(UserRepository.friendCntKey, new Integer(this.value));
+        ((MutablePreferences) this.preferences).set(UserRepository.friendCntKey, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured int, boxed, under apiStateDateKey. It returns Unit
  * without suspending.
  */
-public final class SetNumberPrefAction extends SuspendLambda implements Function2 {
+public final class SetNumberPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final int value;
 
@@ -44,7 +44,7 @@ public final class SetNumberPrefAction extends SuspendLambda implements Function
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key dateKey = ApiStateRepository.apiStateDateKey;
       // Boxed as Integer, so the key must be typed for Integer values.
-      preferences.f(ApiStateRepository.apiStateDateKey, Integer.valueOf(this.value));
+      preferences.set(ApiStateRepository.apiStateDateKey, Integer.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured string under benefitRouteKey, not under routeTypeKey. It
  * returns Unit without suspending.
  */
-public final class SetProfileStringPrefAction extends SuspendLambda implements Function2 {
+public final class SetProfileStringPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final String value;
 
@@ -44,7 +44,7 @@ public final class SetProfileStringPrefAction extends SuspendLambda implements F
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key typeKey = RouteRepository.routeTypeKey;
-      preferences.f(RouteRepository.benefitRouteKey, value);
+      preferences.set(RouteRepository.benefitRouteKey, value);
       return Unit.INSTANCE;
    }
 }

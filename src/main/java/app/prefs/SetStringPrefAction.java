@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured string under eventRouletteIdKey. It returns Unit without
  * suspending.
  */
-public final class SetStringPrefAction extends SuspendLambda implements Function2 {
+public final class SetStringPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final String value;
 
@@ -44,7 +44,7 @@ public final class SetStringPrefAction extends SuspendLambda implements Function
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key stateKey = EventPreferences.eventStateKey;
-      preferences.f(EventPreferences.eventRouletteIdKey, value);
+      preferences.set(EventPreferences.eventRouletteIdKey, value);
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured string, with emailKey, to the mutable preferences it
  * receives. No earlier value is consulted.
  */
-public final class SetStringSettingC extends sg.i_2 implements Function2 {
+public final class SetStringSettingC extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only create assigns this. A constructor-built instance would reach the write with null here.
@@ -18,13 +18,13 @@ public final class SetStringSettingC extends sg.i_2 implements Function2 {
     public Object preferences;
     public final String value;
 
-    public SetStringSettingC(String str, qg.a_2 continuation) {
+    public SetStringSettingC(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = str;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetStringSettingC setStringSettingC = new SetStringSettingC(this.value, continuation);
         setStringSettingC.preferences = preferences;
         return setStringSettingC;
@@ -33,16 +33,16 @@ public final class SetStringSettingC extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made per call, so concurrent runs keep separate preferences.
-        return ((SetStringSettingC) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStringSettingC) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
         Preferences.Key key = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).f(UserRepository.emailKey, this.value);
+        ((MutablePreferences) this.preferences).set(UserRepository.emailKey, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes the captured string, with userAdTierKey, to the mutable preferences.
  * Unlike its siblings, it touches no other key of the holder first.
  */
-public final class SetStringSettingS extends sg.i_2 implements Function2 {
+public final class SetStringSettingS extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Only create sets this. Without create, the write would dereference null.
@@ -17,13 +17,13 @@ public final class SetStringSettingS extends sg.i_2 implements Function2 {
     public Object preferences;
     public final String value;
 
-    public SetStringSettingS(String str, qg.a_2 continuation) {
+    public SetStringSettingS(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = str;
     }
 
     @Override
-    public final qg.a_2 create(Object preferences, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object preferences, kotlin.coroutines.Continuation continuation) {
         SetStringSettingS setStringSettingS = new SetStringSettingS(this.value, continuation);
         setStringSettingS.preferences = preferences;
         return setStringSettingS;
@@ -32,14 +32,14 @@ public final class SetStringSettingS extends sg.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call keeps each run's preferences separate.
-        return ((SetStringSettingS) create((MutablePreferences) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStringSettingS) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        mg.n_2.b(obj);
-        ((MutablePreferences) this.preferences).f(AppPreferences.userAdTierKey, this.value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.preferences).set(AppPreferences.userAdTierKey, this.value);
         return Unit.INSTANCE;
     }
 }

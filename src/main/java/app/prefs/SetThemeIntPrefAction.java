@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured int under postToYouDeepLinkCachingCardIdKey. It returns
  * Unit without suspending.
  */
-public final class SetThemeIntPrefAction extends SuspendLambda implements Function2 {
+public final class SetThemeIntPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object receiver;
    public final int value;
 
@@ -44,7 +44,7 @@ public final class SetThemeIntPrefAction extends SuspendLambda implements Functi
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       Preferences.Key stateKey = EventPreferences.eventStateKey;
       // Boxed as Integer, so the key must be typed for Integer values.
-      preferences.f(EventPreferences.postToYouDeepLinkCachingCardIdKey, Integer.valueOf(this.value));
+      preferences.set(EventPreferences.postToYouDeepLinkCachingCardIdKey, Integer.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 package app.prefs;
 
 import app.image.MappingFlow;
-import sg.ContinuationImpl;
-import qg.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SinkCollectContinuation4 extends ContinuationImpl {
     public int state;

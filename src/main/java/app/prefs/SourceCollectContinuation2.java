@@ -1,7 +1,7 @@
 package app.prefs;
 
-import sg.ContinuationImpl;
-import qg.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SourceCollectContinuation2 extends ContinuationImpl {
     public int state;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value to f with UserRepository.userInsertDateKey. Arity 2 covers the
  * preferences and continuation arguments.
  */
-public final class StringPrefWriter extends SuspendLambda implements Function2 {
+public final class StringPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String value;
 
@@ -44,7 +44,7 @@ public final class StringPrefWriter extends SuspendLambda implements Function2 {
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
         Preferences.Key key = UserRepository.userIdxKey;
-        ((MutablePreferences) this.preferences).f(UserRepository.userInsertDateKey, this.value);
+        ((MutablePreferences) this.preferences).set(UserRepository.userInsertDateKey, this.value);
         return Unit.INSTANCE;
     }
 }

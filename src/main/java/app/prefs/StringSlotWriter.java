@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that passes value to f with AppPreferences.adVideoTypeKey. Arity 2 covers the
  * preferences and continuation arguments.
  */
-public final class StringSlotWriter extends SuspendLambda implements Function2 {
+public final class StringSlotWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String value;
 
@@ -42,7 +42,7 @@ public final class StringSlotWriter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).f(AppPreferences.adVideoTypeKey, this.value);
+        ((MutablePreferences) this.preferences).set(AppPreferences.adVideoTypeKey, this.value);
         return Unit.INSTANCE;
     }
 }

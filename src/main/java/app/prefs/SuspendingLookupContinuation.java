@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Resume hook for DataStoreUpdater.updateIfChanged. Only result and label change here.
  */
-public final class SuspendingLookupContinuation extends sg.c_2 {
+public final class SuspendingLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DataStoreUpdater cache;
     public String key;
@@ -13,7 +13,7 @@ public final class SuspendingLookupContinuation extends sg.c_2 {
     public int label;
     public final DataStoreUpdater owner;
 
-    public SuspendingLookupContinuation(DataStoreUpdater dataStoreUpdater, qg.a_2 continuation) {
+    public SuspendingLookupContinuation(DataStoreUpdater dataStoreUpdater, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = dataStoreUpdater;
     }

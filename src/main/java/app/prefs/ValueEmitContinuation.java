@@ -1,7 +1,7 @@
 package app.prefs;
 
-import qg.Continuation;
-import sg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended emit on a ValueFlow. Resuming re-enters emit with a null value.

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured auto-play flag under autoPlayKey in the receiver it runs
  * on.
  */
-public final class WriteAutoPlayPref extends SuspendLambda implements Function2 {
+public final class WriteAutoPlayPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
     public WriteAutoPlayPref(boolean value, Continuation continuation) {
         super(2, continuation);

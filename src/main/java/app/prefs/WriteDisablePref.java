@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that writes the captured flag under disableKey in the receiver it is run with.
  */
-public final class WriteDisablePref extends SuspendLambda implements Function2 {
+public final class WriteDisablePref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
 
     public WriteDisablePref(boolean value, Continuation continuation) {

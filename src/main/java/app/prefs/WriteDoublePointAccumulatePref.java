@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that always writes the constant 2 under doublePointAccumulateKey. It captures no
  * value of its own.
  */
-public final class WriteDoublePointAccumulatePref extends SuspendLambda implements Function2 {
+public final class WriteDoublePointAccumulatePref extends SuspendLambda implements Function2<Object, Object, Object> {
     public WriteDoublePointAccumulatePref(Continuation continuation) { super(2, continuation); }
     @Override
     public final Continuation create(Object p0, Continuation completion) {

@@ -5,16 +5,16 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block run with a MutablePreferences receiver that stores the captured flag under
  * modifyCategoryKey.
  */
-public final class WriteModifyCategoryPref extends SuspendLambda implements Function2 {
+public final class WriteModifyCategoryPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
     public WriteModifyCategoryPref(boolean value, Continuation continuation) {
         super(2, continuation);

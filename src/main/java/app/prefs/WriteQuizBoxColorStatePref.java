@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mg.ResultKt;
-import qg.Continuation;
-import rg.CoroutineSingletons;
-import sg.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that stores the captured int state under QUIZ_BOX_COLOR_STATE_KEY.
  */
-public final class WriteQuizBoxColorStatePref extends SuspendLambda implements Function2 {
+public final class WriteQuizBoxColorStatePref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
     public WriteQuizBoxColorStatePref(int value, Continuation continuation) {
         super(2, continuation);

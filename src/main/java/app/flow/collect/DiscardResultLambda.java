@@ -3,29 +3,29 @@ package app.flow.collect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DiscardResultLambda extends SuspendLambda implements Function1 {
-    public DiscardResultLambda(Continuation2 continuation) {
+public final class DiscardResultLambda extends SuspendLambda implements Function1<Object, Object> {
+    public DiscardResultLambda(Continuation continuation) {
         // The 1 matches Function1: invoke takes only the continuation.
         super(1, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new DiscardResultLambda(continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each call runs a fresh instance, so no state is shared between invocations.
-        return new DiscardResultLambda((Continuation2) obj).invokeSuspend(Unit.INSTANCE);
+        return new DiscardResultLambda((Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

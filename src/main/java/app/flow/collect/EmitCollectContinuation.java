@@ -2,16 +2,16 @@ package app.flow.collect;
 
 import app.lockscreen.prefs.LockscreenFlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LockscreenFlowCollector outer;
 
-    public EmitCollectContinuation(LockscreenFlowCollector press, Continuation2 continuation) {
+    public EmitCollectContinuation(LockscreenFlowCollector press, Continuation continuation) {
         super(continuation);
         this.outer = press;
     }

@@ -2,16 +2,16 @@ package app.flow.collect;
 
 import app.prefs.PreferenceMapper;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceMapper outer;
 
-    public EmitContinuation(PreferenceMapper studySetting, Continuation2 continuation) {
+    public EmitContinuation(PreferenceMapper studySetting, Continuation continuation) {
         super(continuation);
         this.outer = studySetting;
     }

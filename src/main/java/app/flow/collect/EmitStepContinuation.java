@@ -2,16 +2,16 @@ package app.flow.collect;
 
 import app.prefs.PreferenceFlowMapper;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceFlowMapper outer;
 
-    public EmitStepContinuation(PreferenceFlowMapper studySetting, Continuation2 continuation) {
+    public EmitStepContinuation(PreferenceFlowMapper studySetting, Continuation continuation) {
         super(continuation);
         this.outer = studySetting;
     }

@@ -3,29 +3,29 @@ package app.flow.collect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResultUnwrapLambda extends SuspendLambda implements Function1 {
-    public ResultUnwrapLambda(Continuation2 continuation) {
+public final class ResultUnwrapLambda extends SuspendLambda implements Function1<Object, Object> {
+    public ResultUnwrapLambda(Continuation continuation) {
         // The 1 matches Function1: invoke takes only the continuation.
         super(1, continuation);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ResultUnwrapLambda(continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each call runs a fresh instance, so no state is shared between invocations.
-        return new ResultUnwrapLambda((Continuation2) obj).invokeSuspend(Unit.INSTANCE);
+        return new ResultUnwrapLambda((Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

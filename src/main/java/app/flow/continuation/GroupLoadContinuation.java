@@ -2,20 +2,20 @@ package app.flow.continuation;
 
 import app.data.RepoGateway;
 
-import result.Result;
+import kotlin.Result;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GroupLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RepoGateway group;
 
-    public GroupLoadContinuation(RepoGateway repoGateway, Continuation2 continuation) {
+    public GroupLoadContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         group = repoGateway;
     }

@@ -1,19 +1,19 @@
 package app.flow.continuation;
 
-import result.Result;
+import kotlin.Result;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class JobContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UpdateItemUseCase job;
 
-    public JobContinuation(UpdateItemUseCase repoGateway, Continuation2 continuation) {
+    public JobContinuation(UpdateItemUseCase repoGateway, Continuation continuation) {
         super(continuation);
         job = repoGateway;
     }

@@ -1,19 +1,19 @@
 package app.flow.continuation;
 
-import result.Result;
+import kotlin.Result;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ResultRequester requester;
 
-    public RequestContinuation(ResultRequester requester, Continuation2 continuation) {
+    public RequestContinuation(ResultRequester requester, Continuation continuation) {
         super(continuation);
         this.requester = requester;
     }

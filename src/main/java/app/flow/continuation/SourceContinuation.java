@@ -1,19 +1,19 @@
 package app.flow.continuation;
 
-import result.Result;
+import kotlin.Result;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GetItemUseCase source;
 
-    public SourceContinuation(GetItemUseCase repoGateway, Continuation2 continuation) {
+    public SourceContinuation(GetItemUseCase repoGateway, Continuation continuation) {
         super(continuation);
         source = repoGateway;
     }

@@ -1,0 +1,13 @@
+package app.ads.data
+
+import kotlinx.serialization.Serializable
+
+/** One reward amount with its draw weight, from the ads tier config's reward cash ranges. */
+@Serializable
+data class RewardCashRangeItem(
+	val amount: Int,
+	val weight: Int,
+)
+
+/** A reward amount with its weight, as the weight ranges are stored and drawn. */
+typealias Pair2 = RewardCashRangeItem
