@@ -2,7 +2,9 @@ package app.ads.data
 
 import kotlinx.serialization.Serializable
 
-/** One reward amount with its draw weight, from the ads tier config's reward cash ranges. */
+/**
+ * One reward amount and the weight it is picked with, an element of the reward cash ranges.
+ */
 @Serializable
 data class RewardCashRangeItem(
 	val amount: Int,
