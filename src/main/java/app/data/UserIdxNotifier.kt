@@ -21,7 +21,7 @@ class UserIdxNotifier(
             val stringId = id.toString()
             // The id is passed to each listener as a decimal string.
             for (listener in AdListenerRegistry.listeners) {
-                listener.onUserIdx(stringId)
+                listener.setUserId(stringId)
             }
         }
         
@@ -29,7 +29,7 @@ class UserIdxNotifier(
         (b_2.z(cashFlow) as String?)?.let { cash ->
             for (listener in AdListenerRegistry.listeners) {
                 // Listeners receive the cash value through onSnsType.
-                listener.onSnsType(cash)
+                listener.setLoginSnsType(cash)
             }
         }
     }

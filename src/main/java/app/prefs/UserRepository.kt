@@ -8,7 +8,8 @@ import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import h9.AdListenerRegistry
+import kotlinx.coroutines.flow.map
+import app.analytics.AdListenerRegistry
 
 class UserRepository(val dataStore: DataStore<Preferences>) {
     /**
@@ -99,7 +100,7 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun saveFlag(flag: Boolean) {
-        dataStore.edit(BooleanPrefWriter(flag))
+        dataStore.edit { it[PurchaseStateStore.UPDATE_KEY] = flag }
     }
 
     suspend fun saveAccessToken(accessToken: String?) {
@@ -137,7 +138,7 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     suspend fun saveSnsType(snsType: String?) {
         if (snsType != null) {
             for (listener in AdListenerRegistry.listeners) {
-                listener.onSnsTypeChanged(snsType)
+                listener.setLoginSnsType(snsType)
             }
         }
         dataStore.edit { if (snsType != null) it[SNS_TYPE] = snsType else it.remove(SNS_TYPE) }
@@ -148,7 +149,7 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun saveCash(cash: String?) {
-        dataStore.edit(LockscreenWordLoader(cash))
+        dataStore.edit { if (cash != null) it[CASH] = cash.toInt() else it.remove(CASH) }
     }
 
     suspend fun saveConsecutiveDay(consecutiveDay: Int) {
@@ -169,7 +170,7 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         // The listener notice and the edit are separate steps, so a failed edit leaves listeners
         // already told of the new index.
         for (listener in AdListenerRegistry.listeners) {
-            listener.onUserIdxChanged(idxString)
+            listener.setUserId(idxString)
         }
         dataStore.edit { it[USER_IDX] = userIdx }
     }
