@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
-import support.Outlines
+import app.ui.recordModifierCall
 
 class RippleClickableModifier(
     private val hideIndication: Boolean,
@@ -21,7 +21,7 @@ class RippleClickableModifier(
     // Body of a composed modifier: a throttled clickable without ripple when hideIndication is set
     @OptIn(InternalComposeApi::class)
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        Outlines.startComposedGroup(changed, modifier, "\$this\$composed", composer, -1547717364)
+        recordModifierCall(changed, modifier, "\$this\$composed", composer, -1547717364)
         var state = composer.rememberedValue()
         // This state is created only once per call site. Later recompositions reuse it, so
         // lastEventTime and the 500 ms throttle carry over between recompositions.
@@ -29,7 +29,7 @@ class RippleClickableModifier(
             state = BenefitAction()
             composer.updateRememberedValue(state)
         }
-        val throttle = state as View
+        val throttle = state as BenefitAction
         composer.startReplaceableGroup(134925187)
         val indication: Indication? =
             if (hideIndication) null
@@ -55,7 +55,7 @@ class RippleClickableModifier(
             role = role,
             onClick = { action() },
         )
-        // This closes the group opened by startComposedGroup; every group start must stay paired
+        // This closes the group opened by recordModifierCall; every group start must stay paired
         // with an end.
         composer.endReplaceableGroup()
         return result
