@@ -1,32 +1,35 @@
+@file:OptIn(InternalAPI::class)
+
 package app.actions
 
-import app.config2.ResponseConverter
-import app.http.Headers
-import app.http.ProtocolVersion
-import app.http.StatusCode
-import app.response.HttpResponse
-import app.time.Timestamp
-import io.ktor.utils.io.q_2
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.InternalAPI
+import io.ktor.util.date.GMTDate
+import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Only call and content differ from origin; all else is read from origin on each access.
  */
 class DelegatingHttpResponse(
-    override val call: ResponseConverter, override val content: q_2, private val origin: HttpResponse
+    override val call: HttpClientCall, override val content: ByteReadChannel, private val origin: HttpResponse
 ) : HttpResponse() {
     /**
      * Unlike the other properties, this is taken from origin once, at construction.
      */
     override val coroutineContext: CoroutineContext = origin.coroutineContext
-    override val bodyData: Timestamp
-        get() = origin.bodyData
-    override val extraData: Timestamp
-        get() = origin.extraData
-    override val protocol: ProtocolVersion
-        get() = origin.protocol
+    override val requestTime: GMTDate
+        get() = origin.requestTime
+    override val responseTime: GMTDate
+        get() = origin.responseTime
+    override val version: HttpProtocolVersion
+        get() = origin.version
     override val headers: Headers
         get() = origin.headers
-    override val status: StatusCode
+    override val status: HttpStatusCode
         get() = origin.status
 }
