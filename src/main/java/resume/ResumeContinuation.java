@@ -1,20 +1,20 @@
 package resume;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import protocol.ResumeProtocol;
+import app.data.UserIdxNotifier;
 
 /**
  * Saved state for one suspended call of notifyUserChanged; label holds the resume step.
  */
 public final class ResumeContinuation extends ContinuationImpl {
-    public final ResumeProtocol this$0;
+    public final UserIdxNotifier this$0;
     public Object result;
-    public ResumeProtocol savedProtocol;
+    public UserIdxNotifier savedProtocol;
     public int label;
 
-    public ResumeContinuation(ResumeProtocol resumeProtocol, Continuation continuation) {
+    public ResumeContinuation(UserIdxNotifier resumeProtocol, Continuation continuation) {
         super(continuation);
         this$0 = resumeProtocol;
     }
