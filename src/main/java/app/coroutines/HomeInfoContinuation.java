@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * Continuation for updateHomeInfo. parent and homeInfo keep their values across a suspension so
+ * Continuation for syncHomeInfo. parent and homeInfo keep their values across a suspension so
  * the resumed call can go on with them.
  */
 public final class HomeInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,7 +21,7 @@ public final class HomeInfoContinuation extends kotlin.coroutines.jvm.internal.C
         result = object;
         // sign bit marks a resumed call
         label |= 0x80000000;
-        // Re-enters updateHomeInfo with a null argument and this object.
-        return owner.updateHomeInfo(null, this);
+        // Re-enters syncHomeInfo with a null argument and this object.
+        return owner.syncHomeInfo(null, this);
     }
 }

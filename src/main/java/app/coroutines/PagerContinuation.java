@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * Continuation for InstallRepository.loadPage. Resuming calls loadPage again with this object,
+ * Continuation for InstallRepository.runIfExpired. Resuming calls runIfExpired again with this object,
  * which carries label and result.
  */
 public final class PagerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -20,6 +20,6 @@ public final class PagerContinuation extends kotlin.coroutines.jvm.internal.Cont
         // sign bit marks a resumed call
         label |= 0x80000000;
         // Nulls and zero are passed in. The resumed call works from the state held here.
-        return owner.loadPage(null, 0, null, this);
+        return owner.runIfExpired(null, 0, null, this);
     }
 }
