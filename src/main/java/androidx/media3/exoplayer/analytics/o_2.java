@@ -23,10 +23,10 @@ import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Reaction;
 import com.dordavel.channel.plugin.android.model.rest.SupportBotButton;
 import com.dordavel.channel.plugin.android.model.rest.User;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.com.annimon.stream.function.Predicate;
-import com.dordavel.com.annimon.stream.function.ToIntFunction;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.ToIntFunction;
 
 import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.entity.ProfileEntity;
@@ -81,7 +81,7 @@ public final class o_2 implements ListenerSet.Event, FileUtility.ObjectInputStre
         }
     }
 
-    @Override // com.dordavel.com.annimon.stream.function.Function
+    @Override // com.annimon.stream.function.Function
     public final Object apply(Object obj) {
         // Code 0, code 24, negatives and anything above 28 share the default branch with 7 to 16.
         // All of these require a Button input, or the cast throws ClassCastException.
@@ -141,7 +141,7 @@ public final class o_2 implements ListenerSet.Event, FileUtility.ObjectInputStre
         }
     }
 
-    @Override // com.dordavel.com.annimon.stream.function.ToIntFunction
+    @Override // com.annimon.stream.function.ToIntFunction
     public final int applyAsInt(Object obj) {
         // Ignores b, so every code unboxes an Integer. A null input throws NullPointerException.
         switch (this.b) {
@@ -150,7 +150,7 @@ public final class o_2 implements ListenerSet.Event, FileUtility.ObjectInputStre
         }
     }
 
-    @Override // com.dordavel.com.annimon.stream.function.Consumer
+    @Override // com.annimon.stream.function.Consumer
     public final void accept(Object obj) {
         // Only code 15 calls b. Every other code, including those used by other interfaces, calls
         // a.
@@ -164,7 +164,7 @@ public final class o_2 implements ListenerSet.Event, FileUtility.ObjectInputStre
         }
     }
 
-    @Override // com.dordavel.com.annimon.stream.function.Predicate
+    @Override // com.annimon.stream.function.Predicate
     public final boolean test(Object obj) {
         // Only codes 7, 8 and 9 take a File. Every other code expects a String and defers to
         // UserChatItem.a.

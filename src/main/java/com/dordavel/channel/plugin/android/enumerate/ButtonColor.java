@@ -3,7 +3,7 @@ package com.dordavel.channel.plugin.android.enumerate;
 import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.com.annimon.stream.Stream;
+import com.annimon.stream.Stream;
 
 import io.channel.plugin.android.model.color.ColorSpec;
 

@@ -4,7 +4,7 @@ import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder3;
-import com.dordavel.rx.functions.Action2;
+import rx.functions.Action2;
 
 import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.api.Manager;

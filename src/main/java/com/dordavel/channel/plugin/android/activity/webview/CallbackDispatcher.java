@@ -30,11 +30,11 @@ import com.dordavel.channel.plugin.android.store.callback.StateCallback;
 import com.dordavel.channel.plugin.android.store.state.BooleanState;
 import com.dordavel.channel.plugin.android.store.state.EnumState;
 import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.com.annimon.stream.function.IntFunction;
-import com.dordavel.com.annimon.stream.function.Predicate;
-import com.dordavel.okhttp3.MediaType;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.function.Predicate;
+import okhttp3.MediaType;
 
 import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.entity.Entity;
