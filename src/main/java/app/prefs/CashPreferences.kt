@@ -2,10 +2,10 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.a
-import androidx.datastore.preferences.core.b
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
-import app.image.ProxyFlow
+import kotlinx.coroutines.flow.map
 
 class CashPreferences(private val dataStore: DataStore<Preferences>) {
 
@@ -14,24 +14,24 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
         dataStore.data
     }
 
-    val welcomeCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 16)
+    val welcomeCashFlow = dataStore.data.map { it[welcomeCashKey] }
 
-    val friendInviteCashFlow: ProxyFlow = ProxyFlow(dataStore.data, 17)
+    val friendInviteCashFlow = dataStore.data.map { it[friendInviteCashKey] }
 
-    val doublePointAccumulateFlow: ProxyFlow = ProxyFlow(dataStore.data, 18)
+    val doublePointAccumulateFlow = dataStore.data.map { it[doublePointAccumulateKey] }
 
-    val doublePointAccumulateReviewQuizFlow: ProxyFlow = ProxyFlow(dataStore.data, 19)
+    val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] }
 
     companion object {
-        private val welcomeCashKey = b("WELCOME_CASH")
+        private val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
-        private val friendInviteCashKey = b("FRIEND_INVITE_CASH")
+        private val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
-        private val doublePointAccumulateKey = b("DOUBLE_POINT_ACCUMULATE")
+        private val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
-        private val doublePointAccumulateReviewQuizKey = a("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+        private val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
-        private val horoscopeStateKey = a("HOROSCOPE_STATE")
+        private val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }
 
     /**
