@@ -1,6 +1,5 @@
 package network
 
-import app.config.ShopEventSource
 import app.storage.JsonUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,9 +11,15 @@ object RetrofitProvider {
      * The URL initializers run on first access to each value, not when this object loads.
      */
     @JvmField
-    val lazyApiUrl: Lazy<String> = lazy(ShopEventSource.apiUrlInitializer)
+    val lazyApiUrl: Lazy<String> = lazy { "https://kapi.kakao.example" }
     @JvmField
-    val lazyCdnUrl: Lazy<String> = lazy(ShopEventSource.cdnUrlInitializer)
+    val lazyCdnUrl: Lazy<String> = lazy { "https://k.kakaocdn.example" }
+
+    /**
+     * The Retrofit for the Kakao API host, built on first use.
+     */
+    @JvmField
+    val kapi: Lazy<Retrofit> = lazy { createRetrofit(lazyApiUrl.value, OkHttpClient.Builder()) }
 
     @JvmStatic
     fun createRetrofit(url: String, clientBuilder: OkHttpClient.Builder): Retrofit {

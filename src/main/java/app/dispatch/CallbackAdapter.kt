@@ -180,9 +180,9 @@ class CallbackAdapter(
         // target must be an adapter whose own target is an AdStateConfigRepository.
         val repo = target as CallbackAdapter
         val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch(
-            block = AdStateClearer(repo.target as AdStateConfigRepository, keyName, null)
-        )
+        coroutineScope.launch {
+            AdStateClearer(repo.target as AdStateConfigRepository, keyName).clear()
+        }
     }
 
     suspend fun loadRoutes(): Result<Any?> {

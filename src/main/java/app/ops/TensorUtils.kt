@@ -193,7 +193,7 @@ object TensorUtils {
                 val repo = AdStateConfigRepository(getAdStateConfigDataStore2(stateInterface.context))
                 // Clearing runs in its own IO scope, not in stateInterface.scope, so it does not
                 // end when that scope is cancelled.
-                CoroutineScope(Dispatchers.IO).launch(block = AdStateClearer(repo, "reward_video_dialog_ad_state_config", null))
+                CoroutineScope(Dispatchers.IO).launch { AdStateClearer(repo, "reward_video_dialog_ad_state_config").clear() }
                 stateInterface.showRewardDialog.value = true
                 scope.launch(block = SavePreferenceIntTask(preferences, 0, null))
             } else {

@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 
 object JsonUtils {
 
-    private val gson: Gson
+    val gson: Gson
 
     init {
         val fieldExclusionStrategy = FieldExclusionStrategy()
