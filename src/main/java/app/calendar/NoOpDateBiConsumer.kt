@@ -5,7 +5,7 @@ import app.calendar3.CalendarDayInfo
 /**
  * Ignores both dates. Unlike onSelect, the end date here is non-null.
  */
-object NoOpDateBiConsumer:(startDate:CalendarDayInfo,endDate:CalendarDayInfo)->Unit{
+object NoOpDateBiConsumer:(CalendarDayInfo, CalendarDayInfo)->Unit{
     override fun invoke(startDate: CalendarDayInfo, endDate: CalendarDayInfo) {
 
     }

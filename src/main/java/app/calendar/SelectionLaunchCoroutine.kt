@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SelectionLaunchCoroutine(
+internal class SelectionLaunchCoroutine(
 	private val onSelect: ((CalendarDayInfo, CalendarDayInfo) -> Unit),
 	private val state: MutableState<List<Pair<CalendarDayInfo, Any?>>>,
 	private val model: CalendarComponent,

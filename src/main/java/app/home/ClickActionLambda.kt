@@ -3,7 +3,6 @@ package app.home
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import androidx.media3.common.util.d
 import app.share.AnalyticsLogger
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -19,7 +18,7 @@ class ClickActionLambda(private val actionId: Int, private val context: Context,
                 state.value = true
             }
             1 -> {
-                AppsFlyerLib.getInstance().logEvent(context, "sign_up_click", d.k("sns", "apple"))
+                AppsFlyerLib.getInstance().logEvent(context, "sign_up_click", mapOf<String, Any>("sns" to "apple"))
                 state.value = !state.value
             }
             else -> {

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.melsanix.voca.inapp.home.setting.ClickAction
+import app.actions.ClickAction
 import app.config.OnboardingConfig
 import app.fortune.ActionRunner
 import app.fortune.PagerClickModifier

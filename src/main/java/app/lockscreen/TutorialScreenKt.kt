@@ -1,6 +1,6 @@
 package app.lockscreen
 
-import com.melsanix.voca.inapp.home.setting.ClickAction
+import actions.ClickAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

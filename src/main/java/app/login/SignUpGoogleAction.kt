@@ -29,7 +29,7 @@ class SignUpGoogleAction(
     override operator fun invoke() {
         when (variant) {
             0 -> {
-                val data = hashMapOf("sns" to "google")
+                val data = hashMapOf<String, Any>("sns" to "google")
                 AppsFlyerLib.getInstance().logEvent(context, "sign_up_click", data)
                 launchGoogleSignIn(permissionLauncher, context)
             }

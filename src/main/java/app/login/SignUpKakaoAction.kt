@@ -29,7 +29,7 @@ class SignUpKakaoAction(
     override operator fun invoke() {
         when (variant) {
             0 -> {
-                val data = hashMapOf("sns" to "kakao")
+                val data = hashMapOf<String, Any>("sns" to "kakao")
                 AppsFlyerLib.getInstance().logEvent(context, "sign_up_click", data)
                 startSocialLogin(
                     context,
@@ -42,7 +42,7 @@ class SignUpKakaoAction(
                 )
             }
             else -> {
-                val data = hashMapOf("sns" to "kakao")
+                val data = hashMapOf<String, Any>("sns" to "kakao")
                 AppsFlyerLib.getInstance().logEvent(context, "sign_up_click", data)
                 startSocialLogin(
                     context,

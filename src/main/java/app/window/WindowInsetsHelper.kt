@@ -14,8 +14,8 @@ class WindowInsetsHelper(
      */
     val insetsController = window?.let {
         WindowInsetsControllerCompat(
-            view,
-            it
+            it,
+            view
         )
     }
 

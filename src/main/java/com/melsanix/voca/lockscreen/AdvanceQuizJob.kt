@@ -6,7 +6,7 @@ import jalbeno.QuizAnswerState
 // Handles today's quiz, drops the head of the mission list, shows the next quiz if any and clears the advancing flag.
 internal object AdvanceQuizJob : suspend (LockscreenViewModel) -> Unit {
     override suspend fun invoke(model: LockscreenViewModel) {
-        model.processQuiz(model.todayQuizState.value as Quiz)
+        model.processQuiz(model.quizState.value as Quiz)
         // The head is dropped only from a non-empty list, so an empty list stays unchanged.
         if (model.missionListState.value.isNotEmpty()) {
             model.missionListState.emit(model.missionListState.value.drop(1))
@@ -14,7 +14,7 @@ internal object AdvanceQuizJob : suspend (LockscreenViewModel) -> Unit {
                 // Read after the drop, so the new head becomes both the current quiz and its hint.
                 val nextQuiz = model.missionListState.value[0] as Quiz
                 model.quizState.emit(nextQuiz)
-                model.quizHintState.emit(QuizAnswerState(nextQuiz))
+                model.quizAnswerState.emit(QuizAnswerState(nextQuiz))
             }
         }
         // Cleared on every path, even when no quiz follows.

@@ -28,7 +28,7 @@ class CalendarTickCoroutine(
                 return
             }
             if (lastHour != currentHour) {
-                val wordList = viewModel.todayWordListState.value as TodayStudyWordList?
+                val wordList = viewModel.todayStudyWordList.value as TodayStudyWordList?
                 val triple = (wordList?.getTodayStudyTabList())
                 if (!(triple == null || triple.isEmpty())) {
                     if (triple[0]?.getType() == 1) {

@@ -13,5 +13,5 @@ suspend fun DelayedRefreshCoroutine(mutableState: State<*>, lockscreenViewModel:
     // The state is read only before the ten-second wait, so changing it to false meanwhile does
     // not stop CheckProgressCoroutine.
     delay(10000L)
-    lockscreenViewModel.viewModelScope.launch(block = CheckProgressCoroutine(lockscreenViewModel, null))
+    lockscreenViewModel.viewModelScope.launch { CheckProgressCoroutine(lockscreenViewModel).run() }
 }

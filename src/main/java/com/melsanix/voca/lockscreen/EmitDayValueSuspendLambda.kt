@@ -2,5 +2,5 @@ package com.melsanix.voca.lockscreen
 
 suspend fun emitDayValue(viewModel: LockscreenViewModel, value: Int) {
     // Forwards the value unchanged to swipe event collectors, and suspends while emitting.
-    viewModel.swipeEventFlow.emit(value)
+    viewModel.swipeEvents.emit(value)
 }

@@ -11,7 +11,7 @@ import prefs.getRouteDataStore2
  * null.
  */
 internal suspend fun saveHoroscopeBenefit(context: Context, viewModel: LockscreenViewModel) {
-        viewModel.navigateToRoute("action", "BenefitPage")
+        viewModel.onEventClick("action", "BenefitPage")
 
         val repo = RouteRepository(getRouteDataStore2(context))
         repo.dataStore.edit(SetProfileStringPrefAction("horoscope", null))

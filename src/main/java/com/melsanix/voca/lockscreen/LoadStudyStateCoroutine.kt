@@ -34,7 +34,7 @@ suspend fun loadStudyState(viewModel: LockscreenViewModel) {
                 }
                 viewModel.selectedQuizState.emit(selected)
             }
-            viewModel.todayWordListState.emit(data)
+            viewModel.todayStudyWordList.emit(data)
             viewModel.setLoading(data?.quizReviewStatus ?: false)
             viewModel.quizIndexState.emit(data?.horoscopeStatus ?: 0)
             viewModel.isAnimatingState.emit(data?.coupangAvailable ?: false)
@@ -43,7 +43,7 @@ suspend fun loadStudyState(viewModel: LockscreenViewModel) {
                 viewModel.refreshTodayData()
             }
             viewModel.scoreState.emit(data?.quizReviewTotalUserCnt ?: 0)
-            viewModel.bagStatusState.emit(data?.quizReviewUserProfileImg ?: listOf())
+            viewModel.bagStatuses.emit(data?.quizReviewUserProfileImg ?: listOf())
             viewModel.isHintShownState.emit(false)
             viewModel.isReviewModeState.emit(false)
         }

@@ -29,8 +29,8 @@ private class LockScreenViewObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // Only starts from STOPPED, so a repeated ON_RESUME does not launch a second set
                 // of jobs.
-                if (model.animationStatusState.value == ServiceStatus.STOPPED) {
-                    model.animationStatusState.value = ServiceStatus.STARTED
+                if (model.serviceStatus.value == ServiceStatus.STOPPED) {
+                    model.serviceStatus.value = ServiceStatus.STARTED
 
                     // Pairs the lockscreenTimeState update with timeTick(). The job is stored so
                     // the pause branch can cancel it.
@@ -58,10 +58,10 @@ private class LockScreenViewObserver(
             // ON_CREATE takes the same path as ON_PAUSE. The job cancelling only acts in STARTED
             // state.
             Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_CREATE -> {
-                if (model.animationStatusState.value == ServiceStatus.STARTED) {
+                if (model.serviceStatus.value == ServiceStatus.STARTED) {
                     model.timerJob?.cancel()
                     model.autoSaveJob?.cancel()
-                    model.animationStatusState.value = ServiceStatus.STOPPED
+                    model.serviceStatus.value = ServiceStatus.STOPPED
                 }
 
                 // close() suspends, so it runs in the given scope rather than inside this

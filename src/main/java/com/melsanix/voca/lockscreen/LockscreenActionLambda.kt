@@ -88,8 +88,8 @@ class LockscreenActionLambda(private val viewModel: LockscreenViewModel, private
             }
 
             9 -> {
-                val quiz = viewModel.getTodayQuizState().value
-                val quizIdx = quiz?.getQuizDailyQueueLogIdx()
+                val quiz = viewModel.quizState.value
+                val quizIdx = quiz?.quizDailyQueueLogIdx
                 // Bonus work is queued only when both the queue log index and the quiz count
                 // exist; otherwise nothing happens.
                 if (quizIdx != null) {

@@ -36,7 +36,7 @@ class LockscreenQuizLoader(
                 model.missionListState.emit(quiz)
                 val firstQuiz = quiz[0]
                 model.quizState.emit(firstQuiz)
-                model.quizHintState.emit(QuizAnswerState(firstQuiz))
+                model.quizAnswerState.emit(QuizAnswerState(firstQuiz))
             }
         }
 

@@ -43,7 +43,7 @@ class LockscreenStudyLoader(
     private fun launchWordLoader(shouldSync: Boolean) {
         viewModel.viewModelScope.launch(
             block = LockscreenWordLoader(
-                viewModel.getTodayStudyWords(),
+                viewModel.todayStudyWords,
                 viewModel,
                 shouldSync
             )

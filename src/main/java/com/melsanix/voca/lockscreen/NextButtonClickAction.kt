@@ -44,12 +44,12 @@ class NextButtonClickAction(
         flagState.value = false
 
         // Wraps back to the first word after the last one
-        var nextIndex = viewModel.getSavedTabIndex()
-        val studyWords = viewModel.getTodayStudyWords()
+        var nextIndex = viewModel.savedTabIndex
+        val studyWords = viewModel.todayStudyWords
         val wordSize = studyWords?.size ?: 10
         // With 10 words, saved index 8 becomes 9 and 9 becomes 0. A null word list counts as 10
         // words.
-        nextIndex = if (nextIndex < wordSize - 1) viewModel.getSavedTabIndex() + 1 else 0
+        nextIndex = if (nextIndex < wordSize - 1) viewModel.savedTabIndex + 1 else 0
 
         viewModel.updateQuizIndex(nextIndex)
 

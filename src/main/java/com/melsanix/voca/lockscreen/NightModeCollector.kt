@@ -10,7 +10,7 @@ class NightModeCollector(
      * The hour comes from the current clock, not from the given calendar.
      */
     suspend fun collect(calendar: Calendar) {
-        model.calendarState.emit(calendar)
+        model.selectedDateState.emit(calendar)
         val hour = LocalDateTime.now().hour
         // The flag is cleared at any hour before 23:00
         if (hour in 0..22 && model.isSubmittingState.value) {

@@ -1,8 +1,10 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
 import app.prefs.HomeMessageVisibilityStore
 
+@OptIn(ExperimentalMaterialApi::class)
 class OpenDrawerCoroutine2(private val drawerController: DrawerSwipeState, private val drawerHolder: HomeMessageVisibilityStore) {
 
     suspend fun run() {

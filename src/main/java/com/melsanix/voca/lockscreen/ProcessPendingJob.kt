@@ -10,7 +10,7 @@ internal object ProcessPendingJob : suspend (LockscreenViewModel, WordPositionSt
             val pending = viewModel.pendingTabState.value
             // Null and empty are treated alike, and any pending item skips the save.
             if (pending == null || pending.isEmpty()) {
-                pendingProcessor.saveWordPosition(viewModel.getSavedTabIndex())
+                pendingProcessor.saveWordPosition(viewModel.savedTabIndex)
             }
         }
     }

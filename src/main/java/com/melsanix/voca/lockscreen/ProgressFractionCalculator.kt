@@ -1,5 +1,7 @@
 package com.melsanix.voca.lockscreen
 
+import androidx.compose.material.ExperimentalMaterialApi
+
 /**
  * Function0 that converts current [DrawerSwipeState] offset into a 0f..1f progress value.
  *
@@ -10,6 +12,7 @@ package com.melsanix.voca.lockscreen
  * @property minOffset Offset used as the baseline.
  * @property swipeState Current swipeable state that provides the live offset value.
  */
+@OptIn(ExperimentalMaterialApi::class)
 private class ProgressFractionCalculator(
     private val minOffset: Float,
     private val swipeState: DrawerSwipeState,

@@ -13,9 +13,9 @@ class QuizRefreshCoroutine(
         val quizIdx = quiz.getQuizIdx() ?: 0
         if (answer == null || answer != quizId) viewModel.handleWrongAnswerAttempt(quizIdx)
         else viewModel.handleAnswerSubmission(quizIdx)
-        val updated = viewModel.quizOptionsState.value?.selectAnswer(quizId)
-        viewModel.quizOptionsState.emit(updated)
+        val updated = viewModel.quizAnswerState.value?.selectAnswer(quizId)
+        viewModel.quizAnswerState.emit(updated)
         delay(100L)
-        viewModel.quizOptionsState.emit(updated?.disableSelected())
+        viewModel.quizAnswerState.emit(updated?.disableSelected())
     }
 }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
 suspend fun SignalReadyCoroutine(lockscreenViewModel: LockscreenViewModel) {
-    // Passes true to isSubmittingState. Nothing here ever passes false.
-    lockscreenViewModel.isSubmittingState.i(true)
+    // Sets isSubmittingState to true. Nothing here ever passes false.
+    lockscreenViewModel.isSubmittingState.value = true
 }

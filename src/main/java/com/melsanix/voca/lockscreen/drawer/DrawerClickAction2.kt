@@ -66,7 +66,7 @@ class DrawerClickAction2 private constructor(
                 val viewModel = context as LockscreenViewModel
                 val activityContext = dataStore as Context
                 // The route is set before MainActivity starts.
-                viewModel.naviagateToRoute("manual", "StudyCategorySetting")
+                viewModel.onEventClick("manual", "StudyCategorySetting")
 
                 AnalyticsLogger.logEvent(
                     FirebaseAnalytics.getInstance(activityContext),

@@ -238,7 +238,7 @@ fun DrawerContent(
         viewModelStoreOwner = rememberViewModelStoreOwner(),
         key = "LockscreenViewModel",
     )
-    val todayWordList by mLockscreenViewModel.todayWordListState.collectAsStateWithLifecycle()
+    val todayWordList by mLockscreenViewModel.todayStudyWordList.collectAsStateWithLifecycle()
     val userRepository = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(mContext))
     // initialValue null is what both preference flows give until the DataStore emits for the first
     // time.
