@@ -28,28 +28,28 @@ class ArrowShape(
         // outline, such as BubbleShape.
         return Path().apply {
             when (direction) {
-                Edge.START -> {
+                Edge.TOP -> {
                     // Draw an arrow pointing to the
                     // top with size height and width
                     moveTo(0f, size.height)
                     lineTo(size.width / 2, 0f)
                     lineTo(size.width, size.height)
                 }
-                Edge.END -> {
+                Edge.BOTTOM -> {
                     // Draw an arrow pointing to the
                     // bottom with size height and width
                     moveTo(0f, 0f)
                     lineTo(size.width / 2, size.height)
                     lineTo(size.width, 0f)
                 }
-                Edge.TOP -> {
+                Edge.LEFT -> {
                     // Draw an arrow pointing to the
                     // left with size height and width
                     moveTo(size.width, 0f)
                     lineTo(0f, size.height / 2)
                     lineTo(size.width, size.height)
                 }
-                Edge.BOTTOM -> {
+                Edge.RIGHT -> {
                     // Draw an arrow pointing to the
                     // right with size height and width
                     moveTo(0f, 0f)

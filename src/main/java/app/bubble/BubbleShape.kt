@@ -1,10 +1,10 @@
 package app.bubble
 
 import android.util.Range
+import app.bubble.Edge.RIGHT
 import app.bubble.Edge.BOTTOM
-import app.bubble.Edge.END
-import app.bubble.Edge.START
 import app.bubble.Edge.TOP
+import app.bubble.Edge.LEFT
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.geometry.Offset
@@ -30,24 +30,24 @@ internal class BubbleShape(
         val edge = bubbleArrowShape.direction
         val arrowHeight = bubbleArrowShape.height
         val arrowWidth = bubbleArrowShape.width
-        // For TOP and BOTTOM the arrow lies sideways, so its Dp width becomes the vertical extent
+        // For LEFT and RIGHT the arrow lies sideways, so its Dp width becomes the vertical extent
         // and its Dp height the horizontal one.
         val (arrowWidthPx, arrowHeightPx) = when (edge) {
-            START, END -> Pair(
+            TOP, BOTTOM -> Pair(
                 density.run { arrowWidth.toPx() },
                 density.run { arrowHeight.toPx() }
             )
-            TOP, BOTTOM -> Pair(
+            LEFT, RIGHT -> Pair(
                 density.run { arrowHeight.toPx() },
                 density.run { arrowWidth.toPx() }
             )
         }
 
-        // The rectangle gives up the arrow's depth on the arrow axis, e.g. 200x100 with START and
+        // The rectangle gives up the arrow's depth on the arrow axis, e.g. 200x100 with TOP and
         // an 8px arrow leaves 200x92.
         val roundRectSize = when (edge) {
-            START, END -> Size(size.width, size.height - arrowHeightPx)
-            TOP, BOTTOM -> Size(size.width - arrowWidthPx, size.height)
+            TOP, BOTTOM -> Size(size.width, size.height - arrowHeightPx)
+            LEFT, RIGHT -> Size(size.width - arrowWidthPx, size.height)
         }
         val arrowOutline = bubbleArrowShape.createOutline(
             Size(arrowWidthPx, arrowHeightPx),
@@ -59,19 +59,19 @@ internal class BubbleShape(
         val arrowPath = Path().apply {
             addOutline(arrowOutline)
             val arrowPathOffset = when (edge) {
-                START -> Offset(
+                TOP -> Offset(
                     x = arrowCenter(size, density),
                     y = 0f
                 )
-                END -> Offset(
+                BOTTOM -> Offset(
                     x = arrowCenter(size, density),
                     y = roundRectSize.height
                 )
-                TOP -> Offset(
+                LEFT -> Offset(
                     x = 0f,
                     y = arrowCenter(size, density)
                 )
-                BOTTOM -> Offset(
+                RIGHT -> Offset(
                     x = roundRectSize.width,
                     y = arrowCenter(size, density)
                 )
@@ -82,18 +82,18 @@ internal class BubbleShape(
         val roundRectPath = Path().apply {
             addOutline(roundRectOutline)
             val roundRectPathOffset = when (edge) {
-                // START and TOP move the rectangle past the arrow; END and BOTTOM keep it at
+                // TOP and LEFT move the rectangle past the arrow; BOTTOM and RIGHT keep it at
                 // origin because the arrow is placed after it.
-                START -> Offset(
+                TOP -> Offset(
                     x = 0f,
                     y = arrowHeightPx
                 )
-                END -> Offset.Zero
-                TOP -> Offset(
+                BOTTOM -> Offset.Zero
+                LEFT -> Offset(
                     x = arrowHeightPx,
                     y = 0f
                 )
-                BOTTOM -> Offset.Zero
+                RIGHT -> Offset.Zero
             }
             translate(roundRectPathOffset)
         }
@@ -114,10 +114,10 @@ internal class BubbleShape(
     private fun arrowCenter(size: Size, density: Density): Float {
         val arrowWidthPx = density.run { bubbleArrowShape.width.toPx() }
         val range = when (bubbleArrowShape.direction) {
-            START -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.width)
-            END -> getWidthRange(size, density, roundRect.bottomStart, roundRect.bottomEnd, size.width)
-            TOP -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.height)
-            BOTTOM -> getWidthRange(size, density, roundRect.topEnd, roundRect.bottomEnd, size.height)
+            TOP -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.width)
+            BOTTOM -> getWidthRange(size, density, roundRect.bottomStart, roundRect.bottomEnd, size.width)
+            LEFT -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.height)
+            RIGHT -> getWidthRange(size, density, roundRect.topEnd, roundRect.bottomEnd, size.height)
         }
         // If the corners meet or overlap, the arrow goes to the midpoint of the two limits.
         return if (range.first >= range.second) {
@@ -130,8 +130,8 @@ internal class BubbleShape(
             availableRange.clamp(
                 calculatorBubbleArrowOffset.convert(
                     itemSize = when (bubbleArrowShape.direction) {
-                        START, END -> size.width
-                        TOP, BOTTOM -> size.height
+                        TOP, BOTTOM -> size.width
+                        LEFT, RIGHT -> size.height
                     },
                     density
                 ) - arrowWidthPx / 2

@@ -7,8 +7,7 @@ class ResetNavStateCoroutine(
     private val navState: LoadState,
 ) {
     suspend fun run() {
-        LoadState.h
         // Index 0 is the one value SelectTabCoroutine never sets, since it uses 1 to 3.
-        navState.g(0, 0f)
+        navState.animateScrollToPage(0, 0f)
     }
 }

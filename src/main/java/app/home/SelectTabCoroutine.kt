@@ -14,18 +14,15 @@ class SelectTabCoroutine(
         // other route, null included, changes nothing.
         when {
             isShop -> {
-                LoadState.h
-                navState.g(1, 0f)
+                navState.animateScrollToPage(1, 0f)
             }
 
             isCoupon -> {
-                LoadState.h
-                navState.g(2, 0f)
+                navState.animateScrollToPage(2, 0f)
             }
 
             route == "setting" -> {
-                LoadState.h
-                navState.g(3, 0f)
+                navState.animateScrollToPage(3, 0f)
             }
         }
     }

@@ -14,23 +14,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Draws one tab per title; the selected tab is whichever index state.current() reports.
+ * Draws one tab per title; the selected tab is whichever index state.currentPage reports.
  */
 @Composable
 fun TabListContent(tabs: List<String>, state: LoadState, scope: CoroutineScope) {
     tabs.forEachIndexed { i, tab ->
-        val isSelected = state.current() == i
+        val isSelected = state.currentPage == i
         Tab(
             selected = isSelected,
-            onClick = { scope.launch { state.load(i, 0f) } },
+            onClick = { scope.launch { state.animateScrollToPage(i, 0f) } },
             modifier = Modifier.background(Color.White, shape = RectangleShape),
             selectedContentColor = Color.White,
             unselectedContentColor = Color.White,
             text = {
                 Text(
                     text = tab,
-                    style = if (i == state.current()) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
-                    color = if (i == state.current()) Color.Black else ColorPalette.Tone03
+                    style = if (i == state.currentPage) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
+                    color = if (i == state.currentPage) Color.Black else ColorPalette.Tone03
                 )
             }
         )

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Always loads page 2 at offset 0f, whatever the current page.
  */
 internal suspend fun CoroutineScope.load(state: LoadState) {
-    state.load(2, 0f)
+    state.animateScrollToPage(2, 0f)
 }

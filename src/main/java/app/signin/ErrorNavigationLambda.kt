@@ -17,8 +17,8 @@ class ErrorNavigationLambda(
     override fun invoke(error: Throwable) {
         when (kind) {
             0 -> scope.launch { loginNavigationCoroutine(userInfo, navController) }
-            1 -> scope.launch { navigateToLoginEffect(userInfo, navController) }
-            2 -> scope.launch { navigateBackEffect(userInfo, navController) }
+            1 -> scope.launch { NavigateToLoginEffect(userInfo, navController) }
+            2 -> scope.launch { NavigateBackEffect(userInfo, navController) }
             else -> scope.launch { resetCoroutine(userInfo, navController) }
         }
     }

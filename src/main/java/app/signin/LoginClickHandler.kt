@@ -66,7 +66,7 @@ class LoginClickHandler(
                             authService.saveLoginType("")
                             authService.saveEmail("")
                             authService.savePuid("")
-                            navController?.m()
+                            navController?.popBackStack()
                         }
                     }
                 }

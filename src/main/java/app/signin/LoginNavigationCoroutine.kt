@@ -6,6 +6,6 @@ import app.prefs.UserRepository
 
 suspend fun loginNavigationCoroutine(userInfo: UserRepository, navController: NavController?) {
     // The token is cleared before navigating. A null navController only clears it.
-    userInfo.saveToken("")
+    userInfo.saveAccessToken("")
     navController?.navigate("Login", NavOptionsDispatcher(navController, 8))
 }

@@ -6,5 +6,5 @@ import app.prefs.UserRepository
 suspend fun NavigateBackEffectAlt(authViewModel: UserRepository, navController: NavController?) {
     // q("") always runs, even when navController is null and nothing is popped.
     authViewModel.q("")
-    navController?.m()
+    navController?.popBackStack()
 }

@@ -7,5 +7,5 @@ import app.prefs.UserRepository
 suspend fun NavigateToLoginEffect(authViewModel: UserRepository, navController: NavController?) {
     // q("") always runs, even when navController is null and navigation is skipped.
     authViewModel.q("")
-    navController?.k("Login", NavOptionsDispatcher(navController, 11))
+    navController?.navigate("Login", NavOptionsDispatcher(navController, 11))
 }

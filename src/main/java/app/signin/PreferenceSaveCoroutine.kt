@@ -4,5 +4,5 @@ import app.ui.compose.LoadState
 
 suspend fun preferenceSaveCoroutine(authRepository: LoadState) {
     // This is the same transition signupLoginCoroutine uses for non-kakao providers.
-    authRepository.animateTo(2, 0.0f)
+    authRepository.animateScrollToPage(2, 0.0f)
 }

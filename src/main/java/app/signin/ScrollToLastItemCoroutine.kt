@@ -4,5 +4,5 @@ import app.ui.compose.LoadState
 
 suspend fun scrollToLastItemCoroutine(listState: LoadState) {
     // Targets the last index at offset 0; with 5 items, that is index 4.
-    listState.animateScrollToItem(listState.itemCount - 1, 0f)
+    listState.animateScrollToPage(listState.pageCount - 1, 0f)
 }

@@ -66,7 +66,7 @@ class SignupColumnContent(
             // Reports the pager's current index as the screen name. The handler is remembered per
             // session, so recompositions reuse it.
             TensorUtils.trackScreen(
-                screenName = session.currentIndex(),
+                screenName = session.currentPage,
                 tracker = remember(session) { ScreenTrackingHandler(session, 1) }
             )
 

@@ -36,6 +36,6 @@ suspend fun signupLoginCoroutine(
             KakaoUserCallback(context, name, uniqueId, viewModel, p, email, agreeState)
         )
         null -> Unit
-        else -> authRepository.animateTo(2, 0.0f)
+        else -> authRepository.animateScrollToPage(2, 0.0f)
     }
 }

@@ -20,9 +20,9 @@ class TaskCompleteListener(
     override fun onComplete(task: Task<kotlin.Any>) {
         when (kind) {
             0 -> scope.launch { loginRedirectCoroutine(userInfo, navController) }
-            // Every kind above 1 uses navigateBackCoroutine.
-            1 -> scope.launch { navigateBackEffectAlt(userInfo, navController) }
-            else -> scope.launch { navigateBackCoroutine(userInfo, navController) }
+            // Every kind above 1 uses NavigateBackEffect.
+            1 -> scope.launch { NavigateBackEffectAlt(userInfo, navController) }
+            else -> scope.launch { NavigateBackEffect(userInfo, navController) }
         }
     }
 }

@@ -19,7 +19,7 @@ class MoveTaskToBackContinuation(
 ) {
     suspend operator fun invoke() {
         // This acts only while the first page is showing.
-        if(loadState.currentIndex == 0){
+        if(loadState.currentPage == 0){
             scope.launch{
                 viewModel.saveWordPosition(wordPositionStore)
             }
@@ -30,7 +30,7 @@ class MoveTaskToBackContinuation(
             // After one second in the background, the list is reset to index 1 with zero offset
             // for the next time it is shown.
             delay(1000)
-            loadState.scrollTo(1,0f)
+            loadState.scrollToPage(1,0f)
         }
     }
 }
