@@ -35,7 +35,7 @@ object ReviewQuizSerializer:
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Int.serializer().nullable,
-        ListSerializer(QuizSerializer).nullable
+        ListSerializer(Quiz.serializer()).nullable
     )
 
     override fun deserialize(decoder: Decoder): ReviewQuiz {
@@ -64,7 +64,7 @@ object ReviewQuizSerializer:
                     local1 = local2.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        ListSerializer(QuizSerializer),
+                        ListSerializer(Quiz.serializer()),
                         local1
                     )
                     bitMask0 = bitMask0 or 2
@@ -93,7 +93,7 @@ object ReviewQuizSerializer:
         if (local0.shouldEncodeElementDefault(desc, 1) || value.quiz != null) local0.encodeNullableSerializableElement(
             desc,
             1,
-            ListSerializer(QuizSerializer),
+            ListSerializer(Quiz.serializer()),
             value.quiz
         )
         local0.endStructure(desc)

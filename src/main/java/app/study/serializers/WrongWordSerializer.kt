@@ -57,7 +57,7 @@ object WrongWordSerializer:
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        ListSerializer(WordUnderlineSerializer).nullable
+        ListSerializer(WordUnderline.serializer()).nullable
     )
 
     override fun deserialize(decoder: Decoder): WrongWord {
@@ -166,7 +166,7 @@ object WrongWordSerializer:
                     local9 = local10.decodeNullableSerializableElement(
                         descriptor,
                         9,
-                        ListSerializer(WordUnderlineSerializer),
+                        ListSerializer(WordUnderline.serializer()),
                         local9
                     ) as ArrayList<WordUnderline>?
                     bitMask0 = bitMask0 or 512
@@ -276,7 +276,7 @@ object WrongWordSerializer:
         ) local0.encodeNullableSerializableElement(
             desc,
             9,
-            ListSerializer(WordUnderlineSerializer),
+            ListSerializer(WordUnderline.serializer()),
             value.underline
         )
         local0.endStructure(desc)
