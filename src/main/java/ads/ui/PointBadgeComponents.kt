@@ -42,8 +42,8 @@ fun PointRow(
     // AdStateLoading gets the first color even if it is AdLoadStateHidden.
     val fillColor = when {
         stateValue.compareBits(AdStateLoading) < 0 -> Color(0xFF5FED5F)
-        stateValue is AdLoadStateHidden -> Color.c.copy(alpha = 0.1f)
-        else -> Color.c.copy(alpha = 0.06f)
+        stateValue is AdLoadStateHidden -> Color.Black.copy(alpha = 0.1f)
+        else -> Color.Black.copy(alpha = 0.06f)
     }
     // The click hands back the stateValue captured in this composition, not a later one.
     Row(
@@ -67,7 +67,7 @@ fun PointRow(
                 else ->
                     stringResource(R.string.quiz_double_point_accumulate_content_point_value_button, point)
             },
-            color = if (isFailed) Color.c.copy(alpha = 0.5f) else Color.c,
+            color = if (isFailed) Color.Black.copy(alpha = 0.5f) else Color.Black,
             fontSize = 12.sp,
             fontWeight = FontWeight(700),
             textAlign = TextAlign.Center,

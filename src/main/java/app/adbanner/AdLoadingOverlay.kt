@@ -25,7 +25,7 @@ fun AdLoadingOverlay() {
 
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         LottieAnimation(
             composition = lottieComposition,

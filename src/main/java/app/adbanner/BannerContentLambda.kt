@@ -46,7 +46,7 @@ fun BannerContentLambda(
 ) {
     Box(modifier = Modifier) {
         ActionButton(
-            modifier = Modifier.align(Alignment.c),
+            modifier = Modifier.align(Alignment.TopEnd),
             onClick = remember(adState, variant, enabled, onClick) {
                 ShareClickAction(
                     onClick,
@@ -61,7 +61,7 @@ fun BannerContentLambda(
                 .width(320.dp)
                 .height(440.dp)
                 .clip(RoundedCornerShape(20.dp, 130.dp, 20.dp, 20.dp))
-                .background(Color.c)
+                .background(Color.Black)
         ) {
             // While the ad is loading, only the mission-complete dialog shows. Any other state
             // shows the ad network content.

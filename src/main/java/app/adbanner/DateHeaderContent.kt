@@ -41,7 +41,7 @@ fun DateHeaderContent(
     // The date is read at composition time, so the header only updates when this recomposes.
     val currentDate = dateFormat.format(Date().time)
 
-    Surface(color = Color.h) {
+    Surface(color = Color.Transparent) {
         BannerContentLambda(
             adState, variant, enabled, onClick,
             currentDate, onSelect, uiState,

@@ -42,7 +42,7 @@ fun HoroscopeFinishSurface(
 	adRewardAmount: Int,
 	onRewardClick: () -> Unit
 ) {
-	val backgroundColor: Color = Color.h
+	val backgroundColor: Color = Color.Transparent
 
 	Surface(
 		color = backgroundColor
@@ -50,25 +50,25 @@ fun HoroscopeFinishSurface(
 		// Box children draw in declaration order, so the panel is drawn above the close button
 		// wherever they overlap.
 		Box(
-			contentAlignment = Alignment.a,
+			contentAlignment = Alignment.TopStart,
 			modifier = Modifier,
 		) {
 
 			// Close and skip both report through the same onAction and differ only in the integer
 			// passed: 1 here, 2 for skip.
 			CloseButton(
-				modifier = Modifier.align(Alignment.c),
+				modifier = Modifier.align(Alignment.TopEnd),
 				onClick = DialogActionLambda(context, onAction, 1)
 			)
 			// =====================================================================
 			// 메인 판넬 (다이얼로그 형태)
 			// =====================================================================
 			Box(
-				contentAlignment = Alignment.a,
+				contentAlignment = Alignment.TopStart,
 				modifier = Modifier
 					.width(320.dp)
 					.clip(RoundedCornerShape(20.dp, 130.dp, 20.dp, 20.dp))
-					.background(Color.c)
+					.background(Color.Black)
 			) {
 				// 배경 그라디언트
 				Image(
@@ -76,13 +76,13 @@ fun HoroscopeFinishSurface(
 					contentDescription = null,
 					modifier = Modifier
 						.fillMaxWidth()
-						.align(Alignment.e)
+						.align(Alignment.Center)
 				)
 				// Declared after the gradient image, so the text, card and buttons draw on top of
 				// it.
 				Column(
-					verticalArrangement = Arrangement.c,
-					horizontalAlignment = Alignment.m
+					verticalArrangement = Arrangement.Top,
+					horizontalAlignment = Alignment.Start
 
 				) {
 					// ========================================================
@@ -97,8 +97,8 @@ fun HoroscopeFinishSurface(
 							modifier = Modifier
 								.fillMaxWidth()
 								.padding(horizontal = 20.dp),
-							verticalArrangement = Arrangement.c,
-							horizontalAlignment = Alignment.m
+							verticalArrangement = Arrangement.Top,
+							horizontalAlignment = Alignment.Start
 
 						) {
 							// 타이틀
@@ -106,7 +106,7 @@ fun HoroscopeFinishSurface(
 							Text(
 								text = stringResource(R.string.horoscope_finish_dialog_title1),
 								style = appTypography.dialogTitle,
-								color = Color.d,
+								color = Color.White,
 							)
 							// The string resource must take one format argument, which receives
 							// adRewardAmount.
@@ -130,7 +130,7 @@ fun HoroscopeFinishSurface(
 										bottom = 24.dp
 									) // 타이틀과 버튼과의 간격
 									.size(160.dp)
-									.align(Alignment.n)
+									.align(Alignment.CenterHorizontally)
 							)
 
 						}
@@ -146,8 +146,8 @@ fun HoroscopeFinishSurface(
 							.fillMaxWidth()
 							.background(Color(0xFF1A1A1A))
 							.padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp), // 판넬과의 간격,
-						verticalArrangement = Arrangement.e,
-						horizontalAlignment = Alignment.n
+						verticalArrangement = Arrangement.Center,
+						horizontalAlignment = Alignment.CenterHorizontally
 					) {
 						// Reward clicks go to onRewardClick, not onAction, so the host handles
 						// them apart from close and skip.
@@ -162,14 +162,14 @@ fun HoroscopeFinishSurface(
 								.height(10.dp)
 						)
 
-						// Background is Color.d at 4% alpha, a faint tint over the dark button
+						// Background is Color.White at 4% alpha, a faint tint over the dark button
 						// area.
 						FilledTextButton(
 							modifier = Modifier,
-							colorForeground = Color.d.copy(alpha = 0.04f),
+							colorForeground = Color.White.copy(alpha = 0.04f),
 							width = 50.dp,
 							text = stringResource(R.string.horoscope_finish_dialog_skip_text),
-							textColor = Color.d,
+							textColor = Color.White,
 							textStyle = appTypography.buttonLabel,
 							onClick = DialogActionLambda(context, onAction, 2),
 						)

@@ -43,34 +43,34 @@ fun RewardSuccessContent(
     count: Int?
 ) {
     val theme = AppFonts.typography
-    val textColor = Color.d
+    val textColor = Color.White
 
     Box(
         modifier = Modifier.width(320.dp),
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         // Declared before the Column, so the Box draws it beneath the card wherever the two
         // overlap.
         ActionButton(
-            modifier = Modifier.align(Alignment.c),
+            modifier = Modifier.align(Alignment.TopEnd),
             onClick = { onAction(18) }
         )
         Column(
             modifier = Modifier
                 .width(320.dp)
                 .clip(RoundedCornerShape(20.dp, 130.dp, 20.dp, 20.dp))
-                .background(Color.c),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+                .background(Color.Black),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Box(
                 modifier = Modifier.fillMaxWidth(),
-                contentAlignment = Alignment.a
+                contentAlignment = Alignment.TopStart
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp, horizontal = 20.dp),
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = "공유 성공!",
@@ -83,14 +83,14 @@ fun RewardSuccessContent(
                         color = ColorPalette.Tone09,
                     )
                     MissionCompleteAnimation(
-                        modifier = Modifier.align(Alignment.n),
+                        modifier = Modifier.align(Alignment.CenterHorizontally),
                         dismissible = true
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // count is passed through unchanged, null included.
                     PointAmountText(
                         count = count,
-                        modifier = Modifier.Companion.align(Alignment.Companion.n).composed {
+                        modifier = Modifier.Companion.align(Alignment.Companion.CenterHorizontally).composed {
                             clickable {
                                 onAction(0)
                             }
@@ -100,15 +100,15 @@ fun RewardSuccessContent(
                     // on the row reports code 1.
                     Row(
                         modifier = Modifier
-                            .align(Alignment.n)
+                            .align(Alignment.CenterHorizontally)
                             .height(24.dp)
                             .composed {
                                 clickable {
                                     onAction(1)
                                 }
                             },
-                        verticalAlignment = Alignment.k,
-                        horizontalArrangement = Arrangement.a
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.Start
                     ) {
                         Text(
                             text = stringResource(R.string.mission_reward_complete_ok_message),
@@ -135,8 +135,8 @@ fun RewardSuccessContent(
                         end = 20.dp,
                         bottom = 20.dp,
                     ),
-                horizontalAlignment = Alignment.n,
-                verticalArrangement = Arrangement.c
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Top
             ) {
                 Text(
                     text = "친구에게 별자리 운세 공유하기 성공!",

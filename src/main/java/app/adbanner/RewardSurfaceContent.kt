@@ -12,7 +12,7 @@ fun RewardSurfaceContent(
     onAction: (Int) -> Unit,
     count: Int?
 ) {
-    Surface(color = Color.h) {
+    Surface(color = Color.Transparent) {
         RewardSuccessContent(
             onAction = onAction,
             count = count

@@ -32,7 +32,7 @@ import app.theme.AppFonts
 internal fun ShareSurfaceContent(
     onShare: () -> Unit,
 ) {
-    Surface(color = Color.h) {
+    Surface(color = Color.Transparent) {
         // Image card
         Box(
             modifier = Modifier
@@ -45,7 +45,7 @@ internal fun ShareSurfaceContent(
                         bottomStart = 20.dp,
                     )
                 )
-                .background(Color.c)
+                .background(Color.Black)
         ) {
             // Declared before the Column so it draws behind the text; it is decorative, so it has
             // no content description.
@@ -74,7 +74,7 @@ internal fun ShareSurfaceContent(
                             .padding(horizontal = 20.dp)
                     ) {
                         val typography = AppFonts.typography
-                        val textColor = Color.d
+                        val textColor = Color.White
                         // Headline and particle sit in one Row so the particle follows the
                         // headline in the smaller body style, aligned by their tops.
                         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -110,8 +110,8 @@ internal fun ShareSurfaceContent(
                         modifier = Modifier,
                         text = "운세 보고 친구에게 공유하기",
                         onClick = { onShare() },
-                        bg = Color.d.copy(alpha = 0.15f),
-                        fg = Color.d,
+                        bg = Color.White.copy(alpha = 0.15f),
+                        fg = Color.White,
                     )
                 }
             }

@@ -15,7 +15,7 @@ fun SurfaceContent(
 ) {
     Surface(
         modifier = modifier,
-        color = Color.h,
+        color = Color.Transparent,
     ) {
         content.invoke()
     }

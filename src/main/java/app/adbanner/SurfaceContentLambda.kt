@@ -11,7 +11,7 @@ fun SurfaceContentLambda(modifier: Modifier) {
     // MissionContentLambda.
     Surface(
         modifier = modifier,
-        color = Color.h,
+        color = Color.Transparent,
         content = MissionContentLambda.content
     )
 }

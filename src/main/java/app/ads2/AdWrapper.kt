@@ -42,7 +42,7 @@ abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(a
       }
       param("adunit_state", logValue)
     }
-    analytics.a(params.bundle, "ad_network_state")
+    analytics.logEvent("ad_network_state", params.bundle)
   }
 
   fun startLoad(attempt: Int) {
@@ -113,7 +113,7 @@ abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(a
           param("ad_network_name", networkName)
         }
       }
-      analytics.a(params.bundle, "ad_revenue_value")
+      analytics.logEvent("ad_revenue_value", params.bundle)
 
     }
 

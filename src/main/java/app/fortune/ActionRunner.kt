@@ -136,7 +136,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
             5 -> {
                 // If the sheet's c() is true, the sheet is hidden. Otherwise m() goes to the
                 // NavController, and a null controller makes that branch a no-op.
-                if ((first as ModalBottomSheetState).c()) {
+                if ((first as ModalBottomSheetState).isVisible) {
                     second as kotlinx.coroutines.CoroutineScope
                     second.launch(block = BottomSheetHide(first, null))
                 } else {
@@ -215,7 +215,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                     }
 
                     try {
-                        val intent: CustomTabsIntent = CustomTabsIntent.Builder().d(true).c(true).build()
+                        val intent: CustomTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).setUrlBarHidingEnabled(true).build()
 
                         // A null url skips the launch inside the wrapper.
                         safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(intent, first, url)
@@ -225,10 +225,10 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 }
 
                 //  친구 초대 공유하기
-                FirebaseAnalytics.getInstance(first).a(Bundle().apply {
+                FirebaseAnalytics.getInstance(first).logEvent("click_friend", Bundle().apply {
                     // This event is sent after either path, whether or not the share opened.
                     putString("invite_list", "share_kakao")
-                }, "click_friend")
+                })
 
             }
 
@@ -248,7 +248,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 runCatching {
                     if (first.isOpen()) {
                         second.launch(block = DrawerRefreshCoroutine(first, null))
-                    } else if ((third).c()) {
+                    } else if ((third).isVisible) {
                         second.launch(block = HideBottomSheetSuspend(third, null))
                     }
                 }
@@ -259,7 +259,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
             }
             // The event is sent before the callback receives second's current value.
             15 -> {
-                (FirebaseAnalytics.getInstance(first as Context)).a(bundleOf(), "click_lk_quizcarview_bm_off")
+                (FirebaseAnalytics.getInstance(first as Context)).logEvent("click_lk_quizcarview_bm_off", bundleOf())
                 (third as ((Any?) -> Unit)).invoke((second as MutableState<*>).value)
             }
             // The flag is cleared synchronously, before the reset job starts.

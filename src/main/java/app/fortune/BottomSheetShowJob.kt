@@ -7,6 +7,6 @@ class BottomSheetShowJob(
 ) {
     suspend fun run() {
         // Callers must be in a coroutine; run returns only after d() does.
-        sheetState.d()
+        sheetState.show()
     }
 }

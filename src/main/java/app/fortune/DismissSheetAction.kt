@@ -46,14 +46,14 @@ internal class DismissSheetAction private constructor(
                 // The sheet call runs in scope and stops if that scope is cancelled, but the event
                 // is already logged by then.
                 scope.launch {
-                    sheetState.d()
+                    sheetState.show()
                 }
             }
 
             else -> {
                 // When c() is false, context must be an Activity or the cast throws
                 // ClassCastException.
-                if (sheetState.c()) {
+                if (sheetState.isVisible) {
                     scope.launch(
                         block = BottomSheetShowCoroutine(sheetState),
                     )

@@ -47,7 +47,7 @@ fun FortuneSheetContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.d),
+            .background(Color.White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -52,7 +52,7 @@ internal class LoggedClickAction(
                     Bundle().apply { putString("inapp_note", "click_notedetail") }
                 // Kind 4 is the only branch that passes a hand-built Bundle and an event name
                 // instead of a builder object.
-                firebaseAnalytics.a(bundle, "click_menunote")
+                firebaseAnalytics.logEvent("click_menunote", bundle)
                 onClick()
             }
 

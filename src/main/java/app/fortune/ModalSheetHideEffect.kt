@@ -26,7 +26,7 @@ suspend fun ModalSheetHideEffect(
         // 크거나 같으면 navController를 사용합니다.
         if (currentStepState.value >= (shareInfoState.value?.max ?: 1)) {
             // With no share info the threshold is 1, so any step of 1 or more navigates.
-            navController?.m()
+            navController?.popBackStack()
         } else {
             // 그 외의 경우에는 '공유 시트를 켜기' 위해 상태를 변경합니다.
             shouldShowShareSheet.value = true

@@ -20,17 +20,17 @@ internal fun ShareCountText(info: HoroscopeShareInfo?, rewardCash: Int?) {
     if (count >= max) {
         Text("친구에게 운세 공유하기",
             style = AppFonts.typography.buttonTitleBold,
-            color = Color.d)
+            color = Color.White)
     } else {
         // All three spans use the button title font. Only the reward amount is coloured Tone14.
         Text(buildAnnotatedString {
-            withStyle(style = SpanStyle(color = Color.d, fontSize = AppFonts.typography.buttonTitleBold.fontSize, fontWeight = AppFonts.typography.buttonTitleBold.fontWeight, fontFamily = AppFonts.typography.buttonTitleBold.fontFamily)) {
+            withStyle(style = SpanStyle(color = Color.White, fontSize = AppFonts.typography.buttonTitleBold.fontSize, fontWeight = AppFonts.typography.buttonTitleBold.fontWeight, fontFamily = AppFonts.typography.buttonTitleBold.fontFamily)) {
                 append("3초만에 운세 공유하고 ")
             }
             withStyle(style = SpanStyle(color = ColorPalette.Tone14, fontSize = AppFonts.typography.buttonTitleBold.fontSize, fontWeight = AppFonts.typography.buttonTitleBold.fontWeight, fontFamily = AppFonts.typography.buttonTitleBold.fontFamily)) {
                 append("${rewardCash}캐시 ")
             }
-            withStyle(style = SpanStyle(color = Color.d, fontSize = AppFonts.typography.buttonTitleBold.fontSize, fontWeight = AppFonts.typography.buttonTitleBold.fontWeight, fontFamily = AppFonts.typography.buttonTitleBold.fontFamily)) {
+            withStyle(style = SpanStyle(color = Color.White, fontSize = AppFonts.typography.buttonTitleBold.fontSize, fontWeight = AppFonts.typography.buttonTitleBold.fontWeight, fontFamily = AppFonts.typography.buttonTitleBold.fontFamily)) {
                 append("받기")
             }
         },

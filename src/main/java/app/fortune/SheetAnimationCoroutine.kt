@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SheetAnimationCoroutine(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

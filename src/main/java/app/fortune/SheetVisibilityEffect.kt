@@ -13,7 +13,7 @@ internal fun SheetVisibilityEffect(
     // This reruns only when the value changes. False or null leaves the sheet as it is.
     LaunchedEffect(visibleState.value) {
         if (visibleState.value == true) {
-            sheetState.b()
+            sheetState.hide()
         }
     }
 }

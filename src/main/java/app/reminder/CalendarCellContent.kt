@@ -1,7 +1,6 @@
 package app.reminder
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.lazylist.CalendarCellState
@@ -9,6 +8,7 @@ import app.lazylist.CalendarCellState
 import java.time.LocalDate
 
 import kotlin.ranges.IntRange
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * All composition flags are fixed when the object is built and reused on every call.
@@ -38,7 +38,7 @@ internal class CalendarCellContent(
             modifier, startDate, endDate, selectedDate, dateRange,
             backgroundColor, cellHeight, textStyle, contentColor,
             calendarState, onDateClick, composer,
-            RecomposeScopeImplKt.a(changed or 1), RecomposeScopeImplKt.a(changedFlags), defaults
+            updateChangedFlags(changed or 1), updateChangedFlags(changedFlags), defaults
         )
     }
 
@@ -47,7 +47,7 @@ internal class CalendarCellContent(
             modifier, startDate, endDate, selectedDate, dateRange,
             backgroundColor, cellHeight, textStyle, contentColor,
             calendarState, onDateClick, composer,
-            RecomposeScopeImplKt.a(changed or 1), RecomposeScopeImplKt.a(changedFlags), defaults
+            updateChangedFlags(changed or 1), updateChangedFlags(changedFlags), defaults
         )
     }
 

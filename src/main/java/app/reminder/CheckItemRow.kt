@@ -39,7 +39,7 @@ object CheckItemRow {
     fun CheckItemSameTint(text: String, color: Color) = CheckItem(text, color, color)
 
     @Composable
-    fun TextOnlyRow(text: String, textColor: Color = Color.d) {
+    fun TextOnlyRow(text: String, textColor: Color = Color.White) {
         // Same height, padding and text style as CheckItem, only without the icon.
         Row(Modifier.fillMaxWidth().height(60.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(

@@ -17,15 +17,15 @@ object MessageActionButton {
         // "toast" draws a plain text row, "1" and "2" draw a checked row, and any other or null
         // label draws nothing.
         if (label == "toast") SnackbarComposables.PaddedBox(
-            Modifier.clip(RoundedCornerShape(10.dp)).background(Color.c).clickable(onClick = action)
+            Modifier.clip(RoundedCornerShape(10.dp)).background(Color.Black).clickable(onClick = action)
         ) {
             CheckItemRow.TextOnlyRow(msg)
         }
         else if (label == "1" || label == "2") SnackbarComposables.PaddedBox(
             Modifier.clip(RoundedCornerShape(10.dp))
-                .background(if (label == "1") ColorPalette.Tone09 else Color.c).clickable(onClick = action)
+                .background(if (label == "1") ColorPalette.Tone09 else Color.Black).clickable(onClick = action)
         ) {
-            CheckItemRow.CheckItemSameTint(msg, if (label == "1") Color.c else Color.d)
+            CheckItemRow.CheckItemSameTint(msg, if (label == "1") Color.Black else Color.White)
         }
     }
 }

@@ -56,7 +56,7 @@ internal object SnackbarContent : (SnackbarData, Composer, Int) -> Unit {
         // The handler captures this data, so each snackbar acts on its own SnackbarData and not on
         // a shared one.
         val placedModifier = ClickableKt.d(backgroundModifier, SnackbarDismissLambda(data, 1))
-        val alignment: Alignment = Alignment.Companion.e
+        val alignment: Alignment = Alignment.Companion.Center
         composer.u(733328855)
         // The box setup runs in this order: read the density, layout direction and view
         // configuration, set up the node, then apply the four updaters. The row below repeats the
@@ -91,8 +91,8 @@ internal object SnackbarContent : (SnackbarData, Composer, Int) -> Unit {
         composer.u(2058660585)
         composer.u(631541412)
         val alignedModifier = SizeKt.g(companion)
-        val alignment2 = Alignment.Companion.k
-        val arrangement = Arrangement.a
+        val alignment2 = Alignment.Companion.CenterVertically
+        val arrangement = Arrangement.Start
         // 60 is applied to the row that holds both the message and the icon.
         val modifier2 = SizeKt.h(alignedModifier, 60f)
         composer.u(693286680)
@@ -130,7 +130,7 @@ internal object SnackbarContent : (SnackbarData, Composer, Int) -> Unit {
                 1.0f,
                 true
             ),
-            Color.c,
+            Color.Black,
             0L,
             null,
             null,

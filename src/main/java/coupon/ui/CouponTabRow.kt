@@ -32,9 +32,9 @@ fun CouponTabRow(
             onClick = ModeTaskRunner(scope, i, selectedIndex),
             modifier = Modifier
                 .clip(RoundedCornerShape(22))
-                .background(if (i == AppIcons.readSelected(selectedIndex)) Color.c else Color.h),
-            selectedContentColor = Color.d,
-            text = { Text(text = s, style = if (i == AppIcons.readSelected(selectedIndex)) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected, color = if (i == AppIcons.readSelected(selectedIndex)) Color.d else ColorPalette.Tone04) }
+                .background(if (i == AppIcons.readSelected(selectedIndex)) Color.Black else Color.Transparent),
+            selectedContentColor = Color.White,
+            text = { Text(text = s, style = if (i == AppIcons.readSelected(selectedIndex)) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected, color = if (i == AppIcons.readSelected(selectedIndex)) Color.White else ColorPalette.Tone04) }
         )
     }
 }

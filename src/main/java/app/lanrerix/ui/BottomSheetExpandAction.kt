@@ -4,9 +4,9 @@ import androidx.compose.material.ModalBottomSheetState
 
 class BottomSheetExpandAction(private val sheetState: ModalBottomSheetState) {
     /**
-     * Suspends the calling coroutine until sheetState.d() returns.
+     * Suspends the calling coroutine until sheetState.show() returns.
      */
     suspend fun expand() {
-        sheetState.d()
+        sheetState.show()
     }
 }

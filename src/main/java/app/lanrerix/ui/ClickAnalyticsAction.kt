@@ -31,7 +31,7 @@ internal class ClickAnalyticsAction(
         when (mode) {
             0 -> {
                 val analytics = FirebaseAnalytics.getInstance(context)
-                analytics.a(Bundle().apply { putString("inapp_note", "click_menunote_bm_on") }, "click_menunote")
+                analytics.logEvent("click_menunote", Bundle().apply { putString("inapp_note", "click_menunote_bm_on") })
                 // Launching returns at once, so invoke never waits for the snackbar to finish.
                 scope.launch {
                     AddedSnackbarCoroutine(scaffoldState)
@@ -39,21 +39,21 @@ internal class ClickAnalyticsAction(
             }
             1 -> {
                 val analytics = FirebaseAnalytics.getInstance(context)
-                analytics.a(Bundle().apply { putString("inapp_note", "click_menunote_bm_off") }, "click_menunote")
+                analytics.logEvent("click_menunote", Bundle().apply { putString("inapp_note", "click_menunote_bm_off") })
                 scope.launch {
                     DeletedSnackbarCoroutine(scaffoldState)
                 }
             }
             2 -> {
                 val analytics = FirebaseAnalytics.getInstance(context)
-                analytics.a(Bundle().apply { putString("inapp_note", "click_menunote_bm_on") }, "click_menunote")
+                analytics.logEvent("click_menunote", Bundle().apply { putString("inapp_note", "click_menunote_bm_on") })
                 scope.launch {
                     SnackbarShowEffect(scaffoldState)
                 }
             }
             3 -> {
                 val analytics = FirebaseAnalytics.getInstance(context)
-                analytics.a(Bundle().apply { putString("inapp_note", "click_menunote_bm_off") }, "click_menunote")
+                analytics.logEvent("click_menunote", Bundle().apply { putString("inapp_note", "click_menunote_bm_off") })
                 scope.launch {
                     ShowBookmarkRemovedSnackbar(scaffoldState)
                 }
@@ -71,7 +71,7 @@ internal class ClickAnalyticsAction(
                 // click_drawer_bm_off with an empty Bundle.
                 val analytics = FirebaseAnalytics.getInstance(context)
                 val params = Bundle()
-                analytics.a(params, "click_drawer_bm_off")
+                analytics.logEvent("click_drawer_bm_off", params)
 
                 scope.launch {
                     DeletedSnackbarEffect(scaffoldState)

@@ -1,10 +1,10 @@
 package app.lanrerix.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import com.melsanix.voca.lockscreen.LockscreenContent
 import com.melsanix.voca.lockscreen.LockscreenWidgets
 import kotlin.jvm.functions.Function0
+import androidx.compose.runtime.updateChangedFlags
 
 /** target に応じて再コンポーズ対象のコンポーザブルを呼び分けるラムダ。 */
 private class DispatchingComposableLambda : (Composer, Int) -> Unit {
@@ -37,10 +37,10 @@ private class DispatchingComposableLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) { when (target) {
             // Each branch sets the low bit of one stored value before passing it through
             // RecomposeScopeImplKt.a.
-            0 -> VisibilityToggle(flags, RecomposeScopeImplKt.a(allFlags or 1), composer, content)
-            1 -> LockscreenWidgets.ActionButton(RecomposeScopeImplKt.a(flags or 1), allFlags, composer, content)
-            2 -> LockscreenContent.ConfirmButton(RecomposeScopeImplKt.a(flags or 1), allFlags, composer, content)
-            else -> LockscreenContent.CancelButton(RecomposeScopeImplKt.a(flags or 1), allFlags, composer, content)
+            0 -> VisibilityToggle(flags, updateChangedFlags(allFlags or 1), composer, content)
+            1 -> LockscreenWidgets.ActionButton(updateChangedFlags(flags or 1), allFlags, composer, content)
+            2 -> LockscreenContent.ConfirmButton(updateChangedFlags(flags or 1), allFlags, composer, content)
+            else -> LockscreenContent.CancelButton(updateChangedFlags(flags or 1), allFlags, composer, content)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.lanrerix.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 internal class LanreRixCardContent(
     private val id: Int,
@@ -45,8 +45,8 @@ internal class LanreRixCardContent(
             onLongClick,
             content,
             composer,
-            RecomposeScopeImplKt.a(flags1 or 1),
-            RecomposeScopeImplKt.a(flags2),
+            updateChangedFlags(flags1 or 1),
+            updateChangedFlags(flags2),
             flags3,
         )
     }

@@ -61,10 +61,10 @@ class LanreRixScreen(
         } else {
             // Outer column: title bar followed by a scrollable content column
             val base = Modifier.Companion
-            val modifier = BackgroundKt.c(SizeKt.f(PaddingKt.e(base, innerPadding)), Color.d)
+            val modifier = BackgroundKt.c(SizeKt.f(PaddingKt.e(base, innerPadding)), Color.White)
             composer.u(-483455358)
-            val arrangement = Arrangement.c
-            val alignment = Alignment.Companion.m
+            val arrangement = Arrangement.Top
+            val alignment = Alignment.Companion.Start
             val policy = ColumnKt.a(arrangement, alignment, composer)
             composer.u(-1323940314)
             val densityLocal = CompositionLocalsKt.e

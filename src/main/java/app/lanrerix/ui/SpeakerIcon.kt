@@ -22,7 +22,7 @@ internal class SpeakerIcon(
             painter = painterResource(id = R.drawable.item_speaker),
             contentDescription = "speaker",
             modifier = Modifier.padding(end = 4.dp),
-            tint = if (touched) ColorPalette.Tone09 else Color.c
+            tint = if (touched) ColorPalette.Tone09 else Color.Black
         )
     }
 }

@@ -40,7 +40,7 @@ fun SpeakerIconContent(
 
         ),
 
-        tint = if (speakerOn.value) ColorPalette.Tone09 else Color.c
+        tint = if (speakerOn.value) ColorPalette.Tone09 else Color.Black
 
     )
 

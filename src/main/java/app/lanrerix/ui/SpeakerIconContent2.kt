@@ -24,7 +24,7 @@ internal class SpeakerIconContent2(private val speakerEnabled: State<Boolean>) :
             composer.skipToGroupEnd()
         } else {
             // Tint follows speakerEnabled, so the icon recolours whenever that state changes.
-            IconKt.a(PainterResources_androidKt.a(R.drawable.item_speaker, composer), "speaker", PaddingKt.j(Modifier.Companion.b, 0f, 0f, 4f, 0f, 11), if ((speakerEnabled.value as kotlin.Boolean)) ColorPalette.Tone09 else Color.c, composer, 440, 0)
+            IconKt.a(PainterResources_androidKt.a(R.drawable.item_speaker, composer), "speaker", PaddingKt.j(Modifier.Companion.b, 0f, 0f, 4f, 0f, 11), if ((speakerEnabled.value as kotlin.Boolean)) ColorPalette.Tone09 else Color.Black, composer, 440, 0)
         }
     }
 }

@@ -21,7 +21,7 @@ class AnalyticsClickAction(
             0 -> {
                 val bundle = Bundle()
                 bundle.putString("inapp_setting", "click_invitebanner")
-                firebaseAnalytics.a(bundle, "click_banner")
+                firebaseAnalytics.logEvent("click_banner", bundle)
                 onResult(Navigation(route = "InviteFriends"))
             }
             // Kind 1 reports false after logging the close click. Any other kind reports true

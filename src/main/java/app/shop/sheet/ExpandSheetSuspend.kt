@@ -10,6 +10,6 @@ class ExpandSheetSuspend(
      * The scope argument is unused; only the sheet call runs.
      */
     override suspend fun invoke(scope: i0_2) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

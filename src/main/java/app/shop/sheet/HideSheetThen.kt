@@ -8,10 +8,10 @@ class HideSheetThen(
     private val onHidden: Function0<Unit>
 ) : suspend (i0_2) -> Unit {
     /**
-     * onHidden runs only after sheetState.b() returns.
+     * onHidden runs only after sheetState.hide() returns.
      */
     override suspend fun invoke(scope: i0_2) {
-        sheetState.b()
+        sheetState.hide()
         onHidden.invoke()
     }
 }

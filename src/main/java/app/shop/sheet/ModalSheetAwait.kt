@@ -7,6 +7,6 @@ class ModalSheetAwait(
     private val sheetState: ModalBottomSheetState
 ) : suspend (i0_2) -> Unit {
     override suspend fun invoke(scope: i0_2) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

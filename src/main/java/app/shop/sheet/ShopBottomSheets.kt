@@ -79,7 +79,7 @@ fun UnavailableSheetContent(
     ) {
         Text(
             text = "구매가 불가합니다.",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -92,8 +92,8 @@ fun UnavailableSheetContent(
         Spacer(modifier = Modifier.height(40.dp))
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "확인",
             onClick = { coroutineScope.launch { bottomSheetState.hide() } }
         )
@@ -114,7 +114,7 @@ fun MemberRegistrationContent(
     ) {
         Text(
             text = "쇼핑 멤버십 등록 중이에요!",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -127,8 +127,8 @@ fun MemberRegistrationContent(
         Spacer(modifier = Modifier.height(40.dp))
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "확인",
             onClick = { coroutineScope.launch { bottomSheetState.hide() } }
         )
@@ -149,7 +149,7 @@ fun PurchaseLimitContent(
     ) {
         Text(
             text = "구매금액 한도초과",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -162,8 +162,8 @@ fun PurchaseLimitContent(
         Spacer(modifier = Modifier.height(40.dp))
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "확인",
             onClick = { coroutineScope.launch { bottomSheetState.hide() } }
         )
@@ -198,7 +198,7 @@ fun PurchaseConfirmContent(
         ) {
             Text(
                 text = "가격",
-                color = Color.c,
+                color = Color.Black,
                 style = AppFonts.typography.subtitle1Medium
             )
             // A null item counts as a price of 0, and the same fallback is used for the remaining
@@ -261,15 +261,15 @@ fun PurchaseConfirmContent(
                     .padding(end = 10.dp)
                     .weight(1f),
                 backgroundColor = ColorPalette.Tone07,
-                labelColor = Color.c,
+                labelColor = Color.Black,
                 label = "취소",
                 textStyle = AppFonts.typography.body2Bold,
                 onClick = { coroutineScope.launch { bottomSheetState.hide() } }
             )
             ActionButton(
                 modifier = Modifier.weight(1f),
-                backgroundColor = Color.c,
-                labelColor = Color.d,
+                backgroundColor = Color.Black,
+                labelColor = Color.White,
                 label = "구매하기",
                 onClick = { onResult() }
             )
@@ -343,7 +343,7 @@ fun CouponCompleteContent(
 
         Text(
             text = "구매 완료",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold,
             modifier = Modifier.padding(bottom = 12.dp)
         )
@@ -362,8 +362,8 @@ fun CouponCompleteContent(
         ) {
             ActionButton(
                 modifier = Modifier.padding(bottom = 12.dp),
-                backgroundColor = Color.c,
-                labelColor = Color.d,
+                backgroundColor = Color.Black,
+                labelColor = Color.White,
                 label = "내 쿠폰함 가기",
                 onClick = {
                     coroutineScope.launch {
@@ -376,7 +376,7 @@ fun CouponCompleteContent(
             )
             ActionButton(
                 modifier = Modifier,
-                backgroundColor = Color.h,
+                backgroundColor = Color.Transparent,
                 labelColor = ColorPalette.Tone04,
                 label = "닫기",
                 textStyle = AppFonts.typography.body2Bold,
@@ -410,7 +410,7 @@ fun GoodsItemSummary(goodsItem: ShopGoodsItem?) {
         )
         Text(
             text = item.goodsName ?: "",
-            color = Color.c,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = AppFonts.typography.headlineBold,
             modifier = Modifier
@@ -476,7 +476,7 @@ fun LoginRequiredContent(
 
         Text(
             text = "구매를 위해\n로그인이 필요해요!",
-            color = Color.c,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = AppFonts.typography.headlineBold,
             modifier = Modifier.padding(bottom = 12.dp)
@@ -526,7 +526,7 @@ fun CacheShortageContent(
         }
         Text(
             text = "캐시가 부족합니다",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold,
             modifier = Modifier.padding(top = 40.dp, bottom = 12.dp)
         )
@@ -541,15 +541,15 @@ fun CacheShortageContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "추가 캐시 적립하기",
             onClick = { controller?.navigate(AllScreens.CashList.next()) }
         )
 
         ActionButton(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = Color.h,
+            backgroundColor = Color.Transparent,
             labelColor = ColorPalette.Tone04,
             label = "닫기",
             textStyle = AppFonts.typography.body2Bold,
@@ -698,7 +698,7 @@ fun CashCompleteContent(
             )
             Text(
                 text = "$state",
-                color = Color.d,
+                color = Color.White,
                 style = AppFonts.typography.titleBold,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
@@ -710,14 +710,14 @@ fun CashCompleteContent(
 
         Text(
             text = "쇼핑지원금 지급 완료\uD83C\uDF89",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold,
             modifier = Modifier.padding(bottom = 12.dp)
         )
 
         Text(
             text = "단어친구에서의 첫 구매를 축하해요!\n감사의 마음을 담아,\n쇼핑지원금 ${state}캐시를 지급해드렸습니다.",
-            color = Color.c,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = AppFonts.typography.body2Regular.copy(
                 lineHeight = 22.sp
@@ -738,8 +738,8 @@ fun CashCompleteContent(
         // 액션 버튼
         ActionButton(
             modifier = Modifier.padding(bottom = 12.dp),
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "친구초대하고 더 많은 캐시 받기",
             onClick = {
                 coroutineScope.launch {
@@ -752,7 +752,7 @@ fun CashCompleteContent(
 
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.h,
+            backgroundColor = Color.Transparent,
             labelColor = ColorPalette.Tone04,
             label = "쇼핑지원금 확인하기",
             textStyle = AppFonts.typography.body2Bold,
@@ -782,7 +782,7 @@ fun ConfirmPurchaseContent(
     ) {
         Text(
             text = "정말 구매하시겠어요?",
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.headlineBold
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -794,8 +794,8 @@ fun ConfirmPurchaseContent(
         Spacer(modifier = Modifier.height(40.dp))
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.c,
-            labelColor = Color.d,
+            backgroundColor = Color.Black,
+            labelColor = Color.White,
             label = "구매하기",
             onClick = { onResult() }
         )
@@ -803,7 +803,7 @@ fun ConfirmPurchaseContent(
         ActionButton(
             modifier = Modifier,
             backgroundColor = ColorPalette.Tone07,
-            labelColor = Color.c,
+            labelColor = Color.Black,
             label = "취소",
             textStyle = AppFonts.typography.body2Bold,
             onClick = { coroutineScope.launch { bottomSheetState.hide() } }

@@ -3,7 +3,6 @@ package app.shop.sheet
 import action.ActionHandler
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import com.melsanix.data.config.BannerConfig
 import com.melsanix.data.shop.ShopBrand
 import com.melsanix.data.shop.ShopCategory
@@ -12,6 +11,7 @@ import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import common.ContentDialog
 import entity.EntityData
 import screen.ScreenState
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * One class backs two composables. The fields are untyped and reread per flags, so the argument
@@ -88,7 +88,7 @@ class ShopComposable private constructor(
                 viewModel as BannerConfig,
                 targetId,
                 p1,
-                RecomposeScopeImplKt.a(deepLinkUri or 1)
+                updateChangedFlags(deepLinkUri or 1)
             )
             else -> ContentDialog(
                 eventManager as ScreenState,
@@ -101,7 +101,7 @@ class ShopComposable private constructor(
                 params as () -> Unit,
                 viewModel as () -> Unit,
                 p1,
-                RecomposeScopeImplKt.a(targetId or 1),
+                updateChangedFlags(targetId or 1),
                 deepLinkUri
             )
         }

@@ -42,7 +42,7 @@ class ShopEventHandler(
                         FirebaseAnalytics.getInstance(context)
                     Bundle()
                         .apply { putString("click_button", button) }
-                        .run { firebaseAnalytics.a(this, "click_btn") }
+                        .run { firebaseAnalytics.logEvent("click_btn", this) }
                 }
                 // Navigation runs in coroutineScope and is launched before the banner log below.
                 coroutineScope.launch {

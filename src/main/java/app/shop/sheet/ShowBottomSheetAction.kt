@@ -6,5 +6,5 @@ import androidx.compose.material.ModalBottomSheetState
  * Suspends the caller for as long as the sheet-state call does.
  */
 suspend fun showBottomSheetAction(sheetState: ModalBottomSheetState) {
-    sheetState.b()
+    sheetState.hide()
 }

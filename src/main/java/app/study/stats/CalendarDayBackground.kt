@@ -31,7 +31,7 @@ object CalendarDayBackground {
                         .align(Alignment.Center)
                         .size(26.dp)
                         .background(
-                            color = Color.c,
+                            color = Color.Black,
                             shape = RoundedCornerShape(50)
                         )
                 )
@@ -44,7 +44,7 @@ object CalendarDayBackground {
                     modifier = modifier.background(
                         color = when {
                             // This branch covers zero and any negative count.
-                            count <= 0 -> Color.h
+                            count <= 0 -> Color.Transparent
                             count == 1 -> BookmarkPlaceholderContent.oneMissionColor
                             count == 2 -> BookmarkPlaceholderContent.twoMissionsColor
                             // count == 2 is matched above, so this branch applies to 3 or more.

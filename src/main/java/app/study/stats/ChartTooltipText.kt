@@ -30,7 +30,7 @@ object ChartTooltipText {
             // with locale. The \n forces the line break.
             Text(
                 text = "공부량 데이터는 오늘의 학습노트로\n표현을 공부한 횟수가 측정됩니다.",
-                color = Color.d,
+                color = Color.White,
                 textAlign = TextAlign.Start,
                 style = style
             )

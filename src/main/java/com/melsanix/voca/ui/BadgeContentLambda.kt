@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 // Shows the page position as "index/count"
 val BadgeContentLambda: @Composable BoxScope.(Int, Int) -> Unit = { index, count ->
 	val style = TextStyle(
-		color = Color.d,
+		color = Color.White,
 		fontSize = 8.sp,
 		fontWeight = FontWeight.Medium
 	)

@@ -27,8 +27,8 @@ fun bubbleClosePopupContent(
             .composed { clickable(onClick = onDismissClick) }
             .padding(top = 12.dp, end = 6.dp)
             .size(16.dp)
-            .align(Alignment.c),
-        tint = Color.d,
+            .align(Alignment.TopEnd),
+        tint = Color.White,
     )
     content()
 }

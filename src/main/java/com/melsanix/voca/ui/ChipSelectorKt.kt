@@ -56,7 +56,7 @@ fun SelectableItem(
                         indication = null,
                         enabled = true,
                 ),
-                contentAlignment = Alignment.e,
+                contentAlignment = Alignment.Center,
         ) {
                 Text(text, style = style)
         }
@@ -73,7 +73,7 @@ fun SelectableRow(
         items: List<String> = List(3) { "item : $it" },
         first: Color = ColorPalette.Black,
         second: Color = ColorPalette.Tone07,
-        titleStyle: TextStyle = AppFonts.typography.selectedLabel.copy(color = Color.d),
+        titleStyle: TextStyle = AppFonts.typography.selectedLabel.copy(color = Color.White),
         subtitleStyle: TextStyle = AppFonts.typography.unselectedLabel.copy(color = ColorPalette.Tone04),
         onSelect: (Int) -> Unit = {},
 ) {
@@ -84,8 +84,8 @@ fun SelectableRow(
                 modifier
                         .selectableGroup()
                         .background(second, CircleShape),
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.j
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
         ) {
                 items.forEachIndexed { index, item ->
                         val selected = index == selectedItemIndex.value

@@ -14,13 +14,13 @@ class NavigationAction(
             }
             // Kinds 5 and 11 throw when navController is null. Every other kind does nothing in
             // that case.
-            5 -> navController!!.m()
+            5 -> navController!!.popBackStack()
             11 -> navController!!.navigate("Login", NavOptionsDispatcher(navController, 4))
             1, 2, 3, 4, 6, 7, 8, 9, 10, 12 -> {
-                navController?.m()
+                navController?.popBackStack()
             }
             else -> {
-                navController?.m()
+                navController?.popBackStack()
             }
         }
     }

@@ -37,7 +37,7 @@ internal class ItemTapLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         viewModel.viewModelScope.launch(block = CardReceiveActionCoroutine(viewModel, false, null))
         if (enabled) {
-            sheetState.b()
+            sheetState.hide()
         } else {
             // Not confirmed: only the web page navigation runs.
             handleWebNavigation(

@@ -102,7 +102,7 @@ class PostcardScreenLambda(
         val cardSideModeValue = loadingState
         composer1.u(-483455358)
         val generator = Modifier.Companion.b
-        val view = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer1)
+        val view = ColumnKt.a(Arrangement.Top, Alignment.Companion.Start, composer1)
         composer1.u(-1323940314)
         val newsletter = composer1.K(CompositionLocalsKt.e) as Density
         val fragmentView = composer1.K(CompositionLocalsKt.k) as LayoutDirection
@@ -152,9 +152,9 @@ class PostcardScreenLambda(
                 `WindowInsetsPadding_androidKt$displayCutoutPadding$$inlined$windowInsetsPadding$1`()
             )
         )
-        val modifier1 = SizeKt.h(BackgroundKt.c(inheritedModifier, Color.d), 55)
+        val modifier1 = SizeKt.h(BackgroundKt.c(inheritedModifier, Color.White), 55)
         composer5.u(733328855)
-        val modalBottomSheetState2 = BoxKt.c(Alignment.Companion.a, false, composer5)
+        val modalBottomSheetState2 = BoxKt.c(Alignment.Companion.TopStart, false, composer5)
         composer5.u(-1323940314)
         val quotesRequested = composer5.K(CompositionLocalsKt.e) as Density
         val cardSideViewModelStore = composer5.K(CompositionLocalsKt.k) as LayoutDirection
@@ -204,7 +204,7 @@ class PostcardScreenLambda(
         // router, the nav controller and the sheet-open, pending-action and card-side states.
         // Changing those arguments changes the icon's modifier.
         val modifier2 = ComposedModifierKt.b(
-            composer6.b(SizeKt.q(PaddingKt.f(generator, 12), 24), Alignment.Companion.d),
+            composer6.b(SizeKt.q(PaddingKt.f(generator, 12), 24), Alignment.Companion.CenterStart),
             BackIconModifierLambda(cardSideModalBottomSheetLayout, quotes, sizes, areQuotesRequested, cardsView)
         )
         val bitmapSize = PainterResources_androidKt.a(R.drawable.item_arrow_back, composer5)
@@ -219,9 +219,9 @@ class PostcardScreenLambda(
         )
         val typography = AppTypography.styles
         val bitmapSharpness = AppHelpers.fontSize(18, composer5)
-        // All three titles share this one style: the theme header, Color.c, and font size 18
+        // All three titles share this one style: the theme header, Color.Black, and font size 18
         // passed through AppHelpers.fontSize.
-        val commonData = TextStyle.a(typography.header, Color.c, bitmapSharpness, null, null, 0L, null, null, 0L, null, null, 4194300)
+        val commonData = TextStyle.a(typography.header, Color.Black, bitmapSharpness, null, null, 0L, null, null, 0L, null, null, 4194300)
         // Top bar title (and, while writing, the card counter) for the current postcard mode
         val value = postcardModeState.value as String
         // The cast throws if the mode is null or not a String. Any mode other than the three
@@ -230,21 +230,21 @@ class PostcardScreenLambda(
         when (value) {
             "readPostcard" -> {
                 composer5.u(-774328938)
-                val cardSideTopbarTextModifier = composer6.b(generator, Alignment.Companion.e)
+                val cardSideTopbarTextModifier = composer6.b(generator, Alignment.Companion.Center)
                 TextKt.b("받은 카드", cardSideTopbarTextModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, commonData, composer5, 6, 0, 65532)
                 composer5.I()
             }
             "replyPostcard" -> {
                 composer5.u(-774328679)
-                val cardSideTopbarTextModifier1 = composer6.b(generator, Alignment.Companion.e)
+                val cardSideTopbarTextModifier1 = composer6.b(generator, Alignment.Companion.Center)
                 TextKt.b("답장 쓰기", cardSideTopbarTextModifier1, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, commonData, composer5, 6, 0, 65532)
                 composer5.I()
             }
             "writePostcard" -> {
                 composer5.u(-774329634)
-                val cardSideTopbarTextModifier2 = composer6.b(generator, Alignment.Companion.e)
+                val cardSideTopbarTextModifier2 = composer6.b(generator, Alignment.Companion.Center)
                 TextKt.b("카드 쓰기", cardSideTopbarTextModifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, commonData, composer5, 6, 0, 65532)
-                val contentPaddingWriteCard = PaddingKt.j(composer6.b(generator, Alignment.Companion.f), 0f, 0f, 5, 0f, 11)
+                val contentPaddingWriteCard = PaddingKt.j(composer6.b(generator, Alignment.Companion.CenterEnd), 0f, 0f, 5, 0f, 11)
                 // The cast fails on null, and toInt truncates, so a count of 3.9 shows as 3.
                 val cardCount = cardCountState.value as Number
                 composer5.u(1157296644)

@@ -11,6 +11,6 @@ class AnimateSheetCoroutine(
      * Launch block that suspends on the sheet state's b() call. The scope argument is not read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

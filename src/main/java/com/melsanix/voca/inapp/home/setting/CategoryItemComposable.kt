@@ -1,8 +1,8 @@
 package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import com.melsanix.data.auth.WordCategoryItem
+import androidx.compose.runtime.updateChangedFlags
 
 // 카테고리 항목 컴포저블의 재구성 람다 (category 값으로 대상 컴포저블 선택)
 class CategoryItemComposable(
@@ -19,8 +19,8 @@ class CategoryItemComposable(
      */
     override fun invoke(p1: Composer, p2: Int) {
         when(category) {
-            0 -> { CategoryItemRow(item, selectedItem, onSelect, p1, RecomposeScopeImplKt.a(changed or 1), defaults) }
-            else -> { CategoryItemCard(item, selectedItem, onSelect, p1, RecomposeScopeImplKt.a(changed or 1), defaults) }
+            0 -> { CategoryItemRow(item, selectedItem, onSelect, p1, updateChangedFlags(changed or 1), defaults) }
+            else -> { CategoryItemCard(item, selectedItem, onSelect, p1, updateChangedFlags(changed or 1), defaults) }
         }
     }
 }

@@ -10,6 +10,6 @@ class CloseBottomSheet(
      * This is a suspend function, so it must be called from a coroutine.
      */
     suspend operator fun invoke() {
-        sheetState.b()
+        sheetState.hide()
     }
 }

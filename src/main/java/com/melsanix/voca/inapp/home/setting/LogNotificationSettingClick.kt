@@ -12,12 +12,9 @@ class LogNotificationSettingClick(
     override fun invoke() {
         // Logs the click before navigating, so the event is recorded even when navController is
         // null.
-        FirebaseAnalytics.getInstance(context).a(
-            Bundle().apply {
+        FirebaseAnalytics.getInstance(context).logEvent("click_setting", Bundle().apply {
                 putString("inapp_setting", "click_menunoti")
-            },
-            "click_setting"
-        )
+            })
         navController?.navigate("NotificationSetting")
     }
 }

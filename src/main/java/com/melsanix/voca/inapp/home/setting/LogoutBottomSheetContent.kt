@@ -50,7 +50,7 @@ internal fun ColumnScope.LogoutBottomSheetContent(
     ) {
         Text(
             text = "로그아웃",
-            color = Color.c,
+            color = Color.Black,
             style = typography.headlineBold,
         )
         // The 40dp bottom padding separates the question from the two buttons.
@@ -64,9 +64,9 @@ internal fun ColumnScope.LogoutBottomSheetContent(
         // asynchronous work.
         ActionButton(
             modifier = Modifier.padding(bottom = 12.dp),
-            backgroundColor = Color.c,
+            backgroundColor = Color.Black,
             text = "로그아웃",
-            textColor = Color.d,
+            textColor = Color.White,
             onClick = {
                 ProfileSignOut(
                     scope = scope,
@@ -82,7 +82,7 @@ internal fun ColumnScope.LogoutBottomSheetContent(
         // passed scope rather than called here.
         ActionButton(
             modifier = Modifier,
-            backgroundColor = Color.d,
+            backgroundColor = Color.White,
             text = "취소",
             textColor = ColorPalette.Tone04,
             textStyle = typography.button,

@@ -14,9 +14,9 @@ class OpenCashHistoryAction(
      * navController is null.
      */
     override fun invoke() {
-        FirebaseAnalytics.getInstance(context).a(Bundle().apply {
+        FirebaseAnalytics.getInstance(context).logEvent("click_setting", Bundle().apply {
             putString("inapp_setting", "click_menucash")
-        }, "click_setting")
+        })
         navController?.navigate("CashHistory")
     }
 }

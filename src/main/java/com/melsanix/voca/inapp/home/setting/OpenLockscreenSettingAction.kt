@@ -14,9 +14,9 @@ class OpenLockscreenSettingAction(
      * navController is null.
      */
     override fun invoke() {
-        FirebaseAnalytics.getInstance(context).a(Bundle().apply {
+        FirebaseAnalytics.getInstance(context).logEvent("click_setting", Bundle().apply {
             putString("inapp_setting", "click_menulksetting")
-        }, "click_setting")
+        })
         navController?.navigate("LockscreenSettingPage")
     }
 }

@@ -14,9 +14,9 @@ class OpenStudyCategoryAction(
      * navController exists.
      */
     override fun invoke() {
-        FirebaseAnalytics.getInstance(context).a(Bundle().apply {
+        FirebaseAnalytics.getInstance(context).logEvent("click_setting", Bundle().apply {
             putString("inapp_setting", "click_menucategory")
-        }, "click_setting")
+        })
         navController?.navigate("StudyCategorySetting")
     }
 }

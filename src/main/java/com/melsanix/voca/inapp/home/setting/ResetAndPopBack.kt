@@ -11,6 +11,6 @@ class ResetAndPopBack(
      */
     suspend fun run() {
         settingViewModel.userState.i(null)
-        navController?.m()
+        navController?.popBackStack()
     }
 }

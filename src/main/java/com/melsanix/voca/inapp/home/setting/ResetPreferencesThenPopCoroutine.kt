@@ -18,6 +18,6 @@ class ResetPreferencesThenPopCoroutine(
         // DataStore edit suspends until the write is committed, so m() runs only after the
         // preference is stored.
         userRepository.dataStore.edit(WriteBooleanPref(true, null))
-        navController?.m()
+        navController?.popBackStack()
     }
 }

@@ -20,9 +20,9 @@ class SaveBackgroundImage(
             dataStore.preferences.edit(SetStringSettingK(it))
         }
         Toast.makeText(context, "배경사진이 변경되었습니다.", Toast.LENGTH_SHORT).show()
-        navController.m()
+        navController.popBackStack()
         // URIs containing "resource" trigger a second m call; a null URI becomes "null" here and
         // never matches.
-        if (imageUriState.value.toString().contains("resource")) navController.m()
+        if (imageUriState.value.toString().contains("resource")) navController.popBackStack()
     }
 }

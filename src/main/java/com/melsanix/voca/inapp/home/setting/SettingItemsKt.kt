@@ -59,11 +59,11 @@ fun PhotoButton(size: Float, onClick: () -> Unit) {
             .clip(RoundedCornerShape(10.dp))
             .background(ColorPalette.Tone07)
             .clickable { onClick() },
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         Column(
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.icon_photo),
@@ -97,14 +97,14 @@ fun RadioOption(
                 indication = null
             ) { onClick() }
         },
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         RemoteImage(index, null, Modifier.fillMaxWidth())
         Text(
             text = mode,
             modifier = Modifier.padding(10.dp),
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.Tone04
         )
         // `checked` picks both the radio drawable and its tint, so the two always change together.
@@ -117,7 +117,7 @@ fun RadioOption(
             ),
             contentDescription = null,
             modifier = Modifier.padding(top = 8.dp),
-            tint = if (checked) Color.c else ColorPalette.Tone05
+            tint = if (checked) Color.Black else ColorPalette.Tone05
         )
     }
 }
@@ -138,17 +138,17 @@ fun OptionBox(
             .size(size.dp)
             .border(
                 if (checked) 2f.dp else 0f.dp,
-                if (checked) Color.c else Color.h,
+                if (checked) Color.Black else Color.Transparent,
                 RoundedCornerShape(10.dp)
             )
             .clip(RoundedCornerShape(10.dp))
             .background(ColorPalette.Tone07)
             .clickable { onClick() },
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         Column(
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             RemoteImage(index, null, contentScale = ContentScale.a)
         }

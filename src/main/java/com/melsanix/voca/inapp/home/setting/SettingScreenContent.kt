@@ -62,7 +62,7 @@ class SettingScreenContent(
           modifier = Modifier
               .padding(innerPadding)
               .fillMaxSize()
-              .background(Color.d)
+              .background(Color.White)
       ) {
           Column {
               TopBar(title = "배경사진 바꾸기", onBackClick = SettingNavigateClick(navController, 2))
@@ -79,7 +79,7 @@ class SettingScreenContent(
                       modifier = Modifier
                           .padding(top = 20.dp)
                           .composed { QuizBoxColorModifier(viewModel, 0)(this) },
-                      color = Color.c,
+                      color = Color.Black,
                       style = AppFonts.typography.title
                   )
                   Row(
@@ -112,7 +112,7 @@ class SettingScreenContent(
                   Text(
                       text = "학습노트 모드 선택",
                       modifier = Modifier.padding(top = 40.dp),
-                      color = Color.c,
+                      color = Color.Black,
                       style = AppFonts.typography.title
                   )
                   Row(
@@ -142,7 +142,7 @@ class SettingScreenContent(
                   Text(
                       text = "배경사진 선택",
                       modifier = Modifier.padding(top = 60.dp, bottom = 16.dp),
-                      color = Color.c,
+                      color = Color.Black,
                       style = AppFonts.typography.title
                   )
                   // List order sets grid order. 13 items in 2 columns make 7 rows, and the last

@@ -1,9 +1,9 @@
 package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import com.melsanix.voca.inapp.home.setting.PhotoButton
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * The two public constructors store different things in the same fields, so the field names do not
@@ -28,8 +28,8 @@ class SettingSectionComposable private constructor(private val type: Int, privat
         when (type) {
             // desc is cast back to the type its constructor stored. A mismatched desc throws
             // ClassCastException.
-            0 -> { OptionBox(desc as String, contentScale, value, text, scale, p1, RecomposeScopeImplKt.a(items or 1)) }
-            else -> { PhotoButton(text, value, desc as Int?, scale, p1, RecomposeScopeImplKt.a(contentScale or 1), items) }
+            0 -> { OptionBox(desc as String, contentScale, value, text, scale, p1, updateChangedFlags(items or 1)) }
+            else -> { PhotoButton(text, value, desc as Int?, scale, p1, updateChangedFlags(contentScale or 1), items) }
         }
     }
 }

@@ -68,9 +68,9 @@ fun SettingSwitchRow(
     } else {
         val companion = Modifier.Companion.b
         val modifier = SizeKt.h(SizeKt.g(companion), 60f)
-        val vertical = Alignment.Companion.k
+        val vertical = Alignment.Companion.CenterVertically
         group.u(693286680)
-        val policy = RowKt.a(Arrangement.a, vertical, group)
+        val policy = RowKt.a(Arrangement.Start, vertical, group)
         group.u(-1323940314)
         val density: Density = group.K(CompositionLocalsKt.e)
         val direction: LayoutDirection = group.K(CompositionLocalsKt.k)
@@ -98,7 +98,7 @@ fun SettingSwitchRow(
         val rowScope = RowScopeInstance.a
         group.u(548744497)
         val textStyle = AppFonts.typography.bodyStyle
-        val textColor = Color.c
+        val textColor = Color.Black
         // The same 20 is used for the text's start and the switch's end so the row is inset
         // equally on both sides.
         val padding = 20f
@@ -157,9 +157,9 @@ fun PushNotificationSettingScreen(
     val marketingState = SnapshotStateKt.a(data.eventEnabled, initialValue, null, group, 2)
     val autoPlayState = SnapshotStateKt.a(data.quizEnabled, initialValue, null, group, 2)
     val companion = Modifier.Companion.b
-    val f1 = BackgroundKt.c(SizeKt.f(companion), Color.d)
+    val f1 = BackgroundKt.c(SizeKt.f(companion), Color.White)
     group.u(-483455358)
-    val c = ColumnKt.a(Arrangement.c, Alignment.Companion.m, group)
+    val c = ColumnKt.a(Arrangement.Top, Alignment.Companion.Start, group)
     group.u(-1323940314)
     val density: Density = group.K(CompositionLocalsKt.e)
     val layoutDirection: LayoutDirection = group.K(CompositionLocalsKt.k)

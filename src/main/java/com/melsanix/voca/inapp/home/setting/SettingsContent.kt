@@ -60,7 +60,7 @@ fun SettingsRow(title: String, onClick: () -> Unit){
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.bodyStyle
         )
         // The chevron is decorative; a null contentDescription keeps accessibility services from
@@ -166,7 +166,7 @@ fun SettingsScreen(
             enabled = updateAvailable.value,
             backgroundColor = ColorPalette.Tone09,
             text = if (updateAvailable.value) "최신 버전으로 업데이트 하기" else "이미 최신 버전 이용 중이에요!",
-            textColor = if (updateAvailable.value) Color.c else Color.d,
+            textColor = if (updateAvailable.value) Color.Black else Color.White,
             onClick = ClickHandler(context, 0)
         )
         // Adds 96dp (48 + 48) of empty space below the update button at the end of the scroll.

@@ -10,5 +10,5 @@ class ShowBottomSheet(
      * Suspends inside the sheet state's call, so it must run from a coroutine.
      */
     @OptIn(ExperimentalMaterialApi::class)
-    suspend fun run() { sheetState.b() }
+    suspend fun run() { sheetState.hide() }
 }
