@@ -18,7 +18,7 @@ class AnimatedLayerBlock(
             // recomposing the caller.
             scaleX = animationState.value
             scaleY = animationState.value
-            transformOrigin = TransformOrigin.b
+            transformOrigin = TransformOrigin.Center
         }
     }
 }

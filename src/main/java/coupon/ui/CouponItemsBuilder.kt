@@ -22,14 +22,14 @@ class CouponItemsBuilder(
             CouponItem(
                 coupon = coupon,
                 onClick = CouponDetailNavAction(navController),
-                isEnabled = false,
+                used = true,
                 viewModel = viewModel,
             )
         } else {
             CouponItem(
                 coupon = coupon,
                 onClick = NavigateToCouponDetail(navController),
-                isEnabled = true,
+                used = false,
                 viewModel = viewModel,
             )
         }

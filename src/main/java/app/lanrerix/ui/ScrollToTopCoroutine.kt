@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.ScrollToTopCoroutine(listState: LazyListState) {
     // Passes 0 and 0 to the list state; nothing else is done.
-    listState.g(0, 0)
+    listState.scrollToItem(0, 0)
 }

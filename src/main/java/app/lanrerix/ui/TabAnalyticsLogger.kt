@@ -10,7 +10,7 @@ suspend fun TabAnalyticsLogger(
     index: Int,
     context: Context,
 ) {
-    tabState.animateScrollToTab(index, 0f)
+    tabState.animateScrollToPage(index, 0f)
     val analytics = FirebaseAnalytics.getInstance(context)
     // Only indices 0, 1 and 2 log an event; any other index logs nothing.
     when (index) {

@@ -15,7 +15,7 @@ fun TabLabelComposable(
 ) {
     // Compared on each recomposition; the selected tab uses tabSelected in black, others
     // tabUnselected in Tone04.
-    val selected = index == tabState.selectedIndex()
+    val selected = index == tabState.currentPage
     Text(
         text = title,
         style = if (selected) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,

@@ -20,16 +20,16 @@ fun ColumnScope.TabRowComposable(
     scope: CoroutineScope,
     context: Context,
 ) {
-    // The tab index is its position in tabTitles, matched against tabState.selectedIndex().
+    // The tab index is its position in tabTitles, matched against tabState.currentPage.
     tabTitles.forEachIndexed { index, title ->
-        val isActive = tabState.selectedIndex() == index
+        val isActive = tabState.currentPage == index
         Tab(
             selected = isActive,
             onClick = ShopItemClickAction(index, 1, scope, tabState, context),
             modifier = Modifier
                 .weight(0.5f)
                 .clip(RoundedCornerShape(22))
-                .background(if (index == tabState.selectedIndex()) Color.White else Color.Transparent),
+                .background(if (index == tabState.currentPage) Color.White else Color.Transparent),
             selectedContentColor = Color.Black,
             text = {
                 TabLabelComposable(

@@ -28,7 +28,7 @@ fun autoSlidePager(
     val scope = rememberCoroutineScope()
     val flow = remember { MutableSharedFlow<Unit>() }
     // Starts on the middle copy of the pages
-    val pagerState = rememberPagerState(initialPage = pageCount)
+    val pagerState = rememberPagerState(initialPage = pageCount) { 3 * pageCount }
 
     // Auto sliding needs more than one page; with one page there is nothing to slide to.
     val realEnabled = enabled && pageCount > 1
@@ -71,7 +71,6 @@ fun autoSlidePager(
     Box(modifier) {
         // Three copies of the pages let the pager scroll on in both directions
         HorizontalPager(
-            pageCount = 3 * pageCount,
             state = pagerState
         ) {
             content(it.rem(pageCount))

@@ -18,8 +18,8 @@ internal fun LazyItemScope.CashBalanceItem(
     // receives non-null values.
     CashHeader(
         modifier = Modifier.padding(top = 10.dp),
-        balance = balance.value.orEmpty(),
-        points = points.value ?: 0,
-        onHistoryClick = NavigateToCashHistory(navController)
+        userNickname = balance.value.orEmpty(),
+        userCash = points.value ?: 0,
+        onCashClick = NavigateToCashHistory(navController)
     )
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavOptionsBuilder
  */
 object NavigateOptionsBuilderAction : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navigate: NavOptionsBuilder) {
-        NavOptionsBuilder.b(navigate)
+        navigate.launchSingleTop = true
     }
 }

@@ -15,7 +15,7 @@ class PostBoxViewModel(
     private val httpClient: HttpClient,
     private val homeRepository: HomeRepository,
     private val userInfoManager: UserRepository,
-    private val lockscreenOffTimeManager: LockscreenSettingsStore,
+    val lockscreenOffTimeManager: LockscreenSettingsStore,
     private val getTotalCashUseCase: RepoGateway,
 ) : ViewModel() {
     val receiveCount = mutableStateOf(0)

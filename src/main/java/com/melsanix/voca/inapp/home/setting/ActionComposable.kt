@@ -18,7 +18,7 @@ class ActionComposable(
 
             }
             else -> {
-                CacheMissionButton(buttonContent, action)
+                CacheMissionButton(onClick = action, text = buttonContent)
             }
         }
     }

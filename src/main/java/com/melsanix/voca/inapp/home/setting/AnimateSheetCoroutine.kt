@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AnimateSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Launch block that suspends on the sheet state's b() call. The scope argument is not read.

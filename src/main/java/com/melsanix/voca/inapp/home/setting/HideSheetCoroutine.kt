@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HideSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Launch block that suspends on the sheet state's d() call. The scope argument is not read.

@@ -7,6 +7,6 @@ import androidx.navigation.NavOptionsBuilder
  */
 object NavOptionsBlock : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) {
-        NavOptionsBuilder.b(builder)
+        builder.launchSingleTop = true
     }
 }

@@ -6,5 +6,5 @@ import androidx.navigation.NavOptionsBuilder
  * Configures navigation options with that single builder call and adds nothing else.
  */
 class NavOptionsSetup : (NavOptionsBuilder) -> Unit {
-    override fun invoke(builder: NavOptionsBuilder) { builder.b() }
+    override fun invoke(builder: NavOptionsBuilder) { builder.launchSingleTop = true }
 }

@@ -14,7 +14,7 @@ class ObserveLockScreenCoroutine(
     private val lockScreenViewModel: LockScreenModel,
     private val scope: CoroutineScope,
     private val navController: NavController,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The lock screen is disabled and its service stopped once, before collecting.

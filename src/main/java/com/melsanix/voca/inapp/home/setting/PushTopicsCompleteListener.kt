@@ -16,7 +16,7 @@ internal class PushTopicsCompleteListener(
         if (task.isSuccessful) {
             // Order is always event, quiz, news. With no flag set, an empty list is still saved
             // with status "on".
-            val desired = mutableListOf<String>().apply {
+            val desired = arrayListOf<String>().apply {
                 if (includeEvent) add("event")
                 if (includeQuiz) add("quiz")
                 if (includeNews) add("news")

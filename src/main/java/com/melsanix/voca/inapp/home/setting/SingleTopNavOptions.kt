@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 class SingleTopNavOptions : (NavOptionsBuilder) -> Unit {
 
   override fun invoke(builder: NavOptionsBuilder) {
-      NavOptionsBuilder.b(builder)
+      builder.launchSingleTop = true
   }
 
   /**

@@ -11,7 +11,7 @@ class StartLockScreenCoroutine(
     private val lockScreenViewModel: LockScreenModel,
     private val context: Context,
     private val viewModel: SettingViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Off time is reset to zero and the sheet flag cleared before observing. collect then
