@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.mission.dialog.AdNetworkComponentHost
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 
 /**
@@ -34,7 +34,7 @@ fun DateHeaderContent(
     // Korean month/day and weekday, e.g. March 5 on a Tuesday formats as "3/5 화요일".
     val dateFormat = SimpleDateFormat("M/d E요일", Locale.KOREAN)
 
-    val userRepository = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    val userRepository = UserRepository(context.userInfoDataStore)
     // Starts as an empty string until the first value arrives. Collection pauses while the
     // lifecycle is below STARTED.
     val stateTitle = userRepository.userInfo20.collectAsStateWithLifecycle("")

@@ -14,7 +14,7 @@ import scope.AppScope;
  * Suspend lambda that logs a click-open event with the captured index and banner flag. It never
  * actually suspends.
  */
-public final class LaunchEffectCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean $bannerClick;
 

@@ -22,7 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.prefs.CashPreferences
 import app.prefs.ConfigStateStore
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import app.fortune.starSignOf
 import app.theme.appTypography
@@ -62,7 +62,7 @@ fun FortuneStarLoadingDialog(
 ) {
     val context = LocalContext.current
     // These are not remembered, so new instances are built on every recomposition.
-    val userRepository = UserRepository(UserInfoDataStoreProvider.getDataStore(context))
+    val userRepository = UserRepository(context.userInfoDataStore)
     val cashPreferences = CashPreferences(ConfigStateStore.getDataStore(context))
 
     val birthDate = userRepository.birthDateFlow.collectAsStateWithLifecycle(null)

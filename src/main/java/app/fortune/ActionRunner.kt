@@ -59,7 +59,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.ReviewStateStore
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -302,7 +302,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                 val f: File = File(context.filesDir, "sample1.png")
                 val fileOutputStream = FileOutputStream(f)
 
-                val repository = UserRepository(UserInfoDataStoreProvider.dataStore(context))
+                val repository = UserRepository(context.userInfoDataStore)
                 val userInfoStore = CoroutineScope(Dispatchers.IO)
 
                 // PNG is lossless, so the quality value 100 has no effect. The stream is closed

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Edit block over MutablePreferences that calls d() and returns Unit without ever suspending.
  */
-public final class ResetDayEffect extends SuspendLambda implements Function2 {
+public final class ResetDayEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     public ResetDayEffect(Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that writes the captured count into countState once and never suspends.
  */
-public final class CountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public final MutableState countState;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run for each emitted Integer. It reacts only when the dialog state reads 0 or 1,
  * and each branch drives its own pair of states.
  */
-public final class CounterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CounterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final MutableState dialogShown;
     public final MutableState hasPlayed;

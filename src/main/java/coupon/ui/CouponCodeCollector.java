@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Turns each emitted coupon code into a coupon request. The index picks the variant: 0 reads the
  * dialog state with readIndex and sends mode 0, any other index uses readCount and sends mode 1.
  */
-public final class CouponCodeCollector implements mh.j_2 {
+public final class CouponCodeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int index;
     public final CouponViewModel viewModel;
     public final MutableState dialogShown;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Does not write countState itself. It starts a CountUpdater on the captured scope, not on the
  * scope it is invoked with.
  */
-public final class LaunchCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LaunchCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public final MutableState countState;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -40,10 +40,10 @@ public final class LaunchCountUpdater extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // The body returns Unit right after handing the CountUpdater to tg.b_2.w and never
+        // The body returns Unit right after handing the CountUpdater to launch and never
         // suspends. The CountUpdater gets a continuation only through create.
-        tg.b_2.w(this.scope, null, null, new CountUpdater(this.count,
-                this.countState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountUpdater(this.count,
+                this.countState, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors the bookmark total from countSource into count.
  */
-public final class CountSyncCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CountSyncCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final State countSource;
     public final MutableState count;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets hasWord from the bookmark flag of the word item. The item is read from State on each run,
  * not fixed at creation.
  */
-public final class HasWordEffect extends SuspendLambda implements Function2 {
+public final class HasWordEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState hasWord;
    public final State wordItem;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets isContained from whether the current items hold this word's index.
  */
-public final class IsWordInListEffect extends SuspendLambda implements Function2 {
+public final class IsWordInListEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState isContained;
    public final AllWord wordRef;
    public final State items;

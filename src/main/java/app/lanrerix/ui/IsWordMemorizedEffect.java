@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets isMemorized from the bookmark flag of the WordItem captured at creation. A later item is
  * seen only by a newly built effect.
  */
-public final class IsWordMemorizedEffect extends SuspendLambda implements Function2 {
+public final class IsWordMemorizedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState isMemorized;
    public final WordItem wordItem;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts an auto-save of the current text when the screen is visible. Every run reads the captured
  * states fresh.
  */
-public final class LanreRixAutoSaveEffect extends SuspendLambda implements Function2 {
+public final class LanreRixAutoSaveEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState saveCount;
    public final MutableState isSaving;
    public final State isVisible;

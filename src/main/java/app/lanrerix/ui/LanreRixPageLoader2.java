@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes noteId and the current page index to deleteNote once every guard
  * below holds; each run re-reads the states.
  */
-public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadState state;
     public final String noteId;
     public final MutableState pageIndex;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * For each emitted string key, calls saveNote with a reset action over the page and error states.
  */
-public final class NoteFetchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NoteFetchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object key;
     public final LanreRixModel model;
     public final MutableState pageState;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the first note load when the load state is at index 1 and no items have been fetched yet.
  */
-public final class NoteLoadEffect extends SuspendLambda implements Function2 {
+public final class NoteLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LanreRixModel model;
    public final String noteText;
    public final State items;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sync that runs at load state index 2 when no save is running. Unlike the first sync, it also
  * requires the save count to differ from 1.
  */
-public final class NoteSaveCheckEffect extends SuspendLambda implements Function2 {
+public final class NoteSaveCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LanreRixModel model;
    public final String noteText;
    public final MutableState saveCount;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the first sync when the load state is at index 2 and no items have been fetched yet.
  */
-public final class NoteSyncEffect extends SuspendLambda implements Function2 {
+public final class NoteSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LoadState service;
    public final String noteText;
    public final State items;

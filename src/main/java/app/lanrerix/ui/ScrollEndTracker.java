@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Receives the latest visible item index; flags the end and counts one load when that index nears
  * the list tail.
  */
-public final class ScrollEndTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScrollEndTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object index;
     public final MutableState isLoading;
     public final MutableState reachedEnd;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Paging effect keyed on a scroll position. The position is handed in through create and read back
  * in invokeSuspend.
  */
-public final class ScrollPageEffect extends SuspendLambda implements Function2 {
+public final class ScrollPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object position;
    public final MutableState isVisible;
    public final MutableState isLoading;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Paging effect driven by the scroll position passed into create. Its checks match the other
  * paging effect but run in a different order.
  */
-public final class ScrollThresholdEffect extends SuspendLambda implements Function2 {
+public final class ScrollThresholdEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object position;
    public final MutableState isVisible;
    public final MutableState isLoading;

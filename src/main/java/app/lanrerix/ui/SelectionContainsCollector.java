@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes whether this word's wordIdx appears in the current id list, recomputed on each run.
  */
-public final class SelectionContainsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SelectionContainsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState containsResult;
     public final WrongWord item;
     public final State ids;

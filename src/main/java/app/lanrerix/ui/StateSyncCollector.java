@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the current boxed integer from source into target on each run.
  */
-public final class StateSyncCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StateSyncCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State source;
 

@@ -56,13 +56,13 @@ import app.theme.ColorPalette
 import snackbar.AppSnackbarHost
 import snackbar.SnackbarMessageEffect
 import app.flow.collect.TtsManager
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 
 @Composable
 fun LanreRixDetailScreen(navController: NavController? = null) {
     val context = LocalContext.current
-    val userRepository = UserRepository(UserInfoDataStoreProvider.get(context))
+    val userRepository = UserRepository(context.userInfoDataStore)
     val lanreRixModel: LanreRixModel = viewModel()
     val wordItem = lanreRixModel.wordItem.collectAsStateWithLifecycle(null)
     val bookmarked = remember { mutableStateOf(false) }

@@ -13,13 +13,15 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import tg.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a category load only while no category is selected, so it does nothing once a category
  * exists.
  */
-public final class CategoryLoadEffect extends SuspendLambda implements Function2 {
+public final class CategoryLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShoppingViewModel viewModel;
     public final State categoryState;
 
@@ -52,8 +54,8 @@ public final class CategoryLoadEffect extends SuspendLambda implements Function2
             viewModel2.getClass();
             // The load runs in the view model scope, so it keeps going even after this effect is
             // cancelled.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                    new LoadCategoryCountAction(viewModel2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadCategoryCountAction(viewModel2, null));
         }
         return Unit.INSTANCE;
     }

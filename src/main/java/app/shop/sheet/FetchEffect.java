@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Requests a page at most once per run: it skips when readIndex gives 1, while busy, or while the
  * page flag is false.
  */
-public final class FetchEffect extends SuspendLambda implements Function2 {
+public final class FetchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State pageState;
     public final ShoppingViewModel viewModel;
     public final MutableState errorState;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once per scroll index and advances the page when that index nears the end of the pending
  * list.
  */
-public final class ScrollPagingEffect extends SuspendLambda implements Function2 {
+public final class ScrollPagingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State itemsState;
     public final MutableState finishedState;
     public final MutableState pageState;

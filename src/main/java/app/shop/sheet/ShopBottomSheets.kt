@@ -435,7 +435,7 @@ fun LoginRequiredContent(
     val loginResult by loginViewModel.loginResult.collectAsStateWithLifecycle()
     // This is rebuilt on every recomposition. The effect above uses the instance captured when its
     // key last changed.
-    val userRepository = app.prefs.UserRepository(app.prefs.UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    val userRepository = app.prefs.UserRepository(app.prefs.context.userInfoDataStore)
 
     // 로그인 결과를 DataStore에 저장
     LaunchedEffect(loginResult) {
@@ -564,7 +564,7 @@ fun ShoppingScreen(controller: NavController?) {
     val context = LocalContext.current
 
     val userRepository = app.prefs.UserRepository(
-        app.prefs.UserInfoDataStoreProvider.getUserInfoDataStore(context)
+        app.prefs.context.userInfoDataStore
     )
     val lockscreenSettingsStore = app.prefs.LockscreenSettingsStore(
         app.prefs.LockscreenOffTimeStore.getLockscreenOffTimeManager2(context)
@@ -646,7 +646,7 @@ fun CashCompleteContent(
     val couponStateDataStore =
         app.prefs.PurchaseStateStore(app.prefs.getCouponStateDataStore2(context))
     val userRepository =
-        app.prefs.UserRepository(app.prefs.UserInfoDataStoreProvider.getUserInfoDataStore(context))
+        app.prefs.UserRepository(app.prefs.context.userInfoDataStore)
 
     // This is 0 until the store emits, so the amount in the image and the message can read 0 at
     // first.

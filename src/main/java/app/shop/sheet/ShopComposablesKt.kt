@@ -61,7 +61,7 @@ import com.melsanix.voca.ui.autoSlidePager
 import component.TitleTopBar
 import image.RemoteImage
 import kotlinx.coroutines.launch
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -291,7 +291,7 @@ fun CategoryProductList(
     val context = LocalContext.current
 
     val certService = UserRepository(
-        UserInfoDataStoreProvider.getUserInfoDataStore(context)
+        context.userInfoDataStore
     )
     val scope = rememberCoroutineScope()
 

@@ -47,7 +47,7 @@ import app.login.ui.TopBarWithBack
 import formatting.CashFormatter
 import theme.AppTypography
 import app.theme.ColorPalette
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import util.currentActivity
 import java.text.SimpleDateFormat
@@ -75,7 +75,7 @@ fun HomeStatsScreen(
     // Unlike homeViewModel, this one comes from hiltViewModel(), so it is scoped to the current
     // navigation entry and is recreated for each visit.
     val viewModel = hiltViewModel<StudyChartViewModel>()
-    val user = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    val user = UserRepository(context.userInfoDataStore)
     // Starts as an empty string until the data store emits. The fallback below only replaces null,
     // so an empty value renders as an empty title, not the fallback.
     val missionFinish by user.userLevelFlow.collectAsStateWithLifecycle(initialValue = "")

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.prefs.UserRepository
-import app.prefs.getUserInfoDataStore
+import app.prefs.userInfoDataStore
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // This shadows the received intent with the launch target, while the received intent
             // stays reachable as it.
             val intent = Intent(context, MainActivity::class.java)
-            val repository = UserRepository(context?.getUserInfoDataStore()!!)
+            val repository = UserRepository(context?.userInfoDataStore!!)
             scope.launch(block = ReminderNotificationJob(repository, it, context, intent, this@AlarmReceiver))
         }
     }

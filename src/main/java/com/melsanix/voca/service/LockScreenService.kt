@@ -9,7 +9,7 @@ import android.os.IBinder
 import app.prefs.LockscreenOffTimeStore
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
-import app.prefs.getUserInfoDataStore
+import app.prefs.userInfoDataStore
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ class LockScreenService : HiltServiceBase() {
 
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(channel)
-        val repository = UserRepository(getUserInfoDataStore())
+        val repository = UserRepository(userInfoDataStore)
         val lockscreenOffTimeManager = LockscreenOffTimeStore.getLockscreenOffTimeManager2(this@LockScreenService)
         val lockscreenSettingsStore = LockscreenSettingsStore(lockscreenOffTimeManager)
         CoroutineScope(Dispatchers.IO).launch(block = ForegroundNotifier(repository, this@LockScreenService, this@LockScreenService, lockscreenSettingsStore, notificationIntent))

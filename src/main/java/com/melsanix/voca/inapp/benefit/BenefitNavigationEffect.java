@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the pending drawer event once. Navigation events go to the NavController, and link
  * events open an external VIEW intent.
  */
-public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navController;
     public final Context context;
     public final State eventState;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Single-step suspend block that calls NavController.l with "CashHistory"; it never suspends.
  */
-public final class NavigateToCashHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateToCashHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navController;
 
     public NavigateToCashHistoryCoroutine(NavController navController, Continuation2 continuation) {

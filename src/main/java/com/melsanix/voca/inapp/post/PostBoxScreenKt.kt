@@ -51,7 +51,7 @@ import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
 import com.melsanix.voca.R
 import textsize.toTextUnit
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import weburl.buildUrl
 
@@ -77,11 +77,11 @@ fun PostBoxScreen(
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     val getUserLevelState =
-        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(applicationContext)).userLevelFlow.collectAsState(
+        UserRepository(applicationContext.userInfoDataStore).userLevelFlow.collectAsState(
             initial = ""
         )
     val getUserOpenCountState =
-        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(applicationContext)).userInsertPushState20Flow.collectAsState(
+        UserRepository(applicationContext.userInfoDataStore).userInsertPushState20Flow.collectAsState(
             initial = ""
         )
     val navigator = rememberWebViewNavigator()

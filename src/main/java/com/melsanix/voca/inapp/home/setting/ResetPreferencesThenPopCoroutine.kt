@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import app.prefs.UserRepository
 import app.prefs.WriteBooleanPref
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 
 class ResetPreferencesThenPopCoroutine(
     private val context: Context,
@@ -13,7 +13,7 @@ class ResetPreferencesThenPopCoroutine(
 ) {
     suspend operator fun invoke() {
         val userRepository = UserRepository(
-            UserInfoDataStoreProvider.getUserInfoDataStore(context)
+            context.userInfoDataStore
         )
         // DataStore edit suspends until the write is committed, so m() runs only after the
         // preference is stored.

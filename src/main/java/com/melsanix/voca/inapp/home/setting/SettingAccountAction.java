@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One-shot effect that restarts reminder work for the user, then sends them to the Login route.
  */
-public final class SettingAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingAccountAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope userInfo;

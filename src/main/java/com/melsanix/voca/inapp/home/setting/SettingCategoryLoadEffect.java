@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Runs settings loads on the view model's scope rather than this effect's own, then returns at
  * once.
  */
-public final class SettingCategoryLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingCategoryLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingViewModel viewModel;
     public final State categoryState;
@@ -41,11 +41,11 @@ public final class SettingCategoryLoadEffect extends kotlin.coroutines.jvm.inter
         final SettingViewModel settingViewModel = viewModel;
         // The category list is fetched only when none is held yet. An existing list is kept as is.
         if (categoryList == null) {
-            tg.b_2.w(ViewModelKt.getViewModelScope(settingViewModel), null, null, new LoadCategoryListSuspend(settingViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategoryListSuspend(settingViewModel, null));
         }
         // The user's category is requested on every run, whether or not the list was already
         // present.
-        tg.b_2.w(ViewModelKt.getViewModelScope(settingViewModel), null, null, new LoadUserCategorySuspend(settingViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserCategorySuspend(settingViewModel, null));
         return Unit.INSTANCE;
     }
 }

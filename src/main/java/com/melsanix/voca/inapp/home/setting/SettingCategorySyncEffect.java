@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the user's current word category into both selection states each time it runs,
  * overwriting any choice not yet saved.
  */
-public final class SettingCategorySyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingCategorySyncEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final State userCategoryState;
     public final MutableState selectedItemState;
     public final MutableState secondaryItemState;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies the stored font size to both the global scale and the TTS speed, from one shared value.
  */
-public final class SettingFontSizeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SettingFontSizeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State fontSizeState;
 

@@ -20,7 +20,7 @@ import com.melsanix.voca.inapp.login.LoginViewModel
 
 import app.prefs.LockscreenOffTimeStore
 import app.prefs.LockscreenSettingsStore
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import data.UserRepository
 
 /**
@@ -33,7 +33,7 @@ fun SettingScreen(navController: NavController? = null) {
     val context = LocalContext.current
 
     val settingViewModel: SettingViewModel = viewModel(key = "SettingViewModel")
-    val settingsRepo = UserRepository(UserInfoDataStoreProvider.getInstance(context))
+    val settingsRepo = UserRepository(context.userInfoDataStore)
 
     // Holds null until the repository's first value arrives, so readers must treat null as not yet
     // loaded.

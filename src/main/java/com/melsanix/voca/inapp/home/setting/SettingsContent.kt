@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.melsanix.voca.R
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -83,7 +83,7 @@ fun SettingsScreen(
     // ClassCastException.
     val activity = context as Activity
 
-    val userRepository = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    val userRepository = UserRepository(context.userInfoDataStore)
 
     // 상태값
     val userInsertPushState20 = userRepository.userInsertPushState20Flow.collectAsStateWithLifecycle(
