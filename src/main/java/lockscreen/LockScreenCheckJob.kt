@@ -7,6 +7,6 @@ class LockScreenCheckJob (private val manager: LockscreenSettingsStore) {
      * Clears the disabled flag without reading any state first.
      */
     suspend fun run(){
-        manager.setDisabledPref(false)
+        manager.setDisabled(false)
     }
 }

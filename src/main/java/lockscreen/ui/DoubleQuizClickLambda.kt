@@ -1,7 +1,7 @@
 package lockscreen.ui
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * Stateless singleton that adds item "double_quiz03" to the given builder.

@@ -10,7 +10,7 @@ import com.melsanix.data.study.Quiz
 import com.melsanix.voca.lockscreen.DrawerEventHandler
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * Holds every quizScreen argument, so the call can be passed around as a Function2 taking a

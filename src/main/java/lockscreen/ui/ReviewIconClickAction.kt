@@ -1,7 +1,7 @@
 package lockscreen.ui
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 object ReviewIconClickAction : (ClickActionsBuilder) -> Unit
 {

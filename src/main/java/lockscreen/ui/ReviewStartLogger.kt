@@ -1,7 +1,7 @@
 package lockscreen.ui
 
 import app.share.AnalyticsLogger
-import click.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 object ReviewStartLogger : (ClickActionsBuilder) -> Unit {
     override fun invoke(builder: ClickActionsBuilder) {
