@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose
 
 import android.content.Context
@@ -6,7 +8,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.facebook.appevents.i_2
@@ -62,7 +64,7 @@ class RouteLambda(
                 slot2 as SnackbarData,
                 slot3 as FiveArgFunction,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             // Slot order follows the target's parameter order for every mode, so a new mode needs
             // its values passed in that order.
@@ -71,49 +73,49 @@ class RouteLambda(
                 slot2 as Int?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             2 -> AlarmItem(
                 slot1 as Alarm?,
                 slot2 as HomeViewModel?,
                 slot3 as NavController?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             3 -> BannerRoute(
                 slot1 as NavController?,
                 slot2 as Function1<Any?, Unit>?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             4 -> ShopBottomSheets.ConfirmPurchaseContent(
                 slot1 as ShopFragment?,
                 slot2 as ModalBottomSheetState?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             5 -> ShopBottomSheets.CacheShortageContent(
                 slot1 as ShopFragment?,
                 slot2 as ModalBottomSheetState?,
                 slot3 as NavController?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             6 -> ShopBannerSection(
                 slot1 as BannerConfig?,
                 slot2 as Function1<Any?, Unit>?,
                 slot3 as Context?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             7 -> SheetNavigationContent(
                 slot1 as ModalBottomSheetState?,
                 slot2 as NavController?,
                 slot3 as String?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             // Both state slots are cast to MutableState<*>, so swapping them would not fail at
             // runtime.
@@ -122,28 +124,28 @@ class RouteLambda(
                 slot2 as MutableState<*>?,
                 slot3 as MutableState<*>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             9 -> TodayWordsSection(
                 slot1 as TodayStudyWordList?,
                 slot2 as String?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             10 -> DrawerContent(
                 slot1 as DrawerSwipeState?,
                 slot2 as NavController?,
                 slot3 as Function2<Any?, Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             11 -> QuizAnswerSection(
                 slot1 as Quiz?,
                 slot2 as String?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             // Mode 12 casts slot1 without a null check, so slot1 must hold the
             // AdBannerDialogActivity.
@@ -151,21 +153,21 @@ class RouteLambda(
                 slot2 as Intent?,
                 slot3 as Function2<Any?, Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             13 -> i_2.a(
                 slot1 as PointInfo?,
                 slot2 as AdInterface?,
                 slot3 as FourArgFunction?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
             else -> SocialLoginButtons(
                 slot1 as Modifier?,
                 slot2 as Context?,
                 slot3 as NavController?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1)
+                updateChangedFlags(changedMask or 1)
             )
         }
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -133,7 +135,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as Modifier?,
                 slot3 as ThreeArgFunction,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             1 -> BannerSection(
@@ -141,7 +143,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as BannerConfig?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             2 -> ActionGrid(
@@ -149,7 +151,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as List<*>?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             3 -> CategorySection(
@@ -157,13 +159,13 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as WordCategoryItem?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             // CalendarPicker takes the two ints before the composer. It reads the modifier from
             // slot2 and the list from slot1.
             4 -> CalendarPicker(
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags,
                 composer,
                 slot2 as Modifier?,
@@ -176,14 +178,14 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as String?,
                 slot3 as String?,
                 composer,
-                RecomposeScopeImplKt.a(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             6 -> TitledScreen(
                 slot1 as String?,
                 slot2 as String?,
                 slot3 as NavController?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             7 -> LockscreenText(
@@ -191,7 +193,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot1 as Dp?,
                 slot3 as String?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             8 -> DrawerActionRow(
@@ -199,7 +201,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as Function0<Unit>?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             9 -> DrawerScreen(
@@ -207,7 +209,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as NavController?,
                 slot3 as Function2<Any?, Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             10 -> DrawerHost(
@@ -215,7 +217,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as NavController?,
                 slot3 as Boolean?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             11 -> ContentSection(
@@ -223,7 +225,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot1 as ContentState?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             12 -> OnboardingDialog.ShowDialog(
@@ -231,7 +233,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as Function0<Unit>?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             13 -> PointBadgeComponents.PointRow(
@@ -240,14 +242,14 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 changedMask,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             14 -> MissionRewardCompleteDialog(
                 slot2 as Modifier?,
                 slot1 as Int?,
                 slot3 as Function0<Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             15 -> PointAmountText(
@@ -255,7 +257,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot1 as TextStyle?,
                 slot3 as Int?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
             else -> TensorUtils.trackScreen(
@@ -263,7 +265,7 @@ class ScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 slot2 as FirebaseAnalytics?,
                 slot3 as Function1<Any?, Unit>?,
                 composer,
-                RecomposeScopeImplKt.a(changedMask or 1),
+                updateChangedFlags(changedMask or 1),
                 changedFlags
             )
         }
