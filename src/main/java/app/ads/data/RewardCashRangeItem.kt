@@ -10,3 +10,6 @@ data class RewardCashRangeItem(
 	val amount: Int,
 	val weight: Int,
 )
+
+/** A reward amount with its weight, as the weight ranges are stored and drawn. */
+typealias Pair2 = RewardCashRangeItem

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class AnimateSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Launch block that suspends on the sheet state's b() call. The scope argument is not read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

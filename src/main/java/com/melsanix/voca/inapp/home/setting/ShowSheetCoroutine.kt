@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShowSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Launch block that suspends on the sheet state's d() call. The scope argument is not read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.show()
     }
 }
