@@ -9,12 +9,12 @@ import app.prefs.SetIntSettingI
 import app.prefs.SetIntSettingQ
 import app.prefs.StringPrefWriter
 import app.prefs.UserRepository
-import com.facebook.applinks.x
 import com.melsanix.data.config.HomeInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 
 class InstallRepository(val context: Context, val userInfoManager: UserRepository, val eventStateManager: EventPreferences) {
 
@@ -40,30 +40,30 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
 
     suspend fun syncHomeInfo(homeInfo: HomeInfo) {
         userInfoManager.saveAccessToken(homeInfo.email ?: "")
-        userInfoManager.clearUser(homeInfo.userIdx ?: 0)
+        userInfoManager.clearUser(homeInfo.user_idx ?: 0)
         userInfoManager.savePhoneNumber(homeInfo.nickname ?: "똑똑보카")
         userInfoManager.saveConsecutiveDay(homeInfo.cash ?: 0)
-        userInfoManager.saveProfileImg(homeInfo.profileImg.orEmpty())
-        userInfoManager.saveSignRoute(homeInfo.wordCategoryDisplayName.orEmpty())
-        userInfoManager.saveWordCategoryName(homeInfo.referralCd.orEmpty())
-        userInfoManager.saveSnsType(homeInfo.snsType.orEmpty())
-        if (!homeInfo.snsType.isNullOrEmpty()) userInfoManager.saveEmail("")
-        userInfoManager.saveSnsTypeValue(homeInfo.phoneNumber.orEmpty())
-        userInfoManager.dataStore.edit(SetIntSettingQ(homeInfo.friendCnt ?: 0))
-        userInfoManager.saveCategoryIcon(homeInfo.signRoute.orEmpty())
+        userInfoManager.saveProfileImg(homeInfo.profile_img.orEmpty())
+        userInfoManager.saveSignRoute(homeInfo.word_category_display_name.orEmpty())
+        userInfoManager.saveWordCategoryName(homeInfo.referral_cd.orEmpty())
+        userInfoManager.saveSnsType(homeInfo.sns_type.orEmpty())
+        if (!homeInfo.sns_type.isNullOrEmpty()) userInfoManager.saveEmail("")
+        userInfoManager.saveSnsTypeValue(homeInfo.phone_number.orEmpty())
+        userInfoManager.dataStore.edit(SetIntSettingQ(homeInfo.friend_cnt ?: 0))
+        userInfoManager.saveCategoryIcon(homeInfo.sign_route.orEmpty())
         userInfoManager.dataStore.edit(SetAppIntPrefAction(homeInfo.statistics?.consecutiveStudyDays ?: 0))
         userInfoManager.dataStore.edit(SetDoublePrefAction(homeInfo.statistics?.nowAccuracy ?: 100.0))
-        if(x(userInfoManager.phoneNumberFlow) == false) {
+        if(userInfoManager.phoneNumberFlow.first() == false) {
             // insertDt must be non-null here, or this throws NullPointerException.
-            runIfExpired(homeInfo.insertDt!!, 2, Save3DaysInstallCoroutine(this))
+            runIfExpired(homeInfo.insert_dt!!, 2, Save3DaysInstallCoroutine(this))
         }
 
-        if(x(userInfoManager.snsTypeFlow) == false) {
-            runIfExpired(homeInfo.insertDt!!, 19, Save20DaysInstallCoroutine(this))
+        if(userInfoManager.snsTypeFlow.first() == false) {
+            runIfExpired(homeInfo.insert_dt!!, 19, Save20DaysInstallCoroutine(this))
         }
 
-        homeInfo.friendCd?.let { userInfoManager.saveNickname(it) }
-        homeInfo.insertDt?.let{
+        homeInfo.friend_cd?.let { userInfoManager.saveNickname(it) }
+        homeInfo.insert_dt?.let{
             userInfoManager.dataStore.edit(StringPrefWriter(it))
         }
         homeInfo.birthday?.let{
@@ -77,7 +77,7 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
         // Stays 0 when no event is named "toyou" (case-insensitive) or its itemCnt is null. It is
         // written on every sync, so an earlier count is reset.
         var itemCount = 0
-        homeInfo.eventList?.firstOrNull { event -> event.name?.lowercase() == "toyou" }
+        homeInfo.event_list?.firstOrNull { event -> event.name?.lowercase() == "toyou" }
             ?.let{
                 it.itemCnt?.let { itemCount = it }
             }

@@ -5,11 +5,11 @@ import app.prefs.BooleanPrefWriterY
 import app.reminder.ReminderHelper
 import java.util.Date
 
-class Save20DaysInstallCoroutine(private val repository: InstallRepository) {
-    suspend operator fun invoke(date: Date) {
+class Save20DaysInstallCoroutine(private val repository: InstallRepository) : suspend (Date) -> Unit {
+    override suspend operator fun invoke(date: Date) {
         // The alarm is scheduled before the flag is written, so a failed edit leaves it set.
         ReminderHelper.scheduleAlarm(repository.context,"install_20_days", date)
-        val ref = repository.userRepository
+        val ref = repository.userInfoManager
         ref.dataStore.edit(BooleanPrefWriterY(value = true))
     }
 }
