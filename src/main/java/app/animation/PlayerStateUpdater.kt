@@ -14,8 +14,8 @@ internal class PlayerStateUpdater(private val info: MediaPlayerInfo) {
         // Only states 2 and 3 yield a PlayState; every other state publishes null.
         val newState = when (info.state) {
             2, 3 -> PlayState(
-                speechRequestKey = SpeechRequestKey(id = info.metaData?.mediaId ?: ""),
-                speechAgent = "exoPlayer"
+                speechDataKey = SpeechRequestKey(unitKey = info.metaData?.mediaId ?: ""),
+                speechPlayerName = "exoPlayer"
             )
 
             else -> {
