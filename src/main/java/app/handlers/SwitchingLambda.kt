@@ -20,7 +20,7 @@ import app.http2.HexUtils
 import app.io.ChannelHandle
 import app.ipc.AdNetworkNone
 import app.ipc.CollectionIndices
-import app.ui.ComposeUtils
+import app.ui.failIfNotNull
 import app.ipc.CoroutineScopes
 import app.ipc.MathUtils
 import app.ipc.ShopEventSource
@@ -32,13 +32,13 @@ import app.navgraph.NavDestinationContent
 import app.navgraph.NonNullStringArgument
 import app.navgraph.NullableStringArgument
 import app.net.ProxyHandler
-import app.ops.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 import app.streams.ChannelStream
 import app.streams.CloseSignal
 import app.sync.CompletionLatch
 import app.tls.TlsContext
-import app.ui.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.EmptyResult
 import com.melsanix.voca.inapp.post.DisposeAction
 import com.melsanix.voca.inapp.post.PostBoxScreenKt
@@ -88,7 +88,7 @@ class SwitchingLambda(private val captured: Any?, private val kind: Int) : Lambd
             val value = arg as Int
             val model = captured as LockscreenViewModel
             // Launching on viewModelScope ties the write to the view model's lifetime.
-            CoroutineLauncher.launch(model.viewModelScope, null, null, SetIntValueCoroutine(model, value, null), 3)
+            model.viewModelScope.launch(block = SetIntValueCoroutine(model, value, null))
             Unit
         }
 
@@ -223,7 +223,7 @@ class SwitchingLambda(private val captured: Any?, private val kind: Int) : Lambd
 
         22 -> {
             val writer = arg as BufferWriter
-            ComposeUtils.failIfNotNull(captured)
+            failIfNotNull(captured)
             val certificates: Array<X509Certificate> = arrayOf()
             val chainBuilder = BufferWriter()
             // The builder is closed here only when build fails, so a failed build does not leave
