@@ -2,7 +2,7 @@ package jalbeno
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
-import app.ui.ComposeUtils
+import app.ui.divideOffset
 
 // Offset of the top centre of the given bounds
 object TopCenterOffsetProperty {
@@ -10,5 +10,5 @@ object TopCenterOffsetProperty {
      * The y coordinate is the anchor's top edge unchanged, and divideOffset supplies x.
      */
     fun get(anChor: IntRect): IntOffset =
-        IntOffset(ComposeUtils.divideOffset(anChor.right, anChor.left, 2, anChor.left), anChor.top)
+        IntOffset(divideOffset(anChor.right, anChor.left, 2, anChor.left), anChor.top)
 }

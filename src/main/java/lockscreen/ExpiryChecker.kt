@@ -3,7 +3,6 @@ package lockscreen
 import kotlinx.coroutines.flow.first
 import android.content.Context
 import app.prefs.LockscreenSettingsStore
-import app.prefs.getLockscreenOffTimeManager2
 import kotlinx.coroutines.flow.map
 import java.util.Calendar
 import java.util.Date
@@ -16,8 +15,8 @@ class ExpiryChecker(
 
     suspend fun run() {
         // A null context or null data counts as unused, which launches the lock screen at once.
-        val isUsed = context?.getLockscreenOffTimeManager2()?.data?.map {
-            it.isUsed
+        val isUsed = context?.let { settings }?.disableFlow?.map {
+            it
         }?.let { it.first() } ?: false
 
         if (!isUsed) {
@@ -30,8 +29,8 @@ class ExpiryChecker(
         }
 
         // context is non-null here because isUsed can only be true when it was.
-        val data = context!!.getLockscreenOffTimeManager2().data
-        val finalTimeFlow = data.map { it.finalTime }
+        val data = settings!!.offTimeFlow
+        val finalTimeFlow = data.map { it }
 
         val calendar = Calendar.getInstance()
         calendar.time = Date()

@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import app.prefs.LockscreenSettingsStore
 import com.melsanix.voca.service.LockScreenService
+import kotlinx.coroutines.CoroutineScope
 
 class LockScreenStarter(
     private val context: Context,
     private val settings: LockscreenSettingsStore
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val isDisabled = settings.disableFlow.first()
         val isLogout = settings.logoutFlow.first()

@@ -3,7 +3,7 @@ package com.melsanix.voca.lockscreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,5 +14,5 @@ fun AdSectionBlock(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Children are stacked top to bottom in the order the content lambda emits them.
-    Column(SizeKt.f(Modifier.Companion.b), Arrangement.c, Alignment.Companion.Start, content);
+    Column(Modifier.fillMaxSize(), Arrangement.Top, Alignment.Companion.Start, content);
 }

@@ -37,7 +37,7 @@ class AlertFeedbackAction(
                 if (playSound && audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                     mediaPlayer?.start()
                 } else if (vibrate && audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
-                    vibrator?.vibrate(VibrationEffects.feedbackEffect)
+                    vibrator?.vibrate(VibrationEffects.defaultVibration)
                 }
             }
             // Any nonzero flag sets flagState true; the counter rises by one on every handled
