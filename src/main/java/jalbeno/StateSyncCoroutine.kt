@@ -2,11 +2,11 @@ package jalbeno
 
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.flow.Flow
+import mh.i_2
 
 // Copies the value read from localState into state
 class StateSyncCoroutine(
-    private val localState: Flow<Boolean>,
+    private val localState: i_2<Boolean>,
     private val state: MutableState<Boolean>
 ) {
     /**

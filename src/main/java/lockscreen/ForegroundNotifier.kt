@@ -4,18 +4,16 @@ import kotlinx.coroutines.flow.first
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
-import android.content.pm.ServiceInfo
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import androidx.core.app.ServiceCompat
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.progress.setRemoteText
-import util.CashFormatter
+import app.util.NumberComma
 import com.melsanix.voca.R
 import com.melsanix.voca.service.LockScreenService
-import kotlinx.coroutines.CoroutineScope
+import com.mbridge.msdk.thrid.okhttp.internal.platform.a_2
 
 class ForegroundNotifier(
     private val cashHolder: UserRepository,
@@ -23,16 +21,14 @@ class ForegroundNotifier(
     private val lockScreenService: LockScreenService,
     private val settings: LockscreenSettingsStore,
     private val mainIntent: Intent
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = run()
-
+) {
     suspend fun run() {
         // Both counters fall back to 0 when the flow read yields null, so the texts below always
         // have a number.
         val cash = cashHolder.termsOfUseAgreeFlow.first() ?: 0
         val friendCnt = cashHolder.friendCntFlow.first() ?: 0
 
-        val channelId = lockScreenService.channelId
+        val channelId = lockScreenService.notificationChannelId
 
         val builder = NotificationCompat.Builder(appService, channelId)
         builder.setSmallIcon(R.drawable.item_logo)
@@ -40,11 +36,11 @@ class ForegroundNotifier(
 
         // Day count label for the study streak
         val groupTxt1Data = if (friendCnt != 0) "${friendCnt + 1}\uc77c \uc9f8" else "1\uc77c \uc9f8"
-        // Cash is formatted with CashFormatter.decimalFormat, e.g. 12345 may show as 12,345.
-        val groupTxt2Data = CashFormatter.decimalFormat.format(cash)
+        // Cash is formatted with NumberComma.decimalFormat, e.g. 12345 may show as 12,345.
+        val groupTxt2Data = NumberComma.decimalFormat.format(cash)
 
-        val groupOneIntent = PendingIntentFactory(appService, mainIntent, 0)
-        val groupTwoIntent = PendingIntentFactory(appService, mainIntent, 1)
+        val groupOneIntent = NotificationPendingIntent(appService, mainIntent, 0)
+        val groupTwoIntent = NotificationPendingIntent(appService, mainIntent, 1)
 
         val views = RemoteViews(appService.packageName, R.layout.notification_content_layer_icon_txt_type)
         views.setInt(R.id.notification_group2_img, "setImageResource", R.drawable.coin)
@@ -75,10 +71,10 @@ class ForegroundNotifier(
         try {
             // The flag is reset before the start call, so it is cleared even when starting fails.
             settings.setBottomSheetShown(false)
-            // From UPSIDE_DOWN_CAKE on, promotion passes a foreground service type; older versions call
+            // From UPSIDE_DOWN_CAKE on, promotion goes through a_2.i; older versions call
             // startForeground directly with id 123.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ServiceCompat.startForeground(lockScreenService, 123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+                a_2.i(lockScreenService, notification)
             } else {
                 lockScreenService.startForeground(123, notification)
             }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import app.share.AnalyticsLogger
+import app.tracking.logScreenView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -8,6 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 object FirebaseScreenTrackingLambda : (FirebaseAnalytics) -> Unit {
     override fun invoke(analytics: FirebaseAnalytics) {
-        AnalyticsLogger.logScreenView(analytics, "lock_screen_view")
+        analytics.logScreenView("lock_screen_view")
     }
 }
