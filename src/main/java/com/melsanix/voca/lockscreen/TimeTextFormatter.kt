@@ -7,7 +7,7 @@ class TimeTextFormatter(
      * Emits the countdown text for timeMillis into lastErrorState, replacing its value.
      */
     suspend fun format(timeMillis: Long) {
-        val text = model.countdownFormat.format(timeMillis)
+        val text = model.minuteSecondFormat.format(timeMillis)
         model.lastErrorState.emit(text)
     }
 }
