@@ -50,7 +50,7 @@ class AuthApi(val httpClient: HttpClient) {
         if(deviceUid.isNullOrEmpty()) deviceUIdQuery = ""
         else deviceUIdQuery = "?device_uid=" +deviceUid
 
-        // receive() decodes the response as the CommonResponse type given by the function's return
+        // body() decodes the response as the CommonResponse type given by the function's return
         // type.
         return httpClient.request {
             contentType(ContentType.Application.Json)
