@@ -64,7 +64,7 @@ class MappingFlow<T, R>(
                 // Yields true when the list is null or empty, or when its first entry's cashType
                 // is not "welcome". Later entries are not checked.
                 val moneyBags = value as List<MoneyBag>?
-                moneyBags?.firstOrNull()?.cashType != "welcome"
+                moneyBags?.firstOrNull()?.cash_type != "welcome"
             }
 
             4 -> {

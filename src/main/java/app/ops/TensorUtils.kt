@@ -15,11 +15,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.crash.CrashReporter
-import app.lazylist.LazyListScrollHandler
 import app.picker.WheelPickerContent
 import app.prefs.AdStateClearer
 import app.prefs.AdStateConfigRepository
-import app.prefs.getAdStateConfigDataStore2
+import app.prefs.adStateConfigDataStore
 import com.android.volley.RequestQueue
 import com.facebook.appevents.ml.MTensor as Tensor
 import com.facebook.appevents.ml.Utils
@@ -31,6 +30,11 @@ import com.google.firebase.analytics.logEvent
 import com.melsanix.voca.lockscreen.LockscreenDeps
 import com.melsanix.voca.lockscreen.SavePreferenceIntTask
 import dagger.hilt.internal.GeneratedComponent
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapOffsets
+import dev.chrisbanes.snapper.SnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo
 import dagger.hilt.internal.GeneratedComponentManager
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.SavedHttpCall
@@ -186,18 +190,18 @@ object TensorUtils {
             // playCount is the count before this play, and an unset limit means 20. With playCount
             // 19, the next count is 20, so the limit is reached and the stored count is reset to
             // 0.
-            val limitReached = nextCount >= (stateInterface.rewardLimit.value ?: 20)
+            val limitReached = nextCount >= (stateInterface.quizState.value as Int? ?: 20)
             val scope = stateInterface.scope
-            val preferences = stateInterface.preferences
+            val preferences = stateInterface.repository
             if (limitReached) {
-                val repo = AdStateConfigRepository(getAdStateConfigDataStore2(stateInterface.context))
+                val repo = AdStateConfigRepository(stateInterface.context.adStateConfigDataStore)
                 // Clearing runs in its own IO scope, not in stateInterface.scope, so it does not
                 // end when that scope is cancelled.
                 CoroutineScope(Dispatchers.IO).launch { AdStateClearer(repo, "reward_video_dialog_ad_state_config").clear() }
-                stateInterface.showRewardDialog.value = true
-                scope.launch(block = SavePreferenceIntTask(preferences, 0, null))
+                stateInterface.stageState.value = true
+                scope.launch { SavePreferenceIntTask(preferences, 0).run() }
             } else {
-                scope.launch(block = SavePreferenceIntTask(preferences, nextCount, null))
+                scope.launch { SavePreferenceIntTask(preferences, nextCount).run() }
             }
         }
     }
@@ -572,14 +576,15 @@ object TensorUtils {
         return if (parsed != null) outputFormat.format(parsed) else null
     }
 
+    @OptIn(ExperimentalSnapperApi::class)
     @Composable
     fun rememberLazyListScrollHandler(
         lazyListState: LazyListState,
-        onMove: (Int, Int) -> Unit = { _, _ -> }
-    ): LazyListScrollHandler {
+        onMove: (SnapperLayoutInfo, SnapperLayoutItemInfo) -> Int = SnapOffsets.Center
+    ): LazyListSnapperLayoutInfo {
         // Keyed on both arguments, so a new onMove instance recreates the handler.
         return remember(lazyListState, onMove) {
-            LazyListScrollHandler(lazyListState, onMove)
+            LazyListSnapperLayoutInfo(lazyListState, onMove)
         }
     }
 
