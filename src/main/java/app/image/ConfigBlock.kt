@@ -29,7 +29,7 @@ import retry.RetryDelays
 import savedstate.RememberedState
 import androidx.compose.foundation.ScrollState
 import shared.RetryRules
-import shared.SavedIntState
+import com.google.accompanist.pager.PagerState
 
 // One function object per id; [_result] selects the branch that runs.
 class ConfigBlock(
@@ -55,7 +55,7 @@ class ConfigBlock(
 
                 // Only the first element is read. An empty list throws IndexOutOfBoundsException,
                 // and a non-Int element throws ClassCastException.
-                SavedIntState(list[0] as Int)
+                PagerState(list[0] as Int)
             }
             3 -> {
                 val color = it as Color
@@ -94,7 +94,7 @@ class ConfigBlock(
                 Unit
             }
             9 -> {
-                val commonResponse = it as CommonResponse
+                val commonResponse = it as CommonResponse<*>
 
                 // 20000 is the success code of a common response
                 if (commonResponse.code == 20000) {
