@@ -12,17 +12,17 @@ import kotlinx.coroutines.flow.map
 class AdVisibilityStore(private val dataStore: DataStore<Preferences>) {
 
     companion object {
-        private val nowQuizVisibleIdxKey = intPreferencesKey("NOW_QUIZ_VISIBLE_IDX")
+        val nowQuizVisibleIdxKey = intPreferencesKey("NOW_QUIZ_VISIBLE_IDX")
 
         /**
          * Both ad states are stored as ints, while the review state is a boolean.
          */
-        private val lastChanceAdVisibleKey = intPreferencesKey("LAST_CHANCE_AD_VISIBLE_STATE")
+        val lastChanceAdVisibleKey = intPreferencesKey("LAST_CHANCE_AD_VISIBLE_STATE")
 
-        private val doubleAccumulateAdVisibleKey =
+        val doubleAccumulateAdVisibleKey =
             intPreferencesKey("DOUBLE_POINT_ACCUMULATE_AD_VISIBLE_STATE")
 
-        private val reviewAccumulateAdVisibleKey =
+        val reviewAccumulateAdVisibleKey =
             booleanPreferencesKey("REVIEW_POINT_ACCUMULATE_AD_VISIBLE_STATE")
 
         init {

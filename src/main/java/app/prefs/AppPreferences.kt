@@ -8,36 +8,37 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.image.ProxyFlow
+import kotlinx.coroutines.flow.map
 
 class AppPreferences(private val dataStore: DataStore<Preferences>) {
 
     // ===== Flow（参照系）=====
     fun flowOf(keyName: String): ProxyFlow = ProxyFlow(
-        FlowKey(dataStore.data, keyName, 0),
+        dataStore.data.map { it[stringPreferencesKey("REWARD_CASH_WEIGHT_RANGE_$keyName")] },
         4
     )
 
-    val countFlow: ProxyFlow = ProxyFlow(dataStore.data, 5)
+    val countFlow = dataStore.data.map { it[countKey] }
 
-    val checkPointFlow: ProxyFlow = ProxyFlow(dataStore.data, 6)
+    val checkPointFlow = dataStore.data.map { it[checkPointKey] ?: 20 }
 
     init {
         // data を参照するだけで Flow は保持しない
         dataStore.data
     }
 
-    val BannerCompleteFlow: ProxyFlow = ProxyFlow(dataStore.data, 8)
+    val BannerCompleteFlow = dataStore.data.map { it[bannerCompleteKey] ?: false }
 
-    val adVideoTypeFlow: ProxyFlow = ProxyFlow(dataStore.data, 9)
+    val adVideoTypeFlow = dataStore.data.map { it[adVideoTypeKey] }
 
-    val userAdTierFlow: ProxyFlow = ProxyFlow(dataStore.data, 10)
+    val userAdTierFlow = dataStore.data.map { it[userAdTierKey] }
 
     // ===== 更新系 =====
     suspend fun saveValues(key: String, values: List<Int>) {
         dataStore.edit {
             // listOf(3, 1, 4) is stored as "3,1,4". The order is kept, so splitting on commas
             // gives back the same sequence.
-            it[keyOf(key, DS_TYPE_COUNT.name)] = values.joinToString(",")
+            it[keyOf(key, countKey.name)] = values.joinToString(",")
         }
     }
 
@@ -50,13 +51,13 @@ class AppPreferences(private val dataStore: DataStore<Preferences>) {
              */
             const val KEY_UNDERSCORE = "_"
         }
-        private val DS_TYPE_COUNT = intPreferencesKey("CNT")
+        val countKey = intPreferencesKey("CNT")
 
-        private val DS_TYPE_CHECK_POINT_VALUE = intPreferencesKey("CHECK_POINT_VALUE")
-        private val DS_BANNER_COMPLETE = booleanPreferencesKey("BANNER_COMPLETE_STATE")
-        private val DS_AD_VIDEO_TYPE = stringPreferencesKey("AD_VIDEO_TYPE")
-        private val DS_USER_AD_TIER = stringPreferencesKey("USER_AD_TIER")
-        private val DS_AD_CONFIG_DATA_LAST_UPDATE_TIME = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
+        val checkPointKey = intPreferencesKey("CHECK_POINT_VALUE")
+        val bannerCompleteKey = booleanPreferencesKey("BANNER_COMPLETE_STATE")
+        val adVideoTypeKey = stringPreferencesKey("AD_VIDEO_TYPE")
+        val userAdTierKey = stringPreferencesKey("USER_AD_TIER")
+        val adConfigLastUpdateKey = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
 
 
     }

@@ -18,20 +18,20 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
 
     val friendInviteCashFlow = dataStore.data.map { it[friendInviteCashKey] }
 
-    val doublePointAccumulateFlow = dataStore.data.map { it[doublePointAccumulateKey] }
+    val doublePointAccumulateFlow = dataStore.data.map { (it[doublePointAccumulateKey] ?: 0) < 2 }
 
-    val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] }
+    val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] ?: true }
 
     companion object {
-        private val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
+        val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
-        private val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
+        val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
-        private val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
+        val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
-        private val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+        val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
-        private val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
+        val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }
 
     /**

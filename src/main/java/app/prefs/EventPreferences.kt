@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.map
 
 class EventPreferences(private val dataStore: DataStore<Preferences>) {
 
-    val eventStateFlow = dataStore.data.map { it[eventStateKey] }
+    val eventStateFlow = dataStore.data.map { it[eventStateKey] ?: false }
 
-    val eventQuizCountFlow = dataStore.data.map { it[eventQuizCountKey] }
+    val eventQuizCountFlow = dataStore.data.map { it[eventQuizCountKey] ?: 0 }
 
     // ポスト・トゥー・ユーのデータ
-    val postToYouReceiveCardCountFlow = dataStore.data.map { it[postToYouReceiveCardCountKey] }
+    val postToYouReceiveCardCountFlow = dataStore.data.map { it[postToYouReceiveCardCountKey] ?: 0 }
     val postToYouDeepLinkCachingCardIdFlow = dataStore.data.map { it[postToYouDeepLinkCachingCardIdKey] }
-    val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] }
+    val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] ?: "" }
 
     companion object {
-        private val eventStateKey = booleanPreferencesKey("EVENT_STATE")
-        private val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
-        private val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
+        val eventStateKey = booleanPreferencesKey("EVENT_STATE")
+        val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
+        val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
 
         // Companion initialisers run in declaration order, so this runs after the three keys
         // above. Its result is discarded.
@@ -32,9 +32,9 @@ class EventPreferences(private val dataStore: DataStore<Preferences>) {
 
         // This name differs from the one built above only by "_caching". The two must stay
         // distinct.
-        private val postToYouDeepLinkCachingCardIdKey =
+        val postToYouDeepLinkCachingCardIdKey =
             intPreferencesKey("post_to_you_deep_link_caching_card_id")
-        private val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
+        val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
     }
 
 }

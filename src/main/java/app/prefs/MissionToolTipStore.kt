@@ -12,17 +12,17 @@ class MissionToolTipStore(private val dataStore: DataStore<Preferences>) {
      */
     companion object {
         // 잠금화면
-        private val readMissionLockscreenKey =
+        val readMissionLockscreenKey =
             booleanPreferencesKey("read_mission_lockscreen_tool_tip")
-        private val listenMissionLockscreenKey =
+        val listenMissionLockscreenKey =
             booleanPreferencesKey("listen_mission_lockscreen_tool_tip")
-        private val quizMissionLockscreenKey =
+        val quizMissionLockscreenKey =
             booleanPreferencesKey("quiz_mission_lockscreen_tool_tip")
 
         // 드로어
-        private val readMissionDrawerKey = booleanPreferencesKey("read_mission_drawer_tool_tip")
-        private val listenMissionDrawerKey = booleanPreferencesKey("listen_mission_drawer_tool_tip")
-        private val quizMissionDrawerKey = booleanPreferencesKey("quiz_mission_drawer_tool_tip")
+        val readMissionDrawerKey = booleanPreferencesKey("read_mission_drawer_tool_tip")
+        val listenMissionDrawerKey = booleanPreferencesKey("listen_mission_drawer_tool_tip")
+        val quizMissionDrawerKey = booleanPreferencesKey("quiz_mission_drawer_tool_tip")
 
     }
 
