@@ -1,5 +1,6 @@
 package app.quarivik
 
+import kotlinx.coroutines.flow.first
 import com.facebook.applinks.b_2
 import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.cash.CashData
@@ -21,7 +22,7 @@ class BonusPointService(
 ) {
     suspend fun fetchCash(): Result<CashData?> {
         // Without a token no request is made, and the caller gets EmptyResult.empty() instead.
-        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        val token = userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         return kotlin.runCatching {
             cashService.getCashTotal(token).data
         }.apply {
@@ -34,7 +35,7 @@ class BonusPointService(
     suspend fun requestBonusPoint(
         consecutiveRewardToken: String?
     ): Result<CommonResponse<MoneyBagItem>> {
-        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        val token = userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
 
         return kotlin.runCatching {
             cashService.claimHoroscopeShareReward(token, consecutiveRewardToken)
@@ -59,10 +60,10 @@ class BonusPointService(
 
     suspend fun requestBonusPointOnce(idx: Int): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         // index is read before the request and only goes into failure reports. The server receives
         // idx.
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+        val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingDefault {
             cashService.claimDrawerAttendanceReward(token, idx).data
@@ -86,8 +87,8 @@ class BonusPointService(
 
     suspend fun requestBonusPointRetry(idx: Int): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
+        val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingDefault {
             cashService.claimDrawerAttendanceReward(token, idx).data
@@ -111,7 +112,7 @@ class BonusPointService(
         idx: Int
     ): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         return runSuspendCatchingDefault {
             cashService.getCashPage(token, idx).data
         }.onSuccess {
@@ -125,8 +126,8 @@ class BonusPointService(
 
     suspend fun requestBonusPointWithToken(idx: Int, reward: String?): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
+        val index = userInfoManager.userIdxFlow.first()
         return runSuspendCatchingDefault {
             // reward may be null and is forwarded as is.
             cashService.completeDrawerMission(token, idx, reward).data

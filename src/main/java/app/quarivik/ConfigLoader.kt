@@ -1,6 +1,6 @@
 package app.quarivik
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import app.flow.SuspendCatching.runSuspendCatchingDefault
 import app.api.AppApi
@@ -14,11 +14,11 @@ class ConfigLoader @Inject constructor(
     private val configService: AppApi
 ) {
     /**
-     * A null from b_2.x skips the request and returns EmptyResult.empty(). Request failures are
+     * Without a stored access token the request is skipped and EmptyResult.empty() returned. Request failures are
      * caught by runSuspendCatchingDefault.
      */
     suspend fun loadConfig() =
-        b_2.x(userInfoManager.userStudyPushState7Flow)?.let { deviceUuid ->
+        userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runSuspendCatchingDefault { configService.loadConfig(deviceUuid) }
         } ?: EmptyResult.empty()
 }

@@ -1,6 +1,6 @@
 package app.quarivik
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import app.api.CardRequestApi
 import result.EmptyResult
@@ -18,7 +18,7 @@ class EventCardRepository @Inject constructor(
      * A throw from b_2.x is caught here too and handled like null, giving EmptyResult.empty().
      */
     suspend fun fetchEventCard(cardId: Int) =
-        runCatching { b_2.x(userInfoManager.userStudyPushState7Flow) }.getOrNull()
+        runCatching { userInfoManager.accessTokenFlow.first() }.getOrNull()
             ?.let { deviceUuid ->
                 runCatching {
                     eventCommService.sendCardRequest(cardId, deviceUuid).data

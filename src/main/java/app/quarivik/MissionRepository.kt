@@ -1,6 +1,6 @@
 package app.quarivik
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import app.flow.SuspendCatching.runSuspendCatchingDefault
 import app.api.MissionApi
@@ -16,11 +16,11 @@ class MissionRepository @Inject constructor(
     private val missionStateManager: DataStoreUpdater
 ) {
     /**
-     * A null from b_2.x returns EmptyResult.empty() without calling the API. calendarDate may be
+     * Without a stored access token EmptyResult.empty() is returned and the API is not called. calendarDate may be
      * null and is passed on as is.
      */
     suspend fun getMissionCalendar(calendarType: String, calendarDate: String?) =
-        b_2.x(userInfoManager.userStudyPushState7Flow)?.let { deviceUuid ->
+        userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
                 // .data is read inside runCatching, so a throw while unwrapping also becomes a
                 // failure.
@@ -29,7 +29,7 @@ class MissionRepository @Inject constructor(
         } ?: EmptyResult.empty()
 
     suspend fun claimMissionReward(missionId: Int, sortOfClaim: Int) =
-        b_2.x(userInfoManager.userStudyPushState7Flow)?.let { deviceUuid ->
+        userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runSuspendCatchingDefault { missionService.claimReward(missionId, deviceUuid) }.also { response ->
                 if (response.isSuccess) {
                     // Marked "rewarded" only after a successful claim. A failed claim leaves the

@@ -58,7 +58,7 @@ class QuariVikRepository(
     private val workerManager: WorkManager,
 ) {
     suspend fun syncStudyProgress(): Result<Missions?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val result = runCatching { missionService.fetchMissions(token).data }
         // A failed fetch returns here, so stored mission states stay as they were and are neither
         // cleared nor rewritten.
@@ -79,7 +79,7 @@ class QuariVikRepository(
     }
 
     suspend fun syncMoneyBags(ignoreTodayCheck: Boolean): Result<MoneyBags?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val result = runCatching { quizService.fetchMoneyBags(token).data }
         // Local bags are refreshed only on success. A null bag list is still passed on to
         // refreshBags.
@@ -90,17 +90,17 @@ class QuariVikRepository(
     }
 
     suspend fun fetchConfig(): Result<OnboardingConfig?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { configService.fetchOnboardingConfig(token).data }
     }
 
     suspend fun fetchUserData(): Result<ReviewQuiz?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.requestReview(token).data }
     }
 
     suspend fun syncTodayQuizPoints(): Result<TodayQuiz?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val result = runCatching { quizService.fetchTodayQuiz(token).data }
         result.onSuccess { quizData ->
             val points = quizData?.eventList
@@ -113,7 +113,7 @@ class QuariVikRepository(
     }
 
     suspend fun syncTodayStudyWords(): Result<TodayStudyWordList?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val result = runCatching { studyService.getTodayStudy(token).data }
         if (result.isFailure) return result
         val studyData = result.getOrNull()
@@ -127,27 +127,27 @@ class QuariVikRepository(
     }
 
     suspend fun submitStudyScore(index: Int): Result<Unit> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { studyService.addBookmark(index, token).data }
     }
 
     suspend fun submitQuizScore(index: Int): Result<Unit> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { studyService.deleteBookmark(index, token).data }
     }
 
     suspend fun submitMissionLog(logs: List<*>): Result<WordCheck?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { studyService.checkWords(token, logs).data }
     }
 
     suspend fun fetchUserMissions(missionId: Int, missions: List<*>): Result<UserMissionData?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { missionService.submitAction(token, missionId, missions).data }
     }
 
     suspend fun claimBonusPoints(displayType: Int, missionId: Int): Result<MoneyBagItem?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         // The index is read before the request so it is at hand for the error report. It may be
         // null, and then the report reads "idx : null".
         val userIdx = userInfoManager.userIdx.first()
@@ -178,12 +178,12 @@ class QuariVikRepository(
     }
 
     suspend fun fetchReviewAnswer(displayType: Int): Result<ReviewQuizAnswer?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.checkReview(displayType, token).data }
     }
 
     suspend fun claimDailyReward(): Result<MoneyBagItem?> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val userIdx = userInfoManager.userIdx.first()
         // This follows the same success and report pattern as claimBonusPoints, but applies
         // AdRewardTransform instead of the watched and config resets.
@@ -204,7 +204,7 @@ class QuariVikRepository(
     }
 
     suspend fun confirmCheckIn(): Result<Unit> {
-        val token = userInfoManager.token.first() ?: return missingTokenResult()
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.skipReview(token).data }
     }
 }

@@ -1,5 +1,6 @@
 package app.quarivik
 
+import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import app.api.AdsApi
 import com.facebook.applinks.x
@@ -11,7 +12,7 @@ import app.ads.data.AdsTierConfigItem
 import app.ads.data.AdsTierConfigRequestBodyData
 import app.prefs.AppPreferences
 import app.prefs.UserRepository
-import results.EmptyResult
+import result.EmptyResult
 import java.util.Calendar
 import kotlin.time.Duration.Companion.seconds
 
@@ -26,7 +27,7 @@ class RewardConfigSyncer(
      * update true always fetches. A missing token gives an empty result either way.
      */
     suspend fun syncRewardWeights(update: Boolean): Result<AdsTierConfigItem> {
-        val accessToken = userInfoManager.tokenSource.x()
+        val accessToken = userInfoManager.accessTokenFlow.first()
 
         if (accessToken == null) {
             return EmptyResult.empty()
@@ -104,7 +105,7 @@ class RewardConfigSyncer(
     }
 
     suspend fun requestAdCache(adsTierConfigRequestBodyData: AdsTierConfigRequestBodyData): Result<Unit> {
-        val accessToken = userInfoManager.tokenSource.x()
+        val accessToken = userInfoManager.accessTokenFlow.first()
 
         if (accessToken == null) {
             return EmptyResult.empty()

@@ -1,6 +1,6 @@
 package app.quarivik
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import app.api.WordRemoteSource
 import result.EmptyResult
@@ -12,11 +12,11 @@ class StudyRepository @Inject constructor(
 
 ) {
     /**
-     * With no value from b_2.x, no request is sent and EmptyResult.empty() is returned. Request
+     * With no stored access token, no request is sent and EmptyResult.empty() is returned. Request
      * errors become a failed Result.
      */
     suspend fun updateStudy(wordId: Int) =
-        b_2.x(userInfoManager.userStudyPushState7Flow)?.let { deviceUuid ->
+        userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
                 studyService.addBookmark(wordId, deviceUuid).data
             }
@@ -26,7 +26,7 @@ class StudyRepository @Inject constructor(
      * Null and failure handling is the same as in updateStudy.
      */
     suspend fun cancelStudy(wordId: Int) =
-        b_2.x(userInfoManager.userStudyPushState7Flow)?.let { deviceUuid ->
+        userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
                 studyService.deleteBookmark(wordId, deviceUuid).data
             }
