@@ -1,20 +1,20 @@
 package app.data2;
 
-import app.dispatch.CallContext;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 /**
  * Pairs a key with a value fixed at construction; subclasses supply execute.
  */
-public abstract class KeyedValue {
+public abstract class KeyedValue<T> {
 
-    public final Object value;
+    public final T value;
 
     public final String key;
 
-    public KeyedValue(String str, Object obj) {
+    public KeyedValue(String str, T obj) {
         this.key = str;
         this.value = obj;
     }
 
-    public abstract Object execute(CallContext callContext, Object obj);
+    public abstract T execute(FirebaseRemoteConfigValue callContext, T obj);
 }

@@ -1,11 +1,15 @@
 package app.data2
 
-import app.lanrerix.ui.DispatchLambda
-import com.facebook.applinks.b_2
+import kotlinx.serialization.json.Json
 
 /** Remote-config accessors. */
 object RewardConfigs {
-    val rewardVideoConfigValue = b_2.c(DispatchLambda.jsonConfigAction)
+    val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        explicitNulls = false
+    }
 
     val benefitCoupang: StringRemoteConfig = StringRemoteConfig("benefit_coupang")
     val drawerPageBanner: StringRemoteConfig = StringRemoteConfig("drawer_page_banner")
