@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -14,8 +15,8 @@ class ApiStateRepository(val dataStore: DataStore<Preferences>) {
         val API_STATE_HOUR = intPreferencesKey("API_STATE_HOUR")
     }
 
-    val apiStateDateFlow = BooleanFlow(dataStore.data, 3)
-    val apiStateHourFlow = BooleanFlow(dataStore.data, 4)
+    val apiStateDateFlow = dataStore.data.map { it[API_STATE_DATE] }
+    val apiStateHourFlow = dataStore.data.map { it[API_STATE_HOUR] }
 
     /**
      * Suspends until DataStore has committed the edit; a failed write throws here.

@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -10,9 +11,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 class NotificationFlagStore(private val dataStore: DataStore<Preferences>) {
 
     // ニュース通知
-    val isNewsFlow: BooleanFlow = BooleanFlow(dataStore.data, 11)
-    val isEventFlow: BooleanFlow = BooleanFlow(dataStore.data, 12)
-    val isQuizFlow: BooleanFlow = BooleanFlow(dataStore.data, 13)
+    val isNewsFlow = dataStore.data.map { it[isNewsKey] }
+    val isEventFlow = dataStore.data.map { it[isEventKey] }
+    val isQuizFlow = dataStore.data.map { it[isQuizKey] }
 
     companion object {
         val isNewsKey = booleanPreferencesKey("IS_NEWS")

@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -19,8 +20,8 @@ class ReviewStateStore(
         }
     }
 
-    val reviewStateFlow = BooleanFlow(dataStore.data, 14)
-    val quizCountFlow = BooleanFlow(dataStore.data, 15)
+    val reviewStateFlow = dataStore.data.map { it[REVIEW_STATE_KEY] }
+    val quizCountFlow = dataStore.data.map { it[QUIZ_CNT_KEY] }
 
     companion object {
         // Key strings are the stored names; renaming one loses values saved under it.
@@ -30,6 +31,6 @@ class ReviewStateStore(
         val BUY_ITEM_KEY = booleanPreferencesKey("BUY_ITEM")
     }
 
-    val buyItemFlow = BooleanFlow(dataStore.data, 16)
+    val buyItemFlow = dataStore.data.map { it[BUY_ITEM_KEY] }
 
 }

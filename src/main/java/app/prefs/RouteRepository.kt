@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -21,6 +22,6 @@ class RouteRepository(
     /**
      * Both flows read the same dataStore.data stream.
      */
-    val routeTypeFlow: BooleanFlow = BooleanFlow(dataStore.data, 17)
-    val routeDataFlow: BooleanFlow = BooleanFlow(dataStore.data, 18)
+    val routeTypeFlow = dataStore.data.map { it[ROUTE_TYPE] }
+    val routeDataFlow = dataStore.data.map { it[ROUTE_DATA] }
 }

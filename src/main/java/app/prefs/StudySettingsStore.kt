@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -25,15 +26,15 @@ class StudySettingsStore(private val dataStore: DataStore<Preferences>) {
         val BACKGROUND_IMAGE_KEY = byteArrayPreferencesKey("BACKGROUND_IMAGE")
     }
 
-    val studyBoxMeanVisibleFlow = BooleanFlow(dataStore.data, 19)
+    val studyBoxMeanVisibleFlow = dataStore.data.map { it[STUDY_BOX_MEAN_VISIBLE_KEY] }
 
-    val ttsSpeedFlow = BooleanFlow(dataStore.data, 20)
-    val soundSettingFlow = BooleanFlow(dataStore.data, 21)
-    val vibrateSettingFlow = BooleanFlow(dataStore.data, 22)
+    val ttsSpeedFlow = dataStore.data.map { it[TTS_SPEED_STATE_KEY] }
+    val soundSettingFlow = dataStore.data.map { it[SOUND_SETTING_STATE_KEY] }
+    val vibrateSettingFlow = dataStore.data.map { it[VIBRATE_SETTING_STATE_KEY] }
 
-    val quizBoxColorFlow = BooleanFlow(dataStore.data, 23)
-    val lanreRixModeFlow = BooleanFlow(dataStore.data, 24)
-    val backgroundImageFlow = BooleanFlow(dataStore.data, 25)
+    val quizBoxColorFlow = dataStore.data.map { it[QUIZ_BOX_COLOR_STATE_KEY] }
+    val lanreRixModeFlow = dataStore.data.map { it[STUDY_NOTE_MODE_STATE_KEY] }
+    val backgroundImageFlow = dataStore.data.map { it[BACKGROUND_IMAGE_KEY] }
 
     /**
      * The speed is stored as given, with no range check; edit applies the write atomically, so

@@ -1,5 +1,6 @@
 package app.prefs
 
+import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,7 +19,7 @@ class WordPositionStore(
         }
     }
 
-    val wordPositionFlow = BooleanFlow(dataStore.data, 10)
+    val wordPositionFlow = dataStore.data.map { it[WORD_POSITION_KEY] }
 
     companion object {
         // Renaming this key string drops previously saved positions.
