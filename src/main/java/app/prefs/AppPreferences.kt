@@ -7,16 +7,26 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
-import app.image.ProxyFlow
+import app.ads.data.RewardCashRangeItem
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONArray
 import kotlinx.coroutines.flow.map
 
-class AppPreferences(private val dataStore: DataStore<Preferences>) {
+class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     // ===== Flow（参照系）=====
-    fun flowOf(keyName: String): ProxyFlow = ProxyFlow(
-        dataStore.data.map { it[stringPreferencesKey("REWARD_CASH_WEIGHT_RANGE_$keyName")] },
-        4
-    )
+    fun flowOf(keyName: String): Flow<List<RewardCashRangeItem>?> =
+        dataStore.data.map { it[stringPreferencesKey("REWARD_CASH_WEIGHT_RANGE_$keyName")] }.map { jsonStr ->
+            // Any malformed JSON, or an element that is not an object, turns the whole result
+            // into null. A missing amount or weight reads as 0.
+            runCatching {
+                JSONArray(jsonStr).run {
+                    (0 until length()).map(this::getJSONObject)
+                }.map {
+                    RewardCashRangeItem(it.optInt("amount"), it.optInt("weight"))
+                }
+            }.getOrNull()
+        }
 
     val countFlow = dataStore.data.map { it[countKey] }
 
@@ -34,12 +44,8 @@ class AppPreferences(private val dataStore: DataStore<Preferences>) {
     val userAdTierFlow = dataStore.data.map { it[userAdTierKey] }
 
     // ===== 更新系 =====
-    suspend fun saveValues(key: String, values: List<Int>) {
-        dataStore.edit {
-            // listOf(3, 1, 4) is stored as "3,1,4". The order is kept, so splitting on commas
-            // gives back the same sequence.
-            it[keyOf(key, countKey.name)] = values.joinToString(",")
-        }
+    suspend fun saveValues(key: String, values: List<RewardCashRangeItem>) {
+        dataStore.edit { RewardWeightWriter(key, values).write(it) }
     }
 
     // ===== private定義 =====

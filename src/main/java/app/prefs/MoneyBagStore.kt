@@ -1,9 +1,9 @@
 package app.prefs
 
-import app.coroutines.builders.CoroutineLauncher
-import app.helpers.DispatcherHolder
-import app.coroutines.scopes.CoroutineScopes
 import com.melsanix.data.auth.MoneyBag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ class MoneyBagStore {
     val loading = MutableStateFlow(false)
 
     init {
-        CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.dispatcher), null, null, StateEmitLambda(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { StateEmitLambda(this@MoneyBagStore)(this) }
     }
 
     /**
@@ -65,7 +65,7 @@ class MoneyBagStore {
             val filtered = ArrayList<MoneyBag>()
             val temp = ArrayList(bags)
             for (item in temp) {
-                if (item.getCash() != 0) {
+                if (item.cash != 0) {
                     filtered.add(item)
                 }
             }
@@ -73,7 +73,7 @@ class MoneyBagStore {
             // cash, R3] becomes [R1, R3, W1].
             val grouped = LinkedHashMap<Boolean, MutableList<MoneyBag>>()
             for (item in filtered) {
-                val isWelcome = item.getCashType() == "welcome"
+                val isWelcome = item.cash_type == "welcome"
                 val list = grouped.getOrPut(isWelcome) { ArrayList() }
                 list.add(item)
             }

@@ -5,3 +5,6 @@ typealias UserInfoStore = UserRepository
 
 /** The mission_state store's wrapper, under the name the DI graph gives it. */
 typealias MissionStateStore = DataStoreUpdater
+
+/** The ad_dialog store's wrapper, under the name the DI graph gives it. */
+typealias DatabaseHelper = AppPreferences

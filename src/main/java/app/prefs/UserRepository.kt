@@ -148,8 +148,8 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         dataStore.edit { if (email != null) it[EMAIL] = email else it.remove(EMAIL) }
     }
 
-    suspend fun saveCash(cash: String?) {
-        dataStore.edit { if (cash != null) it[CASH] = cash.toInt() else it.remove(CASH) }
+    suspend fun saveCash(cash: Int?) {
+        dataStore.edit { if (cash != null) it[CASH] = cash else it.remove(CASH) }
     }
 
     suspend fun saveConsecutiveDay(consecutiveDay: Int) {

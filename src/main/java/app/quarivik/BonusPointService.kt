@@ -1,13 +1,13 @@
 package app.quarivik
 
 import kotlinx.coroutines.flow.first
-import com.facebook.applinks.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.cash.CashData
 import com.melsanix.data.response.BonusPointRequestErrorException
 import com.melsanix.data.response.CommonResponseFailException
 import app.api.CashRewardApi
-import h2.EmptyResult
+import result.EmptyResult
 import app.prefs.AppPreferences
 import app.prefs.MoneyBagStore
 import app.prefs.UserRepository
@@ -27,14 +27,14 @@ class BonusPointService(
             cashService.getCashTotal(token).data
         }.apply {
             getOrNull()?.also {
-                userInfoManager.saveConsecutiveDay(it.cash)
+                userInfoManager.saveCash(it.cash)
             }
         }
     }
 
     suspend fun requestBonusPoint(
         consecutiveRewardToken: String?
-    ): Result<CommonResponse<MoneyBagItem>> {
+    ): Result<CommonResponse<MoneyBagItem?>> {
         val token = userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
 
         return kotlin.runCatching {
@@ -48,7 +48,7 @@ class BonusPointService(
                 // listOfNotNull yields an empty list when data or its moneyBag is null, so
                 // refreshBags gets zero or one bag.
                 localCashDataStore.refreshBags(
-                    listOfNotNull(moneyBagItem?.moneyBag),
+                    listOfNotNull(moneyBagItem?.money_bag),
                     true
                 )
             }
@@ -69,13 +69,13 @@ class BonusPointService(
             cashService.claimDrawerAttendanceReward(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
             // The report keeps the original failure as its cause. Server failures also add their
             // code and message.
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {
@@ -94,11 +94,11 @@ class BonusPointService(
             cashService.claimDrawerAttendanceReward(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {
@@ -117,7 +117,7 @@ class BonusPointService(
             cashService.getCashPage(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
@@ -133,11 +133,11 @@ class BonusPointService(
             cashService.completeDrawerMission(token, idx, reward).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {

@@ -3,11 +3,11 @@ package app.quarivik
 import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import app.api.AdsApi
-import com.facebook.applinks.x
+import kotlinx.coroutines.flow.map
 import com.melsanix.data.response.AlreadyCachingDataException
 import com.melsanix.data.response.UserIndexIdNotFoundException
 import kotlinx.coroutines.withTimeoutOrNull
-import listeners.AdListenerRegistry
+import app.analytics.AdListenerRegistry
 import app.ads.data.AdsTierConfigItem
 import app.ads.data.AdsTierConfigRequestBodyData
 import app.prefs.AppPreferences
@@ -36,7 +36,7 @@ class RewardConfigSyncer(
             // A slow or absent read falls back to 0, which always counts as stale and forces a
             // fetch.
             val recentCreatedAtDay = withTimeoutOrNull(1.seconds) {
-                adDialogManager.getBonusReceivedTimestamp()
+                adDialogManager.dataStore.data.map { it[AppPreferences.adConfigLastUpdateKey] }.first()
             } ?: 0L
 
             val createdDayCalendar = Calendar.getInstance()
@@ -65,23 +65,23 @@ class RewardConfigSyncer(
             // Null fields leave previously stored values untouched.
             adsTierConfigItem.tier?.also {
                 adDialogManager.dataStore.edit { prefs ->
-                    prefs[AppPreferences.ADS_USER_TIER_KEY] = it
+                    prefs[AppPreferences.userAdTierKey] = it
                 }
             }
 
             adsTierConfigItem.type?.also {
                 adDialogManager.dataStore.edit { prefs ->
-                    prefs[AppPreferences.ADS_TIER_TYPE_KEY] = it
+                    prefs[AppPreferences.adVideoTypeKey] = it
                 }
             }
 
             // Listeners hear the new count before it is persisted.
             adsTierConfigItem.popupTriggerCount?.also {
                 AdListenerRegistry.listeners.forEach { listenerReference ->
-                    listenerReference.onPopupTriggerCountChanged(it)
+                    listenerReference.setAdThresholdLevel(it)
                 }
                 adDialogManager.dataStore.edit { prefs ->
-                    prefs[AppPreferences.POP_UP_TRIGGER_COUNT_KEY] = it
+                    prefs[AppPreferences.checkPointKey] = it
                 }
             }
 
@@ -95,7 +95,7 @@ class RewardConfigSyncer(
 
             // Written last, only after every store above has completed.
             adDialogManager.dataStore.edit { prefs ->
-                prefs[AppPreferences.BONUS_RECEIVED_TIME_StAMP_KEY] = currentTimeMillis
+                prefs[AppPreferences.adConfigLastUpdateKey] = currentTimeMillis
             }
             Result.success(adsTierConfigItem)
         }, {

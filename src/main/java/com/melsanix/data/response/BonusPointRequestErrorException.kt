@@ -1,6 +1,7 @@
 package com.melsanix.data.response
 
 /**
- * No message or cause is attached, so the type alone carries the failure.
+ * A failed bonus point request, reported with the request's index and, for server failures, its
+ * code and message.
  */
-class BonusPointRequestErrorException : Exception()
+class BonusPointRequestErrorException(message: String? = null) : Exception(message)

@@ -1,0 +1,67 @@
+package app.quarivik
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.api.CashRewardApi
+import app.network.HttpClientModule
+import app.prefs.AppPreferences
+import app.prefs.MoneyBagStore
+import app.prefs.UserRepository
+import app.prefs.adDialogDataStore
+import app.prefs.userInfoDataStore
+import backend.BackendStandIn
+import com.melsanix.data.response.AccessTokenNotFoundException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BonusPointServiceTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val standIn = BackendStandIn().start()
+    private lateinit var user: UserRepository
+    private lateinit var bags: MoneyBagStore
+    private lateinit var service: BonusPointService
+
+    @Before
+    fun setUp() {
+        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
+        user = UserRepository(context.userInfoDataStore)
+        bags = MoneyBagStore()
+        service = BonusPointService(
+            user, CashRewardApi(HttpClientModule.provideHttpClient()), bags, AppPreferences(context.adDialogDataStore)
+        )
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HttpClientModule.BASE_PROPERTY)
+        standIn.stop()
+    }
+
+    @Test
+    fun aShareRewardReachesTheLocalMoneyBags() = runBlocking {
+        user.saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
+
+        val reply = service.requestBonusPoint("share-1").getOrThrow()
+
+        assertEquals(20000, reply.code)
+        assertEquals(listOf(reply.data!!.money_bag), bags.rewardUpdates.first())
+    }
+
+    @Test
+    fun withoutATokenNoRequestIsMadeAndTheFailureSaysSo() = runBlocking {
+        user.saveAccessToken(null)
+
+        val result = service.requestBonusPoint("share-2")
+
+        assertTrue(result.exceptionOrNull() is AccessTokenNotFoundException)
+    }
+}
