@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.melsanix.voca.R
-import app.prefs.UserInfoDataStoreProvider
+import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -60,7 +60,7 @@ fun SettingsRow(title: String, onClick: () -> Unit){
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = Color.c,
+            color = Color.Black,
             style = AppFonts.typography.bodyStyle
         )
         // The chevron is decorative; a null contentDescription keeps accessibility services from
@@ -83,7 +83,7 @@ fun SettingsScreen(
     // ClassCastException.
     val activity = context as Activity
 
-    val userRepository = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
+    val userRepository = UserRepository(context.userInfoDataStore)
 
     // 상태값
     val userInsertPushState20 = userRepository.userInsertPushState20Flow.collectAsStateWithLifecycle(
@@ -166,7 +166,7 @@ fun SettingsScreen(
             enabled = updateAvailable.value,
             backgroundColor = ColorPalette.Tone09,
             text = if (updateAvailable.value) "최신 버전으로 업데이트 하기" else "이미 최신 버전 이용 중이에요!",
-            textColor = if (updateAvailable.value) Color.c else Color.d,
+            textColor = if (updateAvailable.value) Color.Black else Color.White,
             onClick = ClickHandler(context, 0)
         )
         // Adds 96dp (48 + 48) of empty space below the update button at the end of the scroll.
