@@ -11,7 +11,7 @@ import app.prefs.UserRepository
 class ConfigLoader @Inject constructor(
     private val userInfoManager: UserRepository,
     configStateManager: CashPreferences,  // 사용되지 않는 변수
-    private val configService: AppApi
+    val configService: AppApi
 ) {
     /**
      * Without a stored access token the request is skipped and EmptyResult.empty() returned. Request failures are

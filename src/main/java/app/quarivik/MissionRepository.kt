@@ -16,10 +16,10 @@ class MissionRepository @Inject constructor(
     private val missionStateManager: DataStoreUpdater
 ) {
     /**
-     * Without a stored access token EmptyResult.empty() is returned and the API is not called. calendarDate may be
-     * null and is passed on as is.
+     * Without a stored access token EmptyResult.empty() is returned and the API is not called.
+     * calendarDate is passed on as is.
      */
-    suspend fun getMissionCalendar(calendarType: String, calendarDate: String?) =
+    suspend fun getMissionCalendar(calendarType: String, calendarDate: String) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
                 // .data is read inside runCatching, so a throw while unwrapping also becomes a

@@ -45,7 +45,7 @@ import work.workTask
 class QuariVikRepository(
     private val userInfoManager: UserRepository,
     private val studyService: WordRemoteSource,
-    private val quizService: QuizApi,
+    val quizService: QuizApi,
     private val userService: UserApi,
     private val eventStateManager: EventPreferences,
     private val missionService: MissionApi,

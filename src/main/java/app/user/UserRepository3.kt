@@ -15,8 +15,8 @@ import org.json.JSONObject
 
 class UserRepository3(
     private val userInfoDataSource: InstallRepository,
-    private val userService: UserApi,
-    private val configService: AppApi
+    val userService: UserApi,
+    val configService: AppApi
 ) {
     /**
      * Each fetch passes AuthorizedCall.call the data source and an operation object bound to this
