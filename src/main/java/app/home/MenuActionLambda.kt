@@ -1,8 +1,8 @@
 package app.home
 
-import app.home.alarm.MenuItem2
-import app.home.alarm.MenuItemAction
-import app.home.alarm.RouteAction
+import app.home.alarm.MenuItem
+import app.home.alarm.ClickHandler.MenuItemAction
+import app.home.alarm.ClickHandler.RouteAction
 import app.mission.dialog.ButtonClickDismissD
 import app.mission.dialog.CancelDialogAction
 import app.mission.dialog.ConfirmDialogAction
@@ -19,13 +19,13 @@ class MenuActionLambda(private val index: Int, private val callback: (Any) -> Un
         when (index) {
             // Indices 0, 11 and 17 all send false; only 12 sends true.
             0 -> callback(false)
-            1 -> callback(MenuItemAction(MenuItem2.BENEFIT))
-            2 -> callback(MenuItemAction(MenuItem2.INVITE_FRIENDS))
-            3 -> callback(MenuItemAction(MenuItem2.SHOP))
-            4 -> callback(MenuItemAction(MenuItem2.ROULETTE))
-            5 -> callback(MenuItemAction(MenuItem2.POST_TO_YOU))
-            6 -> callback(MenuItemAction(MenuItem2.COUPON))
-            7 -> callback(MenuItemAction(MenuItem2.MANUAL))
+            1 -> callback(MenuItemAction(MenuItem.BENEFIT))
+            2 -> callback(MenuItemAction(MenuItem.INVITE_FRIENDS))
+            3 -> callback(MenuItemAction(MenuItem.SHOPPING))
+            4 -> callback(MenuItemAction(MenuItem.ROULETTE))
+            5 -> callback(MenuItemAction(MenuItem.TO_YOU))
+            6 -> callback(MenuItemAction(MenuItem.COUPON))
+            7 -> callback(MenuItemAction(MenuItem.USE_MANUAL))
             8 -> callback(RouteAction(NavRoute.MyPage))
             // 9 and 10 route by raw string names, unlike 8, which uses NavRoute.
             9 -> callback(RouteNavigation("CashHistory"))

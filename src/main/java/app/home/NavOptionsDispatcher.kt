@@ -6,11 +6,11 @@ import androidx.navigation.PopUpToBuilder
 import app.image.ConfigBlock
 import app.nav.hub.DeleteBookmarkContinuation
 import app.login.PopUpInclusiveLambda
-import app.nav.intro.PopUpToInclusive
+import app.signin.PopUpToInclusive
 import app.nav.journey.PopUpToGraphInclusive
 import app.signin.PopUpToInclusive2
 import app.signin.PopUpToInclusiveConfig
-import app.nav.journey.PopUpToInclusiveLambda
+import app.signin.PopUpToInclusiveLambda
 import app.signin.PopUpToLoginInclusive
 import app.signin.PopUpToRootInclusive
 import app.signin.PopUpToSignupInclusive
@@ -36,23 +36,23 @@ internal class NavOptionsDispatcher(
         // value, falls back to PopUpToDefaultInclusive.
         val callback: PopUpToBuilder.() -> Unit = when (variant) {
             0 -> ConfigBlock.configU
-            1 -> PopUpInclusiveLambda.INSTANCE
-            2 -> PopUpToInclusive.instance
+            1 -> PopUpInclusiveLambda
+            2 -> PopUpToInclusive
             3 -> DeleteBookmarkContinuation.instance
-            4 -> PopUpToStartInclusive.instance
-            5 -> PopUpToRootInclusive.instance
-            6 -> PopUpToGraphInclusive.INSTANCE
-            7 -> PopUpToInclusive2.INSTANCE
-            8 -> PopUpToInclusiveLambda.instance
-            9 -> PopUpToLoginInclusive.instance
-            10 -> PopUpToSignupInclusive.instance
-            11 -> PopUpToInclusiveConfig.INSTANCE
+            4 -> PopUpToStartInclusive
+            5 -> PopUpToRootInclusive
+            6 -> PopUpToGraphInclusive
+            7 -> PopUpToInclusive2
+            8 -> PopUpToInclusiveLambda
+            9 -> PopUpToLoginInclusive
+            10 -> PopUpToSignupInclusive
+            11 -> PopUpToInclusiveConfig
             12 -> PopUpToInclusiveFirst.instance
             13 -> PopUpToInclusiveSecond.instance
             14 -> PopUpToInclusiveThird.instance
             15 -> PopUpToInclusiveFourth.instance
             16 -> PopUpToInclusiveFifth.instance
-            else -> PopUpToDefaultInclusive.INSTANCE
+            else -> PopUpToDefaultInclusive
         }
         // graph.id is read each time this runs, so it targets the graph current at navigation
         // time, not the one at construction. What happens to the graph entry itself depends on the

@@ -2,9 +2,10 @@ package app.home
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
@@ -23,18 +24,18 @@ internal fun TabIndicatorComposable(
     tabPositions: List<TabPosition>,
 ) {
     val withOffset = with(TabRowDefaults) {
-        // currentPage() indexes tabPositions directly, so it must lie in 0 until tabPositions.size
+        // currentPage indexes tabPositions directly, so it must lie in 0 until tabPositions.size
         // or this throws.
-        Modifier.tabIndicatorOffset(tabPositions[tonic.currentPage()])
+        Modifier.tabIndicatorOffset(tabPositions[tonic.currentPage])
     }
-    val indicatorModifier = SizeKt.h(SizeKt.u(withOffset, 5f), 4f)
+    val indicatorModifier = withOffset.width(5.dp).height(4.dp)
 
     val horizontalPadding = 28.dp
     // The 28 dp on each side removes 56 dp of width in total. Clip precedes background so the fill
     // takes the rounded shape; swapping them would draw square corners.
     val rounded = indicatorModifier
         .padding(start = horizontalPadding, end = horizontalPadding)
-        .clip(RoundedCornerShapeKt.b(2f))
+        .clip(RoundedCornerShape(2.dp))
         .background(Color.Black)
 
     Box(

@@ -3,7 +3,7 @@ package app.signin
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Each invoke only sets the builder's a to true; nothing else changes.
+ * Each invoke only sets the builder's inclusive to true; nothing else changes.
  */
 internal object PopUpToLoginInclusive : Function1<PopUpToBuilder, Unit> {
     override fun invoke(popUpTo: PopUpToBuilder) {

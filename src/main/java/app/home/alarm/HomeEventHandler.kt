@@ -32,7 +32,7 @@ class HomeEventHandler(
             }
             is ClickHandler.RouteAction -> navController?.navigate(event.routeName)
             is ClickHandler.MenuItemAction -> handleMenuItem(event)
-            is ClickHandler.ClickActionWrapper -> {
+            is ClickActionWrapper -> {
                 // The analytics event is logged only when a label is present. Navigation below
                 // runs either way.
                 if (event.label != null) {

@@ -7,7 +7,7 @@ import app.navgraph.DeepLinkNavigator
 internal suspend fun navigateFromEvent(
     context: Context,
     navController: NavController?,
-    action: ClickHandler.ClickActionWrapper,
+    action: ClickActionWrapper,
 ) {
     // Hands the wrapped click action to the deep-link router. navController may be null here.
     DeepLinkNavigator.openLink(context, navController, action.clickAction)
