@@ -153,58 +153,30 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
              intent.addFlags(65536)
              val scope = this.arg1 as CoroutineScope
              // The same scope that launches the block is also handed to it.
-             scope.launch(block = LaunchIntentSuspend(
-                 this.arg2 as LockscreenSettingsStore,
-                 this.arg3 as HomeViewModel,
-                 ctx,
-                 intent,
-                 scope,
-                 null
-             ))
+             scope.launch { launchIntentSuspend(this.arg2 as LockscreenSettingsStore, this.arg3 as HomeViewModel, ctx, intent, scope) }
            }
            5 -> {
-               (this.arg1 as CoroutineScope).launch(block = RedeemCouponAction(
-                   this.arg0 as CouponViewModel,
-                   this.arg2 as Coupon,
-                   this.arg3 as Function0<Unit>,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { RedeemCouponAction(this.arg0 as CouponViewModel, this.arg2 as Coupon, this.arg3 as Function0<Unit>).invoke() }
            }
            6 -> {
                val sheetState = this.arg1 as ModalBottomSheetState
                // When c() is true, this call only closes the sheet and returns. Reset and pop-back
                // need a later invocation once c() is false.
                if (sheetState.isVisible){
-                   (this.arg0 as CoroutineScope).launch(block = CloseBottomSheet(sheetState, null))
+                   (this.arg0 as CoroutineScope).launch { CloseBottomSheet(sheetState).invoke() }
                    return
                }
-               (this.arg0 as CoroutineScope).launch(block = ResetAndPopBack(
-                   this.arg2 as SettingViewModel,
-                   this.arg3 as NavController,
-                   null
-               ))
+               (this.arg0 as CoroutineScope).launch { ResetAndPopBack(this.arg2 as SettingViewModel, this.arg3 as NavController).run() }
            }
            7 -> {
                val ctx = this.arg0 as Context
                // A new settings store is built on every invocation.
                val settingsStore = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager2(ctx))
                val scope = this.arg1 as CoroutineScope
-               scope.launch(block = ObserveLockScreenCoroutine(
-                   settingsStore,
-                   ctx,
-                   this.arg2 as UserRepository,
-                   scope,
-                   this.arg3 as NavController,
-                   null
-               ))
+               scope.launch(block = ObserveLockScreenCoroutine(settingsStore, ctx, this.arg2 as UserRepository, scope, this.arg3 as NavController))
            }
            8 -> {
-               (this.arg1 as CoroutineScope).launch(block = ShowPaymentSheetEffect(
-                   this.arg0 as Context,
-                   this.arg2 as ModalBottomSheetState,
-                   this.arg3 as MutableState<*>,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { ShowPaymentSheetEffect(this.arg0 as Context, this.arg2 as ModalBottomSheetState, this.arg3 as MutableState<*>) }
            }
            9 -> {
                (this.arg1 as CoroutineScope).launch(block = GoodsDetailNavigation(
@@ -215,28 +187,13 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                ))
            }
            10 -> {
-               (this.arg1 as CoroutineScope).launch(block = NavigateToLanreRixCoroutine(
-                   this.arg0 as LanreRixModel,
-                   this.arg2 as AllWord,
-                   this.arg3 as NavController,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { NavigateToLanreRixCoroutine(this.arg0 as LanreRixModel, this.arg2 as AllWord, this.arg3 as NavController) }
            }
            11 -> {
-               (this.arg1 as CoroutineScope).launch(block = OpenLanreRixDetail(
-                   this.arg0 as LanreRixModel,
-                   this.arg2 as BookmarkWord,
-                   this.arg3 as NavController,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { openLanreRixDetail(this.arg0 as LanreRixModel, this.arg2 as BookmarkWord, this.arg3 as NavController) }
            }
            12 -> {
-               (this.arg1 as CoroutineScope).launch(block = LanreRixNavigateEffect(
-                   this.arg0 as LanreRixModel,
-                   this.arg2 as WrongWord,
-                   this.arg3 as NavController,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { LanreRixNavigateEffect(this.arg0 as LanreRixModel, this.arg2 as WrongWord, this.arg3 as NavController) }
            }
            13 -> {
                val certificationRequested = this.arg2 as MutableState<*>
@@ -250,11 +207,11 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                        // Only this branch trims, and the leading zero is kept. For example,
                        // "01012345678" becomes "+8201012345678".
                        val phoneNumber = "+82" + (phoneState.value as String).trim()
-                       model.viewModelScope.launch(block = VerifyCoroutine(model, phoneNumber, null))
+                       model.viewModelScope.launch { verifyCoroutine(model, phoneNumber) }
                    } else {
                        val model = this.arg1 as SignupViewModel
                        val phoneNumber = "+82" + (phoneState.value as String)
-                       model.viewModelScope.launch(block = VerifyCoroutine(model, phoneNumber, null))
+                       model.viewModelScope.launch { verifyCoroutine(model, phoneNumber) }
                    }
                    // The toast appears as soon as the coroutine is launched, before the
                    // verification work has finished.
@@ -262,10 +219,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                }
            }
            14 -> {
-               (this.arg1 as CoroutineScope).launch(block = SavePreferencesAction(
-                   this.arg3 as UserTutorialStore,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { SavePreferencesAction(this.arg3 as UserTutorialStore).invoke() }
              // The event is logged and navigation starts without waiting for the launched
              // preference save.
              AppsFlyerLib.getInstance().logEvent(this.arg0 as Context, "tutorial_finish", null)
@@ -273,22 +227,13 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
              controller.navigate("Login", NavOptionsDispatcher(controller, 17))
            }
            15 -> {
-               (this.arg1 as CoroutineScope).launch(block = BannerLoadCoroutine(
-                   this.arg0 as Context,
-                   this.arg2 as NavController,
-                   this.arg3 as MutableState<*>,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { BannerLoadCoroutine(this.arg0 as Context, this.arg2 as NavController, this.arg3 as MutableState<*>) }
            }
            16 -> {
                val firebaseAnalytics = FirebaseAnalytics.getInstance(this.arg0 as Context)
                // The event is logged with an empty bundle.
                firebaseAnalytics.logEvent("click_drawer_bm_on", Bundle())
-               (this.arg1 as CoroutineScope).launch(block = AddedSnackbarEffect(
-                   this.arg2 as UserRepository,
-                   this.arg3 as ScaffoldState,
-                   null
-               ))
+               (this.arg1 as CoroutineScope).launch { AddedSnackbarEffect(this.arg2 as UserRepository, this.arg3 as ScaffoldState) }
            }
            else -> {
                // Only the AdLoadStateFailed state shows the failure toast. Every other state calls

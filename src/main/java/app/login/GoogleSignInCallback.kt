@@ -27,7 +27,7 @@ internal class GoogleSignInCallback(private val scope: CoroutineScope,
         // A result other than RESULT_OK is dropped with no toast and no job.
         if (result.resultCode != Activity.RESULT_OK) return
         // Launched before the task is inspected, so it runs even when sign-in then fails.
-        scope.launch(block = RefreshSessionJob(tokenStore, null))
+        scope.launch { RefreshSessionJob(tokenStore).run() }
         val task: Task<GoogleSignInAccount> =
             GoogleSignIn.getSignedInAccountFromIntent(result.data)
         // Reading the result of a failed task throws, so its success is checked first

@@ -136,7 +136,7 @@ fun LoginScreen(
         )
     }
 
-    val configStateStore = CashPreferences(ConfigStateStore.getConfigStateDataStore(context))
+    val configStateStore = CashPreferences(ConfigStateStore.getConfigStateDataStore2(context))
 
     // UserRepository 인스턴스 생성
     val userRepository = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
@@ -145,7 +145,7 @@ fun LoginScreen(
     // until a successful response arrives.
     val prefsState: State<TutorialCash?> = viewModel.loginError.collectAsStateWithLifecycle()
 
-    val lockscreenSettingsStore = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager(context))
+    val lockscreenSettingsStore = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager2(context))
 
     var referrerType by remember { mutableStateOf<String?>(null) }
 
@@ -205,7 +205,7 @@ fun LoginScreen(
     // is saved before either navigation.
     LaunchedEffect(referrerType) {
         val code = referrerType ?: return@LaunchedEffect
-        userRepository.saveReferrerCode(code)
+        userRepository.saveReferralCd(code)
         if (permissionsGranted) {
             navigateToSignup(navController, code)
         } else {
@@ -433,7 +433,7 @@ fun signOutGoogle(context: Context) {
 /**
  * navigateToPermissionCheck
  */
-fun navigateToPermissionCheck(navController: NavController?, from: String) {
+fun navigateToPermissionCheck(navController: NavController?, from: String?) {
     // The route is "PermissionCheck/" plus the origin: "signup", "login", "kakao" or a referrer
     // code. A null controller makes this a no-op.
     navController?.navigate("PermissionCheck/$from")
@@ -442,7 +442,7 @@ fun navigateToPermissionCheck(navController: NavController?, from: String) {
 /**
  * navigateToSignup
  */
-fun navigateToSignup(navController: NavController?, from: String) {
+fun navigateToSignup(navController: NavController?, from: String?) {
     // A null controller makes this a no-op. The referrer code becomes the route argument.
     navController?.navigate("Signup/$from")
 }

@@ -15,10 +15,10 @@ suspend fun TutorialPrefsSaver(
 ) {
     val cash = prefsState.value ?: return
 
-    val friendInviteCash = cash.friendInviteCash ?: 0
+    val friendInviteCash = cash.friend_invite_cash ?: 0
     configStateStore.updateCash(friendInviteCash)
 
     // 웰컴 캐시 값 업데이트
-    val welcomeCash = cash.welcomeCash ?: 0
+    val welcomeCash = cash.welcome_cash ?: 0
     configStateStore.updateWelcomeCash(welcomeCash)
 }

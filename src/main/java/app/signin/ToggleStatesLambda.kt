@@ -45,3 +45,8 @@ class ToggleStatesLambda(
         }
     }
 }
+
+/**
+ * True only when every one of the given agreement states is checked.
+ */
+private fun allTrue(vararg states: MutableState<Boolean>): Boolean = states.all { it.value }

@@ -34,7 +34,7 @@ class OpenMainAction(
                 AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), FortuneClickAction)
                 // The job is launched in scope before MainActivity starts and before this activity
                 // finishes.
-                scope.launch(block = HoroscopeBenefitSaver(context, viewModel, null))
+                scope.launch { saveHoroscopeBenefit(context, viewModel) }
                 // The context must be an Activity; otherwise the cast below throws after
                 // MainActivity has already been started.
                 startActivitySafely(context, Intent(context, MainActivity::class.java));

@@ -15,10 +15,10 @@ class ScaffoldToggleAction(
         // flag is passed through unchanged.
         when (kind) {
             0 -> {
-                scope.launch(block = BookmarkSnackbarJob(b, scaffoldState, null))
+                scope.launch { bookmarkSnackbar(b, scaffoldState) }
             }
             else -> {
-                scope.launch(block = SnackbarMessageCoroutine(b, scaffoldState, null))
+                scope.launch { toastMessage(b, scaffoldState) }
             }
         }
     }
