@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Picks the next screen once: Home when openHome is true, otherwise the permission check for
  * route.
  */
-public final class HomeNavigationEffect extends SuspendLambda implements Function2 {
+public final class HomeNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean openHome;
     public final NavController navController;
     public final String route;

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Runs once per launch. It submits the token only when the tutorial state is null, then always
  * cancels the reminder alarms.
  */
-public final class LoginTutorialEffect extends SuspendLambda implements Function2 {
+public final class LoginTutorialEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final State<TutorialCash> tutorialState;
     public final LoginViewModel viewModel;

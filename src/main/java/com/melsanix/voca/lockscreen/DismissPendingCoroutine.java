@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Calls load() on the banner loader held in the state only if it is present and not yet loaded;
  * otherwise nothing happens.
  */
-public final class DismissPendingCoroutine extends SuspendLambda implements Function2 {
+public final class DismissPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateHolder;
 
     public DismissPendingCoroutine(MutableState mutableState, Continuation continuation) {

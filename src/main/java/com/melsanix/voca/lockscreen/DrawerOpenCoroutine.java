@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Launches a separate DrawerCoroutine in the given scope when the drawer state holds a value; this
  * block does not wait for it.
  */
-public final class DrawerOpenCoroutine extends SuspendLambda implements Function2 {
+public final class DrawerOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawerSwipeState callbacks;
     public final State drawerState;
     public final CoroutineScope scope;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes whether the item's word index is in the list; a null list always gives false.
  */
-public final class ItemInQuizListCoroutine extends SuspendLambda implements Function2 {
+public final class ItemInQuizListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudyWordItem item;
     public final State listState;
     public final MutableState resultState;
@@ -49,7 +49,7 @@ public final class ItemInQuizListCoroutine extends SuspendLambda implements Func
         boolean contained = false;
         if (arrayList != null) {
             // A missing item or word index counts as index 0
-            Integer wordIdx = this.item != null ? this.item.getWordIdx() : null;
+            Integer wordIdx = this.item != null ? this.item.getWord_idx() : null;
             // Integer.equals is used, so values match by number; a list holding 0 matches an item
             // with no index.
             contained = arrayList.contains(new Integer(wordIdx != null ? wordIdx : 0));

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Sets resultState to whether the item's word index appears in the list; a missing list yields
  * false.
  */
-public final class ItemInStudyListCoroutine extends SuspendLambda implements Function2 {
+public final class ItemInStudyListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudyWordItem item;
     public final State listState;
     public final MutableState resultState;
@@ -50,7 +50,7 @@ public final class ItemInStudyListCoroutine extends SuspendLambda implements Fun
         boolean contained = false;
         if (arrayList != null) {
             // A missing item or word index counts as index 0
-            Integer wordIdx = this.item != null ? this.item.getWordIdx() : null;
+            Integer wordIdx = this.item != null ? this.item.getWord_idx() : null;
             // Matching goes by Integer.equals, so equal numbers match; an item without an index
             // matches a 0 entry.
             contained = arrayList.contains(new Integer(wordIdx != null ? wordIdx : 0));

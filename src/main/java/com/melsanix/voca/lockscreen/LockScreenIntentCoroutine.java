@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Single-step suspend block that hands the activity's current intent to handleIntent.
  */
-public final class LockScreenIntentCoroutine extends SuspendLambda implements Function2 {
+public final class LockScreenIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockScreenActivity activity;
 
     public LockScreenIntentCoroutine(LockScreenActivity lockScreenActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Starts the lock screen service, passing on the context and the scope, and always completes with
  * Unit.
  */
-public final class LockScreenSetupCoroutine extends SuspendLambda implements Function2 {
+public final class LockScreenSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CoroutineScope scope;
 
@@ -42,11 +42,11 @@ public final class LockScreenSetupCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ReminderHelper.startLockScreenService(this.context, this.scope);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;

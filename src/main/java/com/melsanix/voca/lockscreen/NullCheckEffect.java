@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Publishes whether $wordIdx was non-null. The index is fixed at construction.
  */
-public final class NullCheckEffect extends SuspendLambda implements Function2 {
+public final class NullCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Captured once, so a changed index needs a new effect instance.
      */

@@ -18,7 +18,7 @@ import kotlin.ranges.IntRange;
 /**
  * Sets visibleState to true only when the page value is in 1..3; null or out of range gives false.
  */
-public final class PageRangeCoroutine extends SuspendLambda implements Function2 {
+public final class PageRangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State pageState;
     public Object scope;
     public final MutableState visibleState;
@@ -47,7 +47,7 @@ public final class PageRangeCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             boolean visible = true;
             // Inclusive bounds: pages 1, 2 and 3 show the content; 0 and 4 hide it.
             IntRange intRange = new IntRange(1, 3);
@@ -59,7 +59,7 @@ public final class PageRangeCoroutine extends SuspendLambda implements Function2
             mutableState.setValue(Boolean.valueOf(visible));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes whether the current quiz's word index is in the list; a null list gives false.
  */
-public final class QuizAnswerCoroutine extends SuspendLambda implements Function2 {
+public final class QuizAnswerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State listState;
     public final State quizState;
     public final MutableState resultState;
@@ -52,7 +52,7 @@ public final class QuizAnswerCoroutine extends SuspendLambda implements Function
             Quiz quiz = QuizUtils.readQuizState(this.quizState);
             // With no quiz the lookup searches for null, so it is true only if the list holds a
             // null entry; a missing index is not replaced by 0.
-            answered = CollectionsKt.contains(arrayList, quiz != null ? quiz.getWordIdx() : null);
+            answered = CollectionsKt.contains(arrayList, quiz != null ? quiz.getWord_idx() : null);
         }
         this.resultState.setValue(Boolean.valueOf(answered));
         return Unit.INSTANCE;

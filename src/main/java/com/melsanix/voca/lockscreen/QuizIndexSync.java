@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Selects the tab whose word index matches the number in an incoming speech key.
  */
-public final class QuizIndexSync extends SuspendLambda implements Function2 {
+public final class QuizIndexSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
     public final LockscreenViewModel viewModel;
     public final List<StudyWordItem> words;
@@ -58,7 +58,7 @@ public final class QuizIndexSync extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SpeechRequestKey speechRequestKey = (SpeechRequestKey) ((Pair) this.pair).c;
+        SpeechRequestKey speechRequestKey = (SpeechRequestKey) ((Pair) this.pair).getSecond();
         Object obj2 = speechRequestKey != null ? speechRequestKey.unitKey : null;
         // A missing key, or a unitKey that is not a String, is treated as absent.
         if (!(obj2 instanceof String)) {
@@ -73,7 +73,7 @@ public final class QuizIndexSync extends SuspendLambda implements Function2 {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             StudyWordItem studyWordItem = (StudyWordItem) it.next();
-            arrayList.add(studyWordItem.getWordIdx());
+            arrayList.add(studyWordItem.getWord_idx());
         }
         // Example: key "42_en" loses "_en" and becomes 42; with word indexes [7, 42] this gives 1.
         // Duplicates resolve to the first match. A null index matches only a null word index.

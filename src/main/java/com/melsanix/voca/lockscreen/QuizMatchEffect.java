@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sets matchState to whether the current quiz's word index appears in the words list.
  */
-public final class QuizMatchEffect extends SuspendLambda implements Function2 {
+public final class QuizMatchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState matchState;
     public final State quizState;
     public final State wordsState;
@@ -67,7 +67,7 @@ public final class QuizMatchEffect extends SuspendLambda implements Function2 {
             Quiz quiz = QuizUtils.readQuiz(this.quizState);
             // With no quiz, null is searched for, so the result is true only if the list holds
             // null. The match uses equals, so boxed indexes compare by value.
-            bool = Boolean.valueOf(CollectionsKt.contains(arrayList, quiz != null ? quiz.getWordIdx() : null));
+            bool = Boolean.valueOf(CollectionsKt.contains(arrayList, quiz != null ? quiz.getWord_idx() : null));
         } else {
             bool = Boolean.FALSE;
         }

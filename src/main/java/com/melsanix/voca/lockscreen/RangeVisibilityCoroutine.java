@@ -19,7 +19,7 @@ import kotlin.ranges.IntRange;
  * Sets visibleState to true only when flagState is true and the page value lies in 1..2; every
  * other case writes false.
  */
-public final class RangeVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class RangeVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State flagState;
     public final State pageState;
     public Object scope;
@@ -50,7 +50,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             // The flag is read first; when it is false, the page state is never read.
             boolean booleanValue = ((Boolean) this.flagState.getValue()).booleanValue();
             boolean visible = false;
@@ -68,7 +68,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
             this.visibleState.setValue(Boolean.valueOf(visible));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.ResultCompanion resultCompanion = Result.companion;
+            Result.Companion resultCompanion = Result.Companion;
             ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the current message from the state as a toast; a null message shows nothing.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final State messageState;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Calls the callback with false when enabled and the float value is above 0.4; otherwise does
  * nothing.
  */
-public final class ThresholdCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ThresholdCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final boolean enabled;
     public final FloatStateHolder floatState;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs once per launch, hands the current visibility, selected index and deps to the reward-ad
  * loader, and never suspends.
  */
-public final class VisibilityEffect extends SuspendLambda implements Function2 {
+public final class VisibilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState uiState$delegate;
     public final State visible$delegate;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Stores whether $word's index is among $wordIds into wordInList, without suspending.
  */
-public final class WordInListCheck extends SuspendLambda implements Function2 {
+public final class WordInListCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudyWordItem $word;
     public final ArrayList $wordIds;
     public final MutableState $wordInList$delegate;
@@ -60,7 +60,7 @@ public final class WordInListCheck extends SuspendLambda implements Function2 {
         StudyWordItem studyWordItem = this.$word;
         // When $word is null, null is looked up, so the result is true only if the list holds
         // null. Matching uses equals.
-        this.$wordInList$delegate.setValue(Boolean.valueOf(CollectionsKt.contains(this.$wordIds, studyWordItem != null ? studyWordItem.getWordIdx() : null)));
+        this.$wordInList$delegate.setValue(Boolean.valueOf(CollectionsKt.contains(this.$wordIds, studyWordItem != null ? studyWordItem.getWord_idx() : null)));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sets wordInList to whether $word's index appears in $wordIds. It never suspends.
  */
-public final class WordInListEffect extends SuspendLambda implements Function2 {
+public final class WordInListEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudyWordItem $word;
     public final ArrayList $wordIds;
     public final MutableState $wordInList$delegate;
@@ -60,7 +60,7 @@ public final class WordInListEffect extends SuspendLambda implements Function2 {
         StudyWordItem studyWordItem = this.$word;
         // A null word searches for null, so it is true only if the list contains null. Boxed
         // indexes match by equals, not identity.
-        this.$wordInList$delegate.setValue(Boolean.valueOf(CollectionsKt.contains(this.$wordIds, studyWordItem != null ? studyWordItem.getWordIdx() : null)));
+        this.$wordInList$delegate.setValue(Boolean.valueOf(CollectionsKt.contains(this.$wordIds, studyWordItem != null ? studyWordItem.getWord_idx() : null)));
         return Unit.INSTANCE;
     }
 }
