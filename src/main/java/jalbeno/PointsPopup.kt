@@ -34,7 +34,7 @@ import app.bubble.Edge
 import app.popup.BubbleJalbeNo
 import app.theme.ColorPalette
 import com.melsanix.voca.R
-import mh.i_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The Box overlays the close icon and the coin image on the text column.
@@ -102,7 +102,7 @@ fun pointCard(modifier: Modifier = Modifier, pointValue: Int = 3, onClick: () ->
  * stays in composition.
  */
 @Composable
-fun showPopup(visible: Boolean, localState: i_2<Boolean>, pointValue: Int,
+fun showPopup(visible: Boolean, localState: MutableStateFlow<Boolean>, pointValue: Int,
               onAction: (IntRect) -> IntOffset = TopCenterOffsetProperty::get, onDismiss: () -> Unit = EmptyAction) {
     // Only DismissAction writes this, and only false, so a dismissal lasts while this stays
     // composed.

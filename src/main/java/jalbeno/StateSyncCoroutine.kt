@@ -2,11 +2,11 @@ package jalbeno
 
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.MutableState
-import mh.i_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Copies the value read from localState into state
 class StateSyncCoroutine(
-    private val localState: i_2<Boolean>,
+    private val localState: MutableStateFlow<Boolean>,
     private val state: MutableState<Boolean>
 ) {
     /**

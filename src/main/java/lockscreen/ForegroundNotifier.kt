@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.first
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
@@ -13,7 +14,6 @@ import app.progress.setRemoteText
 import app.util.NumberComma
 import com.melsanix.voca.R
 import com.melsanix.voca.service.LockScreenService
-import com.mbridge.msdk.thrid.okhttp.internal.platform.a_2
 
 class ForegroundNotifier(
     private val cashHolder: UserRepository,
@@ -71,10 +71,10 @@ class ForegroundNotifier(
         try {
             // The flag is reset before the start call, so it is cleared even when starting fails.
             settings.setBottomSheetShown(false)
-            // From UPSIDE_DOWN_CAKE on, promotion goes through a_2.i; older versions call
-            // startForeground directly with id 123.
+            // From UPSIDE_DOWN_CAKE on, the foreground service type is passed as well; older versions
+            // call startForeground with id 123 alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                a_2.i(lockScreenService, notification)
+                lockScreenService.startForeground(123, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
             } else {
                 lockScreenService.startForeground(123, notification)
             }

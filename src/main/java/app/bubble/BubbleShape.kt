@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 internal class BubbleShape(
-    private val bubbleArrowShape: ArrowShape,
-    private val roundRect: RoundedCornerShape,
+    val bubbleArrowShape: ArrowShape,
+    val roundRect: RoundedCornerShape,
     private val calculatorBubbleArrowOffset: DensityConverter,
 ) : Shape {
     override fun createOutline(
@@ -129,7 +129,7 @@ internal class BubbleShape(
             // [16,164], stays 90.
             availableRange.clamp(
                 calculatorBubbleArrowOffset.convert(
-                    itemSize = when (bubbleArrowShape.direction) {
+                    when (bubbleArrowShape.direction) {
                         TOP, BOTTOM -> size.width
                         LEFT, RIGHT -> size.height
                     },

@@ -11,6 +11,6 @@ class ReviewFlowCoroutine(
     suspend fun run() {
         // The review is recorded as done before the bottom sheet step runs.
         reviewStateManager.setReviewDone()
-        bottomSheetState.b()
+        bottomSheetState.hide()
     }
 }

@@ -33,7 +33,7 @@ internal class PopupContent(
         // Offset is read in the layout lambda and truncated to whole pixels.
         val modifier =
             Modifier.offset { IntOffset(position.x.toInt(), position.y.toInt()) }
-        val arrow = style.arrow
+        val arrow = style.bubbleArrowShape
         val edge = arrow.direction
         val height = arrow.height
         // Reading expandedState.value here recomposes the shape whenever the arrow offset changes.
