@@ -1,6 +1,6 @@
 package app.home
 
-import app.ops.TensorUtils
+import app.ops.TensorUtils.logScreenView
 import app.ui.compose.LoadState
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -9,9 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 internal fun analyticsSearch(state: LoadState): FirebaseAnalytics.() -> Unit = {
     when (state.currentPage) {
-        0 -> TensorUtils.logScreenView(this, "sign_up_terms_of_use")
-        1 -> TensorUtils.logScreenView(this, "sign_up_referral_code")
-        2 -> TensorUtils.logScreenView(this, "sign_up_phone_verify")
+        0 -> logScreenView("sign_up_terms_of_use")
+        1 -> logScreenView("sign_up_referral_code")
+        2 -> logScreenView("sign_up_phone_verify")
     }
 }
 
@@ -20,7 +20,7 @@ internal fun analyticsSearch(state: LoadState): FirebaseAnalytics.() -> Unit = {
  */
 internal fun analyticsSettings(state: LoadState): FirebaseAnalytics.() -> Unit = {
     when (state.currentPage) {
-        0 -> TensorUtils.logScreenView(this, "home_page_main")
-        3 -> TensorUtils.logScreenView(this, "home_page_setting")
+        0 -> logScreenView("home_page_main")
+        3 -> logScreenView("home_page_setting")
     }
 }

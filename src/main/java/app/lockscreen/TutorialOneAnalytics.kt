@@ -1,7 +1,7 @@
 package app.lockscreen
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import ops.logScreenView
+import app.ops.TensorUtils.logScreenView
 
 /** Logs the first tutorial screen's view event. */
 object TutorialOneAnalytics : (FirebaseAnalytics) -> Unit {
@@ -9,6 +9,6 @@ object TutorialOneAnalytics : (FirebaseAnalytics) -> Unit {
      * As a function object, this can be passed wherever a (FirebaseAnalytics) -> Unit is expected.
      */
     override fun invoke(analytics: FirebaseAnalytics) {
-        logScreenView(analytics, "intro_tutorial_1")
+        analytics.logScreenView("intro_tutorial_1")
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ops.FirebaseScreenTrackingEvent
+import app.ops.TensorUtils.trackScreen
 import theme.Tone09
 import app.theme.Typography
 import units.scaledSp
@@ -38,7 +38,7 @@ import com.melsanix.voca.R
 @Composable
 fun TutorialScreen(tutorialState: MutableState<Int>) {
     // This screen reports itself as intro_tutorial_1 through TutorialOneAnalytics.
-    FirebaseScreenTrackingEvent(analyticsLabel = TutorialOneAnalytics)
+    trackScreen(tracker = TutorialOneAnalytics)
     // Later Box children draw above earlier ones, so the Next button, placed last, sits on top and
     // gets touches first.
     Box(

@@ -1,6 +1,6 @@
 package app.login
 
-import app.analytics.AnalyticsEvents
+import app.ops.TensorUtils.logScreenView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object SignInScreenTracker : (FirebaseAnalytics) -> Unit {
@@ -8,9 +8,6 @@ object SignInScreenTracker : (FirebaseAnalytics) -> Unit {
      * Logs the screen view as "sign_in" on every call.
      */
     override fun invoke(firebaseAnalytics: FirebaseAnalytics) {
-        AnalyticsEvents.logScreenView(
-            firebaseAnalytics = firebaseAnalytics,
-            screenName = "sign_in"
-        )
+        firebaseAnalytics.logScreenView("sign_in")
     }
 }

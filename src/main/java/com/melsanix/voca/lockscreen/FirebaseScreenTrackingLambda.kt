@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import app.tracking.logScreenView
+import app.ops.TensorUtils.logScreenView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
