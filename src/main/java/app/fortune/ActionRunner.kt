@@ -140,7 +140,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                     second as kotlinx.coroutines.CoroutineScope
                     second.launch(block = BottomSheetHide(first, null))
                 } else {
-                    (third as NavController?)?.m();
+                    (third as NavController?)?.popBackStack();
                 }
             }
             6 -> {
@@ -178,10 +178,10 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                     if ((second as c2.u_2).c.value as Boolean) {
                         ((second as c2.u_2).a).launch(block = c2.t_2(second, null))
                     } else {
-                        (third as NavController?)?.m();
+                        (third as NavController?)?.popBackStack();
                     }
                 } else {
-                    (third as NavController?)?.m();
+                    (third as NavController?)?.popBackStack();
                 }
 
             }

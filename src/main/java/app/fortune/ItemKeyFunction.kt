@@ -64,7 +64,7 @@ class ItemKeyFunction private constructor(private val caseId: Int, private val f
                     (third as FortuneStarViewModel).updateState(FortuneState.COMPLETE)
                 }
 
-                (second as ModalBottomSheetState).run { if (!c()) (first as kotlinx.coroutines.CoroutineScope).launch(block = FortuneSheetHideJob(this, null)) }
+                (second as ModalBottomSheetState).run { if (!isVisible) (first as kotlinx.coroutines.CoroutineScope).launch(block = FortuneSheetHideJob(this, null)) }
                 Unit
             }
 

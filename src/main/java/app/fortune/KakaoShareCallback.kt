@@ -27,9 +27,9 @@ class KakaoShareCallback(
                     }
 
                     result != null -> {
-                        Log.d("kakaoShare", "카카오톡 공유 성공 ${result.d()}")
+                        Log.d("kakaoShare", "카카오톡 공유 성공 ${result.intent}")
 
-                        onResult(result.d())
+                        onResult(result.intent)
                     }
                 }
             }

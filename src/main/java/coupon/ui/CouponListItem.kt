@@ -44,7 +44,7 @@ import app.ui.actions.DispatchLambda
 fun CouponListItem(
     context: Context,
     couponViewModel: UserRepository,
-    coroutineScope: i0_2,
+    coroutineScope: CoroutineScope,
     navController: NavController,
     tabIndex: MutableState<Int>,
     tabs: List<String>,

@@ -130,11 +130,11 @@ class KakaoUserCallback private constructor(
 
             val account = user.kakaoAccount
             // Spaces and hyphens are stripped, so "1 2-3" becomes "123".
-            val phoneFiltered = account?.f()?.replace(" ", "")?.replace("-", "")
+            val phoneFiltered = account?.phoneNumber?.replace(" ", "")?.replace("-", "")
             // An empty group string is sent as null.
             val userGroup = s2?.takeIf { it.isNotEmpty() }
-            val userEmail = account?.c()
-            val userBirth = account?.d()
+            val userEmail = account?.email
+            val userBirth = account?.birthday
             val userGender = account?.gender?.name
 
             m.signUp(
@@ -167,7 +167,7 @@ class KakaoUserCallback private constructor(
         val userPhone = store.value
 
         val account = user?.kakaoAccount
-        val filteredPhone = account?.f()?.replace(" ", "")?.replace("-", "")
+        val filteredPhone = account?.phoneNumber?.replace(" ", "")?.replace("-", "")
 
         // Unlike kind 1, this call also passes referrer, and the second state's value goes in as
         // sns_user_index.
@@ -178,8 +178,8 @@ class KakaoUserCallback private constructor(
             sns_user_index = userPhone,
             userGroup = s2,
             referrer = s3,
-            userEmail = account?.c(),
-            userBirth = account?.d(),
+            userEmail = account?.email,
+            userBirth = account?.birthday,
             userGender = account?.gender?.name,
             sns_refresh_token = s4
         )

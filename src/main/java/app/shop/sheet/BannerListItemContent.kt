@@ -31,7 +31,7 @@ class BannerListItemContent(
             null,
             null,
             null,
-            ContentScale.d,
+            ContentScale.FillWidth,
             0f,
             null,
             0,

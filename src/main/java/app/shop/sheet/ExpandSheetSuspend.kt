@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class ExpandSheetSuspend(
     private val sheetState: ModalBottomSheetState
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; only the sheet call runs.
      */
-    override suspend fun invoke(scope: i0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

@@ -8,8 +8,8 @@ class GoodsDetailNavigation(
     private val viewModel: ShoppingViewModel,
     private val goodsItem: ShopGoodsItem,
     private val onNavigate: (RouteNavigation) -> Unit
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val channel = viewModel.selectedItem
         // The item is handed to selectedItem before the ShoppingDetail route is emitted.
         channel.i(goodsItem)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class GoodsListItems(
     private val goodsItems: ArrayList<ShopGoodsItem>,
-    private val coroutineScope: i0_2,
+    private val coroutineScope: CoroutineScope,
     private val viewModel: ShoppingViewModel,
     private val onClick: Function1<Any?, Unit>
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 class HideSheetThen(
     private val sheetState: ModalBottomSheetState,
     private val onHidden: Function0<Unit>
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * onHidden runs only after sheetState.hide() returns.
      */
-    override suspend fun invoke(scope: i0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
         onHidden.invoke()
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ModalSheetAwait(
     private val sheetState: ModalBottomSheetState
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

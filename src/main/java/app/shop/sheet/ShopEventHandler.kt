@@ -53,7 +53,7 @@ class ShopEventHandler(
                     FirebaseAnalytics.getInstance(context)
                 Bundle()
                     .apply { putString("inapp_setting", "click_invitebanner") }
-                    .run { bannerAnalytics.a(this, "click_banner") }
+                    .run { bannerAnalytics.logEvent("click_banner", this) }
             }
             is BrandRoute -> {
                 selectedBrandState.value = event.brandId

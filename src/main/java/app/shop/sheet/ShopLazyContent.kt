@@ -27,7 +27,7 @@ class ShopLazyContent(
     private val brandIndex: Int,
     private val selectedId: Int?,
     private val viewModel: ShoppingViewModel,
-    private val coroutineScope: i0_2
+    private val coroutineScope: CoroutineScope
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Throws ClassCastException when given anything other than a LazyListScope.

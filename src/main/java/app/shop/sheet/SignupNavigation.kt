@@ -11,8 +11,8 @@ class SignupNavigation(
     private val loginViewModel: LoginViewModel,
     private val loggedIn: State<Boolean>,
     private val emailState: MutableState<String>
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens unless loggedIn is true.
         if (loggedIn.value) {
             // With a null controller navigation is skipped, yet isLoggedIn is still reset to

@@ -8,8 +8,8 @@ import app.prefs.UserRepository
 class UserInfoSync(
     private val userState: State<UserInfo?>,
     private val viewModelRef: UserRepository
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null user writes nothing, so stored values stay as they were.
         val userValue = userState.value ?: return
         val repo = viewModelRef

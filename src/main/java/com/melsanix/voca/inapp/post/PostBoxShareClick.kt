@@ -71,8 +71,8 @@ internal class PostBoxShareClick(
                     }
                     try {
                         val builder = CustomTabsIntent.Builder()
-                        builder.d(true)
-                        builder.c(true)
+                        builder.setShowTitle(true)
+                        builder.setUrlBarHidingEnabled(true)
                         // If no browser can handle the tab, ActivityNotFoundException is swallowed
                         // and the user sees nothing.
                         builder.build().launchUrl(context, shareUrl)

@@ -10,8 +10,8 @@ internal class PushTopicsCompleteListener(
     private val includeEvent: Boolean,
     private val includeQuiz: Boolean,
     private val includeNews: Boolean,
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) {
         // On failure nothing is saved and task.result is never read.
         if (task.isSuccessful) {
             // Order is always event, quiz, news. With no flag set, an empty list is still saved

@@ -134,7 +134,7 @@ class SettingActions private constructor(
             else -> {
                 // The whole event URL is encoded so its slashes and query stay one route segment.
                 // A null token is embedded as "null".
-                navController?.k(
+                navController?.navigate(
                     "WebView/${URLEncoder.encode("https://www.event-site.example/event002/oriRouletteEnter?token=${(stateOrRepository as State<String?>).value}")}/행운룰렛",
                     LockscreenEffectHandler(
                         scope,

@@ -150,7 +150,7 @@ fun OptionBox(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            RemoteImage(index, null, contentScale = ContentScale.a)
+            RemoteImage(index, null, contentScale = ContentScale.Crop)
         }
     }
 }

@@ -97,7 +97,7 @@ class SettingSheetContent private constructor(
                     // Spaces and dashes are stripped from the value of f(), e.g. "12 34-56"
                     // becomes "123456".
                     snsToken?.let{ token ->
-                        val phoneNumber = user.kakaoAccount?.f()?.replace(" ", "")?.replace("-", "")
+                        val phoneNumber = user.kakaoAccount?.phoneNumber?.replace(" ", "")?.replace("-", "")
 
                         // signupModel is always set by the signup constructor.
                         signupModel!!.signUp(
@@ -106,8 +106,8 @@ class SettingSheetContent private constructor(
                             phoneNumber,
                             loginText,
                             nickname?.takeIf{ it.isNotEmpty() },
-                            birthyear = user.kakaoAccount?.c(),
-                            birthday = user.kakaoAccount?.d(),
+                            birthyear = user.kakaoAccount?.email,
+                            birthday = user.kakaoAccount?.birthday,
                             gender = user.kakaoAccount?.gender?.name
                         )
                     }
@@ -124,7 +124,7 @@ class SettingSheetContent private constructor(
                     snsToken?.let{ token ->
                         @Suppress("UNCHECKED_CAST")
                         val value = (loginValue as State<String?>).value
-                        val phoneNumber = user.kakaoAccount?.f()?.replace(" ", "")?.replace("-", "")
+                        val phoneNumber = user.kakaoAccount?.phoneNumber?.replace(" ", "")?.replace("-", "")
 
                         signupModel!!.signUp(
                             token,
@@ -132,8 +132,8 @@ class SettingSheetContent private constructor(
                             phoneNumber,
                             value,
                             nickname?.takeIf{ it.isNotEmpty() },
-                            birthyear = user.kakaoAccount?.c(),
-                            birthday = user.kakaoAccount?.d(),
+                            birthyear = user.kakaoAccount?.email,
+                            birthday = user.kakaoAccount?.birthday,
                             gender = user.kakaoAccount?.gender?.name
                         )
                     }

@@ -225,16 +225,7 @@ fun requestPushToken(
     quizEnabled: Boolean) {
     // The flags are passed as values, so the listener sees them as they were at this call, not
     // later state.
-    val fcm =
-        FirebaseMessaging.c()
-    val tcs = TaskCompletionSource<String>()
-    val call =
-        com.google.firebase.messaging.o_2(
-            0,
-            fcm,
-            tcs)
-    fcm.f.execute(call)
-    // The listener is added after execute(). A Task still notifies listeners added after it has
-    // completed.
-    tcs.task.addOnCompleteListener(SettingTaskResultListener(vm, newsEnabled, eventEnabled, quizEnabled))
+    val task = FirebaseMessaging.getInstance().token
+    // A listener added after the task has completed is still notified.
+    task.addOnCompleteListener(PushTopicsCompleteListener(vm, includeEvent = eventEnabled, includeQuiz = quizEnabled, includeNews = newsEnabled))
 }
