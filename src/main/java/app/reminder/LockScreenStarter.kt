@@ -2,7 +2,7 @@ package app.reminder
 
 import android.content.Context
 import android.content.Intent
-import com.facebook.applinks.CoroutineAwaitUtils
+import kotlinx.coroutines.flow.first
 import com.melsanix.voca.service.LockScreenService
 import app.prefs.LockscreenSettingsStore
 
@@ -17,7 +17,7 @@ suspend fun LockScreenStarter(
         store.setLogout(false)
         context.startForegroundService(Intent(context, LockScreenService::class.java))
     } else {
-        val disabled = CoroutineAwaitUtils.firstValue(store.disableFlow)
+        val disabled = store.disableFlow.first()
         if (disabled == false) {
             context.startForegroundService(Intent(context, LockScreenService::class.java))
         }

@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import app.audio.db.AudioWriteTask
 import app.audio.db.DaoMarker
 import app.audio.db.TtsAudioDaoImpl
-import app.manager.KakaoAuthService
+
 import util.FileHelper
 import java.io.File
 
@@ -34,11 +34,11 @@ constructor(
             .filter { audio ->
                 audio.localFileName == null && !File(
                     applicationContext.cacheDir,
-                    "tts_audio${File.separator}${KakaoAuthService.fileNameOf(audio.remoteUrl)}"
+                    "tts_audio${File.separator}${FileHelper.fileNameOf(audio.remoteUrl)}"
                 ).exists()
             }
             .map { audio ->
-                audio to KakaoAuthService.fileNameOf(audio.remoteUrl)
+                audio to FileHelper.fileNameOf(audio.remoteUrl)
             }
             .filter { (audio, cachingFileName) ->
                 FileHelper.downloadFile(
