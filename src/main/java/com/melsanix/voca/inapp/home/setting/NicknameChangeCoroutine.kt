@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import prefs.UserRepository
+import app.prefs.UserRepository
 
 suspend fun nicknameChange(
     userRepo: UserRepository,

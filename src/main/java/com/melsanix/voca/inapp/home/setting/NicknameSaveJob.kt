@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import prefs.UserRepository
+import app.prefs.UserRepository
 
 class NicknameSaveJob(
     private val previousNickname: MutableState<String?>,

@@ -31,7 +31,7 @@ import com.melsanix.voca.R
 import prefs.LockscreenOffTimeManager2
 import app.prefs.LockscreenSettingsStore
 import app.prefs.StudySettingsStore
-import prefs.UserRepository
+import app.prefs.UserRepository
 import prefs.settingDataStore2
 import prefs.userInfoDataStore
 import theme.AppTypography

@@ -14,7 +14,7 @@ import com.kakao.sdk.user.model.User
 import com.melsanix.voca.inapp.signup.SignupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.UserRepository
+import app.prefs.UserRepository
 import app.AdNetworkSubtypeA
 import pager.SignupPagerState
 import app.signin.PreferenceSaveCoroutine

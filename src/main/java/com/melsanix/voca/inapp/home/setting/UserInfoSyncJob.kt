@@ -2,7 +2,7 @@ package com.melsanix.voca.inapp.home.setting
 
 import androidx.compose.runtime.State
 import com.melsanix.data.auth.UserInfo
-import prefs.UserRepository
+import app.prefs.UserRepository
 
 class UserInfoSyncJob(
     private val userState: State<UserInfo?>,
