@@ -1,11 +1,11 @@
 package ad.settings
 
-import ad.listener.AdListener
+import app.analytics.AdListener
 import com.applovin.sdk.AppLovinSdk
 import com.melsanix.ad_manager.ad.AdModuleInitProvider
 
 class AppLovinUserSettings : AdListener {
-    override fun clearUser() {
+    override fun reset() {
         // appContext must be set before any of these calls, or the !! throws.
         AppLovinSdk.getInstance(AdModuleInitProvider.appContext!!).apply {
             // The SDK is only touched once initialized, but AdSettings below is updated either
@@ -25,10 +25,10 @@ class AppLovinUserSettings : AdListener {
         AdSettings.userId = userIdx
     }
 
-    override fun setSnsType(snsType: String) {
+    override fun setLoginSnsType(snsType: String) {
     }
 
-    override fun setAdLevel(adLevel: Int) {
+    override fun setAdThresholdLevel(adLevel: Int) {
         AdSettings.adLevel = adLevel
     }
 

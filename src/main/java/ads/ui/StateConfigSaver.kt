@@ -17,7 +17,7 @@ class StateConfigSaver(
             1 -> "reward_video_dialog_ad_state_config"     // REWARD
             else -> "mission_complete_dialog_ad_state_config" // MISSION
         }
-        store.saveState(storeKey, state)
+        store.saveAdStateConfig(storeKey, state)
     }
 
     override fun invoke(state: FlagSet2) {

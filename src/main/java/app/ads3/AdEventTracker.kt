@@ -16,15 +16,15 @@ class AdEventTracker(
 
     suspend fun trackAdEvent(adType: String, adPlacement: String): Result<Unit> {
         // A missing day value is sent as 0.
-        val day = userInfoRepo.userInfoDao.ads3Flow.first() ?: 0
+        val day = userInfoRepo.userIdxFlow.first() ?: 0
         // Milliseconds to seconds, truncated below; e.g. 1_700_000_123_456 ms becomes
         // 1_700_000_123.
         val timestamp = System.currentTimeMillis() * 0.001
         val payload = AdsTierConfigRequestBodyData(
-            timestamp.toLong(),
+            day,
             adType,
             adPlacement,
-            day
+            timestamp.toLong()
         )
         return submitEvent(payload)
     }

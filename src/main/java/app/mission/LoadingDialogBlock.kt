@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 
 class LoadingDialogBlock(
     private val titleId: Int,
@@ -21,7 +23,7 @@ class LoadingDialogBlock(
             messageId,
             onDismiss,
             composer,
-            RecomposeScopeImplKt.a(changed or 1),
+            updateChangedFlags(changed or 1),
             flags
         )
     }

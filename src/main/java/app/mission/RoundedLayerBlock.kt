@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 object RoundedLayerBlock : (GraphicsLayerScope) -> Unit {
     override fun invoke(layerScope: GraphicsLayerScope) {
         val radius = 20f
-        layerScope.p0(radius)
+        layerScope.shadowElevation = radius
         layerScope.shape = RoundedCornerShape(radius.dp)
     }
 }

@@ -18,9 +18,9 @@ class ScaleLayerBlock(
     override fun invoke(scope: GraphicsLayerScope) {
         // When animate is false the scope is left untouched, so no scale or origin is set.
         if (animate) {
-            scope.x(scaleState.value)
-            scope.p(scaleState.value)
-            scope.g0(TransformOrigin.b)
+            scope.scaleX = scaleState.value
+            scope.scaleY = scaleState.value
+            scope.transformOrigin = TransformOrigin.Center
         }
     }
 }

@@ -75,15 +75,18 @@ object MissionCalendarItemStateSerializer : GeneratedSerializer<MissionCalendarI
     dec.endStructure(descriptor)
     // Bits 1, 2, 4 and 8 map to indices 0..3. Input with only "date" and "mission_standard_cnt"
     // yields seen = 9, and all four keys yield 15.
-    return MissionCalendarItemState(seen, date, consecutiveStudyDays, missionCompleteCnt, missionStandardCnt, null)
+    return MissionCalendarItemState(date, consecutiveStudyDays, missionCompleteCnt, missionStandardCnt)
   }
 
   public override fun serialize(encoder: Encoder, `value`: MissionCalendarItemState) {
     val desc = descriptor
     val output = encoder.beginStructure(desc)
-    // Encoding is left to MissionCalendarItemState.`write$Self` with this descriptor, so it must
+    // Encoding is left to the element writes below with this descriptor, so it must
     // use the same element indices.
-    MissionCalendarItemState.`write$Self`(`value`, output, desc)
+    if (output.shouldEncodeElementDefault(desc, 0) || `value`.date != null) output.encodeNullableSerializableElement(desc, 0, String.serializer(), `value`.date)
+    if (output.shouldEncodeElementDefault(desc, 1) || `value`.consecutive_study_days != null) output.encodeNullableSerializableElement(desc, 1, Int.serializer(), `value`.consecutive_study_days)
+    if (output.shouldEncodeElementDefault(desc, 2) || `value`.mission_complete_cnt != null) output.encodeNullableSerializableElement(desc, 2, Int.serializer(), `value`.mission_complete_cnt)
+    if (output.shouldEncodeElementDefault(desc, 3) || `value`.mission_standard_cnt != null) output.encodeNullableSerializableElement(desc, 3, Int.serializer(), `value`.mission_standard_cnt)
     output.endStructure(desc)
   }
 

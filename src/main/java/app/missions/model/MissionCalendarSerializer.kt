@@ -3,6 +3,7 @@
 package app.missions.model
 
 import com.melsanix.data.missions.MissionCalendar
+import com.melsanix.data.missions.MissionCalendarItemState
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -69,15 +70,17 @@ object MissionCalendarSerializer : GeneratedSerializer<MissionCalendar> {
     dec.endStructure(descriptor)
     // seen uses bits 1, 2 and 4 for indices 0, 1 and 2. Only "calender" present gives 4, and all
     // three keys present give 7.
-    return MissionCalendar(seen, consecutiveStudyDays, calenderListCnt, calender, null)
+    return MissionCalendar(consecutiveStudyDays, calenderListCnt, calender)
   }
 
   public override fun serialize(encoder: Encoder, `value`: MissionCalendar) {
     val desc = descriptor
     val output = encoder.beginStructure(desc)
-    // Writing is handed to MissionCalendar.`write$Self` with this descriptor, so it must use the
+    // Writing is handed to the element writes below with this descriptor, so it must use the
     // same element indices.
-    MissionCalendar.`write$Self`(`value`, output, desc)
+    if (output.shouldEncodeElementDefault(desc, 0) || `value`.consecutive_study_days != null) output.encodeNullableSerializableElement(desc, 0, Int.serializer(), `value`.consecutive_study_days)
+    if (output.shouldEncodeElementDefault(desc, 1) || `value`.calender_list_cnt != null) output.encodeNullableSerializableElement(desc, 1, Int.serializer(), `value`.calender_list_cnt)
+    if (output.shouldEncodeElementDefault(desc, 2) || `value`.calender != null) output.encodeNullableSerializableElement(desc, 2, ListSerializer(MissionCalendarItemStateSerializer), `value`.calender)
     output.endStructure(desc)
   }
 

@@ -49,15 +49,15 @@ object MissionRewardSerializer : GeneratedSerializer<MissionReward> {
     dec.endStructure(descriptor)
     // seen is 1 when "cash" was present, even as null, and 0 when it was absent. It is passed
     // ahead of cash to the constructor.
-    return MissionReward(seen, cash, null)
+    return MissionReward(cash)
   }
 
   public override fun serialize(encoder: Encoder, `value`: MissionReward) {
     val desc = descriptor
     val output = encoder.beginStructure(desc)
-    // Writing goes through MissionReward.`write$Self`, which receives this descriptor and must use
+    // Writing goes through the element writes below, which receives this descriptor and must use
     // index 0 for cash.
-    MissionReward.`write$Self`(`value`, output, desc)
+    if (output.shouldEncodeElementDefault(desc, 0) || `value`.cash != null) output.encodeNullableSerializableElement(desc, 0, Int.serializer(), `value`.cash)
     output.endStructure(desc)
   }
 

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Missions(
-    val missions: List<Ranker>? = null
+    val missions: List<Mission>? = null
 )

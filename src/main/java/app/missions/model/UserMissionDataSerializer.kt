@@ -39,9 +39,9 @@ public object UserMissionDataSerializer : GeneratedSerializer<UserMissionData> {
 
   override  fun serialize(encoder: Encoder, `value`: UserMissionData) {
     val compositeOutput : CompositeEncoder = encoder.beginStructure(descriptor)
-    // UserMissionData.writeSelf writes the element, so it must follow this descriptor's index
+    // The element writes below writes the element, so it must follow this descriptor's index
     // order.
-    UserMissionData.writeSelf(value, compositeOutput, descriptor)
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || `value`.userMission != null) compositeOutput.encodeNullableSerializableElement(descriptor, 0, UserMissionSerializer, `value`.userMission)
     compositeOutput.endStructure(descriptor)
   }
 
@@ -71,6 +71,6 @@ public object UserMissionDataSerializer : GeneratedSerializer<UserMissionData> {
     }
     compositeDecoder.endStructure(descriptor)
     // The presence mask is passed first, and the last argument is always null.
-    return UserMissionData(local_found, local_userMission, null)
+    return UserMissionData(local_userMission)
   }
 }

@@ -45,9 +45,12 @@ public object UserMissionSerializer : GeneratedSerializer<UserMission> {
 
   override  fun serialize(encoder: Encoder, `value`: UserMission) {
     val compositeOutput : CompositeEncoder = encoder.beginStructure(descriptor)
-    // UserMission.writeSelf writes the elements, so it must use this descriptor and its index
+    // The element writes below writes the elements, so it must use this descriptor and its index
     // order.
-    UserMission.writeSelf(value, compositeOutput, descriptor)
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || `value`.id != null) compositeOutput.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), `value`.id)
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || `value`.missionId != null) compositeOutput.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), `value`.missionId)
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || `value`.tutorial != null) compositeOutput.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), `value`.tutorial)
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || `value`.value != null) compositeOutput.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), `value`.value)
     compositeOutput.endStructure(descriptor)
   }
 
@@ -97,6 +100,6 @@ public object UserMissionSerializer : GeneratedSerializer<UserMission> {
     }
     compositeDecoder.endStructure(descriptor)
     // The presence mask is passed first, and the last argument is always null.
-    return UserMission(local_found, local_id, local_missionId, local_tutorial, local_value, null)
+    return UserMission(local_id, local_missionId, local_tutorial, local_value)
   }
 }

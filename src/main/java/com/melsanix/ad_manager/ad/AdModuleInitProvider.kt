@@ -9,7 +9,7 @@ import android.net.Uri
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import app.ui.unsupportedUri
-import registry.AdListenerRegistry
+import app.analytics.AdListenerRegistry
 
 /**
  * EN: Auto initializes the AppLovin Max SDK without the need to add any boilerplate code to the main Activity
