@@ -3,6 +3,7 @@ package app.ads4
 import ad.settings.AdSettings
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -15,7 +16,6 @@ import cache.CacheKey
 import com.applovin.mediation.ads.MaxInterstitialAd
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
-import kotlin.jvm.internal.q_2
 import kotlin.math.ceil
 
 object AdsUtils {
@@ -39,7 +39,7 @@ object AdsUtils {
             adUnitKey = "YOUR_AD_UNIT_ID"
         }
         // Falls back to the given context when the call throws or yields null.
-        val adContext: Context = runCatching { q_2.T(context) }.getOrNull() ?: context
+        val adContext: Context = runCatching { findActivity(context) }.getOrNull() ?: context
         return if (adContext is AdActivity) {
             // Wrappers are cached on the activity by key; a key held by another disposable type
             // yields null.
@@ -68,12 +68,23 @@ object AdsUtils {
 
     }
 
+    /** The activity that [context] wraps; throws when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        throw IllegalStateException("No activity in $context")
+    }
+
     @Composable
     @JvmStatic
-    fun bubbleShape(
+    internal fun bubbleShape(
         bubbleArrowShape: ArrowShape,
         shape: RoundedCornerShape = RoundedCornerShape(10),
-        arrowOffsets: ArrowOffsets = ArrowOffsets.Default,
+        arrowOffsets: ArrowOffsets = ArrowOffsets.HALF,
     ): BubbleShape = BubbleShape(bubbleArrowShape, shape, arrowOffsets)
 
     @JvmStatic

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mission
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.function.ThreeArgFunction
 import app.ops.TensorUtils
@@ -61,7 +63,7 @@ class ComposableBlock private constructor(
                 flag,
                 callback as ThreeArgFunction,
                 composer,
-                RecomposeScopeImplKt.a(arg or 1),
+                updateChangedFlags(arg or 1),
                 changed
             )
 
@@ -72,14 +74,14 @@ class ComposableBlock private constructor(
                 flag,
                 callback as () -> Unit,
                 composer,
-                RecomposeScopeImplKt.a(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             2 -> MoneyBagComposables.FortuneStarLoadingDialog(
                 flag,
                 target as FortuneStarLoadingDialogViewModel,
                 callback as () -> Unit,
                 composer,
-                RecomposeScopeImplKt.a(arg or 1),
+                updateChangedFlags(arg or 1),
                 changed
             )
 
@@ -88,7 +90,7 @@ class ComposableBlock private constructor(
                 target as Int?,
                 callback as (Int?) -> Unit,
                 composer,
-                RecomposeScopeImplKt.a(arg or 1),
+                updateChangedFlags(arg or 1),
                 changed
             )
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.calendar.CalendarDayScope
+import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import app.mission.colors.MissionLevel1Color
 import app.mission.colors.MissionLevel2Color
@@ -18,7 +18,7 @@ import app.theme.Tone18
 import com.melsanix.data.missions.MissionCalendarItemState
 
 @Composable
-fun CalendarDayScope.DayBackground(
+fun DateBoxScope.DayBackground(
     dayInfo: CalendarDayInfo,
     item: MissionCalendarItemState?
 ) {
@@ -31,12 +31,12 @@ fun CalendarDayScope.DayBackground(
                 .align(Alignment.Center)
                 .fillMaxSize()
                 .background(
-                    color = when (item?.missionCompleteCnt ?: 0) {
+                    color = when (item?.mission_complete_cnt ?: 0) {
                         1 -> MissionLevel1Color
                         2 -> MissionLevel2Color
                         else -> when {
-                            (item?.missionCompleteCnt ?: 0) >= 2 -> MissionLevel3Color
-                            (item?.missionCompleteCnt ?: 0) <= 0 -> Color.Transparent
+                            (item?.mission_complete_cnt ?: 0) >= 2 -> MissionLevel3Color
+                            (item?.mission_complete_cnt ?: 0) <= 0 -> Color.Transparent
                             else -> Tone18
                         }
                     },

@@ -8,20 +8,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.calendar.CalendarDayScope
+import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import com.melsanix.data.missions.MissionCalendarItemState
 import com.melsanix.voca.R
 
 @Composable
-fun CalendarDayScope.DayCheckIcon(
+fun DateBoxScope.DayCheckIcon(
     dayInfo: CalendarDayInfo,
     item: MissionCalendarItemState?
 ) {
     // Same date rule as DayBackground: later days never show a mark.
     if (dayInfo.compareDate(todayDate) <= 0) {
         // A null item or a zero streak shows no check.
-        if ((item?.consecutiveStudyDays ?: 0) > 0) {
+        if ((item?.consecutive_study_days ?: 0) > 0) {
             // The 0x99 alpha byte makes the green tint partly transparent. The icon is decorative,
             // so it has no content description.
             Icon(

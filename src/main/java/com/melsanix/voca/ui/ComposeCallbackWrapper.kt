@@ -3,7 +3,7 @@ package com.melsanix.voca.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import dialog.RewardBenefitPanel
+import app.mission.dialog.BenefitWeightPanel
 
 /**
  * Holds the arguments for one of two composables. Mode picks which one, and first and second
@@ -45,7 +45,7 @@ class ComposeCallbackWrapper private constructor(
 
     @Composable
     fun invoke() {
-        // Any mode but 0 goes to RewardBenefitPanel. The casts hold because only the two public
+        // Any mode but 0 goes to BenefitWeightPanel. The casts hold because only the two public
         // constructors set mode.
         when (mode) {
             0 -> SelectableItem(
@@ -57,7 +57,7 @@ class ComposeCallbackWrapper private constructor(
                 listener
             )
 
-            else -> RewardBenefitPanel(
+            else -> BenefitWeightPanel(
                 primary,
                 secondary,
                 flag,

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import com.melsanix.voca.R
 import app.ads4.AdsUtils
 import app.bubble.ArrowShape
-import app.bubble.BubbleShape
+import app.bubble.Edge
 import app.popup.BubblePopup
 import app.reminder.ReminderHelper
 import app.theme.ColorPalette
@@ -55,9 +55,8 @@ fun TooltipIconBox(
         BubblePopup(
             modifier = Modifier.align(Alignment.BottomCenter),
             visible = showingTip,
-            shape = AdsUtils.rememberBubbleShape(
-                ArrowShape(10f, 10f, BubbleShape.TOP),
-                null
+            shape = AdsUtils.bubbleShape(
+                ArrowShape(10.dp, 10.dp, Edge.TOP)
             ),
             color = Color.Unspecified,
             offset = offset,

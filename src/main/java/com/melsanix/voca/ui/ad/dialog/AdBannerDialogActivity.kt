@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import ad.BaseDialogActivity
-import adstate.AdLoadState
+import bitflags.FlagSet2
 import bitflags.AdLoadStateIdle
-import app.ads4.AdsUtils
+import app.helpers.getRewardedAd
 import app.signin.DispatchingComposable
 import com.melsanix.voca.inapp.MainApplication
 import java.time.LocalDateTime
@@ -30,13 +30,13 @@ class AdBannerDialogActivity : BaseDialogActivity() {
         val context = LocalContext.current
         val adState =
             remember {
-                mutableStateOf<AdLoadState>(AdLoadStateIdle)
+                mutableStateOf<FlagSet2>(AdLoadStateIdle)
             }
         val canDismiss = remember { mutableStateOf(false) }
         val shouldClose = remember { mutableStateOf(true) }
         val admobWrapper =
             remember {
-                val wrapper = AdsUtils.createAd(context, "", null)
+                val wrapper = getRewardedAd(context, "", null)
                 wrapper?.setListener(
                     RewardAdListener(
                         rewardCash = rewardCashValue,
