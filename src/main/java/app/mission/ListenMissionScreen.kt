@@ -78,7 +78,7 @@ fun ListenMissionScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp)
-                    .graphicsLayer(CardGraphicsLayer)
+                    .graphicsLayer(GraphicsLayerBlock)
                     .clip(RoundedCornerShape(20.dp))
                     .background(ColorPalette.WHITE),
                 horizontalAlignment = Alignment.CenterHorizontally
