@@ -1,7 +1,7 @@
 package ads.ui
 
 import app.mission.dialog.ButtonClickDismissD
-import com.melsanix.voca.lockscreen.ButtonClickOkA
+import app.mission.dialog.ButtonClickOkA
 import bitflags.AdStateLoading
 import bitflags.FlagSet2
 
