@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * then shares that same list.
  */
 abstract public class Quotes {
-  final public static List quotes =
+  final public static List<Famous> list =
       CollectionsKt.listOf(new Famous[] {
           new Famous(
               "\u201cI love you\u201d begins by I, but it ends up by you.",

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ads4
 
 import ad.settings.AdSettings
@@ -12,7 +14,7 @@ import app.bubble.ArrowOffsets
 import app.bubble.ArrowShape
 import app.bubble.BubbleShape
 import app.ui.AdActivity
-import cache.CacheKey
+import kotlinx.coroutines.internal.Symbol
 import com.applovin.mediation.ads.MaxInterstitialAd
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -29,7 +31,7 @@ object AdsUtils {
     }
 
     @JvmField
-    val conditionFalse = CacheKey("CONDITION_FALSE", 9, 0)
+    val conditionFalse = Symbol("CONDITION_FALSE")
 
     @JvmStatic
     fun getInterstitial(context: Context, adUnitKey: String, placementName: String?): InterstitialAdWrapper? {

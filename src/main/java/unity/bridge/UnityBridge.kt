@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package unity.bridge
 
 import android.util.Log
 
 import app.crash.CrashReporter
 
-import cache.CacheKey
+import kotlinx.coroutines.internal.Symbol
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -29,7 +31,7 @@ object UnityBridge {
     @JvmField
     val lockFifth = LockState(2)
     @JvmField
-    val noOwner = CacheKey("NO_OWNER", 9, 0)
+    val noOwner = Symbol("NO_OWNER")
 
     fun newLock(): LockHandle {
         return LockHandle(false)
