@@ -35,7 +35,7 @@ fun AdDialog(
     val store = AdStateConfigRepository(context.adStateConfigDataStore)
     val configKey = "interstitial_point_double_state_config"
     // Shows the caller's state until the store emits its first value.
-    val initialFlags = store.observeState(configKey, state).collectAsState(initial = state)
+    val initialFlags = store.getAdStateConfigFlow(configKey, state).collectAsState(initial = state)
 
     val saveConfig = StateConfigSaver(store, 0)
     val observerAttached = remember { mutableStateOf(false) }
@@ -106,11 +106,11 @@ fun AdDialog(
         }
     }
 
-    PointBadgeComponents.Inline(
+    PointRow(
         modifier = modifier,
-        stateFlags = initialFlags.value,
-        platformId = styleId,
-        onStateChange = CallbackAction(
+        stateValue = initialFlags.value,
+        point = styleId,
+        onClick = CallbackAction(
             onDisplayed,
             wrapper,
             context,
