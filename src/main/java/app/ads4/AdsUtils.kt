@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ads4
 
 import ad.settings.AdSettings
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -11,11 +14,10 @@ import app.bubble.ArrowOffsets
 import app.bubble.ArrowShape
 import app.bubble.BubbleShape
 import app.ui.AdActivity
-import cache.CacheKey
+import kotlinx.coroutines.internal.Symbol
 import com.applovin.mediation.ads.MaxInterstitialAd
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
-import kotlin.jvm.internal.q_2
 import kotlin.math.ceil
 
 object AdsUtils {
@@ -29,7 +31,7 @@ object AdsUtils {
     }
 
     @JvmField
-    val conditionFalse = CacheKey("CONDITION_FALSE", 9, 0)
+    val conditionFalse = Symbol("CONDITION_FALSE")
 
     @JvmStatic
     fun getInterstitial(context: Context, adUnitKey: String, placementName: String?): InterstitialAdWrapper? {
@@ -39,7 +41,7 @@ object AdsUtils {
             adUnitKey = "YOUR_AD_UNIT_ID"
         }
         // Falls back to the given context when the call throws or yields null.
-        val adContext: Context = runCatching { q_2.T(context) }.getOrNull() ?: context
+        val adContext: Context = runCatching { findActivity(context) }.getOrNull() ?: context
         return if (adContext is AdActivity) {
             // Wrappers are cached on the activity by key; a key held by another disposable type
             // yields null.
@@ -68,12 +70,23 @@ object AdsUtils {
 
     }
 
+    /** The activity that [context] wraps; throws when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        throw IllegalStateException("No activity in $context")
+    }
+
     @Composable
     @JvmStatic
-    fun bubbleShape(
+    internal fun bubbleShape(
         bubbleArrowShape: ArrowShape,
         shape: RoundedCornerShape = RoundedCornerShape(10),
-        arrowOffsets: ArrowOffsets = ArrowOffsets.Default,
+        arrowOffsets: ArrowOffsets = ArrowOffsets.HALF,
     ): BubbleShape = BubbleShape(bubbleArrowShape, shape, arrowOffsets)
 
     @JvmStatic
