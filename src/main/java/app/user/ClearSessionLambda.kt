@@ -2,7 +2,7 @@ package app.user
 
 import androidx.datastore.preferences.core.edit
 import app.flow.SuspendCatching
-import app.helpers.AppHelpers
+import app.helpers.enqueueTtsCleanup
 import app.prefs.SetAppStringPrefAction
 
 class ClearSessionLambda(
@@ -26,13 +26,13 @@ class ClearSessionLambda(
             return studyMaterialsResult
         }
         val userInfoDataSource = repository.userInfoDataSource
-        userInfoDataSource.preferences.saveSignRoute(userId)
+        userInfoDataSource.userInfoManager.saveSignRoute(userId)
         // edit suspends until the write commits, so the cleanup below is enqueued only after both
         // local writes.
-        userInfoDataSource.preferences.dataStore.edit(
+        userInfoDataSource.userInfoManager.dataStore.edit(
             SetAppStringPrefAction(description)
         )
-        AppHelpers.enqueueTtsCleanup(repository.workerManager).start()
+        enqueueTtsCleanup(repository.workerManager).start()
         // The local writes and the enqueue sit outside the Result wrapper, so an exception from
         // them propagates rather than becoming a failure Result.
         return studyMaterialsResult

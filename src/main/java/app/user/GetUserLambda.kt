@@ -1,9 +1,12 @@
 package app.user
 
-class GetUserLambda(private val repository: UserRepository3, private val userId: String) :
-    suspend () -> Any? {
+import app.flow.CommonResponse
+import com.melsanix.data.config.HomeInfo
 
-    override suspend fun invoke(): Any? {
+class GetUserLambda(private val repository: UserRepository3, private val userId: String) :
+    suspend () -> CommonResponse<HomeInfo?> {
+
+    override suspend fun invoke(): CommonResponse<HomeInfo?> {
         // This calls fetchHomeInfo on UserRepository3's service, not fetchUserInfo.
         return repository.userService.fetchHomeInfo(userId)
     }

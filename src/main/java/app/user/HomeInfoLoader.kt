@@ -9,10 +9,10 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
  */
 class HomeInfoLoader(
     private val repository: UserRepository3
-) {
-    suspend operator fun invoke(userId: String): Result<HomeInfo> {
+) : suspend (String) -> Result<HomeInfo?> {
+    override suspend operator fun invoke(userId: String): Result<HomeInfo?> {
         val result = runSuspendCatchingDefault {
-            repository.getUser(userId)
+            GetUserLambda(repository, userId)().data
         }
 
         // Sync runs only when the fetch succeeded; a failed Result is returned untouched. Sync

@@ -11,7 +11,7 @@ class LoadUserInfoLambda(
      * returned as a Result.
      */
     override suspend fun invoke(clientCategory: String): Result<Any?> {
-        return SuspendCatching.runSuspendCatchingDefault(CacheRepository(repository, clientCategory))
+        return SuspendCatching.runSuspendCatchingDefault(SuspendCallAltLambda(repository, clientCategory))
     }
 
 }

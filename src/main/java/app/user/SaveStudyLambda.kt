@@ -10,7 +10,7 @@ class SaveStudyLambda(
      * progress is passed before studyId, reversing the constructor order.
      */
     override suspend fun invoke(): Any? {
-        return shopRepository.shopApi.fetchBrands(progress, studyId)
+        return shopRepository.shopService.fetchBrands(progress, studyId)
     }
 
 }

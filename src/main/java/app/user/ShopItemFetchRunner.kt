@@ -1,6 +1,8 @@
 package app.user
 
+import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
+import com.melsanix.data.shop.ShopCategory
 
 /**
  * Represents a runner that fetches information of a specific item and returns
@@ -10,11 +12,11 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
  */
 class ShopItemFetchRunner(
     private val repository: ShopRepository
-) {
+) : suspend (String) -> Result<CommonResponse<ShopCategory?>> {
     /**
      * Fetches information from the item with [itemId] from the repository.
      */
-    suspend operator fun invoke(itemId: String) = runSuspendCatchingDefault {
+    override suspend operator fun invoke(itemId: String) = runSuspendCatchingDefault {
         // A new ShopItemFetch per call takes the item ID from each invoke; failures return as a
         // Result.
         ShopItemFetch(repository, itemId)()

@@ -2,7 +2,7 @@ package app.user
 
 import app.api.KnockApi
 import app.api.ShopApi
-import app.cache.CacheFetcher
+import app.auth.AuthorizedCall
 import app.coroutines.InstallRepository
 
 /**
@@ -20,7 +20,7 @@ class ShopRepository(
     /**
      * Returns a shop item with the given [id].
      */
-    suspend fun fetchItemById(id: Int): Result<Cacheable> = CacheFetcher.fetch(
+    suspend fun fetchItemById(id: Int): Result<Any?> = AuthorizedCall.call(
         dataSource = userInfoDataSource,
         query = UpdateStudyLambda(this, id)
     )
@@ -28,7 +28,7 @@ class ShopRepository(
     /**
      * Returns a shop item.
      */
-    suspend fun fetchShopItems(): Result<Cacheable> = CacheFetcher.fetch(
+    suspend fun fetchShopItems(): Result<Any?> = AuthorizedCall.call(
         dataSource = userInfoDataSource,
         query = ShopItemFetchRunner(this)
     )
@@ -46,7 +46,7 @@ class ShopRepository(
         page: Int,
         pageSize: Int,
         sortOrder: String
-    ): Result<Cacheable> = CacheFetcher.fetch(
+    ): Result<Any?> = AuthorizedCall.call(
         dataSource = userInfoDataSource,
         query = ShopSearchRunner(this, page, sortOrder, pageSize)
     )
@@ -61,7 +61,7 @@ class ShopRepository(
     suspend fun updateUser(
         name: String,
         email: String
-    ): Result<Cacheable> = CacheFetcher.fetch(
+    ): Result<Any?> = AuthorizedCall.call(
         dataSource = userInfoDataSource,
         query = UserUpdateRunner(this, name, email)
     )

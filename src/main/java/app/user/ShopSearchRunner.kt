@@ -1,6 +1,8 @@
 package app.user
 
+import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
+import com.melsanix.data.shop.ShopGoods
 
 /**
  * Represents a runner that searches for items in a repository with
@@ -16,7 +18,7 @@ class ShopSearchRunner(
     private val page: Int,
     private val sortOrder: String,
     private val pageSize: Int
-) {
+) : suspend (String) -> Result<CommonResponse<ShopGoods?>> {
     /**
      * Searches for [query] in this [repository].
      *
@@ -24,7 +26,7 @@ class ShopSearchRunner(
      *
      * @return A result that contains the response of the search.
      */
-    suspend operator fun invoke(query: String) = runSuspendCatchingDefault {
+    override suspend operator fun invoke(query: String) = runSuspendCatchingDefault {
         // Page, sort order and page size are fixed when the runner is built, so only the query
         // changes between calls. Errors from fetchGoods come back as a failed Result.
         ShopSearch(

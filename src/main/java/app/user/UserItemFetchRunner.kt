@@ -1,6 +1,8 @@
 package app.user
 
+import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
+import app.missions.model.MissionRankers
 
 /**
  * Represents a runner that fetches an item with the given
@@ -10,9 +12,9 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
  */
 class UserItemFetchRunner(
     private val repo: UserRepository3
-) {
+) : suspend (String) -> Result<CommonResponse<MissionRankers?>> {
     /** Fetches the given [userId] from the given [repo]. */
-    suspend operator fun invoke(userId: String) = runSuspendCatchingDefault {
+    override suspend operator fun invoke(userId: String) = runSuspendCatchingDefault {
         // Each invoke builds its own UserItemFetch; thrown errors become a failed Result.
         UserItemFetch(repo, userId)()
     }

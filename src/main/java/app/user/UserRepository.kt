@@ -5,13 +5,15 @@ import app.api.AuthApi
 import app.api.UserApi
 import app.api.WordRemoteSource
 import app.auth.AuthorizedCall
-import app.call.CallExecutor
+import io.ktor.client.statement.HttpStatement
 import app.coroutines.InstallRepository
-import app.http.HttpRequestBuilder
-import app.ops.TensorUtils
-import app.protocol.HttpMethod
-import app.protocol.JsonMediaType
-import com.facebook.appevents.i_2
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.http.HttpMethod
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
 import org.json.JSONObject
 
 class UserRepository(
@@ -27,15 +29,15 @@ class UserRepository(
      * plus a suspend lambda taking a String.
      */
     suspend fun loadUserInfo(): Any? {
-        val infrastructureResult = AuthorizedCall.execute(
+        val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
-            AdSectionBlock(this)
+            StringSuspendLambda(this)
         )
         return infrastructureResult
     }
 
     suspend fun loadUser(): Any? {
-        val infrastructureResult = AuthorizedCall.execute(
+        val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
             LoadUserInfoLambda(this)
         )
@@ -48,15 +50,15 @@ class UserRepository(
      */
     suspend fun logout(authToken: String) {
         val requestBuilder = HttpRequestBuilder()
-        i_2.n(requestBuilder, JsonMediaType.json)
-        TensorUtils.setUrl(requestBuilder, "https://prod.api.example/auth/logout")
-        i_2.t(requestBuilder, "Authorization", "Bearer $authToken")
-        requestBuilder.setMethod(HttpMethod.Post)
-        CallExecutor(requestBuilder, authService.httpClient).execute()
+        requestBuilder.contentType(ContentType.Application.Json)
+        requestBuilder.url("https://prod.api.example/auth/logout")
+        requestBuilder.header("Authorization", "Bearer $authToken")
+        requestBuilder.method = HttpMethod.Post
+        HttpStatement(requestBuilder, authService.httpClient).execute()
     }
 
     suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any? {
-        val infrastructureResult = AuthorizedCall.execute(
+        val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
             UpdateUserInfoLambda(
                 this,
@@ -73,7 +75,7 @@ class UserRepository(
      * succeeds.
      */
     suspend fun updateStudy(progress: Int, userId: String, description: String): Any? {
-        val infrastructureResult = AuthorizedCall.execute(
+        val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
             ClearSessionLambda(
                 this,
@@ -90,9 +92,9 @@ class UserRepository(
      */
     suspend fun withdraw(authToken: String, cancel: String?) {
         val requestBuilder = HttpRequestBuilder()
-        i_2.n(requestBuilder, JsonMediaType.json)
-        TensorUtils.setUrl(requestBuilder, "https://prod.api.example/auth/withdrawal")
-        i_2.t(requestBuilder, "Authorization", "Bearer $authToken")
+        requestBuilder.contentType(ContentType.Application.Json)
+        requestBuilder.url("https://prod.api.example/auth/withdrawal")
+        requestBuilder.header("Authorization", "Bearer $authToken")
         val jsonObject = JSONObject()
         // A null cancel leaves the body as an empty JSON object, "{}".
         if (cancel != null) {
@@ -100,8 +102,8 @@ class UserRepository(
         }
         val jsonString = jsonObject.toString()
         requestBuilder.setBody(jsonString)
-        requestBuilder.setMethod(HttpMethod.Post)
-        CallExecutor(requestBuilder, authService.httpClient).execute()
+        requestBuilder.method = HttpMethod.Post
+        HttpStatement(requestBuilder, authService.httpClient).execute()
     }
 
 }

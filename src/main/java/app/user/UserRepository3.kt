@@ -3,20 +3,21 @@ package app.user
 import app.api.AppApi
 import app.api.UserApi
 import app.auth.AuthorizedCall
-import app.call.CallExecutor
+import io.ktor.client.statement.HttpStatement
 import app.coroutines.InstallRepository
-import app.http.HttpRequestBuilder
-import app.net.HttpMethod
-import app.net.JsonMediaType
-import app.util.url
-import com.facebook.appevents.contentType
-import com.facebook.appevents.header
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.ContentType
+import io.ktor.client.request.url
+import io.ktor.http.contentType
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
 import org.json.JSONObject
 
 class UserRepository3(
-    private val userInfoDataSource: InstallRepository,
-    private val userService: UserApi,
-    private val configService: AppApi
+    val userInfoDataSource: InstallRepository,
+    val userService: UserApi,
+    val configService: AppApi
 ) {
     /**
      * Each fetch passes AuthorizedCall.call the data source and an operation object bound to this
@@ -24,17 +25,17 @@ class UserRepository3(
      */
     suspend fun fetchUserInfo() = AuthorizedCall.call(
         userInfoDataSource,
-        ListValueEdit(this@UserRepository3)
+        HomeInfoLoader(this@UserRepository3)
     )
 
     suspend fun fetchUserSettings() = AuthorizedCall.call(
         userInfoDataSource,
-        AdSectionDefault(this@UserRepository3)
+        HomeInfoRefresher(this@UserRepository3)
     )
 
     suspend fun fetchAppConfig() = AuthorizedCall.call(
         userInfoDataSource,
-        ClickAction(this@UserRepository3)
+        UserItemFetchRunner(this@UserRepository3)
     )
 
     suspend fun syncUserData(
@@ -42,12 +43,12 @@ class UserRepository3(
         installTime: String
     ) = AuthorizedCall.call(
         userInfoDataSource,
-        AdNetworkNone(this@UserRepository3, apiToken, installTime)
+        UserSaveRunner(this@UserRepository3, apiToken, installTime)
     )
 
     suspend fun registerAdid(apiToken: String, adid: String) {
         val request = HttpRequestBuilder().apply {
-            contentType(JsonMediaType.JSON)
+            contentType(ContentType.Application.Json)
             url("https://prod.api.example/user/adidfa")
             header("Authorization", "Bearer $apiToken")
             setBody(
@@ -55,15 +56,15 @@ class UserRepository3(
                     put("adidfa", adid)
                 }.toString()
             )
-            setMethod(HttpMethod.Post)
+            method = HttpMethod.Post
         }
         // The result of execute() is discarded, so this function returns Unit.
-        CallExecutor(request, userService.httpClient).execute()
+        HttpStatement(request, userService.httpClient).execute()
     }
 
     suspend fun markAlarmsRead(apiToken: String, alarmIds: String) {
         val request = HttpRequestBuilder().apply {
-            contentType(JsonMediaType.JSON)
+            contentType(ContentType.Application.Json)
             url("https://prod.api.example/user/alarm/read")
             header("Authorization", "Bearer $apiToken")
             setBody(
@@ -73,9 +74,9 @@ class UserRepository3(
                     put("alarm_idx_list", alarmIds)
                 }.toString()
             )
-            setMethod(HttpMethod.Post)
+            method = HttpMethod.Post
         }
         // This request is sent on userService.httpClient, the same client registerAdid uses.
-        CallExecutor(request, userService.httpClient).execute()
+        HttpStatement(request, userService.httpClient).execute()
     }
 }

@@ -27,8 +27,8 @@ class UserSave(
      * Saves the given data to the repository and returns the response.
      */
     suspend operator fun invoke() = repository.userService.setLockScreen(
-        userId = userId,
-        name = name,
-        email = email
+        authToken = userId,
+        lockScreenMode = name,
+        lockScreenOffSetting = email
     )
 }

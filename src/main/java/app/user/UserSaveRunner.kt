@@ -1,5 +1,6 @@
 package app.user
 
+import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
@@ -24,7 +25,7 @@ class UserSaveRunner(
      * to change its value to.
      */
     email: String
-) {
+) : suspend (String) -> Result<CommonResponse<Unit?>> {
     /**
      * The name of the user with the given ID provided in
      * [invoke] to change its value to.
@@ -45,7 +46,7 @@ class UserSaveRunner(
      *
      * @return A result that contains the queried result.
      */
-    suspend operator fun invoke(userId: String): Result<CacheResponse> = runSuspendCatchingDefault {
+    override suspend operator fun invoke(userId: String): Result<CommonResponse<Unit?>> = runSuspendCatchingDefault {
         // Name and email were fixed when the runner was built, so every invoke sends the same
         // values and only the user ID varies. A new UserSave is made per call, and any exception
         // from setLockScreen becomes a failed Result.

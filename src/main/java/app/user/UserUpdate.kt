@@ -25,8 +25,8 @@ class UserUpdate(
 ) {
     /** Updates the user's data and returns the response. */
     suspend operator fun invoke() = repository.userService.setLockScreen(
-        userId = userId,
-        name = name,
-        email = email
+        authToken = userId,
+        lockScreenMode = name,
+        lockScreenOffSetting = email
     )
 }

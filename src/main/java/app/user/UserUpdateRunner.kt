@@ -1,5 +1,6 @@
 package app.user
 
+import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 /**
@@ -24,7 +25,7 @@ class UserUpdateRunner(
      * [invoke] to change it to.
      */
     email: String
-) {
+) : suspend (String) -> Result<CommonResponse<Unit?>> {
     /**
      * The name for the user with the given ID provided in
      * [invoke] to change it to.
@@ -43,7 +44,7 @@ class UserUpdateRunner(
      * @param userId Unique ID of the user to update.
      * @return The result of the query.
      */
-    suspend operator fun invoke(userId: String): Result<CacheResponse> = runSuspendCatchingDefault {
+    override suspend operator fun invoke(userId: String): Result<CommonResponse<Unit?>> = runSuspendCatchingDefault {
         // Goes through userService.setLockScreen, the same call UserSave makes; any thrown error
         // is returned as a failed Result.
         UserUpdate(
