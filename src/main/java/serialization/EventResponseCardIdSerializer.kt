@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package serialization
 
 import com.melsanix.data.event.toyou.EventResponseCardId
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -11,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object EventResponseCardIdSerializer : GeneratedSerializer<EventResponseCardId> {
 
     override val descriptor: SerialDescriptor =
@@ -46,12 +50,12 @@ object EventResponseCardIdSerializer : GeneratedSerializer<EventResponseCardId> 
         }
 
         // The mask is 1 when "id" appeared, even as null, and 0 when it was absent.
-        return EventResponseCardId(seenFields, id, null)
+        return EventResponseCardId(id)
     }
 
     override fun serialize(encoder: Encoder, value: EventResponseCardId) {
         encoder.beginStructure(descriptor).apply {
-            EventResponseCardId.writeSelf(value, this, descriptor)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.id != null) encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.id)
             endStructure(descriptor)
         }
     }

@@ -1,10 +1,10 @@
 package app.quarivik
 
 import javax.inject.Inject
-import remote.DeepLinkProvider
+import app.api.CoupangDeepLinkApi
 import auth.AuthSession
 
-class CoupangAuthRequester @Inject constructor(private val coupangService: DeepLinkProvider) {
+class CoupangAuthRequester @Inject constructor(private val coupangService: CoupangDeepLinkApi) {
     /**
      * Any throw, including one from getAuthToken, comes back as a failed Result.
      */

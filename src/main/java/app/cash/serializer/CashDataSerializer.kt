@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cash.serializer
 
-import com.facebook.internal.o0_2
 import com.melsanix.data.cash.CashData
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
@@ -23,11 +26,11 @@ object CashDataSerializer : GeneratedSerializer<CashData> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer())
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: Encoder, value: CashData) {
         val output = encoder.beginStructure(descriptor)
-        CashData.writeSelf(value, output, descriptor)
+        output.encodeIntElement(descriptor, 0, value.cash)
         output.endStructure(descriptor)
     }
 
@@ -54,7 +57,8 @@ object CashDataSerializer : GeneratedSerializer<CashData> {
             }
         }
         input.endStructure(descriptor)
-        // The mask is passed with the value, so CashData can see whether element 0 was present.
-        return CashData(seen1, cash, null)
+        // "cash" is required: without bit 0 in the mask the element was absent.
+        if (seen1 and 1 == 0) throw MissingFieldException("cash", descriptor.serialName)
+        return CashData(cash)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
 import com.melsanix.data.EventListItem
@@ -64,13 +66,15 @@ object EventListItemSerializer : GeneratedSerializer<EventListItem> {
         // The structure is closed once -1 ends the loop; any other unlisted index has already
         // thrown UnknownFieldException.
         input.endStructure(descriptor)
-        return EventListItem(seen, name, itemCnt, theme, null)
+        return EventListItem(name, itemCnt, theme)
     }
 
     override fun serialize(encoder: Encoder, value: EventListItem) {
         val output = encoder.beginStructure(descriptor)
-        // Writing uses EventListItem.writeSelf with this descriptor.
-        EventListItem.writeSelf(value, output, descriptor)
+        // Elements are written by their descriptor index; a null default is skipped unless the format asks for it.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.name != null) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.name)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.item_cnt != null) output.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.item_cnt)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.theme != null) output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.theme)
         output.endStructure(descriptor)
     }
 }
