@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.config.EventConfig
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -121,27 +125,28 @@ object EventConfigSerializer : GeneratedSerializer<EventConfig> {
         decoder.endStructure(descriptor)
         // the seen-fields mask lets absent elements keep their defaults
         return EventConfig(
-            bitMask0,
-            input0,
+            if (bitMask0 and 1 != 0) input0 else 0,
             input1,
             input2,
             input3,
-            null
         )
     }
 
     /**
-     * Field encoding is delegated to writeSelf between beginStructure and endStructure, mirroring
+     * Each field is encoded by its index between beginStructure and endStructure, mirroring
      * deserialize.
      */
     override fun serialize(encoder: Encoder, value: EventConfig) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        EventConfig.writeSelf(value, compositeEncoder, descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.event_click_limit_level != 0) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.event_click_limit_level)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.event_image_link_banner != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.event_image_link_banner)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.event_image_link_600_800 != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.event_image_link_600_800)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.event_image_link_main != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.event_image_link_main)
         compositeEncoder.endStructure(descriptor)
     }
 
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return o0_2.m
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.config.FriendConfig
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -122,27 +126,28 @@ object FriendConfigSerializer : GeneratedSerializer<FriendConfig> {
         decoder.endStructure(descriptor)
         // the seen-fields mask lets absent elements keep their defaults
         return FriendConfig(
-            bitMask0,
-            input0,
+            if (bitMask0 and 1 != 0) input0 else 0,
             input1,
             input2,
             input3,
-            null
         )
     }
 
     /**
-     * Field encoding is delegated to writeSelf between beginStructure and endStructure, mirroring
+     * Each field is encoded by its index between beginStructure and endStructure, mirroring
      * deserialize.
      */
     override fun serialize(encoder: Encoder, value: FriendConfig) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        FriendConfig.writeSelf(value, compositeEncoder, descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.friendInviteCash != 0) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.friendInviteCash)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.friendInviteImageLinkBanner != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.friendInviteImageLinkBanner)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.friendInviteImageLink600800 != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.friendInviteImageLink600800)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.friendInviteImageLinkMain != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.friendInviteImageLinkMain)
         compositeEncoder.endStructure(descriptor)
     }
 
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return o0_2.m
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import com.melsanix.data.config.HomeStatistics
@@ -107,21 +109,22 @@ object HomeStatisticsSerializer: GeneratedSerializer<HomeStatistics> {
         dec.endStructure(descriptor)
         // No element is required, so no missing-field check runs before construction.
         return HomeStatistics (
-            seen1 = bitMask0,
-            todayStudyTopPercent = todayStudyTopPercent,
-			nowAccuracy = nowAccuracy,
-			consecutiveStudyDays = consecutiveStudyDays,
-			lastUpdateDt = lastUpdateDt,
-            serializationConstructorMarker = null
+            today_study_top_percent = todayStudyTopPercent,
+			now_accuracy = nowAccuracy,
+			consecutive_study_days = consecutiveStudyDays,
+			last_update_dt = lastUpdateDt,
         )
     }
 
     /**
-     * Writing is delegated to HomeStatistics.writeSelf, between beginStructure and endStructure.
+     * Each element is written by its descriptor index, between beginStructure and endStructure.
      */
     override fun serialize(encoder: Encoder, value: HomeStatistics) {
         val enc = encoder.beginStructure(descriptor)
-        HomeStatistics.writeSelf(value, enc, descriptor)
+        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.todayStudyTopPercent != null) enc.encodeNullableSerializableElement(descriptor, 0, Double.serializer(), value.todayStudyTopPercent)
+        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.nowAccuracy != null) enc.encodeNullableSerializableElement(descriptor, 1, Double.serializer(), value.nowAccuracy)
+        if (enc.shouldEncodeElementDefault(descriptor, 2) || value.consecutiveStudyDays != null) enc.encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.consecutiveStudyDays)
+        if (enc.shouldEncodeElementDefault(descriptor, 3) || value.lastUpdateDt != null) enc.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.lastUpdateDt)
         enc.endStructure(descriptor)
     }
 }

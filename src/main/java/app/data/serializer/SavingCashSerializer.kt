@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
+import kotlinx.serialization.internal.IntSerializer
 import com.melsanix.data.SavingCash
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -104,14 +107,21 @@ object SavingCashSerializer : GeneratedSerializer<SavingCash> {
         }
         input.endStructure(descriptor)
         // Values follow the mask in descriptor order, so friends fills the second value slot.
-        return SavingCash(seen, quiz, friends, welcome, mission, review, event, reward, benefit, null)
+        return SavingCash(quiz, friends, welcome, mission, review, event, reward, benefit)
     }
 
     override fun serialize(encoder: Encoder, value: SavingCash) {
         val output = encoder.beginStructure(descriptor)
-        // Writing uses SavingCash.writeSelf with this descriptor, between the opening and closing
+        // Each element is written by its descriptor index, between the opening and closing
         // of the structure.
-        SavingCash.writeSelf(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.quiz != null) output.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.quiz)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.friend != null) output.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.friend)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.welcome != null) output.encodeNullableSerializableElement(descriptor, 2, IntSerializer, value.welcome)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.mission != null) output.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.mission)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.review != null) output.encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.review)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.event != null) output.encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.event)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.reward != null) output.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.reward)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.benefit != null) output.encodeNullableSerializableElement(descriptor, 7, IntSerializer, value.benefit)
         output.endStructure(descriptor)
     }
 }

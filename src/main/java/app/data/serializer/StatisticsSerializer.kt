@@ -2,7 +2,7 @@
 
 package app.data.serializer
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.Statistics
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.StringSerializer
 
 /**
@@ -25,7 +24,7 @@ import kotlinx.serialization.internal.StringSerializer
 @OptIn(InternalSerializationApi::class)
 object StatisticsSerializer : GeneratedSerializer<Statistics> {
     /**
-     * Element order here fixes indices 0 to 8 for decoding and for writeSelf. Every element is
+     * Element order here fixes indices 0 to 8 for decoding and for encoding. Every element is
      * marked optional, so any subset of keys may be absent.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -202,7 +201,6 @@ object StatisticsSerializer : GeneratedSerializer<Statistics> {
         // The mask goes first. It separates an absent element (bit clear) from one read as null
         // (bit set), which the nullable variables alone cannot show.
         return Statistics(
-            bitMask0,
             topPercent,
             studyWordCount,
             studyWordAverage,
@@ -212,20 +210,27 @@ object StatisticsSerializer : GeneratedSerializer<Statistics> {
             quizWrongCount,
             consecutiveStudyDays,
             lastUpdateDate,
-            null as SerializationConstructorMarker?
         )
     }
 
     /**
-     * writeSelf writes the fields between beginStructure and endStructure on the same descriptor.
+     * Each field is written by its index between beginStructure and endStructure on the same descriptor.
      */
     override fun serialize(encoder: Encoder, value: Statistics) {
         val composite = encoder.beginStructure(descriptor)
-        Statistics.writeSelf(value, composite, descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.today_study_top_percent != null) composite.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer, value.today_study_top_percent)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.today_study_word_cnt != null) composite.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.today_study_word_cnt)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.study_word_average != null) composite.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer, value.study_word_average)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.now_accuracy != null) composite.encodeNullableSerializableElement(descriptor, 3, DoubleSerializer, value.now_accuracy)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.now_quiz_try_cnt != null) composite.encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.now_quiz_try_cnt)
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.now_quiz_right_cnt != null) composite.encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.now_quiz_right_cnt)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.now_quiz_wrong_cnt != null) composite.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.now_quiz_wrong_cnt)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.consecutive_study_days != null) composite.encodeNullableSerializableElement(descriptor, 7, IntSerializer, value.consecutive_study_days)
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || value.last_update_dt != null) composite.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.last_update_dt)
         composite.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return o0_2.m
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

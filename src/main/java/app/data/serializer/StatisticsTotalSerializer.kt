@@ -2,7 +2,7 @@
 
 package app.data.serializer
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.Statistics
 import com.melsanix.data.StatisticsTotal
 import kotlinx.serialization.InternalSerializationApi
@@ -14,7 +14,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.SerializationConstructorMarker
 
 /**
  * Wraps one optional, nullable Statistics under the key "statistics", decoded with
@@ -68,19 +67,17 @@ object StatisticsTotalSerializer : GeneratedSerializer<StatisticsTotal> {
         // The mask lets a null from the input be told apart from a missing key, since value is
         // null in both cases.
         return StatisticsTotal(
-            bitMask0,
-            value,
-            null as SerializationConstructorMarker?
+            if (bitMask0 and 1 != 0) value else Statistics(),
         )
     }
 
     override fun serialize(encoder: Encoder, value: StatisticsTotal) {
         val composite = encoder.beginStructure(descriptor)
-        StatisticsTotal.writeSelf(value, composite, descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.statistics != Statistics()) composite.encodeNullableSerializableElement(descriptor, 0, StatisticsSerializer, value.statistics)
         composite.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return o0_2.m
+        return EMPTY_SERIALIZER_ARRAY
     }
 }
