@@ -15,11 +15,7 @@ import io.ktor.client.request.setBody
 import org.json.JSONObject
 
 class UserRepository3(
-<<<<<<< HEAD
-    private val userInfoDataSource: InstallRepository,
-=======
     val userInfoDataSource: InstallRepository,
->>>>>>> repos
     val userService: UserApi,
     val configService: AppApi
 ) {
