@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
-import app.share.logClick
-import app.analytics.ClickActionsBuilder
+import analytics.logClick
+import tracking.ClickActionsBuilder
 
 /**
  * A singleton function object, so it can be passed wherever a ClickActionsBuilder block is

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import app.analytics.ClickActionsBuilder
+import app.click.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 /**

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import app.analytics.ClickActionsBuilder
+import tracking.ClickActionsBuilder
 
 /**
  * Stateless singleton; every call records the same click label on the given builder.

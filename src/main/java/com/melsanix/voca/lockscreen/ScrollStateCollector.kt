@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import app.analytics.ClickActionsBuilder
+import analytics.ClickActionsBuilder
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.share.AnalyticsLogger
