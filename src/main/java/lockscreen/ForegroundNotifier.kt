@@ -11,9 +11,10 @@ import androidx.core.app.NotificationCompat
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.progress.setRemoteText
-import app.util.NumberComma
+import util.CashFormatter
 import com.melsanix.voca.R
 import com.melsanix.voca.service.LockScreenService
+import kotlinx.coroutines.CoroutineScope
 
 class ForegroundNotifier(
     private val cashHolder: UserRepository,
@@ -21,14 +22,16 @@ class ForegroundNotifier(
     private val lockScreenService: LockScreenService,
     private val settings: LockscreenSettingsStore,
     private val mainIntent: Intent
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Both counters fall back to 0 when the flow read yields null, so the texts below always
         // have a number.
         val cash = cashHolder.termsOfUseAgreeFlow.first() ?: 0
         val friendCnt = cashHolder.friendCntFlow.first() ?: 0
 
-        val channelId = lockScreenService.notificationChannelId
+        val channelId = lockScreenService.channelId
 
         val builder = NotificationCompat.Builder(appService, channelId)
         builder.setSmallIcon(R.drawable.item_logo)
@@ -36,11 +39,11 @@ class ForegroundNotifier(
 
         // Day count label for the study streak
         val groupTxt1Data = if (friendCnt != 0) "${friendCnt + 1}\uc77c \uc9f8" else "1\uc77c \uc9f8"
-        // Cash is formatted with NumberComma.decimalFormat, e.g. 12345 may show as 12,345.
-        val groupTxt2Data = NumberComma.decimalFormat.format(cash)
+        // Cash is formatted with CashFormatter.decimalFormat, e.g. 12345 may show as 12,345.
+        val groupTxt2Data = CashFormatter.decimalFormat.format(cash)
 
-        val groupOneIntent = NotificationPendingIntent(appService, mainIntent, 0)
-        val groupTwoIntent = NotificationPendingIntent(appService, mainIntent, 1)
+        val groupOneIntent = PendingIntentFactory(appService, mainIntent, 0)
+        val groupTwoIntent = PendingIntentFactory(appService, mainIntent, 1)
 
         val views = RemoteViews(appService.packageName, R.layout.notification_content_layer_icon_txt_type)
         views.setInt(R.id.notification_group2_img, "setImageResource", R.drawable.coin)

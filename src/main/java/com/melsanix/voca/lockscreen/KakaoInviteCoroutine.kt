@@ -1,5 +1,7 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.first
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -17,7 +19,8 @@ class KakaoInviteCoroutine(
     private val uploadResult: ImageUploadResult,
     private val category: String,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invite()
     suspend fun invite() {
         val nickname = repository.userInsertPushState20Flow.first()
         val friendCode = repository.userLevelFlow.first()

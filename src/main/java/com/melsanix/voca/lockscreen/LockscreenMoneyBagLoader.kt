@@ -1,5 +1,7 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -8,7 +10,8 @@ import kotlinx.coroutines.launch
  */
 internal class LockscreenMoneyBagLoader(
     private val model: LockscreenViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * 복습 퀴즈 답안 확인 -> 돈주머니 처리.
