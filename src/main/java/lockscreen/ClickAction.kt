@@ -16,8 +16,13 @@ import kotlinx.coroutines.launch
  * which shows [LockScreenActivity] unless the lock screen is switched off until a later time.
  */
 class ClickAction : BroadcastReceiver() {
-    // The latest call state reported by CallStateListener; the lock screen is not shown during a call.
-    var callState: Int = TelephonyManager.CALL_STATE_IDLE
+    // The latest call state reported by the call-state listeners; the lock screen is not shown
+    // during a call.
+    var callState: Int
+        get() = currentCallState
+        set(value) {
+            currentCallState = value
+        }
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != Intent.ACTION_SCREEN_OFF) return
@@ -37,5 +42,10 @@ class ClickAction : BroadcastReceiver() {
         context.startActivity(
             Intent(context, LockScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    companion object {
+        @Volatile
+        var currentCallState: Int = TelephonyManager.CALL_STATE_IDLE
     }
 }
