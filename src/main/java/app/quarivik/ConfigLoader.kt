@@ -19,6 +19,6 @@ class ConfigLoader @Inject constructor(
      */
     suspend fun loadConfig() =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
-            runSuspendCatchingDefault { configService.loadConfig(deviceUuid) }
+            runSuspendCatchingDefault { configService.fetchBenefitConfig(deviceUuid) }
         } ?: EmptyResult.empty()
 }
