@@ -3,10 +3,11 @@ package app.prefs
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.map
 
 class UserTutorialStore(private val dataStore: DataStore<Preferences>) {
 
-    val tutorialFlow: IndexedFlow = IndexedFlow(source = dataStore.data, index = 7)
+    val tutorialFlow = dataStore.data.map { it[userTutorialKey] ?: false }
 
     companion object {
         // The key lives in the companion, so all instances share it.
