@@ -7,7 +7,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.prefs.UserRepository
-import analytics.logAnalyticsEvent
+import app.share.logAnalyticsEvent
 import app.lanrerix.ui.DispatchLambda
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.lockscreen.LockScreenActivity

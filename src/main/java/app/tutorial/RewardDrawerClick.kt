@@ -1,6 +1,6 @@
 package app.tutorial
 
-import app.clicks.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 /**

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import analytics.logClick
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * A singleton function object, so it can be passed wherever a ClickActionsBuilder block is

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 internal object ClickMoneyToYouLambda : Function1<ClickActionsBuilder, Unit> {
     override fun invoke(builder: ClickActionsBuilder) {

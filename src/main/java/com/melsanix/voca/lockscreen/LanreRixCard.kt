@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import analytics.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 object LanreRixCard : Function1<ClickActionsBuilder, Unit> {
     override fun invoke(actions: ClickActionsBuilder) {

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import analytics.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset

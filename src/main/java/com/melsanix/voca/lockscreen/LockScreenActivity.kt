@@ -62,7 +62,8 @@ class LockScreenActivity : HiltComponentActivity() {
 
         // Only runs on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            androidx.webkit.internal.a_2.j(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         }
 
         setContent {

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * Stateless singleton; every call records the same click label on the given builder.

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import app.click.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 object MeaningOnSemanticsLambda : Function1<ClickActionsBuilder, kotlin.Unit> {

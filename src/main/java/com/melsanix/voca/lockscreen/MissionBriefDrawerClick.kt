@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import drawer.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * Tags the click with the item name "float_mission_brief" for analytics.

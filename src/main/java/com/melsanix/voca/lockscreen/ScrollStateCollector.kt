@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import analytics.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.share.AnalyticsLogger

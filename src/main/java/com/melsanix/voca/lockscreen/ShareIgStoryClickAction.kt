@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import event.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 object ShareIgStoryClickAction : Function1<ClickActionsBuilder, Unit> {
     /**

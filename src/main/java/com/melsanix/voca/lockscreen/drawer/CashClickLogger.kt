@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import analytics.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 /**

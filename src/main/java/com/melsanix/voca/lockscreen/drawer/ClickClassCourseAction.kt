@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen.drawer
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * A stateless singleton, so one instance serves as the click callback wherever it is passed.

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen.drawer
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * A stateless singleton that uses logClick, as the course action does, but with its own event

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen.drawer
 
 import app.share.AnalyticsLogger
-import tracking.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * Goes through logClickDrawer, while the class course and review actions use logClick.

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen.drawer
 
 import analytics.logClickButton
-import eventparams.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 
 /**
  * This is logged as a button click, unlike the drawer-click loggers.

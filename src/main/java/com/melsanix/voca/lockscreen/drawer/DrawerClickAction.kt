@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import analytics.logAnalyticsEvent
+import app.share.logAnalyticsEvent
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -1,13 +1,11 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import analytics.logClickDrawer
-import eventparams.ClickActionsBuilder
+import app.share.AnalyticsLogger
+import app.analytics.ClickActionsBuilder
 
 /**
  * Logged by DrawerClickAction kind 0 before it selects LanreRix.
  */
 internal val lanreRixLogger: ClickActionsBuilder.() -> Unit = {
-    logClickDrawer(
-        "click_class_note"
-    )
+    AnalyticsLogger.logClickDrawer(this, "click_class_note")
 }

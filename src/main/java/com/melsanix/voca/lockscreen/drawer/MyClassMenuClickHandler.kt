@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import app.click.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 object MyClassMenuClickHandler : Function1<ClickActionsBuilder, Unit> {

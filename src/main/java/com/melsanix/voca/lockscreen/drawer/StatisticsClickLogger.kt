@@ -1,13 +1,11 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import analytics.logClickDrawer
-import eventparams.ClickActionsBuilder
+import app.share.AnalyticsLogger
+import app.analytics.ClickActionsBuilder
 
 /**
  * Logged by DrawerClickAction kind 1 before it selects StudyChart.
  */
 internal val statisticsLogger: ClickActionsBuilder.() -> Unit = {
-    logClickDrawer(
-        "click_class_statics"
-    )
+    AnalyticsLogger.logClickDrawer(this, "click_class_statics")
 }
