@@ -1,12 +1,13 @@
 package app.quarivik
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.cash.CashData
 import com.melsanix.data.response.BonusPointRequestErrorException
 import com.melsanix.data.response.CommonResponseFailException
 import app.api.CashRewardApi
-import h2.EmptyResult
+import result.EmptyResult
 import app.prefs.AppPreferences
 import app.prefs.MoneyBagStore
 import app.prefs.UserRepository
@@ -21,20 +22,20 @@ class BonusPointService(
 ) {
     suspend fun fetchCash(): Result<CashData?> {
         // Without a token no request is made, and the caller gets EmptyResult.empty() instead.
-        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+        val token = userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         return kotlin.runCatching {
             cashService.getCashTotal(token).data
         }.apply {
             getOrNull()?.also {
-                userInfoManager.saveConsecutiveDay(it.cash)
+                userInfoManager.saveCash(it.cash)
             }
         }
     }
 
     suspend fun requestBonusPoint(
         consecutiveRewardToken: String?
-    ): Result<CommonResponse<MoneyBagItem>> {
-        val token = b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+    ): Result<CommonResponse<MoneyBagItem?>> {
+        val token = userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
 
         return kotlin.runCatching {
             cashService.claimHoroscopeShareReward(token, consecutiveRewardToken)
@@ -47,7 +48,7 @@ class BonusPointService(
                 // listOfNotNull yields an empty list when data or its moneyBag is null, so
                 // refreshBags gets zero or one bag.
                 localCashDataStore.refreshBags(
-                    listOfNotNull(moneyBagItem?.moneyBag),
+                    listOfNotNull(moneyBagItem?.money_bag),
                     true
                 )
             }
@@ -59,22 +60,22 @@ class BonusPointService(
 
     suspend fun requestBonusPointOnce(idx: Int): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         // index is read before the request and only goes into failure reports. The server receives
         // idx.
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+        val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingDefault {
             cashService.claimDrawerAttendanceReward(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
             // The report keeps the original failure as its cause. Server failures also add their
             // code and message.
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {
@@ -86,18 +87,18 @@ class BonusPointService(
 
     suspend fun requestBonusPointRetry(idx: Int): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
+        val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingDefault {
             cashService.claimDrawerAttendanceReward(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {
@@ -111,12 +112,12 @@ class BonusPointService(
         idx: Int
     ): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         return runSuspendCatchingDefault {
             cashService.getCashPage(token, idx).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
@@ -125,18 +126,18 @@ class BonusPointService(
 
     suspend fun requestBonusPointWithToken(idx: Int, reward: String?): Result<MoneyBagItem?> {
         val token =
-            b_2.x(userInfoManager.userStudyPushState7Flow) ?: return EmptyResult.empty()
-        val index = b_2.x(userInfoManager.userInsertPushState3Flow)
+            userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
+        val index = userInfoManager.userIdxFlow.first()
         return runSuspendCatchingDefault {
             // reward may be null and is forwarded as is.
             cashService.completeDrawerMission(token, idx, reward).data
         }.onSuccess {
             localCashDataStore.refreshBags(
-                listOfNotNull(it?.moneyBag),
+                listOfNotNull(it?.money_bag),
                 true
             )
         }.onFailure {
-            kotlin.jvm.internal.q_2.Y().report(
+            FirebaseCrashlytics.getInstance().recordException(
                 (if (it is CommonResponseFailException) {
                     BonusPointRequestErrorException("code : ${it.code}, msg : ${it.message}, idx : $index")
                 } else {
