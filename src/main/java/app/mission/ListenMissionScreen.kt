@@ -143,7 +143,7 @@ fun ListenMissionScreen(
                         )
                     }
 
-                    MissionSlot(
+                    PulsingBox(
                         modifier = Modifier.align(Alignment.Center),
                         content = MissionSlotContent
                     )

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melsanix.voca.R
 import com.melsanix.voca.ui.TooltipIconBox
-import app.mission.ui.ScaleAnimationContent
-import format.NumberComma
-import image.RemoteImage
+import app.mission.PulsingBox
+import util.CashFormatter
+import app.image.RemoteImage
 import app.missions.model.Mission
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -98,7 +98,7 @@ fun MissionCard(
   // click reports "progress".
   val status = mission?.status ?: "progress"
   // Comma-separated: title template, then description template
-  val texts = mission?.description?.split(",")
+  val texts = mission?.title?.split(",")
   // Hex color without alpha, made opaque
   var colorValue = "ff".plus(mission?.hex ?: "000000").toLong(16)
   // For example, a hex of "1a2b3c" becomes 0xFF1A2B3C, and a missing hex gives 0xFF000000, opaque
@@ -131,7 +131,7 @@ fun MissionCard(
         // a missing mission falls back to fixed text.
         Text(texts?.getOrNull(0)?.replace("오늘 단어", title ?: "") ?: "똑똑퀴즈", Modifier.padding(top = 8.dp, bottom = 2.dp), style = AppFonts.typography.body2Medium.copy(fontSize = 14.sp))
         // "$" in the description is replaced by the mission's amount
-        Text((texts?.get(1) ?: "").replace("$", mission?.amount.toString()), style = AppFonts.typography.body2Bold.copy(fontSize = 14.sp))
+        Text((texts?.get(1) ?: "").replace("$", mission?.value.toString()), style = AppFonts.typography.body2Bold.copy(fontSize = 14.sp))
       }
       // This veil is drawn after the content and before the button, so the button stays on top and
       // is not faded.
@@ -178,7 +178,7 @@ fun MissionUsers(
     }
     // The count shows only when it is positive and at least one profile image is shown.
     if (missionUser > 0 && (users?.size ?: 0) > 0) {
-      Text(stringResource(R.string.mission_complete_user_cnt, NumberComma.decimalFormat.format(missionUser)), Modifier.padding(start = 2.dp), style = AppFonts.typography.caption1Medium.copy(color = ColorPalette.Tone03))
+      Text(stringResource(R.string.mission_complete_user_cnt, CashFormatter.decimalFormat.format(missionUser)), Modifier.padding(start = 2.dp), style = AppFonts.typography.caption1Medium.copy(color = ColorPalette.Tone03))
     }
   }
 }
@@ -193,15 +193,15 @@ fun HabitMissionTitle(modifier: Modifier = Modifier) {
     // turned into pixels using the current density.
     TooltipIconBox(
       modifier = Modifier.padding(start = 6.dp),
-      visible = if (showTooltip.value) true else false,
+      showingTip = if (showTooltip.value) true else false,
       offset = with(density) { Offset(16.dp.toPx(), 0.dp.toPx()) },
-      onClick = {
+      onTooltipClick = {
         showTooltip.value = true
       },
       onDismiss = {
         showTooltip.value = false
       },
-      content = { HabitMissionTooltipText() }
+      bubbleContent = { HabitMissionTooltipText() }
     )
   }
 }
@@ -219,7 +219,7 @@ fun CoinImage(modifier: Modifier = Modifier, width: Float = 26f, height: Float =
 @Composable
 fun AnimatedCoinImage(modifier: Modifier = Modifier, width: Float = 26f, height: Float = 16f) {
   Box(contentAlignment = Alignment.Center, modifier = modifier) {
-    ScaleAnimationContent(Modifier, true) {
+    PulsingBox(Modifier, true) {
       CoinImage(width = width, height = height)
     }
   }
