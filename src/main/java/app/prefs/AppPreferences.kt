@@ -7,38 +7,45 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
-import app.image.ProxyFlow
+import app.ads.data.RewardCashRangeItem
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONArray
+import kotlinx.coroutines.flow.map
 
-class AppPreferences(private val dataStore: DataStore<Preferences>) {
+class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     // ===== Flow（参照系）=====
-    fun flowOf(keyName: String): ProxyFlow = ProxyFlow(
-        FlowKey(dataStore.data, keyName, 0),
-        4
-    )
+    fun flowOf(keyName: String): Flow<List<RewardCashRangeItem>?> =
+        dataStore.data.map { it[stringPreferencesKey("REWARD_CASH_WEIGHT_RANGE_$keyName")] }.map { jsonStr ->
+            // Any malformed JSON, or an element that is not an object, turns the whole result
+            // into null. A missing amount or weight reads as 0.
+            runCatching {
+                JSONArray(jsonStr).run {
+                    (0 until length()).map(this::getJSONObject)
+                }.map {
+                    RewardCashRangeItem(it.optInt("amount"), it.optInt("weight"))
+                }
+            }.getOrNull()
+        }
 
-    val countFlow: ProxyFlow = ProxyFlow(dataStore.data, 5)
+    val countFlow = dataStore.data.map { it[countKey] }
 
-    val checkPointFlow: ProxyFlow = ProxyFlow(dataStore.data, 6)
+    val checkPointFlow = dataStore.data.map { it[checkPointKey] ?: 20 }
 
     init {
         // data を参照するだけで Flow は保持しない
         dataStore.data
     }
 
-    val BannerCompleteFlow: ProxyFlow = ProxyFlow(dataStore.data, 8)
+    val BannerCompleteFlow = dataStore.data.map { it[bannerCompleteKey] ?: false }
 
-    val adVideoTypeFlow: ProxyFlow = ProxyFlow(dataStore.data, 9)
+    val adVideoTypeFlow = dataStore.data.map { it[adVideoTypeKey] }
 
-    val userAdTierFlow: ProxyFlow = ProxyFlow(dataStore.data, 10)
+    val userAdTierFlow = dataStore.data.map { it[userAdTierKey] }
 
     // ===== 更新系 =====
-    suspend fun saveValues(key: String, values: List<Int>) {
-        dataStore.edit {
-            // listOf(3, 1, 4) is stored as "3,1,4". The order is kept, so splitting on commas
-            // gives back the same sequence.
-            it[keyOf(key, DS_TYPE_COUNT.name)] = values.joinToString(",")
-        }
+    suspend fun saveValues(key: String, values: List<RewardCashRangeItem>) {
+        dataStore.edit { RewardWeightWriter(key, values).write(it) }
     }
 
     // ===== private定義 =====
@@ -50,13 +57,13 @@ class AppPreferences(private val dataStore: DataStore<Preferences>) {
              */
             const val KEY_UNDERSCORE = "_"
         }
-        private val DS_TYPE_COUNT = intPreferencesKey("CNT")
+        val countKey = intPreferencesKey("CNT")
 
-        private val DS_TYPE_CHECK_POINT_VALUE = intPreferencesKey("CHECK_POINT_VALUE")
-        private val DS_BANNER_COMPLETE = booleanPreferencesKey("BANNER_COMPLETE_STATE")
-        private val DS_AD_VIDEO_TYPE = stringPreferencesKey("AD_VIDEO_TYPE")
-        private val DS_USER_AD_TIER = stringPreferencesKey("USER_AD_TIER")
-        private val DS_AD_CONFIG_DATA_LAST_UPDATE_TIME = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
+        val checkPointKey = intPreferencesKey("CHECK_POINT_VALUE")
+        val bannerCompleteKey = booleanPreferencesKey("BANNER_COMPLETE_STATE")
+        val adVideoTypeKey = stringPreferencesKey("AD_VIDEO_TYPE")
+        val userAdTierKey = stringPreferencesKey("USER_AD_TIER")
+        val adConfigLastUpdateKey = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
 
 
     }
