@@ -14,7 +14,7 @@ import app.quarivik.MainUseCase
 import app.quarivik.SyncRepository
 import app.converters.DateConverters
 import app.database.AddUpdateAtMigration
-import app.local.LocalDao
+import app.audio.db.DaoMarker
 import app.prefs.AdTestConfigStore
 import app.prefs.CashPreferences
 import app.prefs.DatabaseHelper
@@ -181,7 +181,7 @@ class AppComponent(
    * Every call runs Room.databaseBuilder(...).build() again, so each caller gets a separate
    * database object over the file "sample_local_db_table".
    */
-  fun newLocalDao(): LocalDao {
+  fun newLocalDao(): DaoMarker {
     val context = appModule.appContext
     Preconditions.checkNotNullFromProvides(context)
     val builder = Room.databaseBuilder(context, LocalRoomDatabase::class.java, "sample_local_db_table")
@@ -191,7 +191,7 @@ class AppComponent(
     // path, Room throws when it opens an older file.
     builder.addMigrations(AddUpdateAtMigration())
     val database = builder.build()
-    val dao = database.localDao()
+    val dao = database.dao()
     Preconditions.checkNotNullFromProvides(dao)
     return dao
   }

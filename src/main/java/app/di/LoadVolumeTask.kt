@@ -1,7 +1,7 @@
 package app.di
 
-import app.data.UtilityDataSource
-import app.data.utilityDataStore
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
 import app.playback.PlaybackBridge
 import app.flow.collect.TtsManager
 import com.melsanix.voca.inapp.MainApplication
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.first
 
 class LoadVolumeTask(private val application: MainApplication) {
     suspend fun run() {
-        val settings = UtilityDataSource(application.utilityDataStore)
+        val settings = StudySettingsStore(application.settingDataStore)
         // A missing stored speed falls back to 1.0x; TtsManager and playback get the same value.
-        val speed = settings.speed.first() ?: 1.0f
+        val speed = settings.ttsSpeedFlow.first() ?: 1.0f
         TtsManager.speed = speed
         PlaybackBridge.setup(speed)
     }
