@@ -240,7 +240,7 @@ class LockscreenViewModel(
             .debounceBuffer(10, 1.toDuration(DurationUnit.SECONDS))
             .onEach(SwipeBatchHandler(this, null))
             .launchIn(viewModelScope)
-        selectedDateState.onEach(DateChangeHandler(this, null)).launchIn(viewModelScope)
+        selectedDateState.onEach(CalendarTickCoroutine(this)::run).launchIn(viewModelScope)
     }
 
     fun launchWordCheck(index: Int, list: List<*>) {
@@ -304,8 +304,8 @@ class LockscreenViewModel(
         }
         // The check and the record run as separate coroutines, so neither waits for the other and
         // their order is not fixed.
-        viewModelScope.launch(block = AnswerCheckBlock(choice, currentQuiz, this, null))
-        viewModelScope.launch(block = AnswerRecordBlock(choice, currentQuiz, this, null))
+        viewModelScope.launch(block = QuizRefreshCoroutine(choice, currentQuiz, this))
+        viewModelScope.launch(block = QuizAnswerSuspend(choice, currentQuiz, this))
     }
 
     fun openMoneyBag(index: Int, callback: () -> Unit) {
@@ -335,7 +335,7 @@ class LockscreenViewModel(
         // Unlike the main quiz, the review quiz has no last-chance gate. Only the already-selected
         // slot check applies.
         val currentQuiz = reviewQuiz.value ?: return
-        viewModelScope.launch(block = ReviewAnswerCheckBlock(choice, currentQuiz, this, null))
+        viewModelScope.launch(block = QuizProgressUpdater(currentQuiz, choice, this))
     }
 
     fun saveQuizIndex(index: Int) {

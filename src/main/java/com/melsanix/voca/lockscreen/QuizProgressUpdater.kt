@@ -3,6 +3,7 @@ package com.melsanix.voca.lockscreen
 import androidx.lifecycle.viewModelScope
 import app.data.serializer.DrawerStateValue
 import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import jalbeno.QuizAnswerState
@@ -11,7 +12,9 @@ class QuizProgressUpdater(
     private val quiz: Quiz,
     private val quizId: Int,
     private val model: LockscreenViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
         // A correct answer resets the wrong count to 0 and launches the money bag loader;
         // otherwise the count rises by one, e.g. 2 to 3.

@@ -1,5 +1,7 @@
 package com.melsanix.voca.lockscreen
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.melsanix.data.study.Quiz
 import kotlinx.coroutines.delay
 
@@ -7,11 +9,13 @@ class QuizRefreshCoroutine(
     private val quizId: Int,
     private val quiz: Quiz,
     private val viewModel: LockscreenViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val answer = quiz.getAnswer()
         val quizIdx = quiz.getQuizIdx() ?: 0
-        if (answer == null || answer != quizId) viewModel.handleWrongAnswerAttempt(quizIdx)
+        if (answer == null || answer != quizId) viewModel.handleWrongAnswer(quizIdx)
         else viewModel.handleAnswerSubmission(quizIdx)
         val updated = viewModel.quizAnswerState.value?.selectAnswer(quizId)
         viewModel.quizAnswerState.emit(updated)
