@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import com.facebook.internal.o0_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.config.EventData
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -102,25 +104,22 @@ result2 = null
         decoder.endStructure(descriptor)
         // the seen-fields mask lets absent elements keep their defaults
         return EventData(
-            bitMask0,
             input0,
             input1,
-            input2,
-            null
+            if (bitMask0 and 4 != 0) input2 else 0
         )
     }
 
     /**
-     * Field encoding is delegated to writeSelf between beginStructure and endStructure.
+     * The model's fields are private, so encoding goes through its generated serializer, which
+     * uses the same keys.
      */
     override fun serialize(encoder: Encoder, value: EventData) {
-        val compositeEncoder = encoder.beginStructure(descriptor)
-        EventData.writeSelf(value, compositeEncoder, descriptor)
-        compositeEncoder.endStructure(descriptor)
+        EventData.serializer().serialize(encoder, value)
     }
 
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return o0_2.m
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import com.melsanix.data.config.PopupListItem
@@ -104,24 +106,21 @@ object PopupListItemSerializer : GeneratedSerializer<com.melsanix.data.config.Po
         input.endStructure(desc)
 
         return PopupListItem(
-            bitmask = bitmask,
-            popupType = fields[0] as String?,
-            title = fields[1] as String?,
-            content = fields[2] as String?,
-            contentSmall = fields[3] as String?,
-            button01Text = fields[4] as String?,
-            button02Text = fields[5] as String?,
-            image01 = fields[6] as String?,
-            clickType = fields[7] as String?,
-            clickData = fields[8] as String?,
-            clickItemId = fields[9] as Int?,
-            serializationConstructorMarker = null
+            popup_type = fields[0] as String?,
+            popup_title = fields[1] as String?,
+            popup_content = fields[2] as String?,
+            popup_content_small = fields[3] as String?,
+            popup_button_01_text = fields[4] as String?,
+            popup_button_02_text = fields[5] as String?,
+            popup_image_01 = fields[6] as String?,
+            click_type = fields[7] as String?,
+            click_data = fields[8] as String?,
+            click_item_id = fields[9] as Int?
         )
     }
 
     override fun serialize(encoder: Encoder, value: PopupListItem) {
-        val output = encoder.beginStructure(descriptor)
-        PopupListItem.writeSelf(value, output, descriptor)
-        output.endStructure(descriptor)
+        // The model's fields are private, so writing goes through its generated serializer, which uses the same keys.
+        PopupListItem.serializer().serialize(encoder, value)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
 import com.melsanix.data.Coupon
@@ -48,12 +50,11 @@ object CouponListSerializer : GeneratedSerializer<CouponList> {
         }
         input.endStructure(descriptor)
         // seen is 1 when coupon_list was present and 0 otherwise.
-        return CouponList(seen, coupon_list as ArrayList<Coupon>?, null)
+        return if (seen and 1 != 0) CouponList(coupon_list as ArrayList<Coupon>) else CouponList()
     }
 
     override fun serialize(encoder: Encoder, value: CouponList) {
-        val output = encoder.beginStructure(descriptor)
-        CouponList.write(value, output, descriptor)
-        output.endStructure(descriptor)
+        // The model's fields are private, so writing goes through its generated serializer, which uses the same keys.
+        CouponList.serializer().serialize(encoder, value)
     }
 }

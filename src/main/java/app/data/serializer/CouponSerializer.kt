@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
 import com.melsanix.data.Coupon
@@ -188,7 +190,6 @@ object CouponSerializer : GeneratedSerializer<Coupon> {
         // The mask goes first, then the values in descriptor order. The trailing null fills the
         // last constructor argument.
         return Coupon(
-                seen,
                 shop_coupon_log_idx,
                 goods_idx,
                 tr_id,
@@ -207,17 +208,14 @@ object CouponSerializer : GeneratedSerializer<Coupon> {
                 brand_icon_img,
                 goods_img_s,
                 goods_img_b,
-                null,
         )
     }
 
     /**
-     * Field output is left to Coupon.write with this descriptor. Its element indices have to line
+     * Field output is left to the generated Coupon serializer. Its element indices have to line
      * up with the keys declared above.
      */
     override fun serialize(encoder: Encoder, value: Coupon) {
-        val output = encoder.beginStructure(descriptor)
-        Coupon.write(value, output, descriptor)
-        output.endStructure(descriptor)
+        Coupon.serializer().serialize(encoder, value)
     }
 }
