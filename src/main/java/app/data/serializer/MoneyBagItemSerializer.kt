@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
-import app.auth.MoneyBagSerializer
+import kotlinx.serialization.internal.IntSerializer
 import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.serialization.InternalSerializationApi
@@ -25,12 +27,12 @@ object MoneyBagItemSerializer : GeneratedSerializer<MoneyBagItem> {
     }
 
     /**
-     * The money bag uses MoneyBagSerializer from app.auth, made nullable here. The same serializer
+     * The money bag uses the generated MoneyBag serializer, made nullable here. The same serializer
      * is passed in deserialize, so changing one without the other reads and declares the element
      * differently.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        MoneyBagSerializer.nullable,
+        MoneyBag.serializer().nullable,
         Int.serializer().nullable    )
 
     override fun deserialize(decoder: Decoder): MoneyBagItem {
@@ -45,9 +47,9 @@ object MoneyBagItemSerializer : GeneratedSerializer<MoneyBagItem> {
             val index = input.decodeElementIndex(descriptor)
             when(index) {
                 0 -> {
-                    // The non-null MoneyBagSerializer is passed, and
+                    // The non-null MoneyBag serializer is passed, and
                     // decodeNullableSerializableElement handles an explicit null itself.
-                    money_bag = input.decodeNullableSerializableElement(descriptor, index, MoneyBagSerializer, money_bag)
+                    money_bag = input.decodeNullableSerializableElement(descriptor, index, MoneyBag.serializer(), money_bag)
                     seen = seen or 1
                 }
                 1 -> {
@@ -60,12 +62,13 @@ object MoneyBagItemSerializer : GeneratedSerializer<MoneyBagItem> {
         }
         input.endStructure(descriptor)
         // Only click_threshold present gives seen = 2; both keys present gives 3.
-        return MoneyBagItem(seen, money_bag, click_threshold, null)
+        return MoneyBagItem(money_bag, click_threshold)
     }
 
     override fun serialize(encoder: Encoder, value: MoneyBagItem) {
         val output = encoder.beginStructure(descriptor)
-        MoneyBagItem.writeSelf(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.money_bag != null) output.encodeNullableSerializableElement(descriptor, 0, MoneyBag.serializer(), value.money_bag)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.click_threshold != null) output.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.click_threshold)
         output.endStructure(descriptor)
     }
 }

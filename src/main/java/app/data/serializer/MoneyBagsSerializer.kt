@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.serializer
 
-import app.auth.MoneyBagSerializer
 import com.melsanix.data.MoneyBags
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.serialization.InternalSerializationApi
@@ -27,11 +28,11 @@ object MoneyBagsSerializer : GeneratedSerializer<MoneyBags> {
     }
 
     /**
-     * The list itself is nullable. Its entries are decoded by MoneyBagSerializer and are not
+     * The list itself is nullable. Its entries are decoded by the MoneyBag serializer and are not
      * nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ListSerializer(MoneyBagSerializer).nullable,
+        ListSerializer(MoneyBag.serializer()).nullable,
         Int.serializer().nullable    )
 
     override fun deserialize(decoder: Decoder): MoneyBags {
@@ -48,7 +49,7 @@ object MoneyBagsSerializer : GeneratedSerializer<MoneyBags> {
                 0 -> {
                     // An explicit null for money_bag_list yields null with bit 1 set. An absent
                     // key yields null with the bit clear.
-                    money_bag_list = input.decodeNullableSerializableElement(descriptor, index, ListSerializer(MoneyBagSerializer), money_bag_list)
+                    money_bag_list = input.decodeNullableSerializableElement(descriptor, index, ListSerializer(MoneyBag.serializer()), money_bag_list)
                     seen = seen or 1
                 }
                 1 -> {
@@ -62,12 +63,13 @@ object MoneyBagsSerializer : GeneratedSerializer<MoneyBags> {
         input.endStructure(descriptor)
         // The mask comes first, then the list and the threshold, then the trailing null, in that
         // order.
-        return MoneyBags(seen, money_bag_list as ArrayList<MoneyBag>?, click_threshold, null)
+        return MoneyBags(if (seen and 1 != 0) money_bag_list as ArrayList<MoneyBag>? else arrayListOf(), click_threshold)
     }
 
     override fun serialize(encoder: Encoder, value: MoneyBags) {
         val output = encoder.beginStructure(descriptor)
-        MoneyBags.writeSelf(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.money_bag_list != arrayListOf<MoneyBag>()) output.encodeNullableSerializableElement(descriptor, 0, ListSerializer(MoneyBag.serializer()), value.money_bag_list)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.click_threshold != null) output.encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.click_threshold)
         output.endStructure(descriptor)
     }
 }
