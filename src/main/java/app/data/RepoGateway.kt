@@ -13,10 +13,10 @@ class RepoGateway(
     }
     
     fun getDataFlow(): Flow<*> {
-        // Only kind 0 wraps purchaseUseCase; every other kind returns the store's flow directly.
+        // Only kind 0 wraps the reward updates; every other kind returns the store's loading flow directly.
         return when (kind) {
-            0 -> ProxyFlow(repo.localCashDataStore.purchaseUseCase, 3)
-            else -> repo.localCashDataStore.flow
+            0 -> ProxyFlow(repo.localCashDataStore.rewardUpdates, 3)
+            else -> repo.localCashDataStore.loading
         }
     }
     
@@ -30,7 +30,7 @@ class RepoGateway(
     }
     
     suspend fun updateFlag(flag: Boolean) {
-        repo.localCashDataStore.setFlag(flag)
+        repo.localCashDataStore.updateLoadingIfChanged(flag)
     }
     
     suspend fun fetchByKey(key: String): Result<Any?> {

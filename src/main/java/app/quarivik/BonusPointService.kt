@@ -17,7 +17,7 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
 class BonusPointService(
     private val userInfoManager: UserRepository,
     private val cashService: CashRewardApi,
-    private val localCashDataStore: MoneyBagStore,
+    val localCashDataStore: MoneyBagStore,
     adDialogManager: AppPreferences
 ) {
     suspend fun fetchCash(): Result<CashData?> {
