@@ -10,12 +10,13 @@ import app.prefs.UserRepository
 
 class EventCardRepository @Inject constructor(
     private val userInfoManager: UserRepository,
-    private val eventStateManager: EventPreferences,
+    val eventStateManager: EventPreferences,
     private val routeDataSource: CallbackAdapter,
     private val eventCommService: CardRequestApi
 ) {
     /**
-     * A throw from b_2.x is caught here too and handled like null, giving EmptyResult.empty().
+     * A throw while reading the token is caught here too and handled like null, giving
+     * EmptyResult.empty().
      */
     suspend fun fetchEventCard(cardId: Int) =
         runCatching { userInfoManager.accessTokenFlow.first() }.getOrNull()

@@ -2,9 +2,12 @@ package app.usecase
 
 import app.quarivik.EventCardRepository
 
-class ItemFetcher(private val repository: EventCardRepository) {
+class ItemFetcher(val repository: EventCardRepository) {
+    // The second argument is not used.
+    constructor(repository: EventCardRepository, kind: Int) : this(repository)
+
     /**
      * Passes the offset straight through; the result is whatever fetchEventCard returns.
      */
-    suspend operator fun invoke(offset: Int) = repository.fetchEventCard(offset)
+    suspend fun fetchItem(offset: Int) = repository.fetchEventCard(offset)
 }
