@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import app.builtins.BuiltinSerializers
-import app.encoding.CompositeDecoder
-import app.encoding.CompositeEncoder
-import app.encoding.Decoder
-import app.encoding.Encoder
-import app.serial.PostcardSerializer
-import app.serialization.ArrayListSerializer
-import app.serialization.GeneratedSerializer
-import app.serialization.SerialDescriptor
-import com.facebook.internal.o0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.melsanix.data.config.BannerConfig
 import com.melsanix.data.config.BannerItem
 import com.melsanix.data.config.EventConfig
@@ -20,25 +24,26 @@ import kotlinx.serialization.UnknownFieldException
  * Element indices 0–2 must line up across the descriptor, childSerializers, the decode branches
  * and the seenFields bits.
  */
+@OptIn(InternalSerializationApi::class)
 object BannerConfigSerializer : GeneratedSerializer<BannerConfig> {
     /**
      * Element names are the wire keys, and the count 3 must match the addElement calls. All three
      * are optional, so an empty object decodes with seenFields 0.
      */
-    override val descriptor: SerialDescriptor = SerialDescriptor("com.melsanix.data.config.BannerConfig", this, 3).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.melsanix.data.config.BannerConfig", this, 3).apply {
         addElement("friend_conf", true)
         addElement("event_conf", true)
         addElement("banner_list", true)
     }
-    override fun childSerializers(): Array<PostcardSerializer<*>> {
-        return arrayOf<PostcardSerializer<*>>(BuiltinSerializers.nullable(FriendConfigSerializer),
-                  BuiltinSerializers.nullable(EventConfigSerializer),
-                  BuiltinSerializers.nullable(ArrayListSerializer(BannerItemSerializer, 0)))
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf<KSerializer<*>>(FriendConfigSerializer.nullable,
+                  EventConfigSerializer.nullable,
+                  ArrayListSerializer(BannerItemSerializer).nullable)
     }
     override fun deserialize(decoder: Decoder): BannerConfig {
         var localDescriptor: SerialDescriptor = descriptor
         var localComposite: CompositeDecoder = decoder.beginStructure(localDescriptor)
-        localComposite.prepare()
+        localComposite.decodeSequentially()
         var readMore: Boolean = true
         // One bit per decoded element, so the constructor can fill in defaults for the rest.
         var seenFields: Int = 0
@@ -61,23 +66,25 @@ object BannerConfigSerializer : GeneratedSerializer<BannerConfig> {
                     seenFields = seenFields or 2
                 }
                 2 -> {
-                    bannerList = localComposite.decodeNullableSerializableElement<List<BannerItem>>(localDescriptor, 2, ArrayListSerializer(BannerItemSerializer, 0), bannerList)
+                    bannerList = localComposite.decodeNullableSerializableElement<List<BannerItem>>(localDescriptor, 2, ArrayListSerializer(BannerItemSerializer), bannerList)
                     seenFields = seenFields or 4
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
         localComposite.endStructure(localDescriptor)
-        return BannerConfig(seenFields, friendConfig, eventConfig, bannerList, null)
+        return BannerConfig(friendConfig, eventConfig, bannerList)
     }
     override fun serialize(encoder: Encoder, value: BannerConfig) {
         var localDescriptor: SerialDescriptor = descriptor
         var localComposite: CompositeEncoder = encoder.beginStructure(localDescriptor)
-        // Fields are written by writeSelf, which must run between beginStructure and endStructure.
-        BannerConfig.writeSelf(value, localComposite, localDescriptor)
+        // Fields are written by index, between beginStructure and endStructure.
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 0) || value.friend_conf != null) localComposite.encodeNullableSerializableElement(localDescriptor, 0, FriendConfigSerializer, value.friend_conf)
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 1) || value.event_conf != null) localComposite.encodeNullableSerializableElement(localDescriptor, 1, EventConfigSerializer, value.event_conf)
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 2) || value.banner_list != null) localComposite.encodeNullableSerializableElement(localDescriptor, 2, ArrayListSerializer(BannerItemSerializer), value.banner_list)
         localComposite.endStructure(localDescriptor)
     }
-    override fun typeParametersSerializers(): Array<PostcardSerializer<*>> {
-        return o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 }
