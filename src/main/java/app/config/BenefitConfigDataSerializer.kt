@@ -1,24 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import app.builtins.BuiltinSerializers
-import app.encoding.CompositeDecoder
-import app.encoding.CompositeEncoder
-import app.encoding.Decoder
-import app.encoding.Encoder
-import app.serial.PostcardSerializer
-import app.serialization.BooleanSerializer
-import app.serialization.GeneratedSerializer
-import app.serialization.IntSerializer
-import app.serialization.SerialDescriptor
-import com.facebook.internal.o0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.UnknownFieldException
 
 /**
  * Thirteen elements: 0–7 are required and 8–12 optional. The index order is shared by the
  * descriptor, childSerializers, the decode branches, the seenFields bits and the encode calls.
  */
+@OptIn(InternalSerializationApi::class)
 object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
-    override val descriptor: SerialDescriptor = SerialDescriptor("com.melsanix.data.config.BenefitConfigData", this, 13).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.melsanix.data.config.BenefitConfigData", this, 13).apply {
         // false marks the required elements 0–7.
         addElement("coupang_available_cnt", false)
         addElement("coupang_cash", false)
@@ -35,10 +41,10 @@ object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
         addElement("horoscope_share_available", true)
         addElement("horoscope_share_cash", true)
     }
-    override fun childSerializers(): Array<PostcardSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Required elements use plain serializers and optional ones nullable wrappers, both in
         // descriptor order.
-        return arrayOf<PostcardSerializer<*>>(IntSerializer,
+        return arrayOf<KSerializer<*>>(IntSerializer,
                   IntSerializer,
                   IntSerializer,
                   BooleanSerializer,
@@ -46,16 +52,16 @@ object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
                   IntSerializer,
                   IntSerializer,
                   IntSerializer,
-                  BuiltinSerializers.nullable(BooleanSerializer),
-                  BuiltinSerializers.nullable(BooleanSerializer),
-                  BuiltinSerializers.nullable(BooleanSerializer),
-                  BuiltinSerializers.nullable(BooleanSerializer),
-                  BuiltinSerializers.nullable(IntSerializer))
+                  BooleanSerializer.nullable,
+                  BooleanSerializer.nullable,
+                  BooleanSerializer.nullable,
+                  BooleanSerializer.nullable,
+                  IntSerializer.nullable)
     }
     override fun deserialize(decoder: Decoder): BenefitConfigData {
         var localDescriptor: SerialDescriptor = descriptor
         var localComposite: CompositeDecoder = decoder.beginStructure(localDescriptor)
-        localComposite.prepare()
+        localComposite.decodeSequentially()
         var readMore: Boolean = true
         // One bit per decoded element; the constructor uses it to check required ones and fill defaults.
         var seenFields: Int = 0
@@ -114,23 +120,23 @@ object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
                     seenFields = seenFields or 0x80
                 }
                 8 -> {
-                    missionAvailable = localComposite.decodeNullableSerializableElement<Boolean?>(localDescriptor, 8, BooleanSerializer, missionAvailable)
+                    missionAvailable = localComposite.decodeNullableSerializableElement<Boolean>(localDescriptor, 8, BooleanSerializer, missionAvailable)
                     seenFields = seenFields or 0x100
                 }
                 9 -> {
-                    horoscopeAvailable = localComposite.decodeNullableSerializableElement<Boolean?>(localDescriptor, 9, BooleanSerializer, horoscopeAvailable)
+                    horoscopeAvailable = localComposite.decodeNullableSerializableElement<Boolean>(localDescriptor, 9, BooleanSerializer, horoscopeAvailable)
                     seenFields = seenFields or 0x200
                 }
                 10 -> {
-                    reviewAvailable = localComposite.decodeNullableSerializableElement<Boolean?>(localDescriptor, 10, BooleanSerializer, reviewAvailable)
+                    reviewAvailable = localComposite.decodeNullableSerializableElement<Boolean>(localDescriptor, 10, BooleanSerializer, reviewAvailable)
                     seenFields = seenFields or 0x400
                 }
                 11 -> {
-                    horoscopeShareAvailable = localComposite.decodeNullableSerializableElement<Boolean?>(localDescriptor, 11, BooleanSerializer, horoscopeShareAvailable)
+                    horoscopeShareAvailable = localComposite.decodeNullableSerializableElement<Boolean>(localDescriptor, 11, BooleanSerializer, horoscopeShareAvailable)
                     seenFields = seenFields or 0x800
                 }
                 12 -> {
-                    horoscopeShareCash = localComposite.decodeNullableSerializableElement<Int?>(localDescriptor, 12, IntSerializer, horoscopeShareCash)
+                    horoscopeShareCash = localComposite.decodeNullableSerializableElement<Int>(localDescriptor, 12, IntSerializer, horoscopeShareCash)
                     // With all thirteen elements present the value is 0x1FFF.
                     seenFields = seenFields or 0x1000
                 }
@@ -140,7 +146,9 @@ object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
         localComposite.endStructure(localDescriptor)
         // Arguments follow element order after seenFields. A reorder here silently swaps
         // same-typed values such as the Int cash fields.
-        return BenefitConfigData(seenFields,
+        // The first eight elements are required: a clear bit among them means a missing key.
+        if (seenFields and 255 != 255) throwMissingFieldException(seenFields, 255, localDescriptor)
+        return BenefitConfigData(
                   coupangAvailableCnt,
                   coupangCash,
                   coupangMaxCash,
@@ -158,55 +166,53 @@ object BenefitConfigDataSerializer : GeneratedSerializer<BenefitConfigData> {
     override fun serialize(encoder: Encoder, value: BenefitConfigData) {
         var localDescriptor: SerialDescriptor = descriptor
         var localComposite: CompositeEncoder = encoder.beginStructure(localDescriptor)
-        // Required elements are always written, even when 0 or false. encodeIntElement takes
-        // (index, value, descriptor) while encodeBooleanElement takes (descriptor, index, value),
-        // so keep each call's argument order.
-        localComposite.encodeIntElement(0, value.coupangAvailableCnt, localDescriptor)
-        localComposite.encodeIntElement(1, value.coupangCash, localDescriptor)
-        localComposite.encodeIntElement(2, value.coupangMaxCash, localDescriptor)
-        localComposite.encodeBooleanElement(localDescriptor, 3, value.coupangAvailable)
-        localComposite.encodeBooleanElement(localDescriptor, 4, value.aliexpressAvailable)
-        localComposite.encodeIntElement(5, value.aliexpressCash, localDescriptor)
-        localComposite.encodeIntElement(6, value.aliexpressMaxCash, localDescriptor)
-        localComposite.encodeIntElement(7, value.friendInviteCash, localDescriptor)
+        // Required elements are always written, even when 0 or false.
+        localComposite.encodeIntElement(localDescriptor, 0, value.coupang_available_cnt)
+        localComposite.encodeIntElement(localDescriptor, 1, value.coupang_cash)
+        localComposite.encodeIntElement(localDescriptor, 2, value.coupang_max_cash)
+        localComposite.encodeBooleanElement(localDescriptor, 3, value.coupang_available)
+        localComposite.encodeBooleanElement(localDescriptor, 4, value.aliexpress_available)
+        localComposite.encodeIntElement(localDescriptor, 5, value.aliexpress_cash)
+        localComposite.encodeIntElement(localDescriptor, 6, value.aliexpress_max_cash)
+        localComposite.encodeIntElement(localDescriptor, 7, value.friend_invite_cash)
         // Optional elements are written only when set or when defaults are to be encoded.
-        if (localComposite.shouldEncodeDefault(localDescriptor) || value.missionAvailable != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 8) || value.mission_available != null) {
             var serializer = BooleanSerializer
-            var fieldValue = value.missionAvailable
+            var fieldValue = value.mission_available
             var fieldIndex = 8
             // A null optional value is written only when defaults are encoded, so null and absent
             // read back alike.
             localComposite.encodeNullableSerializableElement<Boolean>(localDescriptor, fieldIndex, serializer, fieldValue)
         }
-        if (localComposite.shouldEncodeDefault(localDescriptor) || value.horoscopeAvailable != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 9) || value.horoscope_available != null) {
             var serializer = BooleanSerializer
-            var fieldValue = value.horoscopeAvailable
+            var fieldValue = value.horoscope_available
             var fieldIndex = 9
             localComposite.encodeNullableSerializableElement<Boolean>(localDescriptor, fieldIndex, serializer, fieldValue)
         }
-        if (localComposite.shouldEncodeDefault(localDescriptor) || value.reviewAvailable != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 10) || value.review_available != null) {
             var serializer = BooleanSerializer
-            var fieldValue = value.reviewAvailable
+            var fieldValue = value.review_available
             var fieldIndex = 10
             localComposite.encodeNullableSerializableElement<Boolean>(localDescriptor, fieldIndex, serializer, fieldValue)
         }
-        if (localComposite.shouldEncodeDefault(localDescriptor) || value.horoscopeShareAvailable != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 11) || value.horoscope_share_available != null) {
             var serializer = BooleanSerializer
-            var fieldValue = value.horoscopeShareAvailable
+            var fieldValue = value.horoscope_share_available
             var fieldIndex = 11
             localComposite.encodeNullableSerializableElement<Boolean>(localDescriptor, fieldIndex, serializer, fieldValue)
         }
         // horoscope_share_cash is the only optional Int and uses IntSerializer.
-        if (localComposite.shouldEncodeDefault(localDescriptor) || value.horoscopeShareCash != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 12) || value.horoscope_share_cash != null) {
             var serializer = IntSerializer
-            var fieldValue = value.horoscopeShareCash
+            var fieldValue = value.horoscope_share_cash
             var fieldIndex = 12
             localComposite.encodeNullableSerializableElement<Int>(localDescriptor, fieldIndex, serializer, fieldValue)
         }
         // Every element must be written before the structure is closed.
         localComposite.endStructure(localDescriptor)
     }
-    override fun typeParametersSerializers(): Array<PostcardSerializer<*>> {
-        return o0_2.m
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 }
