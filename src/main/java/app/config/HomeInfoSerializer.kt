@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import app.auth.MoneyBagSerializer
+import com.melsanix.data.auth.MoneyBag
 import app.data.serializer.EventListItemSerializer
 import com.melsanix.data.config.HomeInfo
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -16,6 +18,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Implements GeneratedSerializer by hand. Descriptor order, the childSerializers slot and the
@@ -96,7 +99,7 @@ object HomeInfoSerializer: GeneratedSerializer<HomeInfo> {
 			set(18, String.serializer().nullable)
 			set(19, String.serializer().nullable)
 			set(20, Int.serializer().nullable)
-			set(21, ListSerializer(MoneyBagSerializer.nullable))
+			set(21, ListSerializer(MoneyBag.serializer().nullable))
 			set(22, HomeStatisticsSerializer.nullable)
 			set(23, Int.serializer().nullable)
 			set(24, EventDataSerializer.nullable)
@@ -142,14 +145,14 @@ object HomeInfoSerializer: GeneratedSerializer<HomeInfo> {
 		var updateDt: String? = null
 		var deleteDt: String? = null
 		var cash: Int? = null
-		var moneyBagList: List<com.melsanix.data.config.MoneyBag?>? = null
+		var moneyBagList: List<MoneyBag?>? = null
 		var statistics: com.melsanix.data.config.HomeStatistics? = null
 		var friendCnt: Int? = null
 		var eventPopup: com.melsanix.data.config.EventData? = null
 		var alarmCnt: Int? = null
 		var signRoute: String? = null
 		var popupList: List<com.melsanix.data.config.PopupListItem>? = null
-		var eventList: List<com.melsanix.data.config.EventListItem?>? = null
+		var eventList: List<com.melsanix.data.EventListItem?>? = null
 		var birthyear: String? = null
 		var birthday: String? = null
 		var gender: String? = null
@@ -381,7 +384,7 @@ object HomeInfoSerializer: GeneratedSerializer<HomeInfo> {
                     moneyBagList = dec.decodeSerializableElement(
                         descriptor = descriptor,
                         index = 21,
-                        deserializer = ListSerializer(MoneyBagSerializer.nullable),
+                        deserializer = ListSerializer(MoneyBag.serializer().nullable),
                         previousValue = moneyBagList
                     )
                     bitMask0 = bitMask0 or 0x200000
@@ -495,55 +498,50 @@ object HomeInfoSerializer: GeneratedSerializer<HomeInfo> {
         // Runs only after DECODE_DONE, so the decoder closes the structure before the object is
         // built.
         dec.endStructure(descriptor)
-        // seen1 carries the presence mask, and seen2 is 0 because all 32 bits fit in seen1. The
-        // ArrayList cast on moneyBagList relies on ListSerializer building an ArrayList, and a
-        // null passes the nullable cast.
+        // An absent element keeps the model's default. The ArrayList cast on moneyBagList relies
+        // on ListSerializer building an ArrayList.
+        // birthyear, birthday and gender (bits 29 to 31) are required.
+        if (bitMask0 and 0xE0000000.toInt() != 0xE0000000.toInt()) throwMissingFieldException(bitMask0, 0xE0000000.toInt(), descriptor)
         return HomeInfo (
-            seen1 = bitMask0,
-            seen2 = 0,
-            userIdx = userIdx,
-			userLevel = userLevel,
-			referralCd = referralCd,
-			friendCd = friendCd,
-			uniqueId = uniqueId,
-			phoneNumber = phoneNumber,
-			snsId = snsId,
-			snsType = snsType,
+            user_idx = userIdx,
+			user_level = userLevel,
+			referral_cd = referralCd,
+			friend_cd = friendCd,
+			unique_id = uniqueId,
+			phone_number = phoneNumber,
+			sns_id = snsId,
+			sns_type = snsType,
 			email = email,
 			nickname = nickname,
-			profileImg = profileImg,
+			profile_img = profileImg,
 			language = language,
 			agent = agent,
-			wordCategoryName = wordCategoryName,
-			wordCategoryDisplayName = wordCategoryDisplayName,
-			lastLoginDt = lastLoginDt,
-			lastQuizDt = lastQuizDt,
-			insertDt = insertDt,
-			updateDt = updateDt,
-			deleteDt = deleteDt,
+			word_category_name = wordCategoryName,
+			word_category_display_name = wordCategoryDisplayName,
+			last_login_dt = lastLoginDt,
+			last_quiz_dt = lastQuizDt,
+			insert_dt = insertDt,
+			update_dt = updateDt,
+			delete_dt = deleteDt,
 			cash = cash,
-			moneyBagList = moneyBagList as ArrayList<com.melsanix.data.config.MoneyBag?>?,
+			money_bag_list = if (bitMask0 and 0x200000 != 0) moneyBagList as ArrayList<MoneyBag?> else arrayListOf(),
 			statistics = statistics,
-			friendCnt = friendCnt,
-			eventPopup = eventPopup,
-			alarmCnt = alarmCnt,
-			signRoute = signRoute,
-			popupList = popupList,
-			eventList = eventList,
+			friend_cnt = if (bitMask0 and 0x800000 != 0) friendCnt else 0,
+			event_popup = eventPopup,
+			alarm_cnt = if (bitMask0 and 0x2000000 != 0) alarmCnt else 0,
+			sign_route = signRoute,
+			popup_list = popupList,
+			event_list = eventList as List<com.melsanix.data.EventListItem>?,
 			birthyear = birthyear,
 			birthday = birthday,
-			gender = gender,
-            serializationConstructorMarker = null
+			gender = gender
         )
     }
 
     /**
-     * Writing the elements is left to HomeInfo.write with this descriptor, and it must run between
-     * beginStructure and endStructure.
+     * Writing the elements is left to HomeInfo's generated serializer, which uses the same keys.
      */
     override fun serialize(encoder: Encoder, value: HomeInfo) {
-        val enc = encoder.beginStructure(descriptor)
-        HomeInfo.write(value, enc, descriptor)
-        enc.endStructure(descriptor)
+        HomeInfo.serializer().serialize(encoder, value)
     }
 }
