@@ -4,9 +4,9 @@ package app.quarivik
  * Each invocation issues a new reward claim with the stored type and key.
  */
 class AdConfigDeleteAction(
-    private val manager: AdNetworkContentLambda,
+    private val manager: BonusPointService,
     private val key: String,
     private val weightType: Int
 ) : suspend () -> Any? {
-    override suspend operator fun invoke() = manager.cashRewardApi.claimHoroscopeReward(weightType, key)
+    override suspend operator fun invoke() = manager.cashService.claimHoroscopeReward(weightType, key)
 }

@@ -16,7 +16,7 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 class BonusPointService(
     private val userInfoManager: UserRepository,
-    private val cashService: CashRewardApi,
+    val cashService: CashRewardApi,
     val localCashDataStore: MoneyBagStore,
     adDialogManager: AppPreferences
 ) {
