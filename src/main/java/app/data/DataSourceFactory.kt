@@ -9,7 +9,7 @@ class DataSourceFactory(
     private val repo: StoreRepository
 ) {
     fun createDataSource(): ProxyFlow {
-        val flow = (repo.store as AdVisibilityStore).dataStore.data
+        val flow = (repo.adVisibilityStore as AdVisibilityStore).dataStore.data
         // Kind 0 maps to 11, kind 1 to 12, and any other kind to 13.
         return when (kind) {
             0 -> ProxyFlow(flow, 11)

@@ -1,0 +1,10 @@
+package app.repo
+
+import app.prefs.AdVisibilityStore
+
+/**
+ * Hands the quiz ad-visibility store to the use cases that read and set which quiz's ad is shown.
+ */
+class StoreRepository(
+    val adVisibilityStore: AdVisibilityStore
+)
