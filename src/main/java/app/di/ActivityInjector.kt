@@ -38,7 +38,7 @@ class ActivityInjector(
                     val activity = base as MainActivity
                     val activityComponent = generated as ButtonClickDismissD
 
-                    activity.appRepository = activityComponent.appComponent.provider19.get() as MessageViewModel
+                    activity.loadingHelper = activityComponent.appComponent.messageViewModel.get() as MessageViewModel
                     val appComponent = activityComponent.appComponent
 
                     // Two EventCardRepository instances are built, each with its own cache,
@@ -50,7 +50,7 @@ class ActivityInjector(
                     AnalyticsLogger.checkNotNull(requestContext)
                     val requestRoutes = RouteRepository(RouteDataStoreKt.getRouteDataStore(requestContext))
                     val requestCallback = CallbackAdapter(requestRoutes)
-                    val requestApi = appComponent.provider20.get() as CardRequestApi
+                    val requestApi = appComponent.awsLogsApi.get() as CardRequestApi
                     val requestRepository = EventCardRepository(requestCache, requestDatabase, requestCallback, requestApi)
                     activity.eventToYouRequestCardIdUseCase = ItemFetcher(requestRepository, 0)
 
@@ -60,7 +60,7 @@ class ActivityInjector(
                     AnalyticsLogger.checkNotNull(saveContext)
                     val saveRoutes = RouteRepository(RouteDataStoreKt.getRouteDataStore(saveContext))
                     val saveCallback = CallbackAdapter(saveRoutes)
-                    val saveApi = appComponent.provider20.get() as CardRequestApi
+                    val saveApi = appComponent.awsLogsApi.get() as CardRequestApi
                     val saveRepository = EventCardRepository(saveCache, saveDatabase, saveCallback, saveApi)
                     activity.saveEventToYouReceiveCardIdCashingSaveUseCase = ItemFetcher(saveRepository, 1)
 

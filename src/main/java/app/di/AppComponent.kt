@@ -30,10 +30,14 @@ import app.prefs.missionStateDataStore
 import app.prefs.userInfoDataStore
 import app.settings.PreferenceStore
 import com.melsanix.local.db.LocalRoomDatabase
-import g2.k_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import dagger.internal.Preconditions
 
 class AppComponent(
-  val appModule: k_2
+  val appModule: ApplicationContextModule
 ) : AppComponentBase() {
   /**
    * Declared before every provider so it is already assigned when their initializers run. Kotlin
@@ -46,57 +50,57 @@ class AppComponent(
    * Each provider passes ServiceFactory a distinct index from 0 to 25. Declaration order is not
    * index order: db takes 0, and couponRepo (14) comes before localCache (13).
    */
-  var buildVersion: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 2))
+  var buildVersion: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 2))
 
-  var loginApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 1))
+  var loginApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 1))
 
-  var knockApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 3))
+  var knockApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 3))
 
-  var wordsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 4))
+  var wordsApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 4))
 
-  var localDataSource: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 5))
+  var localDataSource: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 5))
 
-  var adTestConfigStore: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 6))
+  var adTestConfigStore: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 6))
 
-  var appScanApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 7))
+  var appScanApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 7))
 
-  var workManager: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 8))
+  var workManager: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 8))
 
-  var db: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 0))
+  var db: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 0))
 
-  var cashRewardApi: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 9))
+  var cashRewardApi: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 9))
 
-  var localRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 10))
+  var localRepository: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 10))
 
-  var subInfoRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 11))
+  var subInfoRepository: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 11))
 
-  var adsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 12))
+  var adsApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 12))
 
-  var couponRepo: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 14))
+  var couponRepo: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 14))
 
-  var localCache: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 13))
+  var localCache: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 13))
 
-  var localStudyLogRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 15))
+  var localStudyLogRepository: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 15))
 
-  var vocaWordLastViewAtRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 16))
+  var vocaWordLastViewAtRepository: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 16))
 
-  var dailyGoalRemoteDataSource: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 17))
+  var dailyGoalRemoteDataSource: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 17))
 
-  var vocaWordUserReviewRepository: lg.a_2<Any> = ue.b_2.a(ServiceFactory(self, 18))
+  var vocaWordUserReviewRepository: Provider<Any> = SingleCheck.provider(ServiceFactory(self, 18))
 
-  var messageViewModel: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 19))
+  var messageViewModel: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 19))
 
-  var awsLogsApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 20))
+  var awsLogsApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 20))
 
-  var bQuizApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 21))
+  var bQuizApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 21))
 
-  var dailyGoalApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 22))
+  var dailyGoalApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 22))
 
-  var lockScreenApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 23))
+  var lockScreenApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 23))
 
-  var couponApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 24))
+  var couponApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 24))
 
-  var shopApi: lg.a_2<Any> = ue.a_2.a(ServiceFactory(self, 25))
+  var shopApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 25))
 
   /**
    * Builds a fresh repository on every call. The cast throws ClassCastException if couponRepo
@@ -107,8 +111,8 @@ class AppComponent(
   }
 
   fun newUserInfoStore(): UserInfoStore {
-    val context = appModule.a
-    b1.d.S(context)
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
     return UserInfoStore(context.userInfoDataStore)
   }
 
@@ -117,8 +121,8 @@ class AppComponent(
    * newUserInfoStore.
    */
   fun newPreferenceStore(): PreferenceStore {
-    val context = appModule.a
-    b1.d.S(context)
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
     val eventPreferences = EventPreferences(context.eventStateDataStore)
     val userInfoStore = newUserInfoStore()
     return PreferenceStore(eventPreferences, userInfoStore)
@@ -134,8 +138,8 @@ class AppComponent(
   }
 
   fun newDatabaseHelper(): DatabaseHelper {
-    val context = appModule.a
-    b1.d.S(context)
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
     return DatabaseHelper(context.adDialogDataStore)
   }
 
@@ -155,16 +159,16 @@ class AppComponent(
     // property.
     val module = appModule
     val eventContext = module.a
-    b1.d.S(eventContext)
+    Preconditions.checkNotNullFromProvides(eventContext)
     val eventPreferences = EventPreferences(eventContext.eventStateDataStore)
     val missionContext = module.a
-    b1.d.S(missionContext)
+    Preconditions.checkNotNullFromProvides(missionContext)
     val missionState = MissionStateStore(missionContext.missionStateDataStore)
     val adTestConfig = adTestConfigStore.get() as AdTestConfigStore
     val userInfoStore = newUserInfoStore()
     val appScan = appScanApi.get() as AppScanApi
     val cashContext = module.a
-    b1.d.S(cashContext)
+    Preconditions.checkNotNullFromProvides(cashContext)
     val cashPreferences = CashPreferences(cashContext.configStateDataStore)
     val manager = workManager.get() as WorkManager
     return MainUseCase(
@@ -178,8 +182,8 @@ class AppComponent(
    * database object over the file "sample_local_db_table".
    */
   fun newLocalDao(): LocalDao {
-    val context = appModule.a
-    b1.d.S(context)
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
     val builder = Room.databaseBuilder(context, LocalRoomDatabase::class.java, "sample_local_db_table")
     // Room uses this supplied converter instance rather than creating one itself.
     builder.addTypeConverter(DateConverters())
@@ -188,13 +192,13 @@ class AppComponent(
     builder.addMigrations(AddUpdateAtMigration())
     val database = builder.build()
     val dao = database.localDao()
-    b1.d.S(dao)
+    Preconditions.checkNotNullFromProvides(dao)
     return dao
   }
 
   fun newLocalCache(): LocalCache {
-    val context = appModule.a
-    b1.d.S(context)
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
     return LocalCache(context.localCacheDataStore)
   }
 }

@@ -41,7 +41,7 @@ class ServiceFactory(
             2 -> {
                 // The context is checked non-null before it is wrapped, so a null fails here
                 // rather than later.
-                val context = container.applicationContextModule.provideContext()
+                val context = container.appModule.appContext
                 Providers.checkNotNullFromProvides(context)
                 Providers.create(ContextProducer(context, 1))
             }
@@ -51,7 +51,7 @@ class ServiceFactory(
             6 -> LocalDataSource()
             7 -> StudyRepository(container.httpClientProvider.get() as HttpClient)
             8 -> {
-                val context = container.applicationContextModule.provideContext()
+                val context = container.appModule.appContext
                 Providers.checkNotNullFromProvides(context)
                 // WorkManager comes from the application context and is checked non-null before it
                 // is returned.

@@ -52,6 +52,8 @@ import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.navigation.NavigationComponentViewModel
 import com.melsanix.voca.ui.ad.dialog.FortuneStarLoadingDialogViewModel
 import paging.PagedFetcher
+import javax.inject.Provider
+import dagger.internal.Preconditions
 
 /**
  * Builds the view model for [index] and keeps no cache, so each get() constructs a new object
@@ -61,7 +63,7 @@ class ViewModelProvider2(
   val component: AppComponent,
   val module: UseCaseProvider,
   val index: Int
-) : lg.a_2<Any> {
+) : Provider<Any> {
   // Builds the view model selected by [index].
   override fun get(): Any = when (index) {
     0 -> {
@@ -70,8 +72,8 @@ class ViewModelProvider2(
       val authAdapter = CallbackAdapter(authRequester)
       val moduleComponent = module.component
       val localCache = moduleComponent.newLocalCache()
-      val context = moduleComponent.appModule.a
-      b1.d.S(context)
+      val context = moduleComponent.appModule.appContext
+      Preconditions.checkNotNullFromProvides(context)
       val cashPreferences = CashPreferences(context.configStateDataStore)
       val appScanApi = moduleComponent.appScanApi.get() as AppScanApi
       val configLoader = ConfigLoader(localCache, cashPreferences, appScanApi)
@@ -133,8 +135,8 @@ class ViewModelProvider2(
     5 -> {
       val mainUseCase = component.newMainUseCase()
       val databaseHelper = component.newDatabaseHelper()
-      val routeContext = module.component.appModule.a
-      b1.d.S(routeContext)
+      val routeContext = module.component.appModule.appContext
+      Preconditions.checkNotNullFromProvides(routeContext)
       val routeRepository = RouteRepository(routeContext.routeDataStore)
       val routeAdapter = CallbackAdapter(routeRepository)
       val routeWrapper = CallbackAdapter(routeAdapter, 0)
@@ -185,16 +187,16 @@ class ViewModelProvider2(
       // UserIdxNotifier's other constructor.
       val notifier = UserIdxNotifier(cacheAdapter)
       // This case takes contexts from both component and module.component; both paths appear here.
-      val apiStateContext = component.appModule.a
-      b1.d.S(apiStateContext)
+      val apiStateContext = component.appModule.appContext
+      Preconditions.checkNotNullFromProvides(apiStateContext)
       val apiStateRepository = ApiStateRepository(apiStateContext.lockscreenApiStateDataStore)
       val mainUseCase1 = moduleComponent.newMainUseCase()
       val listSync1 = ListSyncUseCase(mainUseCase1, 1)
       val fetcher4 = PagedFetcher(module.createPreferencesRepository(), 4)
       val couponRepository = moduleComponent.newCouponRepository()
       val couponAdapter = CallbackAdapter(couponRepository)
-      val adStateContext = moduleComponent.appModule.a
-      b1.d.S(adStateContext)
+      val adStateContext = moduleComponent.appModule.appContext
+      Preconditions.checkNotNullFromProvides(adStateContext)
       val adStateRepository = AdStateConfigRepository(adStateContext.adStateConfigDataStore)
       val adStateAdapter = CallbackAdapter(adStateRepository)
       val adStateWrapper = CallbackAdapter(adStateAdapter)
@@ -218,14 +220,14 @@ class ViewModelProvider2(
     // Both RouteRepository objects read the same routeDataStore. Only the holder's second
     // argument, 0 or 1, tells them apart.
     7 -> {
-      val firstContext = module.component.appModule.a
-      b1.d.S(firstContext)
+      val firstContext = module.component.appModule.appContext
+      Preconditions.checkNotNullFromProvides(firstContext)
       val firstRoute = RouteRepository(firstContext.routeDataStore)
       val firstAdapter = CallbackAdapter(firstRoute)
       val firstWrapper = CallbackAdapter(firstAdapter, 0)
       val firstHolder = RepoHolder(firstWrapper, 0)
-      val secondContext = module.component.appModule.a
-      b1.d.S(secondContext)
+      val secondContext = module.component.appModule.appContext
+      Preconditions.checkNotNullFromProvides(secondContext)
       val secondRoute = RouteRepository(secondContext.routeDataStore)
       val secondAdapter = CallbackAdapter(secondRoute)
       val secondWrapper = CallbackAdapter(secondAdapter, 0)
@@ -243,8 +245,8 @@ class ViewModelProvider2(
       val appScanApi = moduleComponent.appScanApi.get() as AppScanApi
       val homeRepository = HomeRepository(storageHelper, wordsApi, appScanApi)
       val localCache = component.newLocalCache()
-      val context = component.appModule.a
-      b1.d.S(context)
+      val context = component.appModule.appContext
+      Preconditions.checkNotNullFromProvides(context)
       val lockscreenSettings = LockscreenSettingsStore(context.lockscreenOffTimeDataStore)
       val syncRepository = module.component.newSyncRepository()
       val gateway = RepoGateway(syncRepository, 3)
@@ -273,8 +275,8 @@ class ViewModelProvider2(
       val wordsApi = moduleComponent.wordsApi.get() as WordSpacedApi
       val shopApi = moduleComponent.shopApi.get() as ShopApi
       val shopRepository = ShopRepository(storageHelper, wordsApi, shopApi)
-      val context = moduleComponent.appModule.a
-      b1.d.S(context)
+      val context = moduleComponent.appModule.appContext
+      Preconditions.checkNotNullFromProvides(context)
       val routeRepository = RouteRepository(context.routeDataStore)
       val routeAdapter = CallbackAdapter(routeRepository)
       val routeWrapper = CallbackAdapter(routeAdapter, 0)

@@ -1,0 +1,39 @@
+package com.melsanix.voca.inapp
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.di.LoadVolumeTask
+import app.di.UserTrackingInitTask
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The application: it creates the DI graph ([AppComponent]) that activities and view models are
+ * built from, and at start restores the TTS speed and the user's analytics properties.
+ */
+class MainApplication : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
+
+    val component: AppComponent by lazy { AppComponent(ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = component
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    override fun onCreate() {
+        super.onCreate()
+        workManager = component.workManager.get() as WorkManager
+        MainScope().launch {
+            LoadVolumeTask(this@MainApplication).run()
+            UserTrackingInitTask(this@MainApplication).run()
+        }
+    }
+
+    companion object {
+        var workManager: WorkManager? = null
+    }
+}
