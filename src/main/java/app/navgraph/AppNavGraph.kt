@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.handlers.SwitchingLambda
-import com.facebook.login.o_2
 import com.melsanix.voca.navigation.NavigationComponentViewModel
 
 @Composable
@@ -52,6 +51,6 @@ fun AppNavHost(
     NavHost(
         navController = navController,
         startDestination = "Splash",
-        builder = o_2(9, navController, pendingUriState)
+        builder = MainNavGraph(navController, pendingUriState)
     )
 }
