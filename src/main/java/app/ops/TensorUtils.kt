@@ -184,6 +184,7 @@ object TensorUtils {
      * Counts a finished play. Once the count reaches the configured limit (20 when unset),
      * clears the stored reward ad state, flags the reward and resets the count.
      */
+    @JvmStatic
     fun maybeLoadRewardAd(enabled: Boolean, playCount: Int, stateInterface: LockscreenDeps) {
         if (enabled) {
             val nextCount = playCount + 1
