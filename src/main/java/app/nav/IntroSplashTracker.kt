@@ -1,6 +1,6 @@
 package app.nav
 
-import app.ops.TensorUtils
+import app.ops.TensorUtils.logScreenView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 internal class IntroSplashTracker : (FirebaseAnalytics) -> Unit {
     override fun invoke(firebaseAnalytics: FirebaseAnalytics) {
-        TensorUtils.logScreenView(firebaseAnalytics, "intro_splash")
+        firebaseAnalytics.logScreenView("intro_splash")
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.prefs.AppPreferences
 import app.prefs.SetCounterPrefAction
@@ -17,6 +18,6 @@ class SavePreferenceIntTask(
      */
     suspend fun run() {
         // The counter is set to value in one edit, and run suspends until that edit completes.
-        preferenceStore.dataStore.edit(SetCounterPrefAction(value))
+        preferenceStore.dataStore.edit(SetCounterPrefAction(value, null) as suspend (MutablePreferences) -> Unit)
     }
 }
