@@ -31,9 +31,9 @@ class MissionRepository @Inject constructor(
     suspend fun claimMissionReward(missionId: Int, sortOfClaim: Int) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runSuspendCatchingDefault { missionService.claimReward(missionId, deviceUuid) }.also { response ->
-                if (response.isSuccess) {
-                    // Marked "rewarded" only after a successful claim. A failed claim leaves the
-                    // stored state unchanged.
+                if (response.getOrNull()?.code == 20000) {
+                    // Marked "rewarded" only when the server accepts the claim (code 20000). A
+                    // refused or failed claim leaves the stored state unchanged.
                     missionStateManager.updateIfChanged(missionId, sortOfClaim, "rewarded")
                 }
             }

@@ -1,0 +1,71 @@
+package app.quarivik
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.api.MissionApi
+import app.network.HttpClientModule
+import app.prefs.DataStoreUpdater
+import app.prefs.MissionStateKeys
+import app.prefs.MissionToolTipStore
+import app.prefs.UserRepository
+import app.prefs.missionStateDataStore
+import app.prefs.userInfoDataStore
+import backend.BackendStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MissionRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val standIn = BackendStandIn().start()
+    private val tester = standIn.store.userByProvider("kakao-tester")!!
+    private lateinit var repository: MissionRepository
+
+    @Before
+    fun setUp() {
+        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
+        val user = UserRepository(context.userInfoDataStore)
+        runBlocking { user.saveAccessToken(standIn.store.issueToken(tester)) }
+        repository = MissionRepository(
+            user, MissionToolTipStore(context.missionStateDataStore),
+            MissionApi(HttpClientModule.provideHttpClient()), DataStoreUpdater(context.missionStateDataStore)
+        )
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HttpClientModule.BASE_PROPERTY)
+        standIn.stop()
+    }
+
+    private fun storedState(sortOfClaim: Int) = runBlocking {
+        context.missionStateDataStore.data.first()[MissionStateKeys.currentMapIdKey(sortOfClaim)]
+    }
+
+    @Test
+    fun aCompletedMissionsRewardIsClaimedAndMarkedRewarded() = runBlocking {
+        standIn.store.completeMission(tester, 1)
+
+        val reply = repository.claimMissionReward(1, 0).getOrThrow()
+
+        assertEquals(20000, reply.code)
+        assertEquals("rewarded", storedState(0))
+    }
+
+    @Test
+    fun aClaimTheServerRefusesLeavesTheStoredStateAlone() = runBlocking {
+        // Mission 2 is still in progress, so the server answers with its error code.
+        val reply = repository.claimMissionReward(2, 1).getOrThrow()
+
+        assertEquals(10603, reply.code)
+        assertNull(storedState(1))
+    }
+}
