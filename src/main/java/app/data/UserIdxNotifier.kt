@@ -5,7 +5,7 @@ import app.dispatch.CallbackAdapter
 import app.prefs.TokenSource
 import app.prefs.UserRepository
 import com.applovin.impl.lu
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.firstOrNull
 
 class UserIdxNotifier(
     private val repository: CallbackAdapter
@@ -16,8 +16,8 @@ class UserIdxNotifier(
     suspend fun notifyUserChanged() {
         // The cast throws if target is not a UserRepository, and a null value notifies no
         // listener.
-        val state3Flow = (repository.target as UserRepository).userInsertPushState3Flow
-        (b_2.z(state3Flow) as Int?)?.let { id ->
+        val state3Flow = (repository.target as UserRepository).userIdxFlow
+        (state3Flow.firstOrNull() as Int?)?.let { id ->
             val stringId = id.toString()
             // The id is passed to each listener as a decimal string.
             for (listener in AdListenerRegistry.listeners) {
@@ -26,7 +26,7 @@ class UserIdxNotifier(
         }
         
         val cashFlow = (repository.target as UserRepository).cashFlow
-        (b_2.z(cashFlow) as String?)?.let { cash ->
+        (cashFlow.firstOrNull() as String?)?.let { cash ->
             for (listener in AdListenerRegistry.listeners) {
                 // Listeners receive the cash value through onSnsType.
                 listener.setLoginSnsType(cash)
