@@ -18,7 +18,7 @@ fun TabLabelComposable(
     val selected = index == tabState.currentPage
     Text(
         text = title,
-        style = if (selected) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
+        style = if (selected) AppFonts.typography.subtitle2Bold else AppFonts.typography.subtitle2Regular,
         color = if (selected) Color.Black else ColorPalette.Tone04,
     )
 }

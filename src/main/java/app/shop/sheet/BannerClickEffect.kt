@@ -10,7 +10,7 @@ import app.navgraph.DeepLinkNavigator
 suspend fun BannerClickEffect(
     context: Context,
     navController: NavController?,
-    event: ShopEvent,
+    event: Marker,
 ) {
     // This unchecked cast throws ClassCastException unless event is a ClickActionRoute.
     val action = event as ClickActionRoute

@@ -7,4 +7,4 @@ class BrandRoute(
     val brandId: Int,
     val categoryId: Int,
     val brandCode: String
-) : AddCashContinuation
+) : Marker

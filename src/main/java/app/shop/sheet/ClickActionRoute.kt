@@ -8,4 +8,4 @@ import clickaction.ClickActionData
 class ClickActionRoute(
     val clickActionData: ClickActionData,
     val routeName: String?
-) : AddCashContinuation
+) : Marker

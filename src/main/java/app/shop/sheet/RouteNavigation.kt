@@ -3,4 +3,4 @@ package app.shop.sheet
 /**
  * Continuation holding just a route name, such as ShoppingDetail.
  */
-class RouteNavigation(val routeName: String) : AddCashContinuation
+class RouteNavigation(val routeName: String) : Marker

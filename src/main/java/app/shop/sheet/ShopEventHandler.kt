@@ -24,8 +24,8 @@ class ShopEventHandler(
     private val selectedPageState: MutableState<Int>,
     private val selectedTagState: MutableState<Int?>,
     private val lazyListState: LazyListState,
-) : (ShopEvent) -> Unit {
-    override fun invoke(event: ShopEvent) {
+) : (Marker) -> Unit {
+    override fun invoke(event: Marker) {
         // Event types other than the four below are ignored.
         when (event) {
             is RouteNavigation -> {
