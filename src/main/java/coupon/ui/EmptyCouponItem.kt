@@ -23,6 +23,6 @@ val EmptyCouponItem: @Composable LazyItemScope.() -> Unit = {
         text = "아직 쿠폰이 없습니다.\n퀴즈를 조금만 더 풀어보세요!\n캐시를 모아 상점에서 쿠폰을 구매해보세요.",
         color = ColorPalette.Tone06,
         textAlign = TextAlign.Center,
-        style = AppFonts.typography.xMedium14,
+        style = AppFonts.typography.body2Medium,
     )
 }

@@ -17,7 +17,7 @@ class StateResetAction(
             }
             0, 1 -> {
                 remaining.value = false
-                AppIcons.writeFlag(finished, false)
+                finished.value = false
             }
             else -> {
                 // remaining must hold a Number here, or the cast throws.

@@ -22,6 +22,6 @@ val UsedCouponEmptyItem: @Composable LazyItemScope.() -> Unit = {
         text = "아직 사용완료 한 쿠폰이 없습니다.\n쿠폰기간이 만료되기 전에,\n놓치지 말고 쿠폰 사용하세요!",
         color = ColorPalette.Tone06,
         textAlign = TextAlign.Center,
-        style = AppFonts.typography.xMedium14,
+        style = AppFonts.typography.body2Medium,
     )
 }

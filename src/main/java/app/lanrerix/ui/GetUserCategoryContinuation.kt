@@ -9,5 +9,5 @@ suspend fun getUserCategoryContinuation(
     lockscreenViewModel: LockscreenViewModel,
 ) {
     // Returns only after the emit of false has completed.
-    lockscreenViewModel.isLocked.emit(false)
+    lockscreenViewModel.isLockedState.emit(false)
 }

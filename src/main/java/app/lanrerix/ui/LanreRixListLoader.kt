@@ -11,7 +11,7 @@ class LanreRixListLoader(
 ) {
     suspend fun load() {
         runCatching {
-            val response = model.lanreRixRepository.studyService.fetchWrongWords(
+            val response = model.lanreRixRepository.studyService.getWrongWords(
                 page,
                 20,
                 query

@@ -12,7 +12,7 @@ class LanreRixLoadTask(
     suspend fun load() {
         runCatching {
             val res = model.lanreRixRepository.studyService
-                .fetchNotes(page, 20, query)
+                .getAllWords(page, 20, query)
             // Only code 20000 goes on; another code, null data, a missing list or any thrown error
             // skips every emit and onFinished.
             if (res.code != 20000) return@runCatching

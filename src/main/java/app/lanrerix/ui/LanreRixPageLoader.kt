@@ -12,7 +12,7 @@ class LanreRixPageLoader(
 ) {
     suspend fun load() {
         runCatching {
-            val response = model.lanreRixRepository.studyService.fetchBookmarkWords(
+            val response = model.lanreRixRepository.studyService.getBookmarkList(
                 startPage,
                 20,
                 query

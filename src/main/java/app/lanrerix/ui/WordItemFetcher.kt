@@ -11,7 +11,7 @@ class WordItemFetcher(
         val result = runCatching {
             // Without a selected id the result is null and null is published
             val item = model.noteDelete.value ?: return@runCatching null
-            model.lanreRixRepository.studyService.fetchWordItem(item, query)
+            model.lanreRixRepository.studyService.getWord(item, query)
         }
         // A failed fetch returns without emitting, so noteError keeps its value. A missing id
         // still emits null.

@@ -20,7 +20,7 @@ private fun LazyItemScope.WrongEmptyTextItem() {
     // pushes it down.
     Text(
         text = stringResource(id = R.string.study_note_wrong_empty_text),
-        style = AppFonts.typography.p,
+        style = AppFonts.typography.body2Regular,
         color = ColorPalette.Tone04,
         textAlign = TextAlign.Center,
         modifier = Modifier

@@ -21,7 +21,7 @@ object CalendarDayIcon {
     val instance: @Composable DateBoxScope.(CalendarDayInfo, MissionCalendarItemState?) -> Unit =
         { dayInfo, state ->
             if (dayInfo.compareDate(todayDate) < 0) {
-                val streakDays = state?.consecutiveStudyDays ?: 0
+                val streakDays = state?.consecutive_study_days ?: 0
                 if (streakDays > 0) {
                     // Placed in the top-end corner. The 0x99 alpha byte makes the tint about 60%
                     // opaque.
