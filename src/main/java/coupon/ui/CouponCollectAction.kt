@@ -19,7 +19,7 @@ class CouponCollectAction(
         // Collects only when isEnabled is true; null or false returns at once. Otherwise this
         // suspends until the flow completes.
         if (isEnabled.value == true) {
-            repository.userStudyPushState7Flow.collect(
+            repository.accessTokenFlow.collect(
                 CouponFlowCollector(0, model, handler, loading, error, results)
             )
         }

@@ -121,7 +121,7 @@ fun CouponListItem(
                     initialValue = ""
                 )
                 // Starts at 0, and a null emission also shows as 0.
-                val cash by couponViewModel.termsOfUseAgreeFlow.collectAsState(initial = 0)
+                val cash by couponViewModel.cashFlow.collectAsState(initial = 0)
 
                 CashHeader(
                     // Fallback nickname when none is stored

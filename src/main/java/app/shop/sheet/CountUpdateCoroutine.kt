@@ -1,6 +1,6 @@
 package app.shop.sheet
 
-import app.helpers.await
+import kotlinx.coroutines.flow.first
 import app.prefs.UserRepository
 
 internal suspend fun CountUpdateCoroutine(
@@ -8,10 +8,10 @@ internal suspend fun CountUpdateCoroutine(
     countState: androidx.compose.runtime.State<Int?>
 ) {
     // A missing stored value or missing count is treated as zero.
-    val consecutiveDay = viewModel.termsOfUseAgreeFlow.await() ?: 0
+    val consecutiveDay = viewModel.cashFlow.first() ?: 0
     val todayCount = countState.value ?: 0
 
     // Example: stored 3 plus today's 2 saves 5.
     val newConsecutiveDay = consecutiveDay + todayCount
-    viewModel.saveConsecutiveDay(newConsecutiveDay)
+    viewModel.saveCash(newConsecutiveDay)
 }

@@ -13,5 +13,5 @@ suspend fun loadAdStateAction(
 ) {
     // A null read falls back to false and 0, so both states always hold a non-null value.
     loadedState.value = (adRepository.disableFlow.first() as Boolean?) ?: false
-    countSource.value = (config.termsOfUseAgreeFlow.first() as Int?) ?: 0
+    countSource.value = (config.cashFlow.first() as Int?) ?: 0
 }

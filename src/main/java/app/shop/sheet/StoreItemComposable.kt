@@ -18,7 +18,7 @@ internal fun LazyItemScope.StoreItemComposable(
     // Holds an empty string until the flow emits; collection pauses while the lifecycle is below
     // started.
     val userName by viewModel.userInsertPushState20Flow.collectAsStateWithLifecycle(initialValue = "")
-    val currentCashAmount by viewModel.termsOfUseAgreeFlow.collectAsState(initial = 0)
+    val currentCashAmount by viewModel.cashFlow.collectAsState(initial = 0)
     // A null name falls back to a fixed label and a null amount to zero; the lambdas are rebuilt
     // only when onClick changes.
     CashHeader(

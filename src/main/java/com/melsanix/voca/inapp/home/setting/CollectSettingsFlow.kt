@@ -23,7 +23,7 @@ class CollectSettingsFlow(
      * Suspends for as long as the flow keeps emitting, so callers run it in its own coroutine.
      */
     suspend fun collect() =
-        repository.userStudyPushState7Flow.collect(
+        repository.accessTokenFlow.collect(
             TokenCollector(
                 settingViewModel,
                 scope,
