@@ -1,8 +1,8 @@
 package app.adbanner
 
 import androidx.compose.runtime.State
-import analytics.ClickActionsBuilder
-import app.share.logClick
+import app.analytics.ClickActionsBuilder
+import app.share.AnalyticsLogger
 import bitflags.AdStateLoading
 
 /**
@@ -17,11 +17,11 @@ class CloseSayingClickHandler(
     override operator fun invoke(builder: ClickActionsBuilder) {
         // isSoft only affects the non-loading name. For example, index 3 gives
         // saying_complete_close_3, or saying_close_3_soft.
-        val action = if (RewardComposables.stateValue(stateSource) == AdStateLoading.LOADING) {
+        val action = if (stateSource.value == AdStateLoading.LOADING) {
             "saying_complete_close_$sayingIndex"
         } else {
             "saying_close_$sayingIndex${if (isSoft) "_soft" else ""}"
         }
-        logClick(builder, action)
+        AnalyticsLogger.logClick(builder, action)
     }
 }

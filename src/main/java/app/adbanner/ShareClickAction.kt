@@ -1,7 +1,8 @@
 package app.adbanner
 
 import androidx.compose.runtime.State
-import app.click.AppScope
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.share.AnalyticsLogger
 
 class ShareClickAction(private val onShare: () -> Unit, 
@@ -11,9 +12,9 @@ class ShareClickAction(private val onShare: () -> Unit,
     override fun invoke() {
         // The click is logged before onShare runs, so the event is already recorded even if
         // onShare throws.
-        AnalyticsLogger.logClick(
-            actions = AppScope.create(),
-            configure = CloseSayingClickHandler(index, loading, loadingState)
+        AnalyticsLogger.logEvent(
+            analytics = Firebase.analytics,
+            block = CloseSayingClickHandler(index, loading, loadingState)
         )
 
         onShare()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.helpers.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel

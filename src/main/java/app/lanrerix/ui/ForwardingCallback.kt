@@ -1,6 +1,6 @@
 package app.lanrerix.ui
 
-import app.ops.AdFlags
+import adstate.AdFlags
 
 class ForwardingCallback(private val target: Any?, private val index: Int, private val kind: Int) : Function1<Any?, Unit> {
 
