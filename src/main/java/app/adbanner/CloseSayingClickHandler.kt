@@ -6,7 +6,7 @@ import app.share.AnalyticsLogger
 import bitflags.AdStateLoading
 
 /**
- * Logs the close click as saying_complete_close_<idx> when the state equals [AdStateLoading.LOADING],
+ * Logs the close click as saying_complete_close_<idx> when the state equals [AdStateLoading],
  * otherwise as saying_close_<idx>, with a _soft suffix when [isSoft] is set.
  */
 class CloseSayingClickHandler(
@@ -17,7 +17,7 @@ class CloseSayingClickHandler(
     override operator fun invoke(builder: ClickActionsBuilder) {
         // isSoft only affects the non-loading name. For example, index 3 gives
         // saying_complete_close_3, or saying_close_3_soft.
-        val action = if (stateSource.value == AdStateLoading.LOADING) {
+        val action = if (stateSource.value == AdStateLoading) {
             "saying_complete_close_$sayingIndex"
         } else {
             "saying_close_$sayingIndex${if (isSoft) "_soft" else ""}"
