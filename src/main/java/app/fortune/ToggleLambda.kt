@@ -1,7 +1,6 @@
 package app.fortune
 
 import androidx.compose.runtime.MutableState
-import app.home.alarm.isExpanded
 
 // Click handler: index 0 and 1 store a fixed selection, any other index flips the boolean state.
 class ToggleLambda(val index: Int, val state: MutableState<Any?>, val onToggle: (Any?) -> Unit) : Function0<Unit> {
@@ -22,8 +21,8 @@ class ToggleLambda(val index: Int, val state: MutableState<Any?>, val onToggle: 
             else -> {
                 // Reads the flag, stores its inverse, then reports the value read back after the
                 // write.
-                state.value = !state.isExpanded()
-                onToggle(state.isExpanded())
+                state.value = !(state.value as Boolean)
+                onToggle(state.value as Boolean)
             }
         }
     }
