@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class AdVisibilityStore(private val dataStore: DataStore<Preferences>) {
+class AdVisibilityStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         val nowQuizVisibleIdxKey = intPreferencesKey("NOW_QUIZ_VISIBLE_IDX")

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.map
 
-class CashPreferences(private val dataStore: DataStore<Preferences>) {
+class CashPreferences(val dataStore: DataStore<Preferences>) {
 
     init {
         // data を参照するだけで Flow は保持しない
@@ -35,14 +35,18 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * Writes only the welcome cash value. The other entries in the store keep their values.
+     * Writes only the friend-invite cash value. The other entries in the store keep their values.
      */
     suspend fun updateCash(value: Int) {
         // edit suspends until the write is done, so a read after updateCash returns sees the new
         // value.
         dataStore.edit {
-            it[welcomeCashKey] = value
+            it[friendInviteCashKey] = value
         }
+    }
+
+    suspend fun updateWelcomeCash(value: Int) {
+        dataStore.edit { it[welcomeCashKey] = value }
     }
 
 }

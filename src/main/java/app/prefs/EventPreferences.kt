@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.map
 
-class EventPreferences(private val dataStore: DataStore<Preferences>) {
+class EventPreferences(val dataStore: DataStore<Preferences>) {
 
     val eventStateFlow = dataStore.data.map { it[eventStateKey] ?: false }
 

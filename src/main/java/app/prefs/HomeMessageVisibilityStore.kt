@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.map
 
-class HomeMessageVisibilityStore(private val dataStore: DataStore<Preferences>) {
+class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 /**
  * The keys are public in the companion so that code outside this class can refer to them.
  */
-class NotificationFlagStore(private val dataStore: DataStore<Preferences>) {
+class NotificationFlagStore(val dataStore: DataStore<Preferences>) {
 
     // ニュース通知
     val isNewsFlow = dataStore.data.map { it[isNewsKey] }

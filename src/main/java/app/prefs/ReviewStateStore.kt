@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
 class ReviewStateStore(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 ) {
 
     /**

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
  * Key strings below are the names saved on disk; renaming one drops values already stored under
  * it.
  */
-class StudySettingsStore(private val dataStore: DataStore<Preferences>) {
+class StudySettingsStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         val STUDY_BOX_MEAN_VISIBLE_KEY = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")

@@ -175,6 +175,10 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         dataStore.edit { it[USER_IDX] = userIdx }
     }
 
+    suspend fun saveAddBookmark(addBookmark: Boolean) {
+        dataStore.edit { it[ADD_BOOKMARK] = addBookmark }
+    }
+
     suspend fun saveSignRoute(signRoute: String?) {
         dataStore.edit { if (signRoute != null) it[SIGN_ROUTE] = signRoute else it.remove(SIGN_ROUTE) }
     }
