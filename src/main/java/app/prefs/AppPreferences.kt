@@ -57,13 +57,13 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
              */
             const val KEY_UNDERSCORE = "_"
         }
-        val countKey = intPreferencesKey("CNT")
+        @JvmField val countKey = intPreferencesKey("CNT")
 
-        val checkPointKey = intPreferencesKey("CHECK_POINT_VALUE")
-        val bannerCompleteKey = booleanPreferencesKey("BANNER_COMPLETE_STATE")
-        val adVideoTypeKey = stringPreferencesKey("AD_VIDEO_TYPE")
-        val userAdTierKey = stringPreferencesKey("USER_AD_TIER")
-        val adConfigLastUpdateKey = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
+        @JvmField val checkPointKey = intPreferencesKey("CHECK_POINT_VALUE")
+        @JvmField val bannerCompleteKey = booleanPreferencesKey("BANNER_COMPLETE_STATE")
+        @JvmField val adVideoTypeKey = stringPreferencesKey("AD_VIDEO_TYPE")
+        @JvmField val userAdTierKey = stringPreferencesKey("USER_AD_TIER")
+        @JvmField val adConfigLastUpdateKey = longPreferencesKey("AD_CONFIG_DATA_LAST_UPDATE_TIME")
 
 
     }

@@ -23,13 +23,13 @@ class CashPreferences(val dataStore: DataStore<Preferences>) {
     val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] ?: true }
 
     companion object {
-        val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
+        @JvmField val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
         val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
-        val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
+        @JvmField val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
-        val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+        @JvmField val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
         val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }

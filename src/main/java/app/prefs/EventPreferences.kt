@@ -19,7 +19,7 @@ class EventPreferences(val dataStore: DataStore<Preferences>) {
     val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] ?: "" }
 
     companion object {
-        val eventStateKey = booleanPreferencesKey("EVENT_STATE")
+        @JvmField val eventStateKey = booleanPreferencesKey("EVENT_STATE")
         val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
         val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
 
@@ -32,9 +32,9 @@ class EventPreferences(val dataStore: DataStore<Preferences>) {
 
         // This name differs from the one built above only by "_caching". The two must stay
         // distinct.
-        val postToYouDeepLinkCachingCardIdKey =
+        @JvmField val postToYouDeepLinkCachingCardIdKey =
             intPreferencesKey("post_to_you_deep_link_caching_card_id")
-        val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
+        @JvmField val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
     }
 
 }

@@ -13,9 +13,9 @@ class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
         /**
          * Key strings are the persisted names; renaming one resets that flag to its default.
          */
-        private val lockscreenRightKey = booleanPreferencesKey("LOCKSCREEN_RIGHT")
+        @JvmField val lockscreenRightKey = booleanPreferencesKey("LOCKSCREEN_RIGHT")
 
-        private val lockscreenAutoPlayKey = booleanPreferencesKey("LOCKSCREEN_AUTO_PLAY")
+        @JvmField val lockscreenAutoPlayKey = booleanPreferencesKey("LOCKSCREEN_AUTO_PLAY")
 
         private val couponEventBoxKey = booleanPreferencesKey("COUPON_EVENT_BOX")
 
@@ -28,7 +28,7 @@ class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
         private val reviewQuizMessageVisibleKey =
             booleanPreferencesKey("REVIEW_QUIZ_MESSAGE_VISIBLE")
 
-        private val horoscopeMessageVisibleKey =
+        @JvmField val horoscopeMessageVisibleKey =
             booleanPreferencesKey("HOROSCOPE_MESSAGE_VISIBLE")
 
         private val benefitMessageVisibleKey =

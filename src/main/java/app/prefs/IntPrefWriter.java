@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block that passes value, boxed as Integer, to f with UserRepository.userIdxKey. Arity 2
+ * Edit block that passes value, boxed as Integer, to f with UserRepository.USER_IDX. Arity 2
  * covers the preferences and continuation arguments.
  */
 public final class IntPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,8 +43,8 @@ public final class IntPrefWriter extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = UserRepository.userIdxKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.userIdxKey, new Integer(this.value));
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.USER_IDX, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ class LockscreenSettingsStore(private val dataStore: DataStore<Preferences>) {
         /**
          * These strings are the stored names, so renaming one loses what was saved under it.
          */
-        private val disableKey = booleanPreferencesKey("IS_DISABLE")
-        private val bottomSheetKey = booleanPreferencesKey("IS_BOTTOM_SHEET")
+        @JvmField val disableKey = booleanPreferencesKey("IS_DISABLE")
+        @JvmField val bottomSheetKey = booleanPreferencesKey("IS_BOTTOM_SHEET")
         private val logoutKey = booleanPreferencesKey("IS_LOGOUT")
-        private val autoPlayKey = booleanPreferencesKey("IS_AUTO_PLAY")
+        @JvmField val autoPlayKey = booleanPreferencesKey("IS_AUTO_PLAY")
         private val offTimeKey = longPreferencesKey("OFF_TIME")
     }
 

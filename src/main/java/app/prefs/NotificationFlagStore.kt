@@ -16,10 +16,10 @@ class NotificationFlagStore(val dataStore: DataStore<Preferences>) {
     val isQuizFlow = dataStore.data.map { it[isQuizKey] }
 
     companion object {
-        val isNewsKey = booleanPreferencesKey("IS_NEWS")
+        @JvmField val isNewsKey = booleanPreferencesKey("IS_NEWS")
 
         // イベント通知
-        val isEventKey = booleanPreferencesKey("IS_EVENT")
+        @JvmField val isEventKey = booleanPreferencesKey("IS_EVENT")
 
         // クイズ通知
         val isQuizKey = booleanPreferencesKey("IS_QUIZ")

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block for UserRepository.accessTokenKey. Whether value is null decides which preferences
+ * Edit block for UserRepository.ACCESS_TOKEN. Whether value is null decides which preferences
  * call is made.
  */
 public final class NullableStringPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -46,9 +46,9 @@ public final class NullableStringPrefWriter extends SuspendLambda implements Fun
         String str = this.value;
         // A non-null value goes to f. A null value instead passes the key to e.
         if (str != null) {
-            mutablePreferences.set(UserRepository.accessTokenKey, str);
+            mutablePreferences.set(UserRepository.ACCESS_TOKEN, str);
         } else {
-            mutablePreferences.remove(UserRepository.accessTokenKey);
+            mutablePreferences.remove(UserRepository.ACCESS_TOKEN);
         }
         return Unit.INSTANCE;
     }

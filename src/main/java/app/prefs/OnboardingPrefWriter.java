@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block that passes value to f with UserRepository.userOnboardingKey. Arity 2 covers the
+ * Edit block that passes value to f with UserRepository.USER_ONBOARDING. Arity 2 covers the
  * preferences and continuation arguments.
  */
 public final class OnboardingPrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,8 +43,8 @@ public final class OnboardingPrefWriter extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = UserRepository.userIdxKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.userOnboardingKey, this.value);
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.USER_ONBOARDING, this.value);
         return Unit.INSTANCE;
     }
 }

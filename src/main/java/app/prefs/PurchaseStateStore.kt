@@ -30,6 +30,6 @@ class PurchaseStateStore(
         // saved values.
         val FIRST_PURCHASE_KEY = intPreferencesKey("FIRST_PURCHASE")
 
-        val UPDATE_KEY = booleanPreferencesKey("UPDATE")
+        @JvmField val UPDATE_KEY = booleanPreferencesKey("UPDATE")
     }
 }

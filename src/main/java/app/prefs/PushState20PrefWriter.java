@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block that passes value to f with UserRepository.userInsertPushState20Key. Arity 2 covers
+ * Edit block that passes value to f with UserRepository.USER_INSERT_PUSH_STATE_20. Arity 2 covers
  * the preferences and continuation arguments.
  */
 public final class PushState20PrefWriter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,8 +43,8 @@ public final class PushState20PrefWriter extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = UserRepository.userIdxKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.userInsertPushState20Key, this.value);
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.USER_INSERT_PUSH_STATE_20, this.value);
         return Unit.INSTANCE;
     }
 }

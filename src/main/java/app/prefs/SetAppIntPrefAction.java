@@ -42,9 +42,9 @@ public final class SetAppIntPrefAction extends SuspendLambda implements Function
       // Rethrows before any write, so a failed resume leaves the preferences untouched.
       ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key key = UserRepository.firstKey;
+      Preferences.Key key = UserRepository.USER_IDX;
       // Boxed as Integer, so the key must be typed for Integer values.
-      preferences.set(UserRepository.consecutiveDayKey, Integer.valueOf(this.value));
+      preferences.set(UserRepository.CONSECUTIVE_DAY, Integer.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

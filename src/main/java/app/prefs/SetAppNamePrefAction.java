@@ -43,8 +43,8 @@ public final class SetAppNamePrefAction extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key key = UserRepository.firstKey;
-      preferences.set(UserRepository.wordCategoryNameKey, value);
+      Preferences.Key key = UserRepository.USER_IDX;
+      preferences.set(UserRepository.WORD_CATEGORY_NAME, value);
       return Unit.INSTANCE;
    }
 }

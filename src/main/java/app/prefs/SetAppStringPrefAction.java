@@ -43,8 +43,8 @@ public final class SetAppStringPrefAction extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(result);
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key key = UserRepository.firstKey;
-      preferences.set(UserRepository.categoryIconKey, value);
+      Preferences.Key key = UserRepository.USER_IDX;
+      preferences.set(UserRepository.CATEGORY_ICON, value);
       return Unit.INSTANCE;
    }
 }

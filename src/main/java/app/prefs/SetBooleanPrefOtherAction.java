@@ -44,8 +44,8 @@ public final class SetBooleanPrefOtherAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // Any receiver other than MutablePreferences fails here with ClassCastException.
         MutablePreferences preferences = (MutablePreferences) this.receiver;
-        Preferences.Key key = UserRepository.firstKey;
-        preferences.set(UserRepository.addBookmarkKey, this.value);
+        Preferences.Key key = UserRepository.USER_IDX;
+        preferences.set(UserRepository.ADD_BOOKMARK, this.value);
         return Unit.INSTANCE;
     }
 }

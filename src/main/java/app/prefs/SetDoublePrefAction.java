@@ -43,9 +43,9 @@ public final class SetDoublePrefAction extends SuspendLambda implements Function
       // Rethrows before any write, so a failed resume leaves the preferences untouched.
       ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key key = UserRepository.firstKey;
+      Preferences.Key key = UserRepository.USER_IDX;
       // Boxed as Double, so the key must be typed for Double values; 2.5 is passed as Double 2.5.
-      preferences.set(UserRepository.studyWordAverageKey, Double.valueOf(this.value));
+      preferences.set(UserRepository.STUDY_WORD_AVERAGE, Double.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

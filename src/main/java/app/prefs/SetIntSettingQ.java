@@ -41,8 +41,8 @@ public final class SetIntSettingQ extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.friendCntKey, new Integer(this.value));
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.FRIEND_CNT, new Integer(this.value));
         return Unit.INSTANCE;
     }
 }

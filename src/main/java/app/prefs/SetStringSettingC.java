@@ -41,8 +41,8 @@ public final class SetStringSettingC extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.emailKey, this.value);
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.EMAIL, this.value);
         return Unit.INSTANCE;
     }
 }

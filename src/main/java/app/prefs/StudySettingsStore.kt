@@ -21,7 +21,7 @@ class StudySettingsStore(val dataStore: DataStore<Preferences>) {
         val SOUND_SETTING_STATE_KEY = booleanPreferencesKey("SOUND_SETTING_STATE")
         val VIBRATE_SETTING_STATE_KEY = booleanPreferencesKey("VIBRATE_SETTING_STATE")
 
-        val QUIZ_BOX_COLOR_STATE_KEY = intPreferencesKey("QUIZ_BOX_COLOR_STATE")
+        @JvmField val QUIZ_BOX_COLOR_STATE_KEY = intPreferencesKey("QUIZ_BOX_COLOR_STATE")
         val STUDY_NOTE_MODE_STATE_KEY = intPreferencesKey("STUDY_NOTE_MODE_STATE")
         val BACKGROUND_IMAGE_KEY = byteArrayPreferencesKey("BACKGROUND_IMAGE")
     }

@@ -11,6 +11,6 @@ class UserTutorialStore(private val dataStore: DataStore<Preferences>) {
 
     companion object {
         // The key lives in the companion, so all instances share it.
-        val userTutorialKey = booleanPreferencesKey("USER_TUTORIAL")
+        @JvmField val userTutorialKey = booleanPreferencesKey("USER_TUTORIAL")
     }
 }

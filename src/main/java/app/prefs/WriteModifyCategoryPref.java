@@ -39,8 +39,8 @@ public final class WriteModifyCategoryPref extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // Replaces any earlier flag. If create was bypassed, preferences is still null and the set
         // call throws.
-        Preferences.Key KEY = UserRepository.userKey;
-        ((MutablePreferences) preferences).set(UserRepository.modifyCategoryKey, value);
+        Preferences.Key KEY = UserRepository.USER_IDX;
+        ((MutablePreferences) preferences).set(UserRepository.MODIFY_CATEGORY, value);
         return Unit.INSTANCE; }
 
     public Object preferences;

@@ -36,8 +36,8 @@ public final class WriteNicknamePref extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // The string is stored as given: nothing here trims, validates or length-checks it, and
         // any earlier nickname is replaced.
-        Preferences.Key KEY = UserRepository.userKey;
-        ((MutablePreferences) preferences).set(UserRepository.nicknameKey, value);
+        Preferences.Key KEY = UserRepository.USER_IDX;
+        ((MutablePreferences) preferences).set(UserRepository.NICKNAME, value);
         return Unit.INSTANCE; }
 
     public Object preferences;

@@ -37,8 +37,8 @@ public final class WritePhoneNumberPref extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The string is stored as given, with no format check, trimming or normalising here. Any
         // earlier number is replaced.
-        Preferences.Key KEY = UserRepository.userKey;
-        ((MutablePreferences) preferences).set(UserRepository.phoneNumberKey, value);
+        Preferences.Key KEY = UserRepository.USER_IDX;
+        ((MutablePreferences) preferences).set(UserRepository.PHONE_NUMBER, value);
         return Unit.INSTANCE; }
 
     public Object preferences;

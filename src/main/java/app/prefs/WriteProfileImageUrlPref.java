@@ -39,7 +39,7 @@ public final class WriteProfileImageUrlPref extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The string is written as given, with no URL parsing or validation here, and it replaces
         // any earlier value.
-        Preferences.Key KEY = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.profileImageUrlKey, value);
+        Preferences.Key KEY = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.PROFILE_IMG, value);
         return Unit.INSTANCE; }
 }
