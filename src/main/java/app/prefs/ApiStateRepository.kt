@@ -11,8 +11,8 @@ class ApiStateRepository(val dataStore: DataStore<Preferences>) {
         /**
          * These names are stored on disk; renaming one leaves earlier saved values unread.
          */
-        val API_STATE_DATE = intPreferencesKey("API_STATE_DATE")
-        val API_STATE_HOUR = intPreferencesKey("API_STATE_HOUR")
+        @JvmField val API_STATE_DATE = intPreferencesKey("API_STATE_DATE")
+        @JvmField val API_STATE_HOUR = intPreferencesKey("API_STATE_HOUR")
     }
 
     val apiStateDateFlow = dataStore.data.map { it[API_STATE_DATE] }

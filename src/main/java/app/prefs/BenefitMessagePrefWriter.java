@@ -43,7 +43,7 @@ public final class BenefitMessagePrefWriter extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = HomeMessageVisibilityStore.baseKey;
+        Preferences.Key key = HomeMessageVisibilityStore.lockscreenRightKey;
         ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.benefitMessageVisibleKey, this.value);
         return Unit.INSTANCE;
     }

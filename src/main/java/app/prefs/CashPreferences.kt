@@ -25,13 +25,13 @@ class CashPreferences(val dataStore: DataStore<Preferences>) {
     companion object {
         @JvmField val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
-        val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
+        @JvmField val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
         @JvmField val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
         @JvmField val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
-        val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
+        @JvmField val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }
 
     /**

@@ -40,9 +40,9 @@ public final class ClearPreferencesAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.receiver;
         // Order is type, data, then item id.
-        preferences.remove(RouteRepository.routeTypeKey);
-        preferences.remove(RouteRepository.routeDataKey);
-        preferences.remove(RouteRepository.routeItemIdKey);
+        preferences.remove(RouteRepository.ROUTE_TYPE);
+        preferences.remove(RouteRepository.ROUTE_DATA);
+        preferences.remove(RouteRepository.ROUTE_ITEM_ID);
         return Unit.INSTANCE;
     }
 }

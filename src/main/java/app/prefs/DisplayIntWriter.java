@@ -44,7 +44,7 @@ public final class DisplayIntWriter extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = HomeMessageVisibilityStore.baseKey;
+        Preferences.Key key = HomeMessageVisibilityStore.lockscreenRightKey;
         ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.benefitBadgeTimeKey, new Integer(this.value));
         return Unit.INSTANCE;
     }

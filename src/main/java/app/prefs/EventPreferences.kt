@@ -20,8 +20,8 @@ class EventPreferences(val dataStore: DataStore<Preferences>) {
 
     companion object {
         @JvmField val eventStateKey = booleanPreferencesKey("EVENT_STATE")
-        val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
-        val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
+        @JvmField val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
+        @JvmField val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
 
         // Companion initialisers run in declaration order, so this runs after the three keys
         // above. Its result is discarded.

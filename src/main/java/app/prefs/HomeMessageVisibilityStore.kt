@@ -17,24 +17,24 @@ class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
 
         @JvmField val lockscreenAutoPlayKey = booleanPreferencesKey("LOCKSCREEN_AUTO_PLAY")
 
-        private val couponEventBoxKey = booleanPreferencesKey("COUPON_EVENT_BOX")
+        @JvmField val couponEventBoxKey = booleanPreferencesKey("COUPON_EVENT_BOX")
 
-        private val lanreRixTypeBoxKey = booleanPreferencesKey("STUDY_NOTE_TYPE_BOX")
+        @JvmField val lanreRixTypeBoxKey = booleanPreferencesKey("STUDY_NOTE_TYPE_BOX")
 
-        private val studyBoxMeanVisibleKey = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")
+        @JvmField val studyBoxMeanVisibleKey = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")
 
         private val progressMessageVisibleKey = booleanPreferencesKey("PROGRESS_MESSAGE_VISIBLE")
 
-        private val reviewQuizMessageVisibleKey =
+        @JvmField val reviewQuizMessageVisibleKey =
             booleanPreferencesKey("REVIEW_QUIZ_MESSAGE_VISIBLE")
 
         @JvmField val horoscopeMessageVisibleKey =
             booleanPreferencesKey("HOROSCOPE_MESSAGE_VISIBLE")
 
-        private val benefitMessageVisibleKey =
+        @JvmField val benefitMessageVisibleKey =
             booleanPreferencesKey("BENEFIT_MESSAGE_VISIBLE")
 
-        private val benefitBadgeTimeKey = intPreferencesKey("BENEFIT_BADGE_TIME")
+        @JvmField val benefitBadgeTimeKey = intPreferencesKey("BENEFIT_BADGE_TIME")
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block with no captured value. It only passes RouteRepository.benefitRouteKey to e.
+ * Edit block with no captured value. It only passes RouteRepository.BENEFIT_ROUTE to e.
  */
 public final class RemoveKeyWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -38,7 +38,7 @@ public final class RemoveKeyWriter extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).remove(RouteRepository.benefitRouteKey);
+        ((MutablePreferences) this.preferences).remove(RouteRepository.BENEFIT_ROUTE);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ResetIntWriter extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failed result was passed in.
         ResultKt.throwOnFailure(result);
-        Preferences.Key key = EventPreferences.baseKey;
+        Preferences.Key key = EventPreferences.eventStateKey;
         ((MutablePreferences) this.preferences).set(EventPreferences.postToYouReceiveCardCountKey, new Integer(0));
         return Unit.INSTANCE;
     }

@@ -13,10 +13,10 @@ class RouteRepository(
      * These names are stored on disk; renaming one leaves values saved under the old name unread.
      */
     companion object {
-        val ROUTE_TYPE = stringPreferencesKey("ROUTE_TYPE")
-        val ROUTE_DATA = stringPreferencesKey("ROUTE_DATA")
-        val ROUTE_ITEM_ID = stringPreferencesKey("ROUTE_ITEM_ID")
-        val BENEFIT_ROUTE = stringPreferencesKey("BENEFIT_ROUTE")
+        @JvmField val ROUTE_TYPE = stringPreferencesKey("ROUTE_TYPE")
+        @JvmField val ROUTE_DATA = stringPreferencesKey("ROUTE_DATA")
+        @JvmField val ROUTE_ITEM_ID = stringPreferencesKey("ROUTE_ITEM_ID")
+        @JvmField val BENEFIT_ROUTE = stringPreferencesKey("BENEFIT_ROUTE")
     }
 
     /**

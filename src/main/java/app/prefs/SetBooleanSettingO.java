@@ -41,7 +41,7 @@ public final class SetBooleanSettingO extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = HomeMessageVisibilityStore.homeMessageVisibleKey;
+        Preferences.Key key = HomeMessageVisibilityStore.lockscreenRightKey;
         ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.lanreRixTypeBoxKey, this.enabled);
         return Unit.INSTANCE;
     }

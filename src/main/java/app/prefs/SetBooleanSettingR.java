@@ -41,7 +41,7 @@ public final class SetBooleanSettingR extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = HomeMessageVisibilityStore.homeMessageVisibleKey;
+        Preferences.Key key = HomeMessageVisibilityStore.lockscreenRightKey;
         ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.reviewQuizMessageVisibleKey, this.enabled);
         return Unit.INSTANCE;
     }

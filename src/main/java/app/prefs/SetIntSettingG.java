@@ -41,7 +41,7 @@ public final class SetIntSettingG extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = EventPreferences.eventKey;
+        Preferences.Key key = EventPreferences.eventStateKey;
         ((MutablePreferences) this.preferences).set(EventPreferences.eventQuizCountKey, new Integer(this.value));
         return Unit.INSTANCE;
     }

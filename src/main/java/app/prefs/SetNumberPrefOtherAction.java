@@ -42,9 +42,9 @@ public final class SetNumberPrefOtherAction extends SuspendLambda implements Fun
       // Rethrows before any write, so a failed resume leaves the preferences untouched.
       ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key dateKey = ApiStateRepository.apiStateDateKey;
+      Preferences.Key dateKey = ApiStateRepository.API_STATE_DATE;
       // Boxed as Integer, so the key must be typed for Integer values.
-      preferences.set(ApiStateRepository.apiStateHourKey, Integer.valueOf(this.value));
+      preferences.set(ApiStateRepository.API_STATE_HOUR, Integer.valueOf(this.value));
       return Unit.INSTANCE;
    }
 }

@@ -43,8 +43,8 @@ public final class SetProfileStringPrefAction extends SuspendLambda implements F
       ResultKt.throwOnFailure(result);
       // Any receiver other than MutablePreferences fails here with ClassCastException.
       MutablePreferences preferences = (MutablePreferences)this.receiver;
-      Preferences.Key typeKey = RouteRepository.routeTypeKey;
-      preferences.set(RouteRepository.benefitRouteKey, value);
+      Preferences.Key typeKey = RouteRepository.ROUTE_TYPE;
+      preferences.set(RouteRepository.BENEFIT_ROUTE, value);
       return Unit.INSTANCE;
    }
 }

@@ -31,7 +31,7 @@ public final class WriteDoublePointAccumulatePref extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
         // The Integer box matches the key's type. The stored value is the same on every run, and
         // any earlier value is overwritten.
-        Preferences.Key KEY = CashPreferences.cashKey;
+        Preferences.Key KEY = CashPreferences.welcomeCashKey;
         ((MutablePreferences) preferences).set(CashPreferences.doublePointAccumulateKey, new Integer(2));
         return Unit.INSTANCE; }
 

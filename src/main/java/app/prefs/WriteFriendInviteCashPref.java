@@ -36,7 +36,7 @@ public final class WriteFriendInviteCashPref extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // The amount is boxed for the Integer key and written as is. There is no adding to the old
         // amount and no sign or range check.
-        Preferences.Key KEY = CashPreferences.cashKey;
+        Preferences.Key KEY = CashPreferences.welcomeCashKey;
         ((MutablePreferences) preferences).set(CashPreferences.friendInviteCashKey, new Integer(value));
         return Unit.INSTANCE; }
 

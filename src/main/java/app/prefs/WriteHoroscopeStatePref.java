@@ -37,7 +37,7 @@ public final class WriteHoroscopeStatePref extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // Replaces any previous flag. A receiver that is not MutablePreferences fails the cast
         // with ClassCastException.
-        Preferences.Key KEY = CashPreferences.cashKey;
+        Preferences.Key KEY = CashPreferences.welcomeCashKey;
         ((MutablePreferences) preferences).set(CashPreferences.horoscopeStateKey, value);
         return Unit.INSTANCE; }
 
