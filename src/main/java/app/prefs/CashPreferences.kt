@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.map
 
-class CashPreferences(private val dataStore: DataStore<Preferences>) {
+class CashPreferences(val dataStore: DataStore<Preferences>) {
 
     init {
         // data を参照するだけで Flow は保持しない
@@ -23,26 +23,30 @@ class CashPreferences(private val dataStore: DataStore<Preferences>) {
     val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] ?: true }
 
     companion object {
-        val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
+        @JvmField val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 
-        val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
+        @JvmField val friendInviteCashKey = intPreferencesKey("FRIEND_INVITE_CASH")
 
-        val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
+        @JvmField val doublePointAccumulateKey = intPreferencesKey("DOUBLE_POINT_ACCUMULATE")
 
-        val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
+        @JvmField val doublePointAccumulateReviewQuizKey = booleanPreferencesKey("DOUBLE_POINT_ACCUMULATE_REVIEW_QUIZ")
 
-        val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
+        @JvmField val horoscopeStateKey = booleanPreferencesKey("HOROSCOPE_STATE")
     }
 
     /**
-     * Writes only the welcome cash value. The other entries in the store keep their values.
+     * Writes only the friend-invite cash value. The other entries in the store keep their values.
      */
     suspend fun updateCash(value: Int) {
         // edit suspends until the write is done, so a read after updateCash returns sees the new
         // value.
         dataStore.edit {
-            it[welcomeCashKey] = value
+            it[friendInviteCashKey] = value
         }
+    }
+
+    suspend fun updateWelcomeCash(value: Int) {
+        dataStore.edit { it[welcomeCashKey] = value }
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.map
 
-class EventPreferences(private val dataStore: DataStore<Preferences>) {
+class EventPreferences(val dataStore: DataStore<Preferences>) {
 
     val eventStateFlow = dataStore.data.map { it[eventStateKey] ?: false }
 
@@ -19,9 +19,9 @@ class EventPreferences(private val dataStore: DataStore<Preferences>) {
     val eventRouletteIdFlow = dataStore.data.map { it[eventRouletteIdKey] ?: "" }
 
     companion object {
-        val eventStateKey = booleanPreferencesKey("EVENT_STATE")
-        val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
-        val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
+        @JvmField val eventStateKey = booleanPreferencesKey("EVENT_STATE")
+        @JvmField val eventQuizCountKey = intPreferencesKey("EVENT_QUIZ_CNT")
+        @JvmField val postToYouReceiveCardCountKey = intPreferencesKey("post_to_you_receive_card_count")
 
         // Companion initialisers run in declaration order, so this runs after the three keys
         // above. Its result is discarded.
@@ -32,9 +32,9 @@ class EventPreferences(private val dataStore: DataStore<Preferences>) {
 
         // This name differs from the one built above only by "_caching". The two must stay
         // distinct.
-        val postToYouDeepLinkCachingCardIdKey =
+        @JvmField val postToYouDeepLinkCachingCardIdKey =
             intPreferencesKey("post_to_you_deep_link_caching_card_id")
-        val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
+        @JvmField val eventRouletteIdKey = stringPreferencesKey("event_roulette_id")
     }
 
 }

@@ -7,34 +7,34 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.map
 
-class HomeMessageVisibilityStore(private val dataStore: DataStore<Preferences>) {
+class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         /**
          * Key strings are the persisted names; renaming one resets that flag to its default.
          */
-        private val lockscreenRightKey = booleanPreferencesKey("LOCKSCREEN_RIGHT")
+        @JvmField val lockscreenRightKey = booleanPreferencesKey("LOCKSCREEN_RIGHT")
 
-        private val lockscreenAutoPlayKey = booleanPreferencesKey("LOCKSCREEN_AUTO_PLAY")
+        @JvmField val lockscreenAutoPlayKey = booleanPreferencesKey("LOCKSCREEN_AUTO_PLAY")
 
-        private val couponEventBoxKey = booleanPreferencesKey("COUPON_EVENT_BOX")
+        @JvmField val couponEventBoxKey = booleanPreferencesKey("COUPON_EVENT_BOX")
 
-        private val lanreRixTypeBoxKey = booleanPreferencesKey("STUDY_NOTE_TYPE_BOX")
+        @JvmField val lanreRixTypeBoxKey = booleanPreferencesKey("STUDY_NOTE_TYPE_BOX")
 
-        private val studyBoxMeanVisibleKey = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")
+        @JvmField val studyBoxMeanVisibleKey = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")
 
         private val progressMessageVisibleKey = booleanPreferencesKey("PROGRESS_MESSAGE_VISIBLE")
 
-        private val reviewQuizMessageVisibleKey =
+        @JvmField val reviewQuizMessageVisibleKey =
             booleanPreferencesKey("REVIEW_QUIZ_MESSAGE_VISIBLE")
 
-        private val horoscopeMessageVisibleKey =
+        @JvmField val horoscopeMessageVisibleKey =
             booleanPreferencesKey("HOROSCOPE_MESSAGE_VISIBLE")
 
-        private val benefitMessageVisibleKey =
+        @JvmField val benefitMessageVisibleKey =
             booleanPreferencesKey("BENEFIT_MESSAGE_VISIBLE")
 
-        private val benefitBadgeTimeKey = intPreferencesKey("BENEFIT_BADGE_TIME")
+        @JvmField val benefitBadgeTimeKey = intPreferencesKey("BENEFIT_BADGE_TIME")
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 /**
  * The keys are public in the companion so that code outside this class can refer to them.
  */
-class NotificationFlagStore(private val dataStore: DataStore<Preferences>) {
+class NotificationFlagStore(val dataStore: DataStore<Preferences>) {
 
     // ニュース通知
     val isNewsFlow = dataStore.data.map { it[isNewsKey] }
@@ -16,10 +16,10 @@ class NotificationFlagStore(private val dataStore: DataStore<Preferences>) {
     val isQuizFlow = dataStore.data.map { it[isQuizKey] }
 
     companion object {
-        val isNewsKey = booleanPreferencesKey("IS_NEWS")
+        @JvmField val isNewsKey = booleanPreferencesKey("IS_NEWS")
 
         // イベント通知
-        val isEventKey = booleanPreferencesKey("IS_EVENT")
+        @JvmField val isEventKey = booleanPreferencesKey("IS_EVENT")
 
         // クイズ通知
         val isQuizKey = booleanPreferencesKey("IS_QUIZ")

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.map
 
 class PurchaseStateStore(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 ) {
 
     /**
@@ -30,6 +30,6 @@ class PurchaseStateStore(
         // saved values.
         val FIRST_PURCHASE_KEY = intPreferencesKey("FIRST_PURCHASE")
 
-        val UPDATE_KEY = booleanPreferencesKey("UPDATE")
+        @JvmField val UPDATE_KEY = booleanPreferencesKey("UPDATE")
     }
 }

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
  * Key strings below are the names saved on disk; renaming one drops values already stored under
  * it.
  */
-class StudySettingsStore(private val dataStore: DataStore<Preferences>) {
+class StudySettingsStore(val dataStore: DataStore<Preferences>) {
 
     companion object {
         val STUDY_BOX_MEAN_VISIBLE_KEY = booleanPreferencesKey("STUDY_BOX_MEAN_VISIBLE")
@@ -21,7 +21,7 @@ class StudySettingsStore(private val dataStore: DataStore<Preferences>) {
         val SOUND_SETTING_STATE_KEY = booleanPreferencesKey("SOUND_SETTING_STATE")
         val VIBRATE_SETTING_STATE_KEY = booleanPreferencesKey("VIBRATE_SETTING_STATE")
 
-        val QUIZ_BOX_COLOR_STATE_KEY = intPreferencesKey("QUIZ_BOX_COLOR_STATE")
+        @JvmField val QUIZ_BOX_COLOR_STATE_KEY = intPreferencesKey("QUIZ_BOX_COLOR_STATE")
         val STUDY_NOTE_MODE_STATE_KEY = intPreferencesKey("STUDY_NOTE_MODE_STATE")
         val BACKGROUND_IMAGE_KEY = byteArrayPreferencesKey("BACKGROUND_IMAGE")
     }

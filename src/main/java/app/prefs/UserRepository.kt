@@ -17,38 +17,38 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
      * unread, and two keys sharing a name would overwrite each other.
      */
     companion object {
-        val USER_IDX = intPreferencesKey("USER_IDX")
+        @JvmField val USER_IDX = intPreferencesKey("USER_IDX")
         val UNIQUE_ID = stringPreferencesKey("UNIQUE_ID")
-        val ACCESS_TOKEN = stringPreferencesKey("ACCESS_TOKEN")
-        val NICKNAME = stringPreferencesKey("NICKNAME")
+        @JvmField val ACCESS_TOKEN = stringPreferencesKey("ACCESS_TOKEN")
+        @JvmField val NICKNAME = stringPreferencesKey("NICKNAME")
         val USER_LEVEL = intPreferencesKey("USER_LEVEL")
-        val PHONE_NUMBER = stringPreferencesKey("PHONE_NUMBER")
+        @JvmField val PHONE_NUMBER = stringPreferencesKey("PHONE_NUMBER")
         val SNS_TYPE = stringPreferencesKey("SNS_TYPE")
-        val PROFILE_IMG = stringPreferencesKey("PROFILE_IMG")
-        val WORD_CATEGORY_NAME = stringPreferencesKey("WORD_CATEGORY_NAME")
-        val CATEGORY_ICON = stringPreferencesKey("CATEGORY_ICON")
+        @JvmField val PROFILE_IMG = stringPreferencesKey("PROFILE_IMG")
+        @JvmField val WORD_CATEGORY_NAME = stringPreferencesKey("WORD_CATEGORY_NAME")
+        @JvmField val CATEGORY_ICON = stringPreferencesKey("CATEGORY_ICON")
 
-        val EMAIL = stringPreferencesKey("EMAIL")
+        @JvmField val EMAIL = stringPreferencesKey("EMAIL")
         val CASH = intPreferencesKey("CASH")
         val REFERRAL_CD = stringPreferencesKey("REFERRAL_CD")
         val STUDY_NOTE_VIEW_OPTION = intPreferencesKey("STUDY_NOTE_VIEW_OPTION")
         val TERMS_OF_USE_AGREE = booleanPreferencesKey("TERMS_OF_USE_AGREE")
-        val FRIEND_CNT = intPreferencesKey("FRIEND_CNT")
+        @JvmField val FRIEND_CNT = intPreferencesKey("FRIEND_CNT")
         val FRIEND_CODE = stringPreferencesKey("FRIEND_CODE")
         val SIGN_ROUTE = stringPreferencesKey("SIGN_ROUTE")
         val SKIP_INPUT_FRIEND_CODE = booleanPreferencesKey("SKIP_INPUT_FRIEND_CODE")
-        val LOGIN_VISIBLE = stringPreferencesKey("LOGIN_VISIBLE")
-        val ADD_BOOKMARK = booleanPreferencesKey("ADD_BOOKMARK")
-        val STUDY_WORD_AVERAGE = doublePreferencesKey("STUDY_WORD_AVERAGE")
-        val USER_INSERT_PUSH_STATE_3 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_3")
-        val USER_INSERT_PUSH_STATE_20 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_20")
+        @JvmField val LOGIN_VISIBLE = stringPreferencesKey("LOGIN_VISIBLE")
+        @JvmField val ADD_BOOKMARK = booleanPreferencesKey("ADD_BOOKMARK")
+        @JvmField val STUDY_WORD_AVERAGE = doublePreferencesKey("STUDY_WORD_AVERAGE")
+        @JvmField val USER_INSERT_PUSH_STATE_3 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_3")
+        @JvmField val USER_INSERT_PUSH_STATE_20 = booleanPreferencesKey("USER_INSERT_PUSH_STATE_20")
         val USER_STUDY_PUSH_STATE_7 = booleanPreferencesKey("USER_STUDY_PUSH_STATE_7")
         val USER_STUDY_PUSH_STATE_30 =
             booleanPreferencesKey("USER_STUDY_PUSH_STATE_30")
-        val CONSECUTIVE_DAY = intPreferencesKey("CONSECUTIVE_DAY")
-        val USER_INSERT_DATE = stringPreferencesKey("USER_INSERT_DATE")
-        val MODIFY_CATEGORY = booleanPreferencesKey("MODIFY_CATEGORY")
-        val USER_ONBOARDING = booleanPreferencesKey("USER_ONBOARDING")
+        @JvmField val CONSECUTIVE_DAY = intPreferencesKey("CONSECUTIVE_DAY")
+        @JvmField val USER_INSERT_DATE = stringPreferencesKey("USER_INSERT_DATE")
+        @JvmField val MODIFY_CATEGORY = booleanPreferencesKey("MODIFY_CATEGORY")
+        @JvmField val USER_ONBOARDING = booleanPreferencesKey("USER_ONBOARDING")
         val GENDER = stringPreferencesKey("GENDER")
         val BIRTH = stringPreferencesKey("BIRTH")
     }
@@ -173,6 +173,10 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
             listener.setUserId(idxString)
         }
         dataStore.edit { it[USER_IDX] = userIdx }
+    }
+
+    suspend fun saveAddBookmark(addBookmark: Boolean) {
+        dataStore.edit { it[ADD_BOOKMARK] = addBookmark }
     }
 
     suspend fun saveSignRoute(signRoute: String?) {
