@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object AccessTokenSerializer : GeneratedSerializer<AccessToken> {
-  public val _descriptor: PluginGeneratedSerialDescriptor =
+  private val _descriptor: PluginGeneratedSerialDescriptor =
       PluginGeneratedSerialDescriptor("com.melsanix.data.auth.AccessToken", this, 5)
   init {
     // true marks the element optional, so input without this key still decodes and leaves the
@@ -100,15 +100,19 @@ public object AccessTokenSerializer : GeneratedSerializer<AccessToken> {
     local_input.endStructure(localDescriptor)
     // The mask travels with the values, so an absent field can be told apart from one read as
     // null.
-    return (AccessToken(`local$flag`, local_user_idx, local_accessToken, local_sign_route,
-        local_friend_code, local_skip_input_friend_code, null))
+    return (AccessToken(local_user_idx, local_accessToken, local_sign_route,
+        local_friend_code, if (`local$flag` and 0x10 != 0) local_skip_input_friend_code else false))
   }
 
   public override fun serialize(encoder: Encoder, `value`: AccessToken) {
     val localDescriptor: SerialDescriptor = _descriptor
     val local_output: CompositeEncoder = encoder.beginStructure(localDescriptor)
-    // Field writing is left to write$Self, between the begin and end of the structure.
-    AccessToken.`write$Self`(`value`, local_output, localDescriptor)
+    // Each field is written by its index, between the begin and end of the structure.
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 0) || `value`.user_idx != null) local_output.encodeNullableSerializableElement(localDescriptor, 0, Int.serializer(), `value`.user_idx)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 1) || `value`.accessToken != null) local_output.encodeNullableSerializableElement(localDescriptor, 1, String.serializer(), `value`.accessToken)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 2) || `value`.sign_route != null) local_output.encodeNullableSerializableElement(localDescriptor, 2, String.serializer(), `value`.sign_route)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 3) || `value`.friend_code != null) local_output.encodeNullableSerializableElement(localDescriptor, 3, String.serializer(), `value`.friend_code)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 4) || `value`.skip_input_friend_code != false) local_output.encodeNullableSerializableElement(localDescriptor, 4, Boolean.serializer(), `value`.skip_input_friend_code)
     local_output.endStructure(localDescriptor)
   }
 }

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object MoneyBagSerializer : GeneratedSerializer<MoneyBag> {
-  public val _descriptor: PluginGeneratedSerialDescriptor =
+  private val _descriptor: PluginGeneratedSerialDescriptor =
       PluginGeneratedSerialDescriptor("com.melsanix.data.auth.MoneyBag", this, 3)
   init {
     // true marks the key optional, so input without it still decodes.
@@ -74,14 +74,16 @@ public object MoneyBagSerializer : GeneratedSerializer<MoneyBag> {
     } while (!local_isDone)
     // This runs only after the loop has read every element.
     local_input.endStructure(localDescriptor)
-    return (MoneyBag(`local$flag`, local_cash, local_cash_type, local_type_value, null))
+    return (MoneyBag(local_cash, local_cash_type, local_type_value))
   }
 
   public override fun serialize(encoder: Encoder, `value`: MoneyBag) {
     val localDescriptor: SerialDescriptor = _descriptor
     val local_output: CompositeEncoder = encoder.beginStructure(localDescriptor)
-    // write$Self writes the fields between the begin and end of the structure.
-    MoneyBag.`write$Self`(`value`, local_output, localDescriptor)
+    // Each field is written by its index between the begin and end of the structure.
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 0) || `value`.cash != null) local_output.encodeNullableSerializableElement(localDescriptor, 0, Int.serializer(), `value`.cash)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 1) || `value`.cash_type != null) local_output.encodeNullableSerializableElement(localDescriptor, 1, String.serializer(), `value`.cash_type)
+    if (local_output.shouldEncodeElementDefault(localDescriptor, 2) || `value`.type_value != null) local_output.encodeNullableSerializableElement(localDescriptor, 2, String.serializer(), `value`.type_value)
     local_output.endStructure(localDescriptor)
   }
 }

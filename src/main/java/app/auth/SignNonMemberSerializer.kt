@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object SignNonMemberSerializer : GeneratedSerializer<SignNonMember> {
-  public val _descriptor: PluginGeneratedSerialDescriptor =
+  private val _descriptor: PluginGeneratedSerialDescriptor =
       PluginGeneratedSerialDescriptor("com.melsanix.data.auth.SignNonMember", this, 2)
   init {
     // true marks the key optional, so input without it still decodes.
@@ -65,7 +65,7 @@ public object SignNonMemberSerializer : GeneratedSerializer<SignNonMember> {
       }
     } while (!local_isDone)
     local_input.endStructure(localDescriptor)
-    return (SignNonMember(`local$flag`, local_access_token, local_unique_id))
+    return (SignNonMember(local_access_token, local_unique_id))
   }
 
   public override fun serialize(encoder: Encoder, `value`: SignNonMember) {

@@ -3,11 +3,8 @@ package app.home
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.image.ConfigBlock
-import app.nav.hub.DeleteBookmarkContinuation
 import app.login.PopUpInclusiveLambda
 import app.signin.PopUpToInclusive
-import app.nav.journey.PopUpToGraphInclusive
 import app.signin.PopUpToInclusive2
 import app.signin.PopUpToInclusiveConfig
 import app.signin.PopUpToInclusiveLambda
@@ -20,7 +17,6 @@ import app.nav.PopUpToInclusiveFirst
 import app.nav.PopUpToInclusiveFourth
 import app.nav.PopUpToInclusiveSecond
 import app.nav.PopUpToInclusiveThird
-import app.nav.ledger.PopUpToDefaultInclusive
 
 /**
  * Navigation options: pops up to the start of the current graph, using the
@@ -33,15 +29,15 @@ internal class NavOptionsDispatcher(
 
     override fun invoke(builder: NavOptionsBuilder) {
         // Each variant picks one prepared popUpTo block. Any value above 16, and any negative
-        // value, falls back to PopUpToDefaultInclusive.
+        // value, falls back to an inclusive popUpTo.
         val callback: PopUpToBuilder.() -> Unit = when (variant) {
-            0 -> ConfigBlock.configU
+            0 -> { inclusive = true }
             1 -> PopUpInclusiveLambda
             2 -> PopUpToInclusive
-            3 -> DeleteBookmarkContinuation.instance
-            4 -> PopUpToStartInclusive
+            3 -> { inclusive = true }
+            4 -> { PopUpToStartInclusive(this) }
             5 -> PopUpToRootInclusive
-            6 -> PopUpToGraphInclusive
+            6 -> { inclusive = true }
             7 -> PopUpToInclusive2
             8 -> PopUpToInclusiveLambda
             9 -> PopUpToLoginInclusive
@@ -52,7 +48,7 @@ internal class NavOptionsDispatcher(
             14 -> PopUpToInclusiveThird.instance
             15 -> PopUpToInclusiveFourth.instance
             16 -> PopUpToInclusiveFifth.instance
-            else -> PopUpToDefaultInclusive
+            else -> { inclusive = true }
         }
         // graph.id is read each time this runs, so it targets the graph current at navigation
         // time, not the one at construction. What happens to the graph entry itself depends on the

@@ -29,7 +29,7 @@ fun TabListContent(tabs: List<String>, state: LoadState, scope: CoroutineScope) 
             text = {
                 Text(
                     text = tab,
-                    style = if (i == state.currentPage) AppFonts.typography.tabSelected else AppFonts.typography.tabUnselected,
+                    style = if (i == state.currentPage) AppFonts.typography.subtitle2Bold else AppFonts.typography.subtitle2Regular,
                     color = if (i == state.currentPage) Color.Black else ColorPalette.Tone03
                 )
             }

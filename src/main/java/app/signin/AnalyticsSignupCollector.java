@@ -36,7 +36,7 @@ public final class AnalyticsSignupCollector implements FlowCollector {
         // controller.
         if (isEmpty) {
             if (navController != null) {
-                NavController.l(navController, "StudyCategorySetting", null, 6);
+                navController.navigate("StudyCategorySetting");
             }
             // The event is logged even when navController is null; the map stays empty unless
             // currentValue reports a value.
@@ -52,7 +52,7 @@ public final class AnalyticsSignupCollector implements FlowCollector {
             }
             AppsFlyerLib.getInstance().logEvent($context, "sign_up_complete", mapOf);
         } else if (navController != null) {
-            navController.m();
+            navController.popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -28,10 +28,10 @@ public final class HomeNavCollector implements FlowCollector {
         if (!isNull) {
             // $to is appended unescaped, so "x" gives "Signup/x" and a null $to gives
             // "Signup/null".
-            NavController.l(navController, "Signup/" + $to, null, 6);
+            navController.navigate("Signup/" + $to);
         } else {
             // k is called on the controller itself, so the controller must be non-null here.
-            navController.k("Home", new NavOptionsDispatcher(navController, 6));
+            navController.navigate("Home", new NavOptionsDispatcher(navController, 6));
         }
         return Unit.INSTANCE;
     }

@@ -32,12 +32,12 @@ public final class HomeNavFlowCollector implements FlowCollector {
         boolean isNull = str == null || str.length() == 0;
         NavController navController2 = $navController;
         if (isNull) {
-            NavController.l(navController2, "Signup/" + $to, null, 6);
+            navController2.navigate("Signup/" + $to);
             // Returns without suspending and never touches studyWordAverageFlow.
             return Unit.INSTANCE;
         }
         // Only $to is passed on; the received string is not used beyond the empty check.
-        Object objCollect = $userRepository.studyWordAverageFlow.collect(new HomeNavCollector(navController2, $to), continuation);
+        Object objCollect = $userRepository.getStudyWordAverageFlow().collect(new HomeNavCollector(navController2, $to), continuation);
         // The suspend marker must propagate; a collect that completes becomes Unit.
         if (objCollect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = objCollect;

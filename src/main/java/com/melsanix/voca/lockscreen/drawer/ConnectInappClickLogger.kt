@@ -1,13 +1,13 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import analytics.logClickButton
+import app.share.AnalyticsLogger
 import app.analytics.ClickActionsBuilder
 
 /**
  * This is logged as a button click, unlike the drawer-click loggers.
  */
 internal val connectLogger: ClickActionsBuilder.() -> Unit = {
-    logClickButton(
+    AnalyticsLogger.putButtonName(this,
         "mission_inapp_connect"
     )
 }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import com.melsanix.voca.lockscreen.LockscreenDrawerState
+import androidx.compose.material.DrawerState as LockscreenDrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -28,13 +28,13 @@ internal class DrawerClickAction(
             2 -> {
                 onSelect(0)
                 val analyticsInstance = FirebaseAnalytics.getInstance(context)
-                analyticsInstance.logAnalyticsEvent(missionMenuClickLogger)
+                analyticsInstance.logAnalyticsEvent(MissionMenuClickHandler)
             }
 
             else -> {
                 onSelect(1)
                 val analyticsInstance = FirebaseAnalytics.getInstance(context)
-                analyticsInstance.logAnalyticsEvent(myClassMenuClickLogger)
+                analyticsInstance.logAnalyticsEvent(MyClassMenuClickHandler)
             }
         }
     }

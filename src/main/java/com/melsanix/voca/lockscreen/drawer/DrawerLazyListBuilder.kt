@@ -20,7 +20,7 @@ import com.melsanix.data.study.StudyWordItem
 import com.melsanix.data.study.TodayStudyWordList
 import com.melsanix.voca.inapp.home.setting.SettingActionTask
 import com.melsanix.voca.inapp.home.setting.SettingListItemContent
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import app.fortune.StateUpdateLambda
 import app.lanrerix.ui.DispatchLambda

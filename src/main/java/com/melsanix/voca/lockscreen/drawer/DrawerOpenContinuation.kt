@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import com.melsanix.voca.lockscreen.LockscreenDrawerState
+import androidx.compose.material.DrawerState as LockscreenDrawerState
 
 /**
  * Closes the drawer and suspends until close() returns.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
 import bookmark.BookmarkClickHandler
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import app.fortune.StateUpdateLambda
 import fortune.FortuneInputForm

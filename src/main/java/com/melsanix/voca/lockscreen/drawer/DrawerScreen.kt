@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melsanix.voca.R
-import com.melsanix.voca.lockscreen.LockscreenDrawerState
+import androidx.compose.material.DrawerState as LockscreenDrawerState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import local.LocalScreenState
 import model.DrawerItem

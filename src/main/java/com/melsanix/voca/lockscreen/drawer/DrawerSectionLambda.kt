@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 
 class DrawerSectionLambda(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 
 private class HabitMissionRefresher
     (private val repository: DrawerSwipeState) {

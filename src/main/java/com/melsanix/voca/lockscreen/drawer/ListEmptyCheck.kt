@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen.drawer
 
 import androidx.compose.runtime.State
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 
 /**

@@ -23,7 +23,7 @@ import app.reminder.ReminderHelper
 import app.reminder.reminderSnackbarHost
 import app.toast.ToastHelper
 import com.melsanix.voca.R
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.ResetShowFlagCoroutine
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import com.melsanix.voca.lockscreen.DrawerSwipeState
+import androidx.compose.material.DrawerState as DrawerSwipeState
 
 /**
  * This is a suspend function, so it must run in a coroutine rather than directly in composition.
