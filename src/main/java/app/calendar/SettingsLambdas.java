@@ -7,6 +7,6 @@ public abstract class SettingsLambdas {
     /**
      * These are shared single instances, created at class load with distinct fixed keys.
      */
-    public static final ComposableLambdaImpl titleLambda = ComposableLambdaKt.c(968328857, SizedBoxCell.INSTANCE, false);
-    public static final ComposableLambdaImpl bodyLambda = ComposableLambdaKt.c(1662513877, LabelText.INSTANCE, false);
+    public static final ComposableLambdaImpl titleLambda = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(968328857, false, SizedBoxCell.INSTANCE);
+    public static final ComposableLambdaImpl bodyLambda = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1662513877, false, LabelText.INSTANCE);
 }

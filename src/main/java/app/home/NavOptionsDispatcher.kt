@@ -31,13 +31,13 @@ internal class NavOptionsDispatcher(
         // Each variant picks one prepared popUpTo block. Any value above 16, and any negative
         // value, falls back to an inclusive popUpTo.
         val callback: PopUpToBuilder.() -> Unit = when (variant) {
-            0 -> { inclusive = true }
+            0 -> fun PopUpToBuilder.() { inclusive = true }
             1 -> PopUpInclusiveLambda
             2 -> PopUpToInclusive
-            3 -> { inclusive = true }
-            4 -> { PopUpToStartInclusive(this) }
+            3 -> fun PopUpToBuilder.() { inclusive = true }
+            4 -> fun PopUpToBuilder.() { PopUpToStartInclusive(this) }
             5 -> PopUpToRootInclusive
-            6 -> { inclusive = true }
+            6 -> fun PopUpToBuilder.() { inclusive = true }
             7 -> PopUpToInclusive2
             8 -> PopUpToInclusiveLambda
             9 -> PopUpToLoginInclusive
@@ -48,7 +48,7 @@ internal class NavOptionsDispatcher(
             14 -> PopUpToInclusiveThird.instance
             15 -> PopUpToInclusiveFourth.instance
             16 -> PopUpToInclusiveFifth.instance
-            else -> { inclusive = true }
+            else -> fun PopUpToBuilder.() { inclusive = true }
         }
         // graph.id is read each time this runs, so it targets the graph current at navigation
         // time, not the one at construction. What happens to the graph entry itself depends on the

@@ -32,17 +32,17 @@ public final class AnalyticsSignupCollector implements FlowCollector {
         // Null and empty strings are treated the same.
         boolean isEmpty = str == null || str.length() == 0;
         NavController navController = $navController;
-        // Only the empty case logs sign_up_complete; a non-empty value just calls m() on the
+        // Only the empty case logs sign_up_complete; a non-empty value just calls popBackStack() on the
         // controller.
         if (isEmpty) {
             if (navController != null) {
                 navController.navigate("StudyCategorySetting");
             }
             // The event is logged even when navController is null; the map stays empty unless
-            // currentValue reports a value.
+            // the state holds a value.
             HashMap mapOf = new HashMap();
             State state = $snsState;
-            if (SignupScreensKt.currentValue(state) != null) {
+            if (state.getValue() != null) {
                 String value = (String) state.getValue();
                 // A null state value is sent as "" rather than leaving the key out.
                 if (value == null) {

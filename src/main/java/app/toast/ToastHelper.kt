@@ -37,6 +37,7 @@ class ToastHelper {
             } else {
                 currentToast = Toast.makeText(context, msg, duration)
             }
+            currentToast?.show()
         }
     }
 }
