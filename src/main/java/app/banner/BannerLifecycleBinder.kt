@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.banner2.BannerLoader
-import app.function.ThreeArgFunction
+import kotlin.jvm.functions.Function3 as ThreeArgFunction
 
 /**
  * This fixes the banner state so the three-argument handler fits the two-argument lifecycle

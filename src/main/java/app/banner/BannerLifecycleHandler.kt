@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.banner2.AutoRefreshBannerBase
 import app.banner2.BannerLoader
-import app.function.ThreeArgFunction
+import kotlin.jvm.functions.Function3 as ThreeArgFunction
 import com.applovin.mediation.ads.MaxAdView
 
 object BannerLifecycleHandler : ThreeArgFunction<MutableState<BannerLoader?>,

@@ -3,7 +3,7 @@ package app.banner
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import app.banner2.BannerLoader
-import app.helpers.Delay
+import kotlinx.coroutines.delay
 
 suspend fun loadBanner(
     bannerRef: MutableState<BannerLoader?>,
@@ -17,7 +17,7 @@ suspend fun loadBanner(
         return
     }
 
-    Delay.delay(500)
+    delay(500)
 
     // A false result from load() leaves bannerRef null, so a later call can try again.
     bannerRef.value = if (load()) createBanner() else null

@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.helpers.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.fortune.CallbackAction
 import app.prefs.LockscreenSettingsStore
 import app.shop.sheet.ShopBottomSheets

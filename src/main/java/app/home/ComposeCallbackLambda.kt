@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import app.helpers.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.LockscreenSettingsStore
 import app.shop.sheet.ShopBottomSheets
 

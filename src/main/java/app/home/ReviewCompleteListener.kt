@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.melsanix.voca.inapp.MainActivity
-import app.helpers.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.ReviewStateStore
 
 /** Launches the review flow once the review request has completed. */

@@ -3,8 +3,8 @@ package app.home
 import androidx.compose.material.ModalBottomSheetState
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.helpers.CoroutineScope
-import app.helpers.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.prefs.ReviewStateStore
 
 /** Flow-completion listener. */
@@ -16,35 +16,26 @@ class ReviewFlowListener(
 ) : OnCompleteListener<Void> {
     /**
      * task.isSuccessful is never checked, so both branches launch even when the flow failed. Kind
-     * 0 runs ReviewFlowCoroutine and every other kind runs PrimaryTwoStepSuspend, both with
-     * startMode 3.
+     * 0 and every other kind run ReviewFlowCoroutine.
      */
     override fun onComplete(task: Task<Void>) {
         when (kind) {
             0 -> {
                 // The review flow has finished.
-                CoroutineLauncher.w(
-                    coroutineScope = coroutineScope,
-                    parameter1 = null,
-                    parameter2 = null,
-                    parameter3 = ReviewFlowCoroutine(
+                coroutineScope.launch {
+                    ReviewFlowCoroutine(
                         reviewStateManager = reviewStateManager,
                         bottomSheetState = bottomSheetState,
-                    ),
-                    startMode = 3,
-                )
+                    ).run()
+                }
             }
 
-            else -> CoroutineLauncher.w(
-                coroutineScope = coroutineScope,
-                parameter1 = null,
-                parameter2 = null,
-                parameter3 = PrimaryTwoStepSuspend(
+            else -> coroutineScope.launch {
+                ReviewFlowCoroutine(
                     reviewStateManager = reviewStateManager,
                     bottomSheetState = bottomSheetState,
-                ),
-                startMode = 3,
-            )
+                ).run()
+            }
         }
     }
 }

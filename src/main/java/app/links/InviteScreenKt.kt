@@ -33,7 +33,7 @@ internal fun InviteScreen(url: String? = null, label: String? = null, navControl
 
     Column(
         modifier = Modifier.f().c(Color.White),
-        verticalArrangement = Arrangement.c,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // The title bar is only shown when a title is given

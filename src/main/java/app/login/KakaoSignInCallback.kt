@@ -148,12 +148,12 @@ class KakaoSignInCallback private constructor(
                     if (isSignUp) {
                         navigateToSignup(
                             navController,
-                            (result as OAuthToken).e()
+                            (result as OAuthToken).accessToken
                         )
                     } else {
                         navigateToPermissionCheck(
                             navController,
-                            (result as OAuthToken).e()
+                            (result as OAuthToken).accessToken
                         )
                     }
                 } else {
@@ -164,9 +164,9 @@ class KakaoSignInCallback private constructor(
                         if ((data as AccessToken?) != null) {
                             val oAuthToken = (result as OAuthToken)
                             if (isSignUp) {
-                                navigateToSignup(navController, oAuthToken.e())
+                                navigateToSignup(navController, oAuthToken.accessToken)
                             } else {
-                                navigateToPermissionCheck(navController, oAuthToken.e())
+                                navigateToPermissionCheck(navController, oAuthToken.accessToken)
                             }
                         }
                     } else if (code == 20000) {
@@ -198,12 +198,12 @@ class KakaoSignInCallback private constructor(
                     if (isSignUp) {
                         navigateToSignup(
                             navController,
-                            (result as OAuthToken).e()
+                            (result as OAuthToken).accessToken
                         )
                     } else {
                         navigateToPermissionCheck(
                             navController,
-                            (result as OAuthToken).e()
+                            (result as OAuthToken).accessToken
                         )
                     }
                 } else if (code == 20000) {

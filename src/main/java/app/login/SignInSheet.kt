@@ -98,7 +98,7 @@ fun SignInSheet(
                 modifier = Modifier
                     .padding(start = 30.dp, top = 77.dp, end = 30.dp)
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.c,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 // This greeting is always shown. The line below it appears only for a "kakao"
@@ -125,7 +125,7 @@ fun SignInSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-                verticalArrangement = Arrangement.c,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The !! runs only when the null test is false, because || stops at the first true

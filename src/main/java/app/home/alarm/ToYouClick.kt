@@ -1,7 +1,7 @@
 package app.home.alarm
 
 import app.share.AnalyticsLogger
-import app.handlers.ButtonClickParams
+import app.analytics.ClickActionsBuilder as ButtonClickParams
 
 /** 버튼 클릭 이벤트 파라미터에 "inapp_toyou"를 넣는다. */
 object ToYouClick : (ButtonClickParams) -> Unit {

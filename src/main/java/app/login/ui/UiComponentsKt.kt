@@ -189,7 +189,7 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
 
         Column(
             modifier = Modifier.align(Alignment.Companion.BottomCenter),
-            verticalArrangement = Arrangement.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Companion.Start
         ) {
             // Only the Kakao path receives the permissions flag. The Google path gets the launcher
@@ -377,7 +377,7 @@ fun CashBalanceRow(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.Companion.CenterVertically,
-        horizontalArrangement = Arrangement.b
+        horizontalArrangement = Arrangement.End
     ) {
         androidx.compose.material.Text(
             text = CashFormatter.formatter.format(userCash),
@@ -409,7 +409,7 @@ fun CashChip(
             .background(color = Color.White)
         ,
         verticalAlignment = Alignment.Companion.CenterVertically,
-        horizontalArrangement = Arrangement.a
+        horizontalArrangement = Arrangement.Start
     ) {
         androidx.compose.material.Text(
             text = CashFormatter.formatter.format(userCash),
