@@ -16,8 +16,8 @@ import app.flow.SuspendCatching.runSuspendCatchingDefault
 
 class BonusPointService(
     private val userInfoManager: UserRepository,
-    private val cashService: CashRewardApi,
-    private val localCashDataStore: MoneyBagStore,
+    val cashService: CashRewardApi,
+    val localCashDataStore: MoneyBagStore,
     adDialogManager: AppPreferences
 ) {
     suspend fun fetchCash(): Result<CashData?> {
