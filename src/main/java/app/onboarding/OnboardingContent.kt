@@ -34,9 +34,9 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
 import com.melsanix.voca.R
 import app.helpers.NetworkImage
-import app.helpers.nonScaledSp
+import util.nonScaledSp
 import app.config.RoulettePrize
-import ub.CashFormatter
+import util.CashFormatter
 import app.theme.AppFonts
 import app.theme.ColorPalette
 
@@ -110,7 +110,7 @@ fun OnboardingContent(
                 ),
                 style = TextStyle(
                     color = ColorPalette.White,
-                    fontSize = nonScaledSp(24),
+                    fontSize = 24.nonScaledSp,
                     fontWeight = FontWeight(700),
                     fontFamily = AppFonts.typography.title.fontFamily,
                     shadow = textShadow
@@ -124,7 +124,7 @@ fun OnboardingContent(
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = nonScaledSp(20),
+                    fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight(400),
                     fontFamily = AppFonts.typography.description.fontFamily,
                     shadow = textShadow
@@ -169,7 +169,7 @@ fun OnboardingContent(
                         "\ucd95 \ub2f9\ucca8!",
                         modifier = Modifier.padding(top = 4.dp),
                         color = Color.White,
-                        fontSize = nonScaledSp(20),
+                        fontSize = 20.nonScaledSp,
                         style = AppFonts.typography.body1Bold
                     )
                 }

@@ -25,9 +25,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
 import com.melsanix.voca.R
-import format.CashFormatter
+import util.CashFormatter
 import app.theme.ColorPalette
-import ui.rememberIntegerDp
+import util.nonScaledSp
 
 @Composable
 fun WelcomeContent(
@@ -76,7 +76,7 @@ fun WelcomeContent(
                 text = stringResource(R.string.onboarding_welcome_title),
                 style = TextStyle(
                     color = ColorPalette.Tone09,
-                    fontSize = rememberIntegerDp(32),
+                    fontSize = 32.nonScaledSp,
                     fontWeight = FontWeight(700),
                     shadow = textShadow
                 )
@@ -91,7 +91,7 @@ fun WelcomeContent(
                 modifier = Modifier.padding(top = 10.dp),
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = rememberIntegerDp(20),
+                    fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight(400),
                     shadow = textShadow
                 )
@@ -105,7 +105,7 @@ fun WelcomeContent(
                     else CashFormatter.decimalFormat.format(rewardCache) + "캐시 지급이 완료",
                     style = TextStyle(
                         color = ColorPalette.Tone09,
-                        fontSize = rememberIntegerDp(20),
+                        fontSize = 20.nonScaledSp,
                         fontWeight = FontWeight(700),
                         shadow = textShadow
                     )
@@ -116,7 +116,7 @@ fun WelcomeContent(
                     else "됐어요!",
                     style = TextStyle(
                         color = Color.White,
-                        fontSize = rememberIntegerDp(20),
+                        fontSize = 20.nonScaledSp,
                         fontWeight = FontWeight(400),
                         shadow = textShadow
                     )

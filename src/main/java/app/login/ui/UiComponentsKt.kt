@@ -59,7 +59,7 @@ import app.prefs.UserRepository
 import app.prefs.getUserInfoDataStore
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import app.util.CashFormatter
+import util.CashFormatter
 import com.kakao.sdk.auth.model.OAuthToken
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.login.LoginViewModel
@@ -380,7 +380,7 @@ fun CashBalanceRow(
         horizontalArrangement = Arrangement.End
     ) {
         androidx.compose.material.Text(
-            text = CashFormatter.formatter.format(userCash),
+            text = CashFormatter.decimalFormat.format(userCash),
             color = Color.Black,
             style = AppFonts.typography.subtitle1Bold,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),
@@ -412,7 +412,7 @@ fun CashChip(
         horizontalArrangement = Arrangement.Start
     ) {
         androidx.compose.material.Text(
-            text = CashFormatter.formatter.format(userCash),
+            text = CashFormatter.decimalFormat.format(userCash),
             color = Color.Black,
             style = AppFonts.typography.caption1Medium,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.share.AnalyticsLogger
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import app.reminder.MessageViewModel
 
@@ -20,13 +20,13 @@ class SignupViewModel(
     /**
      * All seven states start as null.
      */
-    val tokenState = AnalyticsLogger.createState(null)
-    val snsState = AnalyticsLogger.createState(null)
-    val nicknameState = AnalyticsLogger.createState(null)
-    val birthdayState = AnalyticsLogger.createState(null)
-    val genderState = AnalyticsLogger.createState(null)
-    val phoneState = AnalyticsLogger.createState(null)
-    val profileImageState = AnalyticsLogger.createState(null)
+    val tokenState = MutableStateFlow<Any?>(null)
+    val snsState = MutableStateFlow<Any?>(null)
+    val nicknameState = MutableStateFlow<Any?>(null)
+    val birthdayState = MutableStateFlow<Any?>(null)
+    val genderState = MutableStateFlow<Any?>(null)
+    val phoneState = MutableStateFlow<Any?>(null)
+    val profileImageState = MutableStateFlow<Any?>(null)
 
     /**
      * Only nickname, email and gender have defaults. Password, phone, birthday, identifier and
