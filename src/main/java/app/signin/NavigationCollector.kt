@@ -12,6 +12,6 @@ class NavigationCollector(
      * Suspends for as long as the flow emits. Cancelling the caller's scope is what ends it.
      */
     suspend fun run() {
-        viewModel.userStudyPushState7Flow.collect( StartNavFlowCollector(navController,appVersionName,viewModel))
+        viewModel.accessTokenFlow.collect( StartNavFlowCollector(navController,appVersionName,viewModel))
     }
 }

@@ -9,7 +9,7 @@ suspend fun observeEventsCoroutine(
     inviteCode: String
 ) {
     // Suspends until the flow completes or this coroutine is cancelled.
-    viewModel.userStudyPushState7Flow.collect(
+    viewModel.accessTokenFlow.collect(
         HomeNavFlowCollector(
             navController,
             inviteCode,

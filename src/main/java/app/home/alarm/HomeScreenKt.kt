@@ -97,7 +97,7 @@ fun HomeScreen(
         null
     )
     // termsVer reads as 0 until the data store emits.
-    val termsVer by UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).termsOfUseAgreeFlow.collectAsState(
+    val termsVer by UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).cashFlow.collectAsState(
         0
     )
     val eventList by viewModel.eventList.collectAsStateWithLifecycle()

@@ -52,9 +52,9 @@ fun NotificationScreen(navController: NavController) {
     val homeViewModel: HomeViewModel = hiltViewModel<HomeViewModel>()
     val alarmStateByDate by homeViewModel.alarmList.collectAsStateWithLifecycle()
     // The initial value is null, so nothing loads and "read all" does nothing until the stored
-    // push state has been read.
+    // token has been read.
     val id7 =
-        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).userStudyPushState7Flow.collectAsStateWithLifecycle(
+        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).accessTokenFlow.collectAsStateWithLifecycle(
             null
         )
     // Keyed on the collected value, so alarms reload whenever it changes. The effect is skipped
@@ -133,7 +133,7 @@ fun AlarmItem(alarm: Alarm, homeViewModel: HomeViewModel, navController: NavCont
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN)
     val dateFormat2 = SimpleDateFormat("yyyy.MM.dd", Locale.KOREAN)
     val id7 =
-        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).userStudyPushState7Flow.collectAsStateWithLifecycle(
+        UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).accessTokenFlow.collectAsStateWithLifecycle(
             null
         )
  // When this is true, every item shows as read, whatever its own flag says.
