@@ -9,5 +9,5 @@ suspend fun CollectEventsEffect(
     text: String
 ) {
     // Suspends for the flow's lifetime; each emission goes to the collector with text.
-    authViewModel.z.collect(SignupNavFlowCollector(navController, text, authViewModel))
+    authViewModel.accessTokenFlow.collect(SignupNavFlowCollector(navController, text, authViewModel))
 }

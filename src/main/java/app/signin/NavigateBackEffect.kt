@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.prefs.UserRepository
 
 suspend fun NavigateBackEffect(authViewModel: UserRepository, navController: NavController?) {
-    // q("") always runs, even when navController is null and nothing is popped.
-    authViewModel.q("")
+    // saveAccessToken("") always runs, even when navController is null and nothing is popped.
+    authViewModel.saveAccessToken("")
     navController?.popBackStack()
 }

@@ -5,7 +5,7 @@ import app.home.NavOptionsDispatcher
 import app.prefs.UserRepository
 
 suspend fun NavigateToLoginEffect(authViewModel: UserRepository, navController: NavController?) {
-    // q("") always runs, even when navController is null and navigation is skipped.
-    authViewModel.q("")
+    // saveAccessToken("") always runs, even when navController is null and navigation is skipped.
+    authViewModel.saveAccessToken("")
     navController?.navigate("Login", NavOptionsDispatcher(navController, 11))
 }
