@@ -59,7 +59,7 @@ import app.prefs.UserRepository
 import app.prefs.getUserInfoDataStore
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import app.util.CashFormatter
+import util.CashFormatter
 import com.kakao.sdk.auth.model.OAuthToken
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.login.LoginViewModel
@@ -189,7 +189,7 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
 
         Column(
             modifier = Modifier.align(Alignment.Companion.BottomCenter),
-            verticalArrangement = Arrangement.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Companion.Start
         ) {
             // Only the Kakao path receives the permissions flag. The Google path gets the launcher
@@ -377,10 +377,10 @@ fun CashBalanceRow(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.Companion.CenterVertically,
-        horizontalArrangement = Arrangement.b
+        horizontalArrangement = Arrangement.End
     ) {
         androidx.compose.material.Text(
-            text = CashFormatter.formatter.format(userCash),
+            text = CashFormatter.decimalFormat.format(userCash),
             color = Color.Black,
             style = AppFonts.typography.subtitle1Bold,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),
@@ -409,10 +409,10 @@ fun CashChip(
             .background(color = Color.White)
         ,
         verticalAlignment = Alignment.Companion.CenterVertically,
-        horizontalArrangement = Arrangement.a
+        horizontalArrangement = Arrangement.Start
     ) {
         androidx.compose.material.Text(
-            text = CashFormatter.formatter.format(userCash),
+            text = CashFormatter.decimalFormat.format(userCash),
             color = Color.Black,
             style = AppFonts.typography.caption1Medium,
             modifier = Modifier.padding(start = 10.dp, end = 8.dp),
