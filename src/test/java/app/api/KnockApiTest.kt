@@ -1,11 +1,11 @@
 package app.api
 
 import app.network.HttpClientModule
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,21 +13,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KnockApiTest {
 
-    private val standIn = BackendStandIn().start()
+    @get:Rule
+    val standIn = BackendStandInRule()
     private lateinit var api: KnockApi
     private lateinit var token: String
 
     @Before
     fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
         api = KnockApi(HttpClientModule.provideHttpClient())
         token = standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
     }
 
     @Test

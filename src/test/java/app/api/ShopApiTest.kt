@@ -1,12 +1,12 @@
 package app.api
 
 import app.network.HttpClientModule
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,21 +14,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShopApiTest {
 
-    private val standIn = BackendStandIn().start()
+    @get:Rule
+    val standIn = BackendStandInRule()
     private lateinit var shopApi: ShopApi
     private lateinit var token: String
 
     @Before
     fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
         shopApi = ShopApi(HttpClientModule.provideHttpClient())
         token = standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
     }
 
     @Test

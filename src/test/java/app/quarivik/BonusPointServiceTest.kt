@@ -9,14 +9,14 @@ import app.prefs.MoneyBagStore
 import app.prefs.UserRepository
 import app.prefs.adDialogDataStore
 import app.prefs.userInfoDataStore
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import com.melsanix.data.response.AccessTokenNotFoundException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,25 +25,19 @@ import org.robolectric.RobolectricTestRunner
 class BonusPointServiceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val standIn = BackendStandIn().start()
+    @get:Rule
+    val standIn = BackendStandInRule()
     private lateinit var user: UserRepository
     private lateinit var bags: MoneyBagStore
     private lateinit var service: BonusPointService
 
     @Before
     fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
         user = UserRepository(context.userInfoDataStore)
         bags = MoneyBagStore()
         service = BonusPointService(
             user, CashRewardApi(HttpClientModule.provideHttpClient()), bags, AppPreferences(context.adDialogDataStore)
         )
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
     }
 
     @Test

@@ -8,11 +8,10 @@ import app.prefs.CashPreferences
 import app.prefs.UserRepository
 import app.prefs.configStateDataStore
 import app.prefs.userInfoDataStore
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class ConfigLoaderTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val standIn = BackendStandIn().start()
-
-    @Before
-    fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
-    }
+    @get:Rule
+    val standIn = BackendStandInRule()
 
     @Test
     fun theBenefitConfigReplyIsDecoded() = runBlocking {

@@ -10,13 +10,13 @@ import app.prefs.MissionToolTipStore
 import app.prefs.UserRepository
 import app.prefs.missionStateDataStore
 import app.prefs.userInfoDataStore
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,25 +25,19 @@ import org.robolectric.RobolectricTestRunner
 class MissionRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val standIn = BackendStandIn().start()
+    @get:Rule
+    val standIn = BackendStandInRule()
     private val tester = standIn.store.userByProvider("kakao-tester")!!
     private lateinit var repository: MissionRepository
 
     @Before
     fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
         val user = UserRepository(context.userInfoDataStore)
         runBlocking { user.saveAccessToken(standIn.store.issueToken(tester)) }
         repository = MissionRepository(
             user, MissionToolTipStore(context.missionStateDataStore),
             MissionApi(HttpClientModule.provideHttpClient()), DataStoreUpdater(context.missionStateDataStore)
         )
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
     }
 
     private fun storedState(sortOfClaim: Int) = runBlocking {

@@ -8,14 +8,13 @@ import app.prefs.AppPreferences
 import app.prefs.UserRepository
 import app.prefs.adDialogDataStore
 import app.prefs.userInfoDataStore
-import backend.BackendStandIn
+import backend.BackendStandInRule
 import com.melsanix.data.response.AlreadyCachingDataException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,18 +23,8 @@ import org.robolectric.RobolectricTestRunner
 class RewardConfigSyncerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val standIn = BackendStandIn().start()
-
-    @Before
-    fun setUp() {
-        System.setProperty(HttpClientModule.BASE_PROPERTY, standIn.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HttpClientModule.BASE_PROPERTY)
-        standIn.stop()
-    }
+    @get:Rule
+    val standIn = BackendStandInRule()
 
     @Test
     fun theAdsTierIsStoredAndNotFetchedAgainTheSameDay() = runBlocking {
