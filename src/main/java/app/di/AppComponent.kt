@@ -28,7 +28,12 @@ import app.prefs.eventStateDataStore
 import app.prefs.localCacheDataStore
 import app.prefs.missionStateDataStore
 import app.prefs.userInfoDataStore
-import app.settings.PreferenceStore
+import app.repo.StoreRepository as PreferenceStore
+import app.prefs.AdVisibilityStore
+import app.prefs.adNetworkStateDataStore
+import app.api.WordRemoteSource
+import app.api.QuizApi
+import io.ktor.client.HttpClient
 import com.melsanix.local.db.LocalRoomDatabase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import javax.inject.Provider
@@ -51,6 +56,9 @@ class AppComponent(
    * index order: db takes 0, and couponRepo (14) comes before localCache (13).
    */
   var buildVersion: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 2))
+
+  /** The HTTP client (ServiceFactory id 2) under the name the API bindings read it by. */
+  val httpClientProvider: Provider<Any> get() = buildVersion
 
   var loginApi: Provider<Any> = DoubleCheck.provider(ServiceFactory(self, 1))
 
@@ -113,7 +121,7 @@ class AppComponent(
   fun newUserInfoStore(): UserInfoStore {
     val context = appModule.appContext
     Preconditions.checkNotNullFromProvides(context)
-    return UserInfoStore(context.userInfoDataStore)
+    return UserInfoStore(context.adDialogDataStore)
   }
 
   /**
@@ -125,7 +133,7 @@ class AppComponent(
     Preconditions.checkNotNullFromProvides(context)
     val eventPreferences = EventPreferences(context.eventStateDataStore)
     val userInfoStore = newUserInfoStore()
-    return PreferenceStore(eventPreferences, userInfoStore)
+    return PreferenceStore(AdVisibilityStore(context.adNetworkStateDataStore))
   }
 
   fun newSyncRepository(): SyncRepository {
@@ -140,7 +148,7 @@ class AppComponent(
   fun newDatabaseHelper(): DatabaseHelper {
     val context = appModule.appContext
     Preconditions.checkNotNullFromProvides(context)
-    return DatabaseHelper(context.adDialogDataStore)
+    return DatabaseHelper(context.eventStateDataStore)
   }
 
   /**
@@ -150,24 +158,24 @@ class AppComponent(
    */
   fun newMainUseCase(): MainUseCase {
     val cache = newLocalCache()
-    val authApi = loginApi.get() as AuthApi
-    val knock = knockApi.get() as KnockApi
+    val authApi = loginApi.get() as WordRemoteSource
+    val knock = knockApi.get() as QuizApi
     val words = wordsApi.get() as WordSpacedApi
     val databaseHelper = newDatabaseHelper()
     val adTestMode = localDataSource.get() as AdTestModeStore
     // Three stores below read the same context from appModule, each through its own DataStore
     // property.
     val module = appModule
-    val eventContext = module.a
+    val eventContext = module.appContext
     Preconditions.checkNotNullFromProvides(eventContext)
-    val eventPreferences = EventPreferences(eventContext.eventStateDataStore)
-    val missionContext = module.a
+    val eventPreferences = AdVisibilityStore(eventContext.adNetworkStateDataStore)
+    val missionContext = module.appContext
     Preconditions.checkNotNullFromProvides(missionContext)
     val missionState = MissionStateStore(missionContext.missionStateDataStore)
     val adTestConfig = adTestConfigStore.get() as AdTestConfigStore
     val userInfoStore = newUserInfoStore()
     val appScan = appScanApi.get() as AppScanApi
-    val cashContext = module.a
+    val cashContext = module.appContext
     Preconditions.checkNotNullFromProvides(cashContext)
     val cashPreferences = CashPreferences(cashContext.configStateDataStore)
     val manager = workManager.get() as WorkManager

@@ -1,24 +1,24 @@
 package app.di
 
 import androidx.work.WorkManager
-import app.data.LocalDataSource
-import app.network.HttpClient
-import app.provider.ContextProducer
-import app.repository.AdRepository
-import app.repository.BookmarkRepository
-import app.repository.ChapterBookmarkRepository
-import app.repository.ChapterRepository
-import app.repository.ChapterVersionRepository
-import app.repository.CommonRepository
-import app.repository.NoticeRepository
-import app.repository.PurchaseRepository
-import app.repository.QuizRepository
-import app.repository.StudyRepository
-import app.prefs.UserRepository
-import app.repository.UtilityRepository
-import app.repository.WordRepository
-import app.ui.LoadingHelper
-import app.util.Providers
+import app.api.AdsApi
+import app.api.AppApiImpl
+import app.api.AuthApi
+import app.api.CardRequestApi
+import app.api.CashRewardApi
+import app.api.CouponApiImpl
+import app.api.CoupangDeepLinkApiImpl
+import app.api.HoroscopeApi
+import app.api.KnockApi
+import app.api.MissionApi
+import app.api.QuizApi
+import app.api.ShopApi
+import app.api.WordRemoteSource
+import app.network.HttpClientModule
+import app.prefs.MoneyBagStore
+import app.reminder.MessageViewModel as LoadingHelper
+import dagger.internal.Preconditions as Providers
+import io.ktor.client.HttpClient
 import javax.inject.Provider
 
 // Builds the binding selected by id
@@ -37,19 +37,19 @@ class ServiceFactory(
             0 -> SwitchingFactory(this, 0)
             // Repositories share the container's HTTP client; the cast fails if that provider
             // yields another type.
-            1 -> UserRepository(container.httpClientProvider.get() as HttpClient)
+            1 -> WordRemoteSource(container.httpClientProvider.get() as HttpClient)
             2 -> {
                 // The context is checked non-null before it is wrapped, so a null fails here
                 // rather than later.
                 val context = container.appModule.appContext
                 Providers.checkNotNullFromProvides(context)
-                Providers.create(ContextProducer(context, 1))
+                HttpClientModule.provideHttpClient()
             }
-            3 -> UtilityRepository(container.httpClientProvider.get() as HttpClient)
-            4 -> WordRepository(container.httpClientProvider.get() as HttpClient)
-            5 -> ChapterRepository(container.httpClientProvider.get() as HttpClient)
-            6 -> LocalDataSource()
-            7 -> StudyRepository(container.httpClientProvider.get() as HttpClient)
+            3 -> QuizApi(container.httpClientProvider.get() as HttpClient)
+            4 -> KnockApi(container.httpClientProvider.get() as HttpClient)
+            5 -> MissionApi(container.httpClientProvider.get() as HttpClient)
+            6 -> MoneyBagStore()
+            7 -> AppApiImpl(container.httpClientProvider.get() as HttpClient)
             8 -> {
                 val context = container.appModule.appContext
                 Providers.checkNotNullFromProvides(context)
@@ -62,21 +62,21 @@ class ServiceFactory(
             9 -> SwitchingFactory(this, 1)
             10 -> SwitchingFactory(this, 2)
             11 -> SwitchingFactory(this, 3)
-            12 -> ChapterVersionRepository(container.httpClientProvider.get() as HttpClient)
+            12 -> CashRewardApi(container.httpClientProvider.get() as HttpClient)
             13 -> SwitchingFactory(this, 4)
-            14 -> BookmarkRepository(container.httpClientProvider.get() as HttpClient)
+            14 -> AdsApi(container.httpClientProvider.get() as HttpClient)
             15 -> SwitchingFactory(this, 5)
             16 -> SwitchingFactory(this, 6)
             17 -> SwitchingFactory(this, 7)
             18 -> SwitchingFactory(this, 8)
             // Every get() call for this id builds a new LoadingHelper.
             19 -> LoadingHelper()
-            20 -> CommonRepository(container.httpClientProvider.get() as HttpClient)
-            21 -> QuizRepository(container.httpClientProvider.get() as HttpClient)
-            22 -> NoticeRepository(container.httpClientProvider.get() as HttpClient)
-            23 -> AdRepository(container.httpClientProvider.get() as HttpClient)
-            24 -> ChapterBookmarkRepository(container.httpClientProvider.get() as HttpClient)
-            25 -> PurchaseRepository(container.httpClientProvider.get() as HttpClient)
+            20 -> CardRequestApi(container.httpClientProvider.get() as HttpClient)
+            21 -> CoupangDeepLinkApiImpl(container.httpClientProvider.get() as HttpClient)
+            22 -> CouponApiImpl(container.httpClientProvider.get() as HttpClient)
+            23 -> HoroscopeApi(container.httpClientProvider.get() as HttpClient)
+            24 -> AuthApi(container.httpClientProvider.get() as HttpClient)
+            25 -> ShopApi(container.httpClientProvider.get() as HttpClient)
             else -> throw AssertionError(id)
         }
     }

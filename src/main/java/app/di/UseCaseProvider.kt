@@ -13,12 +13,11 @@ import app.coroutines.InstallRepository
 import app.dispatch.CallbackAdapter
 import app.entry.EntryPointMarker
 import app.prefs.DataStoreUpdater
-import app.prefs.HabitMissionDataSourceKt
-import app.prefs.MissionStateDataStoreProvider
+import app.prefs.habitMissionDataSource
+import app.prefs.missionStateDataStore
 import app.prefs.MissionToolTipStore
-import app.prefs.RouteDataStoreKt
+import app.prefs.routeDataStore
 import app.prefs.RouteRepository
-import app.share.AnalyticsLogger
 import app.user.UserRepository2
 import androidx.lifecycle.ViewModel
 import com.melsanix.voca.inapp.benefit.BenefitViewModel
@@ -92,7 +91,7 @@ class UseCaseProvider(
     fun createStorageHelper(): InstallRepository {
         val context = component.appModule.appContext
         // checkNotNull stops here if the app context is missing, before any dependency is built.
-        AnalyticsLogger.checkNotNull(context)
+        checkNotNull(context)
         val localCache = component.newLocalCache()
         val databaseHelper = component.newDatabaseHelper()
         return InstallRepository(context, localCache, databaseHelper)
@@ -103,22 +102,19 @@ class UseCaseProvider(
         val appModule = component.appModule
 
         val toolTipContext = appModule.appContext
-        AnalyticsLogger.checkNotNull(toolTipContext)
+        checkNotNull(toolTipContext)
         // The store is reached through the shared delegate, not built here. DataStore forbids two
         // active stores on the same file.
-        val toolTipDataStore = HabitMissionDataSourceKt.getDataStoreDelegate()
-            .getValue(toolTipContext, HabitMissionDataSourceKt.getProperties()[0])
+        val toolTipDataStore = toolTipContext.habitMissionDataSource
         val toolTipStore = MissionToolTipStore(toolTipDataStore)
 
-        // This cast assumes wordsApi yields a MissionApi. Any other type throws
+        // This cast assumes localDataSource yields a MissionApi. Any other type throws
         // ClassCastException.
-        val missionApi = component.wordsApi.get() as MissionApi
+        val missionApi = component.localDataSource.get() as MissionApi
 
         val stateContext = appModule.appContext
-        AnalyticsLogger.checkNotNull(stateContext)
-        val stateProperty = MissionStateDataStoreProvider.getDelegatedProperties()[0]
-        val stateDelegate = MissionStateDataStoreProvider.getSingletonDelegate()
-        val stateDataStore = stateDelegate.getValue(stateContext, stateProperty)
+        checkNotNull(stateContext)
+        val stateDataStore = stateContext.missionStateDataStore
         val updater = DataStoreUpdater(stateDataStore)
         return MissionRepository(localCache, toolTipStore, missionApi, updater)
     }
@@ -158,8 +154,8 @@ class UseCaseProvider(
             val installRepository = provider.createStorageHelper()
             val databaseHelper = component.newDatabaseHelper()
             val context = provider.component.appModule.appContext
-            AnalyticsLogger.checkNotNull(context)
-            val routeDataStore = RouteDataStoreKt.getRouteDataStore(context)
+            checkNotNull(context)
+            val routeDataStore = context.routeDataStore
             val routeRepository = RouteRepository(routeDataStore)
             // The route repository is reached only through this CallbackAdapter, which is what
             // UserRepository2 receives.

@@ -1,10 +1,20 @@
 package app.prefs
 
-/** The user_info store's wrapper, under the name the DI graph gives it. */
-typealias UserInfoStore = UserRepository
+import android.content.Context
 
-/** The mission_state store's wrapper, under the name the DI graph gives it. */
+/*
+ * The stores under the names that the DI graph (app/di) gives them, matched by the constructor
+ * parameter each one fills.
+ */
+typealias LocalCache = UserRepository
+
+typealias UserInfoStore = AppPreferences
+
 typealias MissionStateStore = DataStoreUpdater
 
-/** The ad_dialog store's wrapper, under the name the DI graph gives it. */
-typealias DatabaseHelper = AppPreferences
+typealias DatabaseHelper = EventPreferences
+
+typealias AdTestConfigStore = MoneyBagStore
+
+/** The user_info store, which [LocalCache] wraps. */
+val Context.localCacheDataStore get() = userInfoDataStore

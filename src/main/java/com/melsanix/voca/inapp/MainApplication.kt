@@ -4,11 +4,16 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppComponent
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
 import app.di.LoadVolumeTask
+import app.di.SwitchingFactory
 import app.di.UserTrackingInitTask
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.MainScope
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 
 /**
@@ -21,8 +26,21 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
 
     override fun generatedComponent(): Any = component
 
+    /** WorkManager builds the app's workers through Hilt's worker factory over [component]. */
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() {
+            val factories = with(component) {
+                listOf(
+                    db, cashRewardApi, localRepository, subInfoRepository, localCache,
+                    localStudyLogRepository, vocaWordLastViewAtRepository, dailyGoalRemoteDataSource,
+                    vocaWordUserReviewRepository,
+                )
+            }.map { provider -> Provider { provider.get() as WorkerAssistedFactory<out ListenableWorker> } }
+            val workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+                SwitchingFactory.workerClassNames.zip(factories).toMap()
+            )
+            return Configuration.Builder().setWorkerFactory(workerFactory).build()
+        }
 
     override fun onCreate() {
         super.onCreate()
