@@ -26,7 +26,7 @@ private fun AnimatedVisibilityScope.ExpandMoreButton(onClick: () -> Unit) {
             .padding(top = 16.dp, bottom = 20.dp)
             .size(40.dp)
             .clip(CircleShape)
-            .background(ColorPalette.expandButtonBackground)
+            .background(ColorPalette.Tone07)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
@@ -34,7 +34,7 @@ private fun AnimatedVisibilityScope.ExpandMoreButton(onClick: () -> Unit) {
         Icon(
             painter = painterResource(R.drawable.item_expand_more),
             contentDescription = null,
-            tint = ColorPalette.expandButtonTint,
+            tint = ColorPalette.Tone04,
         )
     }
 }

@@ -34,14 +34,14 @@ internal fun AnimatedVisibilityScope.ExpandMoreButtonContent(
                 .padding(top = 16.dp, bottom = 20.dp)
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(ColorPalette.expandButtonBackground)
+                .background(ColorPalette.Tone07)
                 .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Icon(
             painter = painterResource(R.drawable.item_expand_more),
             contentDescription = null,
-            tint = ColorPalette.expandIconTint,
+            tint = ColorPalette.Tone04,
         )
     }
 }

@@ -1,6 +1,7 @@
 package lockscreen.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.HomeMessageVisibilityStore
@@ -15,6 +16,6 @@ class ClearPreferencesSuspendLambda(
         // The store is read when the coroutine runs, not at construction, so the current state
         // value is the one edited.
         val homeMessageVisibilityStore = this.preferences.value
-        homeMessageVisibilityStore.dataStore.edit(SetBooleanSettingR(false))
+        homeMessageVisibilityStore.dataStore.edit(SetBooleanSettingR(false, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -30,13 +30,13 @@ fun AnswerButton(
 
     // NORMAL gets a 6% tint of bgColor, SELECTED the full bgColor and BLOCKED a fainter 5% tint.
     val backgroundColor = when ( answerState ) {
-        SelectionState.NORMAL -> {
+        SelectionState.Default -> {
             bgColor.copy(alpha = 0.06f)
         }
-        SelectionState.SELECTED -> {
+        SelectionState.Selected -> {
             bgColor
         }
-        SelectionState.BLOCKED -> {
+        SelectionState.Disabled -> {
             bgColor.copy(alpha = 0.05f)
         }
     }
@@ -59,13 +59,13 @@ fun AnswerButton(
         // Text and fill swap roles: unselected buttons draw the text in bgColor on the tint, and
         // selected ones draw textColor on full bgColor.
         val textColorCalc = when ( answerState ) {
-            SelectionState.NORMAL -> {
+            SelectionState.Default -> {
                 bgColor
             }
-            SelectionState.SELECTED -> {
+            SelectionState.Selected -> {
                 textColor
             }
-            SelectionState.BLOCKED -> {
+            SelectionState.Disabled -> {
                 bgColor.copy(alpha = 0.5f)
             }
         }
@@ -75,7 +75,7 @@ fun AnswerButton(
             modifier = Modifier.padding(start = 4.dp, end = 4.dp),
             color = textColorCalc,
             textAlign = TextAlign.Center,
-            style = AppFonts.typography.answerButtonText,
+            style = AppFonts.typography.buttonTitleBold,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen
 
-import analytics.logClick
+import app.share.logClick
 import app.analytics.ClickActionsBuilder
 
 /**

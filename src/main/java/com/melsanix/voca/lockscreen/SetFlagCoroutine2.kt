@@ -1,14 +1,14 @@
 package com.melsanix.voca.lockscreen
 
-import app.prefs.UserRepository
+import app.prefs.HomeMessageVisibilityStore
 
 internal class SetFlagCoroutine(
-    private val store: UserRepository,
+    private val store: HomeMessageVisibilityStore,
 ) {
     /**
      * Sets the flag to true; this class never clears it.
      */
     suspend fun run() {
-        store.setLockscreenRightVisible(true)
+        store.setLockscreenRightVisible()
     }
 }

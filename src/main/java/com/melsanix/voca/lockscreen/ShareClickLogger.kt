@@ -1,13 +1,13 @@
 package com.melsanix.voca.lockscreen
 
 import app.analytics.ClickActionsBuilder
-import app.analytics.logEvent
+import app.share.logClick
 
 /**
  * Logs one share event on the given builder per invocation.
  */
 internal object ShareClickLogger : (ClickActionsBuilder) -> Unit {
     override fun invoke(p1: ClickActionsBuilder) {
-        p1.logEvent("ls_cardview_share")
+        p1.logClick("ls_cardview_share")
     }
 }

@@ -15,7 +15,7 @@ suspend fun ShowCopiedSnackbar(
     context: Context,
     scaffoldState: ScaffoldState
 ) {
-    repository.saveLoginVisible(true)
+    repository.saveAddBookmark(true)
     FirebaseAnalytics.getInstance(context).logEvent(
         "click_lk_wordcarview_bm_on",
         bundleOf()
