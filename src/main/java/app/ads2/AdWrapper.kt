@@ -6,17 +6,17 @@ import com.applovin.mediation.MaxReward
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import app.adreport.AdReportCoroutine
-import app.helpers.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import ad.settings.AdSettings
 import app.adunit.AdUnitIdProvider
-import app.scopes.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import app.analytics.ClickActionsBuilder
-import app.launchers.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Each callback logs or reports first, then fans out to every sink in list order.
  */
-abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(ad),
+abstract class AdWrapper(ad: Any, val placementName: String?) : AdHolder(ad),
   AdUnitIdProvider, AdEventSink {
   var loadAttempt = 0
   abstract fun loadAd2()
@@ -88,9 +88,9 @@ abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(a
     // ahead of the sinks' onAdDisplayed.
     prepareDisplay()
 
-    CoroutineLauncher.launch(
-      CoroutineScopes.create(DispatcherHolder.dispatcher), AdReportCoroutine(adUnitId,"displayed")
-    )
+    CoroutineScope(Dispatchers.IO).launch {
+      AdReportCoroutine(adUnitId,"displayed").invokeSuspend()
+    }
     val revenue = p0.revenue
     val networkName = p0.networkName
     // A negative revenue skips the revenue event entirely.
@@ -125,9 +125,9 @@ abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(a
   }
 
   override fun onAdHidden(p0: MaxAd) {
-    CoroutineLauncher.launch(
-      CoroutineScopes.create(DispatcherHolder.dispatcher), AdReportCoroutine(adUnitId,"hidden")
-    )
+    CoroutineScope(Dispatchers.IO).launch {
+      AdReportCoroutine(adUnitId,"hidden").invokeSuspend()
+    }
     logEvent("hidden")
     sinks.forEachIndexed { _, sink ->
       sink.onAdHidden(p0)
@@ -148,9 +148,9 @@ abstract class AdWrapper(ad: Any, val placementName: String?) : ButtonClickOkA(a
     }
   }
   override fun onReward() {
-    CoroutineLauncher.launch(
-      CoroutineScopes.create(DispatcherHolder.dispatcher), AdReportCoroutine(adUnitId,"onReward")
-    )
+    CoroutineScope(Dispatchers.IO).launch {
+      AdReportCoroutine(adUnitId,"onReward").invokeSuspend()
+    }
     sinks.forEachIndexed { _, sink ->
       sink.onReward()
     }
