@@ -29,7 +29,7 @@ class KakaoSignInCallback private constructor(
     private val context: Context,
     private val callbackScope: UserRepository,
     private val payload: Any
-    ) : (CommonResponse) -> Unit {
+    ) : (CommonResponse<AccessToken>) -> Unit {
     /**
      * Google variant. result holds the sign-in task, and payload holds the state with its ID
      * token. The token is read back when the server answers 10109.
@@ -103,7 +103,7 @@ class KakaoSignInCallback private constructor(
      * The casts of result and payload hold only because mode and payload are always set together
      * by one secondary constructor. The primary constructor is private so they cannot be mixed.
      */
-    override fun invoke(response: CommonResponse) {
+    override fun invoke(response: CommonResponse<AccessToken>) {
         when (mode) {
             0 -> {
                 val code = response.code

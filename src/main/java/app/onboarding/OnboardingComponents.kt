@@ -28,7 +28,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.login.ui.ActionButton
 import app.theme.ColorPalette
-import app.theme.Typography
+import app.theme.AppFonts.typography as Typography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -107,7 +107,7 @@ fun guideButton(
     Text(
         text = text,
         textAlign = TextAlign.Center,
-        style = Typography.body.copy(
+        style = Typography.body1Regular.copy(
             color = Color.Unspecified,
             fontSize = 14.sp,
             lineHeight = 22.sp
@@ -123,10 +123,10 @@ fun guideButton(
     ) {
         ActionButton(
             modifier = Modifier,
-            backgroundColor = ColorPalette.primary,
-            text = buttonText,
+            backgroundColor = ColorPalette.Tone09,
+            title = buttonText,
             textColor = Color.White,
-            textStyle = Typography.button.copy(fontSize = 16.sp)
+            textStyle = Typography.buttonTitleBold.copy(fontSize = 16.sp)
         ) { onClick() }
 
         // Sits over the button's bottom-right corner and has no description, so accessibility

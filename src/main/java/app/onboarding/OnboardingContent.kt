@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
 import com.melsanix.voca.R
-import app.helpers.NetworkImage
+import app.image.RemoteImage as NetworkImage
 import util.nonScaledSp
 import app.config.RoulettePrize
 import util.CashFormatter
@@ -112,7 +112,7 @@ fun OnboardingContent(
                     color = ColorPalette.White,
                     fontSize = 24.nonScaledSp,
                     fontWeight = FontWeight(700),
-                    fontFamily = AppFonts.typography.title.fontFamily,
+                    fontFamily = AppFonts.typography.titleBold.fontFamily,
                     shadow = textShadow
                 )
             )
@@ -126,7 +126,7 @@ fun OnboardingContent(
                     color = Color.White,
                     fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight(400),
-                    fontFamily = AppFonts.typography.description.fontFamily,
+                    fontFamily = AppFonts.typography.body2Regular.fontFamily,
                     shadow = textShadow
                         )
             )

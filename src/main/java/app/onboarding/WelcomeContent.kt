@@ -135,7 +135,7 @@ fun WelcomeContent(
             }
             Spacer(Modifier.height(54.dp))
             guideButton(
-                title = stringResource(R.string.onboarding_start_button_title_with_friend_invite),
+                buttonText = stringResource(R.string.onboarding_start_button_title_with_friend_invite),
             ) {
                 onPressedNext.invoke()
             }

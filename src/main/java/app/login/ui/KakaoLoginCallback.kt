@@ -73,7 +73,7 @@ class KakaoLoginCallback private constructor(
                 if (token != null) {
                     // Both branches pass identical arguments. Only the order of the checks
                     // differs.
-                    handleKakaoTokenInternal(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
+                    handleKakaoToken(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
                 } else if (error != null) {
                     Toast.makeText(context, "로그인 실패 + $error", Toast.LENGTH_SHORT).show()
                     Log.d("AuthViewModel", "로그인 실패 + $error")
@@ -84,7 +84,7 @@ class KakaoLoginCallback private constructor(
                     Toast.makeText(context, "로그인 실패 + $error", Toast.LENGTH_SHORT).show()
                     Log.d("AuthViewModel", "로그인 실패 + $error")
                 } else if (token != null) {
-                    handleKakaoTokenInternal(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
+                    handleKakaoToken(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
                 }
             }
         }

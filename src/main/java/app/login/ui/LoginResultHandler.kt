@@ -7,7 +7,7 @@ import app.flow.CommonResponse
 import app.prefs.UserRepository
 import com.melsanix.data.auth.AccessToken
 import com.melsanix.voca.inapp.login.LoginViewModel
-import kotlin.jvm.internal.l0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,17 +16,17 @@ class LoginResultHandler(
     private val navController: NavController?,
     private val authRepository: UserRepository,
     private val viewModel: LoginViewModel,
-    private val userInfo: l0_2,
+    private val userInfo: Ref.ObjectRef<String>,
     private val scope: CoroutineScope,
-) : (CommonResponse) -> Unit {
+) : (CommonResponse<AccessToken>) -> Unit {
 
-    override fun invoke(result: CommonResponse) {
+    override fun invoke(result: CommonResponse<AccessToken>) {
         when (result.code) {
             // 10109 navigates to Signup immediately. The launched save may still be running when
             // navigation happens.
             10109 -> {
                 scope.launch { googleSignIn(authRepository) }
-                navController?.navigate("Signup/${userInfo.b}")
+                navController?.navigate("Signup/${userInfo.element}")
             }
             20000 -> {
                 // A null data or a null token skips both the save and loadUserInfo.

@@ -14,7 +14,7 @@ import app.calendar3.CalendarDayInfo
 import app.mission.colors.MissionLevel1Color
 import app.mission.colors.MissionLevel2Color
 import app.mission.colors.MissionLevel3Color
-import app.theme.Tone18
+import app.theme.ColorPalette.Tone18
 import com.melsanix.data.missions.MissionCalendarItemState
 
 @Composable

@@ -21,7 +21,7 @@ fun BoxScope.TooltipContent() {
             Text(
                 text = "지속가능한 영어 공부 습관을 만들어가요! \n각 미션을 진행한 다음 완료한 미션을 눌러,\n추가 캐시를 받으세요.",
                 color = Color.White,
-                style = AppFonts.typography.body,
+                style = AppFonts.typography.body1Regular,
                 textAlign = TextAlign.Start
             )
         }
