@@ -15,6 +15,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
@@ -124,7 +125,7 @@ object SnackbarComposables {
         if (scope != null) {
             // The scope replays with the resolved modifier but the original changed and defaults,
             // as ScreenLambda marker 0.
-            scope.updateScope(ScreenLambda(this, currentModifier, content, changed, defaults, 0))
+            scope.updateScope { c, _ -> PaddedBox(currentModifier, content, c, updateChangedFlags(changed or 1), defaults) }
         }
     }
 
@@ -149,7 +150,7 @@ object SnackbarComposables {
         )
         val scope: RecomposeScopeImpl? = impl.endRestartGroup() as RecomposeScopeImpl?
         if (scope != null) {
-            scope.updateScope(RouteLambda(changed, 0, this, snackBarData, content))
+            scope.updateScope { c, _ -> SnackbarHost(snackBarData, content, c, updateChangedFlags(changed or 1)) }
         }
     }
 }

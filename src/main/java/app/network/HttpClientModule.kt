@@ -1,20 +1,15 @@
 package app.network
 
+import app.image.ConfigBlock
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.HttpRequestRetry
-import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.http.Url
-import io.ktor.serialization.kotlinx.json.json
-import kotlinx.serialization.json.Json
-import retry.RetryDelays
-import shared.RetryRules
 
 /**
- * Builds the ktor client that every API class shares: kotlinx JSON, 30 s request and 10 s
- * connect/socket timeouts, two retries. When the system property [BASE_PROPERTY] names a base
+ * Builds the ktor client that every API class shares, with the app's primary client configuration
+ * ([ConfigBlock.primaryClientConfig]: kotlinx JSON, 30 s request and 10 s connect/socket timeouts,
+ * a response observer, two retries). When the system property [BASE_PROPERTY] names a base
  * address (e.g. `http://127.0.0.1:8080`), each request keeps its path and query but goes to that
  * scheme, host and port; without it the URLs of the API classes stay as they are.
  */
@@ -25,25 +20,7 @@ object HttpClientModule {
     fun provideHttpClient(): HttpClient {
         val base = System.getProperty(BASE_PROPERTY)?.takeIf { it.isNotBlank() }?.let { Url(it) }
         return HttpClient(CIO) {
-            install(ContentNegotiation) {
-                json(Json {
-                    prettyPrint = true
-                    isLenient = true
-                    ignoreUnknownKeys = true
-                    explicitNulls = false
-                })
-            }
-            install(HttpTimeout) {
-                requestTimeoutMillis = 30000L
-                connectTimeoutMillis = 10000L
-                socketTimeoutMillis = 10000L
-            }
-            install(HttpRequestRetry) {
-                maxRetries = 2
-                retryIf(-1, RetryRules.primaryResponseRetry)
-                retryOnExceptionIf(-1, RetryRules.primaryExceptionRetry)
-                delayMillis(true, RetryDelays.primaryDelay)
-            }
+            ConfigBlock.primaryClientConfig.invoke(this)
             if (base != null) {
                 install(createClientPlugin("BaseAddress") {
                     onRequest { request, _ ->
