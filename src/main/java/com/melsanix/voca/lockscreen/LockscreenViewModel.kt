@@ -3,6 +3,7 @@ package com.melsanix.voca.lockscreen
 import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.autoSaver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,14 +15,9 @@ import app.data.DataSourceFactory
 import app.data.RepoGateway
 import app.data.UserIdxNotifier
 import app.dispatch.CallbackAdapter
-import app.flow.adstate.AdVisibleTransform
-import app.flow.combine.CombinedFlow
 import app.flow.continuation.ListSyncUseCase
 import app.flow.continuation.RepositoryHolder
-import app.flow.sharing.defaultSharingStarted
-import app.flow.timed.debounceBuffer
-import app.flow.transform.CombineTransform
-import app.flow.transform.MappedFlow
+import app.flow.timed.BatchingFlow
 import app.prefs.ApiStateRepository
 import app.prefs.EventPreferences
 import app.prefs.IndexedFlow
@@ -45,8 +41,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -145,7 +143,7 @@ class LockscreenViewModel(
     val userMissionState = MutableStateFlow<Any?>(null)
     val serviceStatus = mutableStateOf(ServiceStatus.STOPPED)
     val moneyRewardResponse = MutableStateFlow<Any?>(null)
-    val moneyAddAnimation = getMoneyAddAnimationStateUseCase.flow()
+    val moneyAddAnimation = getMoneyAddAnimationStateUseCase.getDataFlow()
     val selectedDateState = MutableStateFlow(Calendar.getInstance())
     val dateLabel = FormattedDateFlow(
         IndexedFlow(selectedDateState, 11),
@@ -163,10 +161,10 @@ class LockscreenViewModel(
     val swipeEvents = MutableSharedFlow<Any?>(0, 0, BufferOverflow.SUSPEND)
     // Kept in the SavedStateHandle, so the tab index survives process recreation as well as
     // configuration changes.
-    val savedTabIndexState: MutableState<Int> by savedStateHandle.saveable { mutableStateOf(0) }
+    val savedTabIndexState: MutableState<Int> by savedStateHandle.saveable(saver = autoSaver()) { mutableStateOf(0) }
     val moneyBagsSource = getMoneyBagsUseCase.repository.localSource.moneyBags
     val moneyBags = IndexedFlow(IndexedFlow(moneyBagsSource, 16), 13)
-    val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.flow()
+    val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.getDataFlow()
     val pageCountState = MutableStateFlow(0)
     val referralCode = eventStateManager.referralCode
     val eventResult = eventStateManager.eventResult
@@ -197,16 +195,16 @@ class LockscreenViewModel(
     // values.
     val doublePointAdVisible = CombinedFlow(
         quizState,
-        getDoublePointAccumulateAdVisibleUseCase.flow(),
+        getDoublePointAccumulateAdVisibleUseCase.createDataSource(),
         CombineTransform(1, null),
         1
-    ).stateIn(viewModelScope, defaultSharingStarted, AdLoadStateNone)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
     val reviewDoublePointAdVisible = CombinedFlow(
         reviewQuiz,
-        getReviewQuizDoublePointAccumulateAdVisibleUseCase.flow(),
+        getReviewQuizDoublePointAccumulateAdVisibleUseCase.createDataSource(),
         AdVisibleTransform(null),
         1
-    ).stateIn(viewModelScope, defaultSharingStarted, AdLoadStateNone)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
     val missionCompleteEventState = MutableStateFlow<Any?>(null)
     val missionCount: SharedFlow<Any?>
 
@@ -224,7 +222,7 @@ class LockscreenViewModel(
 
     val isConfirmedState = MutableStateFlow(false)
     // The ad is reported visible (true) until the use case emits.
-    val adVisibleFlow = adVisibleStateUseCase.flow().stateIn(viewModelScope, defaultSharingStarted, true)
+    val adVisibleFlow = UserIdxNotifier.buildFlow(adVisibleStateUseCase).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
     val sideEffectState = MutableStateFlow<Any?>(null)
     val isAdShownState = MutableStateFlow(false)
     val isReviewModeState = MutableStateFlow(false)
@@ -234,10 +232,9 @@ class LockscreenViewModel(
 
     init {
         MutableStateFlow(BannerType.Banner)
-        viewModelScope.launch(block = InitialLoadBlock(this, null))
+        viewModelScope.launch { viewModelStartup(this@LockscreenViewModel) }
         // Swipe events are collected in batches of up to 10 within one second.
-        IndexedFlow(swipeEvents, 16)
-            .debounceBuffer(10, 1.toDuration(DurationUnit.SECONDS))
+        BatchingFlow(IndexedFlow(swipeEvents, 16), 10, 1.toDuration(DurationUnit.SECONDS))
             .onEach(SwipeBatchHandler(this, null))
             .launchIn(viewModelScope)
         selectedDateState.onEach(CalendarTickCoroutine(this)::run).launchIn(viewModelScope)
@@ -252,14 +249,14 @@ class LockscreenViewModel(
         // because only a count of 2 changes the phase.
         quizPhase.emit(QuizPhase.Answer)
         viewModelScope.launch(block = AnswerResultBlock(this, choice, null))
-        updateMoneyAddAnimationStateUseCase.update(true)
+        updateMoneyAddAnimationStateUseCase.updateFlag(true)
         updateChanceCount(0, true)
     }
 
     suspend fun handleWrongAnswer(choice: Int) {
         // Starting from a count of 1, the attempt is 2, which may enter the last-chance phase.
         // Starting from 2, the attempt is 3, and the answer is revealed below.
-        val attempt = chanceCountState.value.value + 1
+        val attempt = (chanceCountState.value.value as Int) + 1
         updateChanceCount(attempt, true)
         // After the third wrong attempt the answer is revealed.
         if (attempt >= 3) {
@@ -271,7 +268,7 @@ class LockscreenViewModel(
     }
 
     fun launchQuizUpdate(quiz: Quiz) {
-        viewModelScope.launch(block = QuizUpdateBlock(this, quiz, null))
+        viewModelScope.launch { updateQuiz(quiz) }
     }
 
     val savedTabIndex: Int
@@ -299,7 +296,7 @@ class LockscreenViewModel(
         val currentQuiz = quizState.value ?: return
         // Once two chances are used and the last-chance phase is showing, only choice 0 gets
         // through; any answer slot from 1 to 4 is ignored until the phase changes.
-        if (chanceCountState.value.value >= 2 && quizPhase.value == QuizPhase.LastQuizAnswerChance && choice != 0) {
+        if ((chanceCountState.value.value as Int) >= 2 && quizPhase.value == QuizPhase.LastQuizAnswerChance && choice != 0) {
             return
         }
         // The check and the record run as separate coroutines, so neither waits for the other and
@@ -353,17 +350,17 @@ class LockscreenViewModel(
     }
 
     fun setHintEnabled(enabled: Boolean) {
-        viewModelScope.launch(block = HintEnabledBlock(this, enabled, null))
+        viewModelScope.launch { isHintEnabledState.emit(enabled) }
     }
 
     fun setPaused(paused: Boolean) {
-        viewModelScope.launch(block = PausedBlock(this, paused, null))
+        viewModelScope.launch { isPausedState.emit(paused) }
     }
 
     // Returns null when the list, its tab list or the first tab is missing. Only the first tab's
     // words are returned.
     val todayStudyWords
-        get() = todayStudyWordList.value?.todayStudyTabList?.getOrNull(0)?.wordList
+        get() = todayStudyWordList.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list
 
     fun selectPage(page: Int) {
         viewModelScope.launch(block = SelectPageBlock(this, page, null))
@@ -382,16 +379,16 @@ class LockscreenViewModel(
             return
         }
         // On the last chance, the quiz stays open only if its last-chance ad was already shown.
-        val lastChanceQuizIdx = getLastChanceAdVisibleUseCase.flow().first()
+        val lastChanceQuizIdx = getLastChanceAdVisibleUseCase.createDataSource().first()
         // A null stored index never matches, so the quiz enters the last-chance phase. For
         // example, a stored index of 42 keeps the quiz open only while the current quiz's
         // quizDailyQueueLogIdx is also 42.
-        val isSameQuiz = lastChanceQuizIdx != null && quizState.value?.quizDailyQueueLogIdx == lastChanceQuizIdx
+        val isSameQuiz = lastChanceQuizIdx != null && quizState.value?.quiz_daily_queue_log_idx == lastChanceQuizIdx
         quizPhase.emit(if (isSameQuiz) QuizPhase.Quiz else QuizPhase.LastQuizAnswerChance)
     }
 
     fun onEventClick(routeType: String, actionRoute: String) {
-        viewModelScope.launch(block = EventClickBlock(this, routeType, actionRoute, null))
+        viewModelScope.launch { sendRequest(this@LockscreenViewModel, routeType, actionRoute) }
     }
 
     fun lockedState(): MutableStateFlow<Boolean> = isLockedState
@@ -424,7 +421,7 @@ class LockscreenViewModel(
     fun adVisibleState(): MutableStateFlow<Boolean> = isAdVisible
 
     fun loadMissions() {
-        viewModelScope.launch(block = LoadMissionsBlock(this, null))
+        viewModelScope.launch { LoadWordsCoroutine(this@LockscreenViewModel).run() }
     }
 
     fun visibleState(): MutableStateFlow<Boolean> = isVisibleState
