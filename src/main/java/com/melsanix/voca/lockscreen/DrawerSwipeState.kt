@@ -1,8 +1,11 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.saveable.Saver
 
+@OptIn(ExperimentalMaterialApi::class)
 class DrawerSwipeState(
     initialValue: DrawerValue,
     confirmStateChange: (DrawerValue) -> Boolean
@@ -14,5 +17,15 @@ class DrawerSwipeState(
     fun isOpen(): Boolean {
         // During a swipe this still reports the last settled value.
         return swipeableState.currentValue == DrawerValue.Open
+    }
+
+    companion object {
+        /**
+         * Saves the settled drawer value and restores a state with the same confirmStateChange.
+         */
+        fun Saver(confirmStateChange: (DrawerValue) -> Boolean) = Saver<DrawerSwipeState, DrawerValue>(
+            save = { it.swipeableState.currentValue },
+            restore = { DrawerSwipeState(it, confirmStateChange) }
+        )
     }
 }

@@ -29,14 +29,14 @@ internal class LockscreenAnalyticsAction(
             // Modes 1 and other nonzero values call back only when the value would change: mode 1
             // only turns on, the rest only turn off.
             1 -> {
-                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), MeaningOnSemanticsLambda.INSTANCE)
+                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), MeaningOnSemanticsLambda)
                 if (!enabled) {
                     callback(true)
                 }
             }
 
             else -> {
-                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), MeaningOffClickLambda.INSTANCE)
+                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), MeaningOffClickLambda)
                 if (enabled) {
                     callback(false)
                 }

@@ -67,7 +67,7 @@ fun ModalDrawer(
             content()
         }
         Scrim(
-            open = drawerState.isOpen,
+            open = drawerState.isOpen(),
             onClose = {
                 if (gesturesEnabled) {
                     // With gestures disabled, scrim taps are still caught but leave the drawer
@@ -75,7 +75,7 @@ fun ModalDrawer(
                     scope.launch { drawerState.close() }
                 }
             },
-            fraction = { if (drawerState.isOpen) 1f else 0f },
+            fraction = { if (drawerState.isOpen()) 1f else 0f },
             color = scrimColor
         )
         Surface(

@@ -2,11 +2,11 @@ package com.melsanix.voca.lockscreen
 
 import kotlinx.coroutines.launch
 import androidx.compose.material.ScaffoldState
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Launches one of two scaffold jobs with the given flag.
 class ScaffoldToggleAction(
-    private val scope: i0_2,
+    private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
     private val kind: Int,
 ) : Function1<Boolean, Unit> {
