@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.melsanix.voca.R
-import com.melsanix.voca.lockscreen.PopupTopDecoration
-import component.ColorButton
-import image.RemoteImage
+import com.melsanix.voca.lockscreen.RotatedDot
+import app.login.ui.ActionButton
+import app.image.RemoteImage
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import util.NumberComma
+import util.CashFormatter as NumberComma
 
 @Composable
 fun ReviewQuizRetryDialog(
@@ -93,10 +93,10 @@ fun ReviewQuizRetryDialog(
             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
     ) {
         // The button labelled with the "negative_ok" string ends the review.
-        ColorButton(
+        ActionButton(
             modifier = Modifier.weight(1f),
-            activeColor = ColorPalette.subButton,
-            text = stringResource(R.string.review_quiz_popup_negative_ok),
+            backgroundColor = ColorPalette.Tone07,
+            title = stringResource(R.string.review_quiz_popup_negative_ok),
             textColor = Color.Black,
             textStyle = typography.subtitle2Medium,
             onClick = { onReviewQuizFinish() },
@@ -104,10 +104,10 @@ fun ReviewQuizRetryDialog(
         Spacer(modifier = Modifier.width(8.dp))
         // The button labelled with the "negative_no" string starts the quiz. It uses the same
         // callback as Start in the first popup.
-        ColorButton(
+        ActionButton(
             modifier = Modifier.weight(1f),
-            activeColor = ColorPalette.mainButton,
-            text = stringResource(R.string.review_quiz_popup_negative_no),
+            backgroundColor = ColorPalette.Tone09,
+            title = stringResource(R.string.review_quiz_popup_negative_no),
             textColor = Color.Black,
             textStyle = typography.subtitle2Medium,
             onClick = { onReviewQuizStart() },
@@ -168,10 +168,10 @@ fun ReviewQuizPopup(
             contentDescription = null,
         )
     }
-    ColorButton(
+    ActionButton(
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp),
-        activeColor = ColorPalette.mainButton,
-        text = stringResource(R.string.start),
+        backgroundColor = ColorPalette.Tone09,
+        title = stringResource(R.string.start),
         textColor = Color.Black,
         onClick = { onStart() },
     )
@@ -191,7 +191,7 @@ fun ReviewQuizPopup(
         text = stringResource(R.string.review_quiz_popup_negative),
         color = Color.Black,
         textAlign = TextAlign.Center,
-        textDecoration = TextDecoration.d,
+        textDecoration = TextDecoration.Underline,
         style = typography.subtitle2Regular,
     )
 }
@@ -213,9 +213,9 @@ fun ReviewQuizSheet(
     ) {
         // zIndex keeps the decoration drawn above the card that follows it, which it overlaps by
         // the 1dp offset.
-        PopupTopDecoration(
-            0f,
+        RotatedDot(
             Color.White,
+            0f,
             Modifier
                 .offset(y = 1.dp)
                 .align(Alignment.CenterHorizontally)
@@ -282,7 +282,7 @@ fun ReviewRankerList(
             if (list.isNullOrEmpty()) {
                 Text(
                     text = stringResource(R.string.review_quiz_ranker_empty),
-                    style = AppFonts.typography.subtitle1Bold.copy(color = ColorPalette.subText, fontSize = 12.sp),
+                    style = AppFonts.typography.subtitle1Bold.copy(color = ColorPalette.Tone04, fontSize = 12.sp),
                 )
             } else {
                 // Profile images overlap, each shifted 12dp further right
@@ -311,7 +311,7 @@ fun ReviewRankerList(
             Text(
                 modifier = Modifier.padding(start = 10.dp),
                 text = stringResource(R.string.mission_complete_user_cnt, NumberComma.decimalFormat.format(reviewUser)),
-                style = AppFonts.typography.subtitle1Bold.copy(color = ColorPalette.subText, fontSize = 12.sp),
+                style = AppFonts.typography.subtitle1Bold.copy(color = ColorPalette.Tone04, fontSize = 12.sp),
             )
         }
     }

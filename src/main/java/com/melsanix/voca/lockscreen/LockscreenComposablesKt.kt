@@ -785,20 +785,6 @@ fun TimeDisplay(modifier: Modifier = Modifier, date: String? = null, time: Strin
 }
 
 @Composable
-fun RotatedDot(color: Color, rotation: Float, modifier: Modifier = Modifier) {
-    Canvas(modifier = modifier.size(8.dp).rotate(rotation)) {
-        // Triangle with its apex at top centre and its base along the bottom edge of the 8dp box.
-        val path = Path().apply {
-            moveTo(size.width / 2f, 0f)
-            lineTo(size.width, size.height)
-            lineTo(0f, size.height)
-            close()
-        }
-        drawPath(path, color)
-    }
-}
-
-@Composable
 fun CountLabel(
     count: String,
     modifier: Modifier,
