@@ -9,6 +9,7 @@ import app.prefs.SetIntSettingI
 import app.prefs.SetIntSettingQ
 import app.prefs.StringPrefWriter
 import app.prefs.UserRepository
+import app.prefs.edit
 import com.melsanix.data.config.HomeInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,39 +40,39 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
     }
 
     suspend fun syncHomeInfo(homeInfo: HomeInfo) {
-        userInfoManager.saveAccessToken(homeInfo.email ?: "")
+        userInfoManager.saveEmail(homeInfo.email ?: "")
         userInfoManager.clearUser(homeInfo.user_idx ?: 0)
-        userInfoManager.savePhoneNumber(homeInfo.nickname ?: "똑똑보카")
-        userInfoManager.saveConsecutiveDay(homeInfo.cash ?: 0)
+        userInfoManager.saveNickname(homeInfo.nickname ?: "똑똑보카")
+        userInfoManager.saveCash(homeInfo.cash ?: 0)
         userInfoManager.saveProfileImg(homeInfo.profile_img.orEmpty())
-        userInfoManager.saveSignRoute(homeInfo.word_category_display_name.orEmpty())
-        userInfoManager.saveWordCategoryName(homeInfo.referral_cd.orEmpty())
+        userInfoManager.saveWordCategoryName(homeInfo.word_category_display_name.orEmpty())
+        userInfoManager.saveReferralCd(homeInfo.referral_cd.orEmpty())
         userInfoManager.saveSnsType(homeInfo.sns_type.orEmpty())
         if (!homeInfo.sns_type.isNullOrEmpty()) userInfoManager.saveEmail("")
-        userInfoManager.saveSnsTypeValue(homeInfo.phone_number.orEmpty())
+        userInfoManager.savePhoneNumber(homeInfo.phone_number.orEmpty())
         userInfoManager.dataStore.edit(SetIntSettingQ(homeInfo.friend_cnt ?: 0))
-        userInfoManager.saveCategoryIcon(homeInfo.sign_route.orEmpty())
+        userInfoManager.saveSignRoute(homeInfo.sign_route.orEmpty())
         userInfoManager.dataStore.edit(SetAppIntPrefAction(homeInfo.statistics?.consecutiveStudyDays ?: 0))
         userInfoManager.dataStore.edit(SetDoublePrefAction(homeInfo.statistics?.nowAccuracy ?: 100.0))
-        if(userInfoManager.phoneNumberFlow.first() == false) {
+        if(userInfoManager.userInsertPushState3Flow.first() == false) {
             // insertDt must be non-null here, or this throws NullPointerException.
             runIfExpired(homeInfo.insert_dt!!, 2, Save3DaysInstallCoroutine(this))
         }
 
-        if(userInfoManager.snsTypeFlow.first() == false) {
+        if(userInfoManager.userInsertPushState20Flow.first() == false) {
             runIfExpired(homeInfo.insert_dt!!, 19, Save20DaysInstallCoroutine(this))
         }
 
-        homeInfo.friend_cd?.let { userInfoManager.saveNickname(it) }
+        homeInfo.friend_cd?.let { userInfoManager.saveFriendCode(it) }
         homeInfo.insert_dt?.let{
             userInfoManager.dataStore.edit(StringPrefWriter(it))
         }
         homeInfo.birthday?.let{
-            userInfoManager.saveCash(homeInfo.birthyear + it)
+            userInfoManager.saveBirth(homeInfo.birthyear + it)
         }
 
         homeInfo.gender?.let {
-            userInfoManager.saveReferralCd(it)
+            userInfoManager.saveGender(it)
         }
 
         // Stays 0 when no event is named "toyou" (case-insensitive) or its itemCnt is null. It is
@@ -79,7 +80,7 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
         var itemCount = 0
         homeInfo.event_list?.firstOrNull { event -> event.name?.lowercase() == "toyou" }
             ?.let{
-                it.itemCnt?.let { itemCount = it }
+                it.item_cnt?.let { itemCount = it }
             }
         eventStateManager.dataStore.edit(SetIntSettingI(itemCount))
     }

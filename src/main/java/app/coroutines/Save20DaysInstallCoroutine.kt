@@ -1,7 +1,8 @@
 package app.coroutines
 
 import androidx.datastore.preferences.core.edit
-import app.prefs.BooleanPrefWriterY
+import app.prefs.PushState20PrefWriter
+import app.prefs.edit
 import app.reminder.ReminderHelper
 import java.util.Date
 
@@ -10,6 +11,6 @@ class Save20DaysInstallCoroutine(private val repository: InstallRepository) : su
         // The alarm is scheduled before the flag is written, so a failed edit leaves it set.
         ReminderHelper.scheduleAlarm(repository.context,"install_20_days", date)
         val ref = repository.userInfoManager
-        ref.dataStore.edit(BooleanPrefWriterY(value = true))
+        ref.dataStore.edit(PushState20PrefWriter(true, null))
     }
 }

@@ -1,7 +1,8 @@
 package app.coroutines
 
 import androidx.datastore.preferences.core.edit
-import app.prefs.BooleanPrefWriterX
+import app.prefs.PushState3PrefWriter
+import app.prefs.edit
 import app.reminder.ReminderHelper
 import java.util.Date
 
@@ -10,6 +11,6 @@ class Save3DaysInstallCoroutine(private val repository: InstallRepository) : sus
         // The alarm is scheduled before the flag is written, so a failed edit leaves it set.
         ReminderHelper.scheduleAlarm(repository.context,"install_3_days", date)
         val ref = repository.userInfoManager
-        ref.dataStore.edit(BooleanPrefWriterX(value = true))
+        ref.dataStore.edit(PushState3PrefWriter(true, null))
     }
 }

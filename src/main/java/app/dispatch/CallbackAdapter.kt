@@ -5,8 +5,8 @@ import app.api.CouponApi
 import app.quarivik.ConfigLoader
 import app.quarivik.CoupangAuthRequester
 import app.quarivik.RewardConfigSyncer
-import app.common.EmptyResult
-import app.di.ServerHostsHolder
+import result.EmptyResult
+import app.prefs.edit
 import clickaction.ClickActionData
 import app.prefs.AdStateClearer
 import app.prefs.AdStateConfigRepository

@@ -3,7 +3,6 @@ package app.prefs
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.speech.SpeechRequestKey
-import com.facebook.appevents.i_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceFlowMapper(
@@ -30,7 +29,7 @@ class PreferenceFlowMapper(
 
                 // A null entity emits false without calling the check.
                 val entity = value as SpeechRequestKey?
-                val result = if (entity != null) i_2.u(entity, keyName) else false
+                val result = if (entity != null) entity.unitKey == keyName else false
 
                 downstream.emit(result)
             }

@@ -18,6 +18,10 @@ public final class SetAppIntPrefAction extends SuspendLambda implements Function
    public Object receiver;
    public final int value;
 
+   public SetAppIntPrefAction(int value) {
+       this(value, null);
+   }
+
    public SetAppIntPrefAction(int value, Continuation completion) {
       super(2, completion);
       this.value = value;

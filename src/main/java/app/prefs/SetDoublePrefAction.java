@@ -18,6 +18,10 @@ public final class SetDoublePrefAction extends SuspendLambda implements Function
    public Object receiver;
    public final double value;
 
+   public SetDoublePrefAction(double value) {
+       this(value, null);
+   }
+
    public SetDoublePrefAction(double value, Continuation completion) {
       super(2, completion);
       this.value = value;

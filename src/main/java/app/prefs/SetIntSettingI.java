@@ -15,6 +15,10 @@ public final class SetIntSettingI extends kotlin.coroutines.jvm.internal.Suspend
     public Object preferences;
     public final int value;
 
+    public SetIntSettingI(int value) {
+        this(value, null);
+    }
+
     /**
      * Held unboxed. A new Integer is made only for the write.
      */

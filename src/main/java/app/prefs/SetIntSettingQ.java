@@ -15,6 +15,10 @@ public final class SetIntSettingQ extends kotlin.coroutines.jvm.internal.Suspend
     public Object preferences;
     public final int value;
 
+    public SetIntSettingQ(int value) {
+        this(value, null);
+    }
+
     /**
      * Kept as a primitive. Boxing happens once, at write time.
      */

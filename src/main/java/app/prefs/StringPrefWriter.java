@@ -20,6 +20,10 @@ public final class StringPrefWriter extends SuspendLambda implements Function2<O
 
     public Object preferences;
 
+    public StringPrefWriter(String value) {
+        this(value, null);
+    }
+
     public StringPrefWriter(String str, Continuation continuation) {
         super(2, continuation);
         this.value = str;

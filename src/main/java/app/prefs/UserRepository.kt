@@ -183,4 +183,16 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
         dataStore.edit { if (signRoute != null) it[SIGN_ROUTE] = signRoute else it.remove(SIGN_ROUTE) }
     }
 
+    suspend fun saveFriendCode(friendCode: String) {
+        dataStore.edit { it[FRIEND_CODE] = friendCode }
+    }
+
+    suspend fun saveBirth(birth: String) {
+        dataStore.edit { it[BIRTH] = birth }
+    }
+
+    suspend fun saveGender(gender: String) {
+        dataStore.edit { it[GENDER] = gender }
+    }
+
 }

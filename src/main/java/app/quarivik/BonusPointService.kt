@@ -13,6 +13,7 @@ import app.prefs.MoneyBagStore
 import app.prefs.UserRepository
 import app.flow.CommonResponse
 import app.flow.SuspendCatching.runSuspendCatchingDefault
+import app.flow.SuspendCatching.runSuspendCatchingData
 
 class BonusPointService(
     private val userInfoManager: UserRepository,
@@ -65,8 +66,8 @@ class BonusPointService(
         // idx.
         val index = userInfoManager.userIdxFlow.first()
 
-        return runSuspendCatchingDefault {
-            cashService.claimDrawerAttendanceReward(token, idx).data
+        return runSuspendCatchingData {
+            cashService.claimDrawerAttendanceReward(token, idx)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -90,8 +91,8 @@ class BonusPointService(
             userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         val index = userInfoManager.userIdxFlow.first()
 
-        return runSuspendCatchingDefault {
-            cashService.claimDrawerAttendanceReward(token, idx).data
+        return runSuspendCatchingData {
+            cashService.claimDrawerAttendanceReward(token, idx)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -113,8 +114,8 @@ class BonusPointService(
     ): Result<MoneyBagItem?> {
         val token =
             userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
-        return runSuspendCatchingDefault {
-            cashService.getCashPage(token, idx).data
+        return runSuspendCatchingData {
+            cashService.getCashPage(token, idx)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -128,9 +129,9 @@ class BonusPointService(
         val token =
             userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         val index = userInfoManager.userIdxFlow.first()
-        return runSuspendCatchingDefault {
+        return runSuspendCatchingData {
             // reward may be null and is forwarded as is.
-            cashService.completeDrawerMission(token, idx, reward).data
+            cashService.completeDrawerMission(token, idx, reward)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),

@@ -11,7 +11,7 @@ class PlayerFlowLoop {
     suspend fun run() {
         val flow = TtsManager.eventFlow
         val key = SpeechRequestKey(null)
-        val state = PlayState(key, "exoPlayer")
+        val state = PlayState("exoPlayer", key)
         flow.emit(state)
         // Collectors get 100 ms to observe the state before null clears it.
         delay(100L)

@@ -5,7 +5,7 @@ import app.speech.SpeechRequestKey
 /**
  * Equality and hashing use both the player name and the request key.
  */
-internal data class PlayState(
+data class PlayState(
     val speechPlayerName: String,
     val speechDataKey: SpeechRequestKey,
 )

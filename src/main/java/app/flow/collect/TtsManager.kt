@@ -2,17 +2,20 @@ package app.flow.collect
 
 import app.player.MediaPlayerHolder
 import app.prefs.IndexedFlow
+import app.prefs.PreferenceFlowMapper
 import app.speech.MediaRequest
 import app.speech.QuizLogEvent
 import app.session.PlayerSessionCallback
-import app.source.FlowSource
-import app.speaker.SpeakerState
+import speech.state.PlayState as SpeakerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -30,15 +33,16 @@ object TtsManager {
      * replay = 1 keeps the latest state for replayCache reads; the extra slot with DROP_OLDEST
      * keeps emitters from suspending.
      */
-    private val eventFlow = MutableSharedFlow<SpeakerState>(
+    val eventFlow = MutableSharedFlow<SpeakerState?>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val events: SharedFlow<SpeakerState> = eventFlow
+    val events: SharedFlow<SpeakerState?> = eventFlow
 
     private var lastTime = 0L
-    private var speed: Float = 1f
+    @JvmField
+    var speed: Float = 1f
 
     init {
         MediaPlayerHolder.session = PlayerSessionCallback()
@@ -77,9 +81,9 @@ object TtsManager {
         return true
     }
 
-    fun collectEvents(index: Int?): IndexedFlow {
-        val flow = FlowSource(events, 8)
-        return IndexedFlow(flow, index, 2)
+    fun collectEvents(index: Int?): Flow<Boolean> {
+        val flow = events.map { it?.speechDataKey }
+        return flow<Any?> { flow.collect(PreferenceFlowMapper(this, index.toString(), 1)) }.map { it as Boolean }
     }
 
     fun init() {
@@ -91,10 +95,10 @@ object TtsManager {
 
     fun handleRequest(request: QuizLogEvent) {
         if (isReady) {
-            val name = request.unitKey.name
+            val name = request.unitKey
             val current = events.replayCache.firstOrNull()
                 ?.speechDataKey
-                ?.name
+                ?.unitKey
 
             // Same unit as the current state: init runs instead of a new load.
             if (name == current) {
@@ -108,4 +112,32 @@ object TtsManager {
         // Start loading
         createDefaultScope().launch(block = RequestCoroutine(request))
     }
+
+    /** The shared IO scope; see [getScope]. */
+    val scope: CoroutineScope
+        get() = getScope()
+
+    fun scope(): CoroutineScope = getScope()
+
+    /** The player's prepared state: the item it is playing, or null when it stopped. */
+    val preparedEvent: MutableSharedFlow<SpeakerState?>
+        get() = eventFlow
+
+    /** True while the player has an item prepared. */
+    val isSpeaking: Boolean
+        get() = isReady
+
+    /** Emits whether the item named [id] is the one playing. */
+    fun isSpeaking(id: Int?): Flow<Boolean> = collectEvents(id)
+
+    /** Reads the TTS audio file at [uri] aloud, named by [id] (or by the uri when there is none). */
+    fun speak(uri: String?, id: Any? = null) {
+        handleRequest(QuizLogEvent(id?.toString() ?: uri, uri))
+    }
+
+    /** Stops whatever is playing. */
+    fun stop() = init()
+
+    /** Stops playback when the screen that speaks goes away. */
+    fun shutdown() = stop()
 }
