@@ -10,9 +10,9 @@ import com.melsanix.data.response.CommonResponseFailException
 import com.melsanix.data.study.ReviewQuizAnswer
 import com.melsanix.data.study.TodayQuiz
 import com.melsanix.data.study.TodayStudyWordList
-import common.missingTokenResult
+import result.EmptyResult.empty as missingTokenResult
 import app.config.OnboardingConfig
-import kotlin.jvm.internal.q_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 import app.prefs.AdRewardTransform
 import app.prefs.AdVisibilityStore
@@ -20,23 +20,24 @@ import app.prefs.AdWatchedTransform
 import app.prefs.AppPreferences
 import app.prefs.CashPreferences
 import app.prefs.ClearAllWriter
-import manager.ConfigResetTransform
+import app.prefs.WriteDoublePointAccumulatePref as ConfigResetTransform
 import app.prefs.DataStoreUpdater
 import app.prefs.EventPreferences
 import app.prefs.MoneyBagStore
-import manager.SetIntSetting
+import app.prefs.SetIntSettingI as SetIntSetting
 import app.prefs.UserRepository
-import manager.WriteBooleanPref
+import app.prefs.edit
+import app.prefs.WriteHoroscopeStatePref as WriteBooleanPref
 import app.missions.model.Missions
-import network.safeApiCall
+import app.flow.SuspendCatching.runSuspendCatchingData as safeApiCall
 import app.api.AppApi
 import app.api.MissionApi
 import app.api.QuizApi
-import service.UserApi
+import app.api.KnockApi as UserApi
 import app.api.WordRemoteSource
-import study.ReviewQuiz
+import app.study.serializers.ReviewQuiz
 import app.study.serializers.WordCheck
-import work.workTask
+import app.helpers.enqueueTtsCleanup as workTask
 
 /**
  * Wraps the remote word, quiz, user, mission and config calls. Each call needs the stored token
@@ -84,7 +85,7 @@ class QuariVikRepository(
         // Local bags are refreshed only on success. A null bag list is still passed on to
         // refreshBags.
         result.onSuccess { bags ->
-            localCashDataStore.refreshBags(bags?.moneyBagList, ignoreTodayCheck)
+            localCashDataStore.refreshBags(bags?.money_bag_list, ignoreTodayCheck)
         }
         return result
     }
@@ -103,9 +104,9 @@ class QuariVikRepository(
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         val result = runCatching { quizService.fetchTodayQuiz(token).data }
         result.onSuccess { quizData ->
-            val points = quizData?.eventList
+            val points = quizData?.event_list
                 ?.find { it.name?.lowercase() == "toyou" }
-                ?.itemCnt ?: 0
+                ?.item_cnt ?: 0
             // When the event or its count is missing, 0 is written and replaces the earlier value.
             eventStateManager.dataStore.edit(SetIntSetting(points, null))
         }
@@ -119,7 +120,7 @@ class QuariVikRepository(
         val studyData = result.getOrNull()
         // This is false when the data or its count is null, so only an explicit count of 0 stores
         // true.
-        val isCountZero = studyData?.count == 0
+        val isCountZero = studyData?.horoscope_status == 0
         configManager.dataStore.edit(WriteBooleanPref(isCountZero, null))
         // The work starts only after a successful fetch and after the flag has been written.
         workTask(workerManager).start()
@@ -136,12 +137,12 @@ class QuariVikRepository(
         return runCatching { studyService.deleteBookmark(index, token).data }
     }
 
-    suspend fun submitMissionLog(logs: List<*>): Result<WordCheck?> {
+    suspend fun submitMissionLog(logs: List<Int>): Result<WordCheck?> {
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { studyService.checkWords(token, logs).data }
     }
 
-    suspend fun fetchUserMissions(missionId: Int, missions: List<*>): Result<UserMissionData?> {
+    suspend fun fetchUserMissions(missionId: Int, missions: List<Int>): Result<UserMissionData?> {
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { missionService.submitAction(token, missionId, missions).data }
     }
@@ -150,14 +151,14 @@ class QuariVikRepository(
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         // The index is read before the request so it is at hand for the error report. It may be
         // null, and then the report reads "idx : null".
-        val userIdx = userInfoManager.userIdx.first()
+        val userIdx = userInfoManager.userIdxFlow.first()
 
         val result = safeApiCall {
-            userService.requestBonusPoint(token, displayType, missionId).data
+            userService.requestBonusPoint(token, displayType, missionId)
         }
 
         result.onSuccess { bagData ->
-            localCashDataStore.addBags(listOfNotNull(bagData?.moneyBag), true)
+            localCashDataStore.refreshBags(listOfNotNull(bagData?.money_bag), true)
             adNetworkStateManager.dataStore.edit(AdWatchedTransform(displayType, null))
             configManager.dataStore.edit(ConfigResetTransform(null))
         }
@@ -171,7 +172,7 @@ class QuariVikRepository(
             } else {
                 BonusPointRequestErrorException("idx : $userIdx")
             }
-            q_2.Y().report(reported.initCause(error))
+            FirebaseCrashlytics.getInstance().recordException(reported.initCause(error))
         }
 
         return result
@@ -184,12 +185,12 @@ class QuariVikRepository(
 
     suspend fun claimDailyReward(): Result<MoneyBagItem?> {
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
-        val userIdx = userInfoManager.userIdx.first()
+        val userIdx = userInfoManager.userIdxFlow.first()
         // This follows the same success and report pattern as claimBonusPoints, but applies
         // AdRewardTransform instead of the watched and config resets.
-        val result = safeApiCall { userService.requestDailyBonus(token).data }
+        val result = safeApiCall { userService.requestDailyBonus(token) }
         result.onSuccess { bagItem ->
-            localCashDataStore.addBags(listOfNotNull(bagItem?.moneyBag), true)
+            localCashDataStore.refreshBags(listOfNotNull(bagItem?.money_bag), true)
             adNetworkStateManager.dataStore.edit(AdRewardTransform(true, null))
         }
         result.exceptionOrNull()?.let { error ->
@@ -198,7 +199,7 @@ class QuariVikRepository(
             } else {
                 BonusPointRequestErrorException("idx : $userIdx")
             }
-            q_2.Y().report(reported.initCause(error))
+            FirebaseCrashlytics.getInstance().recordException(reported.initCause(error))
         }
         return result
     }
