@@ -2,7 +2,7 @@ package app.user
 
 import androidx.datastore.preferences.core.edit
 import app.flow.SuspendCatching
-import app.helpers.enqueueTtsCleanup
+import ttsaudio.enqueueTtsCleanup
 import app.prefs.SetAppStringPrefAction
 
 class ClearSessionLambda(

@@ -11,6 +11,7 @@ import app.prefs.adDialogDataStore
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.data.response.AccessTokenNotFoundException
+import com.melsanix.data.response.CommonResponseFailException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,5 +58,15 @@ class BonusPointServiceTest {
         val result = service.requestBonusPoint("share-2")
 
         assertTrue(result.exceptionOrNull() is AccessTokenNotFoundException)
+    }
+
+    @Test
+    fun aReplyWhoseCodeIsNotSuccessFailsWithThatCode() = runBlocking {
+        user.saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
+        service.requestBonusPointOnce(3).getOrThrow()
+
+        val again = service.requestBonusPointOnce(3)
+
+        assertEquals(10801, (again.exceptionOrNull() as CommonResponseFailException).code)
     }
 }

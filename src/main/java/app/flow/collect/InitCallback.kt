@@ -1,6 +1,6 @@
 package app.flow.collect
 
-import app.speech.TextToSpeech
+import tts.SpeechEngine as TextToSpeech
 import app.speech.TtsInitListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
