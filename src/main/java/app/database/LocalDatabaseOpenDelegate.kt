@@ -50,19 +50,19 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
     public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `mission_complete_table`")
         db.execSQL("DROP TABLE IF EXISTS `tts_audio_table`")
-        if (this.db.mCallbacks != null) {
-            val _size = this.db.mCallbacks!!.size
+        if (this.db.openCallbacks != null) {
+            val _size = this.db.openCallbacks!!.size
             for (_i in 0 until _size) {
-                this.db.mCallbacks!![_i].javaClass
+                this.db.openCallbacks!![_i].javaClass
             }
         }
     }
 
     public override fun onCreate(db: SupportSQLiteDatabase) {
-        if (this.db.mCallbacks != null) {
-            val _size = this.db.mCallbacks!!.size
+        if (this.db.openCallbacks != null) {
+            val _size = this.db.openCallbacks!!.size
             for (_i in 0 until _size) {
-                this.db.mCallbacks!![_i].javaClass
+                this.db.openCallbacks!![_i].javaClass
             }
         }
     }
@@ -70,12 +70,11 @@ class LocalDatabaseOpenDelegate(val db: LocalRoomDatabase_Impl) : RoomOpenHelper
     public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database must be assigned before the invalidation tracker is initialised and before
         // callbacks receive the opened database.
-        this.db.mDatabase = db
-        this.db.internalInitInvalidationTracker(db)
-        if (this.db.mCallbacks != null) {
-            val _size = this.db.mCallbacks!!.size
+        this.db.attachDatabase(db)
+        if (this.db.openCallbacks != null) {
+            val _size = this.db.openCallbacks!!.size
             for (_i in 0 until _size) {
-                this.db.mCallbacks!![_i].onOpen(db)
+                this.db.openCallbacks!![_i].onOpen(db)
             }
         }
     }

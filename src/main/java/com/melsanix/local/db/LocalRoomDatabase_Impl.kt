@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.converters.DateConverters
 import app.database.LocalDatabaseOpenDelegate
@@ -82,4 +83,19 @@ class LocalRoomDatabase_Impl : LocalRoomDatabase() {
   }
 
   public override fun dao(): DaoMarker = _dao.value
+
+  /**
+   * RoomDatabase's callbacks, which are protected: the open delegate reads them through here.
+   */
+  internal val openCallbacks: List<Callback>?
+    get() = mCallbacks
+
+  /**
+   * Keeps the opened database and starts the invalidation tracker on it (protected members the
+   * open delegate can't reach itself).
+   */
+  internal fun attachDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
 }
