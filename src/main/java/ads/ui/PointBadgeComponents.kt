@@ -71,7 +71,7 @@ fun PointRow(
             fontSize = 12.sp,
             fontWeight = FontWeight(700),
             textAlign = TextAlign.Center,
-            style = AppFonts.typography.label
+            style = AppFonts.typography.caption1Medium
         )
     }
 }

@@ -40,24 +40,24 @@ import kotlinx.coroutines.delay
  */
 val items = listOf(
     IconLoadingVO(
-        icon = R.drawable.item_note,
-        color = 0xFF9DEAFF,
+        R.drawable.item_note,
+        0xFF9DEAFF,
     ),
     IconLoadingVO(
-        icon = R.drawable.item_hand_with_pen,
-        color = 0xFF9DCAFF,
+        R.drawable.item_hand_with_pen,
+        0xFF9DCAFF,
     ),
     IconLoadingVO(
-        icon = R.drawable.item_coin,
-        color = 0xFFFDFF9D,
+        R.drawable.item_coin,
+        0xFFFDFF9D,
     ),
     IconLoadingVO(
-        icon = R.drawable.item_chart,
-        color = 0xFFDDBCFF,
+        R.drawable.item_chart,
+        0xFFDDBCFF,
     ),
     IconLoadingVO(
-        icon = R.drawable.item_gift_card,
-        color = 0xFFFFBCBC,
+        R.drawable.item_gift_card,
+        0xFFFFBCBC,
     ),
 )
 

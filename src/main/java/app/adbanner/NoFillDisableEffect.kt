@@ -12,7 +12,7 @@ internal suspend fun NoFillDisableEffect(onLoadStateChange: (AdLoadStateFailed) 
     // Waits 7000 ms (7 s) before checking. Cancelling the calling coroutine skips the check
     // entirely.
     delay(7000L)
-    if (stateValue(canShowNativeAdFlow) < AdLoadStateIdle) {
+    if (AdComposables.stateValue(canShowNativeAdFlow).compareBits(AdLoadStateIdle) < 0) {
         // Failure is reported even when the wrapper is null. Only the log event is skipped.
         onLoadStateChange(AdLoadStateFailed); localAnalyticsWrapper.value?.logEvent("no_fill_disable")
     }

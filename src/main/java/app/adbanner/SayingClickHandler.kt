@@ -1,6 +1,6 @@
 package app.adbanner
 
-import app.click.ClickActionsBuilder
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
 // Adds the lock-screen click event for the saying at the given index; the event name depends on kind.

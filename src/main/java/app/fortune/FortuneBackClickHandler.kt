@@ -3,7 +3,7 @@ package app.fortune
 import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
-class FortuneBackClickHandler : (ClickActionsBuilder) -> Unit {
+object FortuneBackClickHandler : (ClickActionsBuilder) -> Unit {
     override fun invoke(proceed: ClickActionsBuilder) {
 
         // Sets only the event name on the builder.

@@ -3,7 +3,7 @@ package app.fortune
 import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
 
-class ShareClickHandler : (ClickActionsBuilder) -> Unit {
+object ShareClickHandler : (ClickActionsBuilder) -> Unit {
     override fun invoke(proceed: ClickActionsBuilder) {
 
         // Sets only the event name on the builder; no other values are added.

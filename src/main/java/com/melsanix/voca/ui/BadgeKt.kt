@@ -22,7 +22,7 @@ fun Badge(
 	badgeText: String,
 	color: Color = ColorPalette.Tone11,
 	shape: Shape = RoundedCornerShape(24.dp),
-	textStyle: TextStyle = AppFonts.typography.labelStyle
+	textStyle: TextStyle = AppFonts.typography.caption1Medium
 ) {
 	// Clip comes before background so the fill stays inside the shape instead of painting the
 	// whole rectangle.

@@ -49,7 +49,7 @@ fun TooltipIconBox(
                 Modifier
                     .size(iconSize),
             tint =
-                ColorPalette.infoIcon
+                ColorPalette.Tone04
         )
         val onDismissRequest = remember(interactionSource, onDismiss) { { onDismiss() } }
         BubblePopup(
