@@ -22,7 +22,7 @@ class CouponLoader(
         onLoaded()
 
         // Null data or list stops here, after onLoaded has already run.
-        val list = response.data?.couponList ?: return
+        val list = response.data?.getCouponList() ?: return
         // Page 0 feeds coupons and hasMore; any other page feeds pagedCoupons and hasMorePaged.
         if (page != 0) {
             if (refresh) {

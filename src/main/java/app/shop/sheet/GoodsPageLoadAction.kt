@@ -1,12 +1,14 @@
 package app.shop.sheet
 
 import com.melsanix.data.shop.ShopGoodsItem
+import com.melsanix.data.shop.ShopGoods
+import app.flow.CommonResponse
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 
 internal suspend fun GoodsPageLoadAction(
     viewModel: ShoppingViewModel,
     page: Int,
-    keyword: String,
+    keyword: String?,
     pageCount: Int,
     onComplete: () -> Unit
 ) {
@@ -16,10 +18,10 @@ internal suspend fun GoodsPageLoadAction(
         viewModel.resultData.emit(page)
         viewModel.pendingItem.emit(keyword)
 
-        val result = viewModel.shopRepository.getGoods(page, pageCount, keyword).getOrThrow()
+        val result = (viewModel.shopRepository.searchShop(page, pageCount, keyword).getOrThrow() as CommonResponse<ShopGoods?>).data
 
         // A null result publishes a total of 0.
-        viewModel.pageIndex.emit(result?.goodsTotal ?: 0)
+        viewModel.pageIndex.emit(result?.goods_total ?: 0)
 
         val currentItems = ArrayList<ShopGoodsItem>()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.prefs.PurchaseStateStore
-import app.prefs.getCouponStateDataStore2
+import app.prefs.couponStateDataStore
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -15,9 +15,9 @@ suspend fun ShowPaymentSheetEffect(
     sheetState: ModalBottomSheetState,
     purchaseState: MutableState<Int>,
 ) {
-    val purchaseStateStore = PurchaseStateStore(context.getCouponStateDataStore2())
+    val purchaseStateStore = PurchaseStateStore(context.couponStateDataStore)
     // A null from an empty flow takes the else branch like any nonzero value.
-    val value = purchaseStateStore.updateFlow.firstOrNull()
+    val value = purchaseStateStore.firstPurchaseFlow.firstOrNull()
     if (value == 0) {
         sheetState.show()
         setCashValue(purchaseState, 0)

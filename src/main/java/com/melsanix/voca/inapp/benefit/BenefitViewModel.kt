@@ -1,12 +1,12 @@
 package com.melsanix.voca.inapp.benefit
 
-import aliexpress.RewardPointUseCase
+import app.data.RepoGateway as RewardPointUseCase
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melsanix.data.MoneyBagItem
 import app.config.BenefitConfigData
-import coupang.CoupangRewardPointUseCase
+import app.flow.continuation.GetItemUseCase as CoupangRewardPointUseCase
 import app.data.serializer.DrawerStateValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import app.data2.RewardConfigs
 import app.reward.RewardValueRange
 import app.reward.RewardWeight
 import app.rules.ViewTextScanner
-import usecase.BenefitUseCase
+import app.dispatch.CallbackAdapter as BenefitUseCase
 import weighted.WeightedRandomItem
 
 class BenefitViewModel(
@@ -28,7 +28,7 @@ class BenefitViewModel(
     private val aliExpressRewardPointUseCase: RewardPointUseCase
 ) : ViewModel() {
     internal val state = MutableStateFlow<BenefitConfigData?>(null)
-    internal val deeplinkEvent = MutableStateFlow<DrawerStateValue<BenefitEvent>?>(null)
+    internal val deeplinkEvent = MutableStateFlow<DrawerStateValue?>(null)
     /**
      * Any failure here (missing key, non-string value, bad JSON) turns into null, and the fixed
      * fallback below is used instead.
@@ -45,7 +45,7 @@ class BenefitViewModel(
     /**
      * Fallback values 4, 5 and 6 each have weight 1, so each has a one-in-three chance.
      */
-    private val benefitItems: List<WeightedRandomItem> = (rewardVideoCashRange?.coupangRvCashRange ?: listOf(
+    private val benefitItems: List<WeightedRandomItem> = (rewardVideoCashRange?.coupang_rv_cash_range ?: listOf(
         RewardWeight("4", 1), RewardWeight("5", 1), RewardWeight("6", 1),
     ))
         .map { reward -> WeightedRandomItem(reward.value, reward.weight) }
@@ -56,12 +56,12 @@ class BenefitViewModel(
      */
     val data = state.filterNotNull().map { config -> config to benefitItems }
 
-    val event: StateFlow<DrawerStateValue<BenefitEvent>?> get() = deeplinkEvent
+    val event: StateFlow<DrawerStateValue?> get() = deeplinkEvent
 
     /**
      * False while no config has loaded yet.
      */
-    val isCoupangAvailable = state.map { it?.coupangAvailable == true }
+    val isCoupangAvailable = state.map { it?.coupang_available == true }
 
     internal val loading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> get() = loading
@@ -91,11 +91,11 @@ class BenefitViewModel(
         rewardValue: Int,
         startTime: Long,
         shortenUrl: String
-    ): Result<MoneyBagItem> =
-        aliExpressRewardPointUseCase.requestRewardPoint(rewardValue)
+    ): Result<Any?> =
+        aliExpressRewardPointUseCase.fetchByIndex(rewardValue)
             .onSuccess {
                 emitDeeplinkAfterDelay(startTime, RewardLinkEvent(shortenUrl, "aliexpress", rewardValue))
-                state.emit(state.value?.copy(aliExpressAvailable = false))
+                state.emit(state.value?.copy(aliexpress_available = false))
             }
             .onFailure { loading.emit(false) }
 
@@ -107,11 +107,11 @@ class BenefitViewModel(
         rewardValue: Int,
         startTime: Long,
         shortenUrl: String
-    ): Result<MoneyBagItem> =
-        coupangRewardPointUseCase.requestRewardPoint(rewardValue)
+    ): Result<MoneyBagItem?> =
+        coupangRewardPointUseCase.getItem(rewardValue)
             .onSuccess {
                 emitDeeplinkAfterDelay(startTime, RewardLinkEvent(shortenUrl, "coupang", rewardValue))
-                state.emit(state.value?.copy(coupangAvailable = false))
+                state.emit(state.value?.copy(coupang_available = false))
             }
             .onFailure { loading.emit(false) }
 

@@ -1,5 +1,7 @@
 package com.melsanix.voca.inapp.benefit
 
+import app.config.BenefitConfigData
+
 /**
  * On failure the previous state and eligibility are kept. Eligibility is true only when
  * horoscopeAvailable is true.
@@ -7,8 +9,8 @@ package com.melsanix.voca.inapp.benefit
 internal suspend fun BenefitViewModel.loadBenefitState() {
     benefitConfigUseCase.loadRoutes()
                         .onSuccess {
-                        state.emit(it)
-                        eligible.emit(it?.horoscopeAvailable == true)
+                        state.emit(it as BenefitConfigData?)
+                        eligible.emit(it?.horoscope_available == true)
                         loaded.emit(false)
                     }
 }

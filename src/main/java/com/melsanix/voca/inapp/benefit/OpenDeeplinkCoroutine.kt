@@ -2,6 +2,7 @@ package com.melsanix.voca.inapp.benefit
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.deeplink.DeepLinkItem
 
 fun BenefitViewModel.openDeeplink(url: String) {
     viewModelScope.launch {
@@ -10,14 +11,14 @@ fun BenefitViewModel.openDeeplink(url: String) {
         loading.emit(true)
         coupangRequestDeeplinkUseCase.loadValue(url)
                             .onSuccess { resultList ->
-                                resultList.firstOrNull()?.shortenUrl?.let {
+                                (resultList as List<DeepLinkItem>).firstOrNull()?.shortenUrl?.let {
                                     val rewardValue =
-                                        state.value?.coupangCash ?: 0
+                                        state.value?.coupang_cash ?: 0
                                     // A reward is claimed only if the cash is positive and Coupang
                                     // is still available; missing cash counts as 0.
                                     if (
                                         rewardValue > 0
-                                        && state.value?.coupangAvailable == true
+                                        && state.value?.coupang_available == true
                                     ) {
                                         claimCoupangReward(
                                             rewardValue = rewardValue,

@@ -3,7 +3,8 @@ package com.melsanix.voca.inapp.home.coupon
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coupon.ui.CouponLoader
-import data.CouponRepository
+import app.dispatch.CallbackAdapter as CouponRepository
+import com.melsanix.data.Coupon as CouponModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,11 @@ class CouponViewModel(
 
     val coupons = MutableStateFlow(ArrayList<CouponModel>())
     val expiredCoupons = MutableStateFlow(ArrayList<CouponModel>())
+
+    /** The coupons of the pages after the first, and whether a full page says more may follow. */
+    val pagedCoupons = MutableStateFlow(ArrayList<CouponModel>())
+    val hasMore = MutableStateFlow(false)
+    val hasMorePaged = MutableStateFlow(false)
 
     val errorMessage = MutableStateFlow<String?>(null)
     /**
@@ -31,9 +37,9 @@ class CouponViewModel(
         // This runs in viewModelScope, so if the ViewModel is cleared mid-request, onSuccess may
         // never be called.
         viewModelScope.launch {
-            CouponLoader(viewModel = this@CouponViewModel, token = token,
+            CouponLoader(viewModel = this@CouponViewModel, category = token,
                 page = page,
-                size = size, onSuccess = onSuccess, isRefresh = isRefresh)
+                pageSize = size, onLoaded = onSuccess, refresh = isRefresh).load()
         }
     }
 }
