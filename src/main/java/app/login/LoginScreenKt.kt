@@ -66,7 +66,7 @@ import app.prefs.LockscreenOffTimeStore
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
-import theme.AppTypography
+import app.theme.AppFonts.typography as AppTypography
 import ui.ScreenContainer
 
 import kotlinx.coroutines.CoroutineScope
@@ -103,7 +103,7 @@ fun SocialLoginButton(
             modifier = Modifier.align(Alignment.Center),
             color = textColor,
             textAlign = TextAlign.Center,
-            style = AppTypography.buttonLabel
+            style = AppTypography.buttonTitleBold
         )
     }
 }
@@ -239,7 +239,7 @@ fun LoginScreen(
                                 // below does not wait for it to finish.
                                 coroutineScope.launch {
                                     if (userId != null) {
-                                        lockscreenSettingsStore.setLockscreenEnabled(userId, true)
+                                        lockscreenSettingsStore.setLogout(false)
                                     }
                                 }
                                 navigateToPermissionCheck(navController, "login")
@@ -389,7 +389,7 @@ fun handleKakaoToken(
                 } else {
                     coroutineScope.launch {
                         if (userId != null) {
-                            lockscreenSettingsStore.setLockscreenEnabled(userId, true)
+                            lockscreenSettingsStore.setLogout(false)
                         }
                     }
                     // Existing Kakao users are routed with "kakao", whereas Google users get
