@@ -22,5 +22,5 @@ suspend fun GuestLoginCoroutine(
         putString("sns_type", "guest")
     }
     // The sign_up event is logged only after the callback has run.
-    AnalyticsProvider.getAnalytics().logEvent(bundle, "sign_up")
+    AnalyticsProvider.firebaseAnalytics.logEvent("sign_up", bundle)
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.navigation.NavController;
 
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.home.NavOptionsDispatcher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,7 +57,7 @@ public final class HomeNavigationEffect extends SuspendLambda implements Functio
                 navController.navigate("Home", new NavOptionsDispatcher(navController, 2));
             }
         } else {
-            LoginScreenKt.access$navigateToPermissionCheck(navController, this.route);
+            LoginScreenKtKt.navigateToPermissionCheck(navController, this.route);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ class KakaoSignInCallback private constructor(
     private val scope: CoroutineScope,
     private val mode: Int,
     private val isSignUp: Boolean,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val result: Any,
     private val context: Context,
     private val callbackScope: UserRepository,
@@ -37,7 +37,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         context: Context,
         task: Task<GoogleSignInAccount>,
         callbackScope: UserRepository,
@@ -59,7 +59,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         token: OAuthToken,
         context: Context,
         callbackScope: UserRepository,
@@ -81,7 +81,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         token: OAuthToken,
         lockscreenSettingsStore: LockscreenSettingsStore,
         callbackScope: UserRepository,
@@ -122,12 +122,12 @@ class KakaoSignInCallback private constructor(
                     val data = response.data as AccessToken?
                     val accessToken = data?.accessToken
                     scope.launch(
-                        block = SequentialInstructionHandler(
+                        block = HomeNavigationEffect(
                             isSignUp,
                             navController,
                             accessToken,
                             null
-                        )
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     val message = response.message

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.reminder.ReminderHelper;
 
 import com.melsanix.data.TutorialCash;

@@ -13,7 +13,7 @@ suspend fun loadUserInfo(viewModel: LoginViewModel) {
 
     val userInfoResult = viewModel.loginRepository.loadUserInfo()
     if (userInfoResult.isSuccess) {
-        val user: UserInfo = userInfoResult.getOrThrow()
+        val user: UserInfo? = userInfoResult.getOrThrow()
         viewModel.userInfo.emit(user)
     }
 }

@@ -21,7 +21,7 @@ class KakaoTokenCallback(
     private val scope: CoroutineScope,
     private val userRepository: UserRepository,
     private val hasPermissions: Boolean,
-    private val controller: NavController,
+    private val controller: NavController?,
     private val token: OAuthToken,
     private val loginViewModel: LoginViewModel,
 ) : (User?, Throwable?) -> Unit {

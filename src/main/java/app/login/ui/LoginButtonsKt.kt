@@ -132,7 +132,7 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
  * The exchange starts only when the token carries an idToken. The success log line runs whether or
  * not the exchange was started.
  */
-fun handleKakaoToken(token: OAuthToken, viewModel: LoginViewModel, hasPermissions: Boolean, controller: NavController, scope: CoroutineScope, userRepository: UserRepository,
+fun handleKakaoToken(token: OAuthToken, viewModel: LoginViewModel, hasPermissions: Boolean, controller: NavController?, scope: CoroutineScope, userRepository: UserRepository,
                      loginViewModel: LoginViewModel, context: Context
 ) {
     token.idToken?.let { idToken ->
