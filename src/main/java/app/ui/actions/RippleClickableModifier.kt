@@ -46,7 +46,14 @@ class RippleClickableModifier(
         composer.endReplaceableGroup()
         // A new lambda is made on each composition, but it wraps the remembered throttle, so
         // timing is shared between them.
-        val action = DispatchLambda(0, throttle, onClick)
+        val action = {
+            // Clicks within 500 ms of the previous one are ignored; the time is stamped even for
+            // skipped clicks.
+            if (System.currentTimeMillis() - throttle.lastEventTime >= 500L) {
+                onClick()
+            }
+            throttle.lastEventTime = System.currentTimeMillis()
+        }
         val result = Modifier.clickable(
             interactionSource = remembered as MutableInteractionSource,
             indication = indication,
