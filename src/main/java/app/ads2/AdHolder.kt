@@ -1,13 +1,18 @@
 package app.ads2
 
 /**
- * Holds one ad object of an activity; [app.ui.AdActivity] calls [destroy] on each of its holders
- * when it is destroyed, and each kind of ad frees its ad in [destroy2].
+ * Holds one AppLovin ad and the sinks its callbacks fan out to; an [app.ui.AdActivity] destroys
+ * the holders it caches when it is destroyed.
  */
-abstract class AdHolder(@JvmField val ad: Any) {
-    abstract fun destroy2()
+abstract class AdHolder(val ad: Any) {
+  val sinks: List<AdEventSink> = ArrayList()
 
-    fun destroy() {
-        destroy2()
-    }
+  abstract val isReady: Boolean
+
+  abstract fun destroy2()
+
+  fun destroy() {
+    (sinks as ArrayList).clear()
+    destroy2()
+  }
 }
