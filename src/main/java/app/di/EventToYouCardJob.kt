@@ -1,6 +1,6 @@
 package app.di
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import com.melsanix.voca.inapp.MainActivity
 import app.prefs.SetThemeIntPrefAction
 import androidx.datastore.preferences.core.edit
@@ -15,9 +15,9 @@ class EventToYouCardJob(
         val cardId = s.toIntOrNull() ?: return
         // The card is fetched right away only when the first value is not blank and the second is
         // non-null. Otherwise the id is written to the data store.
-        val first = b_2.x(activity.userInfoManager.cashFlow) as CharSequence?
+        val first = activity.userInfoManager.accessTokenFlow.first() as CharSequence?
         if (!first.isNullOrBlank()) {
-            val second = b_2.x(activity.userInfoManager.userStudyPushState7Flow)
+            val second = activity.userInfoManager.userIdxFlow.first()
             if (second != null) {
                 activity.eventToYouRequestCardIdUseCase.fetchItem(cardId)
                 return

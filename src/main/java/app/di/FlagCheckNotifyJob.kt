@@ -1,6 +1,6 @@
 package app.di
 
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import app.prefs.LockscreenOffTimeStore
@@ -15,7 +15,7 @@ class FlagCheckNotifyJob(
         val context = activity.applicationContext
         val store = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager2(context))
         // A null or false flag emits nothing.
-        val flag = b_2.x(store.bottomSheetFlow) as Boolean?
+        val flag = store.bottomSheetFlow.first() as Boolean?
         // 2) if true, send the event to HomeViewModel
         if (flag == true) {
             // Only true is ever emitted, so the view model never receives false from this job.

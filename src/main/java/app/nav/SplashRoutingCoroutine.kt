@@ -7,7 +7,7 @@ import app.handlers.SpeechOfflineCreator
 import app.home.NavOptionsDispatcher
 import app.prefs.UserRepository
 import app.prefs.UserTutorialStore
-import com.facebook.applinks.b_2
+import kotlinx.coroutines.flow.first
 import com.melsanix.voca.inapp.splash.SplashViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal class SplashRoutingCoroutine(
 
         // The tutorial check comes first, so a user without a completed tutorial never reaches
         // Login.
-        val isTutorialCompleted = b_2.x(sessionStore.tutorialFlow) as Boolean
+        val isTutorialCompleted = sessionStore.tutorialFlow.first() as Boolean
         if (!isTutorialCompleted) {
             navController?.navigate(
                 "Tutorial", NavOptionsDispatcher(navController, 16)
@@ -40,7 +40,7 @@ internal class SplashRoutingCoroutine(
         }
 
         // A null or empty stored value counts as logged out and routes to Login.
-        val token = b_2.x(preferences.userStudyPushState7Flow) as String?
+        val token = preferences.userStudyPushState7Flow.first() as String?
         if (token.isNullOrEmpty()) {
             navController?.navigate("Login", NavOptionsDispatcher(navController, 14))
             return

@@ -2,8 +2,8 @@ package app.nav
 
 import android.content.Context
 import app.prefs.NotificationFlagStore
-import app.prefs.PushSettingDataStoreProvider
-import com.facebook.applinks.b_2
+import app.prefs.pushSettingDataStore
+import kotlinx.coroutines.flow.first
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
@@ -12,11 +12,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 internal class TopicSubscriber(private val context: Context) {
 
     suspend fun run() {
-        val pushSettingDataStore = NotificationFlagStore(PushSettingDataStoreProvider.getPushSettingDataStore(context))
+        val pushSettingDataStore = NotificationFlagStore(context.pushSettingDataStore)
         // Each cast fails if the stored value is null or not a Boolean.
-        val isNews = b_2.x(pushSettingDataStore.isNewsFlow) as Boolean
-        val isEvent = b_2.x(pushSettingDataStore.isEventFlow) as Boolean
-        val isQuiz = b_2.x(pushSettingDataStore.isQuizFlow) as Boolean
+        val isNews = pushSettingDataStore.isNewsFlow.first() as Boolean
+        val isEvent = pushSettingDataStore.isEventFlow.first() as Boolean
+        val isQuiz = pushSettingDataStore.isQuizFlow.first() as Boolean
 
         // A false flag unsubscribes, so turning a setting off also removes an earlier
         // subscription.
