@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.fortune.tabDestinationContent
+import com.melsanix.voca.inapp.post.addPostBoxGraph
 
 /**
  * The main navigation graph: every route that the app navigates to, bound to the screen that
@@ -39,9 +40,10 @@ class MainNavGraph(
         builder.destination("WebView/{uri}/{title}", 0, listOf(navArgument("uri", NullableStringArgSpec), navArgument("title", StringArgSpec)))
         builder.destination("CashHistory", 15)
         builder.destination("InviteFriends", 21)
-        builder.destination("Shopping", 11)
-        builder.destination("Coupon", 12)
-        builder.destination("CouponDetail", -1)
+        builder.destination("Shopping", 28)
+        builder.destination("ShoppingDetail", 11)
+        builder.destination("Coupon", -1)
+        builder.destination("CouponDetail", 12)
         builder.destination("AlarmListPage", 27)
         builder.destination("LanreRix", 6)
         builder.destination("LanreRixDetail", 9)
@@ -49,11 +51,17 @@ class MainNavGraph(
         builder.destination("LockscreenBackgroundSetting", 25)
         builder.destination("LockscreenPreview", 26)
         builder.destination("TTSSpeedSettingPage", 24)
+        builder.destination("LockscreenSettingPage", 18)
+        builder.destination("StudyCategorySetting", 20)
+        builder.destination("MyPage", 13)
+        builder.destination("SecessionPage", 14)
+        builder.destination("NotificationSetting", 22)
+        builder.addPostBoxGraph(navController)
     }
 
     private fun NavGraphBuilder.destination(route: String, index: Int, arguments: List<NamedNavArgument> = emptyList()) {
         composable(route, arguments) { entry ->
-            NavDestinationContent(navController, index).renderDestination(entry, currentComposer)
+            NavDestinationContent(navController, index).renderDestination(entry)
         }
     }
 
