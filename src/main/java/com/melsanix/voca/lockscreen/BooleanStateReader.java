@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * One-argument suspend lambda that returns the current $quizStage value.
  */
-public final class BooleanStateReader extends SuspendLambda implements Function1 {
+public final class BooleanStateReader extends SuspendLambda implements Function1<Object, Object> {
     public final State<Boolean> $quizStage;
 
     public BooleanStateReader(State<Boolean> state, Continuation continuation) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.banner2.BannerLoader;
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +39,7 @@ public final class DismissPendingCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BannerLoader bannerLoader = (BannerLoader) this.stateHolder.getValue();
-        if (bannerLoader != null ? !bannerLoader.loaded : false) {
+        if (bannerLoader != null ? !bannerLoader.getLoaded() : false) {
             // The state is read a second time and null-checked again before load() is called.
             BannerLoader currentLoader = (BannerLoader) this.stateHolder.getValue();
             if (currentLoader != null) {

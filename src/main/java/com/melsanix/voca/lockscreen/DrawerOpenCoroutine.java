@@ -4,7 +4,7 @@ import androidx.compose.material.DrawerValue;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import launcher.CoroutineLauncher;
 import kotlin.ResultKt;

@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen;
 
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -3,7 +3,7 @@ package com.melsanix.voca.lockscreen;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.reminder.ReminderHelper;
 import kotlin.Result;

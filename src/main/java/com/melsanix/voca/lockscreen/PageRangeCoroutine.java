@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -51,7 +51,7 @@ public final class PageRangeCoroutine extends SuspendLambda implements Function2
             boolean visible = true;
             // Inclusive bounds: pages 1, 2 and 3 show the content; 0 and 4 hide it.
             IntRange intRange = new IntRange(1, 3);
-            Integer num = (Integer) ((DrawerStateValue) this.pageState.getValue()).value();
+            Integer num = (Integer) ((DrawerStateValue) this.pageState.getValue()).getValue();
             MutableState mutableState = this.visibleState;
             if (num == null || !intRange.contains(num.intValue())) {
                 visible = false;

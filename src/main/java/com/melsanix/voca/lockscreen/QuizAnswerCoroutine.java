@@ -7,7 +7,7 @@ import com.melsanix.data.study.Quiz;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +49,7 @@ public final class QuizAnswerCoroutine extends SuspendLambda implements Function
         ArrayList arrayList = (ArrayList) this.listState.getValue();
         boolean answered = false;
         if (arrayList != null) {
-            Quiz quiz = QuizUtils.readQuizState(this.quizState);
+            Quiz quiz = (Quiz) this.quizState.getValue();
             // With no quiz the lookup searches for null, so it is true only if the list holds a
             // null entry; a missing index is not replaced by 0.
             answered = CollectionsKt.contains(arrayList, quiz != null ? quiz.getWord_idx() : null);

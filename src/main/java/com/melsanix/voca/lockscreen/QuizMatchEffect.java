@@ -64,7 +64,7 @@ public final class QuizMatchEffect extends SuspendLambda implements Function2<Ob
         ArrayList arrayList = (ArrayList) this.wordsState.getValue();
         // A null words list always yields false.
         if (arrayList != null) {
-            Quiz quiz = QuizUtils.readQuiz(this.quizState);
+            Quiz quiz = (Quiz) this.quizState.getValue();
             // With no quiz, null is searched for, so the result is true only if the list holds
             // null. The match uses equals, so boxed indexes compare by value.
             bool = Boolean.valueOf(CollectionsKt.contains(arrayList, quiz != null ? quiz.getWord_idx() : null));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -59,7 +59,7 @@ public final class RangeVisibilityCoroutine extends SuspendLambda implements Fun
                 // Both bounds are inclusive: pages 1 and 2 pass, 0 and 3 do not, and a null page
                 // counts as outside.
                 IntRange intRange = new IntRange(1, 2);
-                Integer num = (Integer) ((DrawerStateValue) this.pageState.getValue()).value();
+                Integer num = (Integer) ((DrawerStateValue) this.pageState.getValue()).getValue();
                 if (!(num != null ? intRange.contains(num.intValue()) : false)) {
                     inRange = false;
                 }
