@@ -4,6 +4,6 @@ import app.prefs.UserRepository
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.LanreRixRefreshCoroutine(userRepository: UserRepository) {
-    // The only step is to store false through saveLoginVisible.
-    userRepository.saveLoginVisible(false)
+    // The only step is to store false through saveAddBookmark.
+    userRepository.saveAddBookmark(false)
 }

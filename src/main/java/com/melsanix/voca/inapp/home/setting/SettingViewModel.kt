@@ -2,6 +2,7 @@ package com.melsanix.voca.inapp.home.setting
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.AuthRepository
@@ -16,11 +17,11 @@ class SettingViewModel(
     /**
      * These all start null and stay null until something fills them.
      */
-    val userInfoState = MutableStateFlow<SettingUserInfoModel?>(null)
+    val userInfoState = MutableStateFlow<Any?>(null)
     private val profileState = MutableStateFlow<Any?>(null)
     val nicknameState = MutableStateFlow<String?>(null)
     val genderState = MutableStateFlow<String?>(null)
-    val userStateFlow = MutableStateFlow<SettingUserUiState?>(null)
+    val userStateFlow = MutableStateFlow<Any?>(null)
     val birthdayState = MutableStateFlow<String?>(null)
 
     /**
@@ -28,6 +29,15 @@ class SettingViewModel(
      * lockscreenPreviewAction before it navigates to the preview.
      */
     val lockscreenStateFlow = MutableStateFlow<String?>(null)
+
+    /** Event codes 1 and 2 from the setting actions (EmitFirstValueSuspend, EmitSecondValueSuspend). */
+    val settingEvent = MutableSharedFlow<Int>()
+
+    /** Event codes 3 and 4 from the setting actions (emitThree, emitFour). */
+    val eventChannel = MutableSharedFlow<Int>()
+
+    /** A nickname change the server refused: 3 for a duplicate nickname, 1 for any other error. */
+    val errorCode = MutableSharedFlow<Int>()
 
     /**
      * 사용자 정보 요청
@@ -49,4 +59,17 @@ class SettingViewModel(
         }
     }
 
+}
+
+/**
+ * Sends the lockscreen status ("on" or "off", with the reason or the time) to the server; the
+ * answer is not used.
+ */
+private suspend fun UpdateProfileCoroutine(
+    viewModel: SettingViewModel,
+    accToken: String,
+    status: String,
+    reason: String?
+) {
+    viewModel.settingRepository.api.setLockScreen(accToken, status, reason)
 }

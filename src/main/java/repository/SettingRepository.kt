@@ -1,0 +1,17 @@
+package repository
+
+import app.api.KnockApi
+
+/**
+ * The account calls the settings screens make on the server: log out, withdraw, nickname and the
+ * user's word list. The graph hands `app.user.UserRepository` in this place.
+ */
+interface SettingRepository {
+    val api: KnockApi
+
+    suspend fun logout(authToken: String)
+
+    suspend fun withdraw(authToken: String, cancel: String?)
+
+    suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any?
+}
