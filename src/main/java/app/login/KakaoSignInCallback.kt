@@ -24,12 +24,12 @@ class KakaoSignInCallback private constructor(
     private val scope: CoroutineScope,
     private val mode: Int,
     private val isSignUp: Boolean,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val result: Any,
     private val context: Context,
     private val callbackScope: UserRepository,
     private val payload: Any
-    ) : (CommonResponse) -> Unit {
+    ) : (CommonResponse<AccessToken>) -> Unit {
     /**
      * Google variant. result holds the sign-in task, and payload holds the state with its ID
      * token. The token is read back when the server answers 10109.
@@ -37,7 +37,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         context: Context,
         task: Task<GoogleSignInAccount>,
         callbackScope: UserRepository,
@@ -59,7 +59,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         token: OAuthToken,
         context: Context,
         callbackScope: UserRepository,
@@ -81,7 +81,7 @@ class KakaoSignInCallback private constructor(
     constructor(
         scope: CoroutineScope,
         isSignUp: Boolean,
-        navController: NavController,
+        navController: NavController?,
         token: OAuthToken,
         lockscreenSettingsStore: LockscreenSettingsStore,
         callbackScope: UserRepository,
@@ -103,7 +103,7 @@ class KakaoSignInCallback private constructor(
      * The casts of result and payload hold only because mode and payload are always set together
      * by one secondary constructor. The primary constructor is private so they cannot be mixed.
      */
-    override fun invoke(response: CommonResponse) {
+    override fun invoke(response: CommonResponse<AccessToken>) {
         when (mode) {
             0 -> {
                 val code = response.code
@@ -122,12 +122,12 @@ class KakaoSignInCallback private constructor(
                     val data = response.data as AccessToken?
                     val accessToken = data?.accessToken
                     scope.launch(
-                        block = SequentialInstructionHandler(
+                        block = HomeNavigationEffect(
                             isSignUp,
                             navController,
                             accessToken,
                             null
-                        )
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     val message = response.message

@@ -15,7 +15,7 @@ class KakaoLoginCallback private constructor(
     private val context: Context,
     private val viewModel: LoginViewModel,
     private val autoLogin: Boolean,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val scope: CoroutineScope,
     private val authRepository: UserRepository,
     private val secondaryViewModel: LoginViewModel,
@@ -29,7 +29,7 @@ class KakaoLoginCallback private constructor(
         context: Context,
         viewModel: LoginViewModel,
         autoLogin: Boolean,
-        navController: NavController,
+        navController: NavController?,
         scope: CoroutineScope,
         authRepository: UserRepository,
         secondaryViewModel: LoginViewModel,
@@ -47,7 +47,7 @@ class KakaoLoginCallback private constructor(
     constructor(
         viewModel: LoginViewModel,
         autoLogin: Boolean,
-        navController: NavController,
+        navController: NavController?,
         scope: CoroutineScope,
         authRepository: UserRepository,
         secondaryViewModel: LoginViewModel,
@@ -73,7 +73,7 @@ class KakaoLoginCallback private constructor(
                 if (token != null) {
                     // Both branches pass identical arguments. Only the order of the checks
                     // differs.
-                    handleKakaoTokenInternal(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
+                    handleKakaoToken(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
                 } else if (error != null) {
                     Toast.makeText(context, "로그인 실패 + $error", Toast.LENGTH_SHORT).show()
                     Log.d("AuthViewModel", "로그인 실패 + $error")
@@ -84,7 +84,7 @@ class KakaoLoginCallback private constructor(
                     Toast.makeText(context, "로그인 실패 + $error", Toast.LENGTH_SHORT).show()
                     Log.d("AuthViewModel", "로그인 실패 + $error")
                 } else if (token != null) {
-                    handleKakaoTokenInternal(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
+                    handleKakaoToken(token, viewModel, autoLogin, navController, scope, authRepository, secondaryViewModel, context)
                 }
             }
         }
