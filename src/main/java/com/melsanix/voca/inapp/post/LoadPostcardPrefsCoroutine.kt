@@ -16,7 +16,7 @@ class LoadPostcardPrefsCoroutine(
         // Writes only when the flag is exactly "readPostcard". Any other value leaves the stored
         // preferences untouched.
         if (flagState.value == "readPostcard") {
-            EventPreferences(EventStateDataStoreProvider.getEventStateDataStore(context)).dataStore.edit(ResetIntWriter())
+            EventPreferences(EventStateDataStoreProvider.getEventStateDataStore(context)).dataStore.edit { it[EventPreferences.postToYouReceiveCardCountKey] = 0 }
         }
     }
 

@@ -2,39 +2,40 @@ package com.melsanix.voca.inapp.post
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.data.RepoGateway
 import kotlinx.serialization.Serializable
-import network.HttpClient
+import io.ktor.client.HttpClient
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
-import states.mutableStateOf
-import user.HomeRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.SerialName
+import app.user.HomeRepository
 
 class PostBoxViewModel(
-    private val httpClient: HttpClient,
+    val httpClient: HttpClient,
     private val homeRepository: HomeRepository,
-    private val userInfoManager: UserRepository,
+    val userInfoManager: UserRepository,
     val lockscreenOffTimeManager: LockscreenSettingsStore,
     private val getTotalCashUseCase: RepoGateway,
 ) : ViewModel() {
-    val receiveCount = mutableStateOf(0)
+    val receiveCount = MutableStateFlow(0)
 
     // Shares the same state object as receiveCount
     val badgeCount = receiveCount
 
-    val userInfoFlow = userInfoManager.userStudyPushStateFlow
+    val userInfoFlow = userInfoManager.accessTokenFlow
 
     val lockscreenOffTimeFlow = lockscreenOffTimeManager.disableFlow
 
     init {
         // Loading starts once, when the ViewModel is created, not each time the screen is shown.
-        CoroutineLauncher.launch(viewModelScope, null, null, PostBoxLoadTask(this, null), 3)
+        viewModelScope.launch { ReceivedCardCountLoader(this@PostBoxViewModel)() }
     }
 
 
     @Serializable
     data class PostBoxReceiveCount(
-        @r6.c_2("count") val count: Int,
+        @SerialName("count") val count: Int,
     )
 }

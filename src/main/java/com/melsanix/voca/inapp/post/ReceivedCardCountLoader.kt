@@ -2,7 +2,7 @@ package com.melsanix.voca.inapp.post
 
 import app.flow.CommonResponse
 import io.ktor.client.call.body
-import app.http.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
@@ -16,7 +16,7 @@ class ReceivedCardCountLoader(
 
     suspend operator fun invoke() {
         // Suspends until the token flow emits, then uses only that first value.
-        val token = viewModel.userInfoManager.tokenFlow.first()
+        val token = viewModel.userInfoManager.accessTokenFlow.first()
 
         // Any failure in building, sending or parsing is swallowed here, and receiveCount keeps
         // its previous value.
