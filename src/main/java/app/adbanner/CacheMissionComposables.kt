@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.mission.ui.CoinIcon
+import app.mission.ui.CoinImage
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.airbnb.lottie.compose.LottieAnimation
@@ -94,10 +94,10 @@ fun CacheMissionButton(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CoinIcon(
+        CoinImage(
             modifier = Modifier.size(46.dp),
-            iconSize = 36,
-            textSize = 24,
+            width = 36f,
+            height = 24f,
         )
         Text(text = text, style = AppFonts.typography.body2Bold.copy(Color.White))
     }

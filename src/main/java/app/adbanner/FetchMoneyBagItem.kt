@@ -8,6 +8,6 @@ fun FetchMoneyBagItem(
     viewModel: FortuneStarLoadingDialogViewModel,
     itemIndex: Int
 ): suspend CoroutineScope.() -> Unit = {
-    val repo = viewModel.moneyBagRepository
+    val repo = viewModel.horoscopePointUseCase
     repo.fetchByIndex(itemIndex).onSuccess { }
 }

@@ -35,7 +35,7 @@ internal fun FortuneHeaderSurface(title: String, index: Int, subtitle: String) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                ItemCarousel(carouselItems)
+                ItemCarousel(items)
                 Spacer(modifier = Modifier.height(24.dp))
                 // White text in the app font applies only to Text inside TitleSubtitleContent that
                 // reads LocalTextStyle.
@@ -44,7 +44,7 @@ internal fun FortuneHeaderSurface(title: String, index: Int, subtitle: String) {
                         color = Color.White, fontFamily = AppFonts.fontFamily
                     )
                 ) {
-                    TitleSubtitleContent(title, index, subtitle)
+                    TitleSubtitleContent(title, subtitle)()
                 }
                 // Matches the 24dp gap above, so the title block is evenly spaced between carousel
                 // and progress bar.

@@ -78,10 +78,10 @@ internal fun ShareSurfaceContent(
                         // Headline and particle sit in one Row so the particle follows the
                         // headline in the smaller body style, aligned by their tops.
                         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                            Text("잠깐! 돈주는 영어 운세", color = textColor, style = typography.headline)
-                            Text("를", color = textColor, style = typography.body)
+                            Text("잠깐! 돈주는 영어 운세", color = textColor, style = typography.headlineBold)
+                            Text("를", color = textColor, style = typography.body1Regular)
                         }
-                        Text("공유하고 추가 캐시를 받으시겠어요?", color = textColor, style = typography.body)
+                        Text("공유하고 추가 캐시를 받으시겠어요?", color = textColor, style = typography.body1Regular)
 
                         // Padding comes before size, so the picture stays 160dp and its slot is
                         // 204dp tall (20 + 160 + 24).
