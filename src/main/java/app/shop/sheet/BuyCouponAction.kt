@@ -2,8 +2,6 @@ package app.shop.sheet
 
 import com.melsanix.data.BuyCoupon
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
-import app.reminder.ClearFlagAction
-import app.reminder.SetFlagAction
 import kotlinx.coroutines.launch
 
 internal suspend fun BuyCoupon(
@@ -18,14 +16,14 @@ internal suspend fun BuyCoupon(
     runCatching {
         viewModel.loadingHelper.let {
             it.scope.launch {
-                SetFlagAction(it)
+                it.isLoading.emit(true)
             }
         }
-        val response = viewModel.shopRepository.service.buyCoupon(itemId, receipt)
+        val response = viewModel.shopRepository.shopService.buyCoupon(itemId, receipt)
         // Launched separately, so clearing may happen after a callback runs.
         viewModel.loadingHelper.let {
             it.scope.launch {
-                ClearFlagAction(it)
+                it.isLoading.emit(false)
             }
         }
         if (response.code == 20000) {
@@ -42,7 +40,7 @@ internal suspend fun BuyCoupon(
         viewModel.loadingHelper.postMessage(it.message.toString())
         viewModel.loadingHelper.let { helper ->
             helper.scope.launch {
-                ClearFlagAction(helper)
+                helper.isLoading.emit(false)
             }
         }
     }
