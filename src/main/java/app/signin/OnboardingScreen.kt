@@ -33,7 +33,7 @@ object OnboardingScreen {
         )
 
         TensorUtils.trackScreen(
-            tracker = ButtonClickTracker
+            tracker = SignUpPermissionAnalyticsLogger
         )
 
         val scope = rememberCoroutineScope()
@@ -41,7 +41,7 @@ object OnboardingScreen {
         // which swipes are accepted.
         val modalSheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Expanded, // ⬅️ 최초 완전 확장
-            confirmValueChange = ConfirmSheetValueChange,
+            confirmValueChange = NeverDismissSheet,
             skipHalfExpanded = true                   // ⬅️ 절반 확장 상태 건너뜀
         )
         // Current onboarding page, 0 at start. The launchers and sheet content share it.

@@ -1,7 +1,9 @@
 package app.signin
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -43,6 +45,7 @@ class PermissionSheetContent(
     val signInLauncher: ManagedActivityResultLauncher<*, *>,
 ) {
     // Content of the permission bottom sheet; the shown step comes from stepState.
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: ColumnScope) {
                 // The column scrolls so that a step taller than the sheet can still reach its
@@ -52,7 +55,7 @@ class PermissionSheetContent(
                 when {
                     stepState.value == 0 -> {
                         Text(text = "편리한 이용을 위해\n다음 권한의 허용이 필요합니다.",
-                            style = AppFonts.typography.title,
+                            style = AppFonts.typography.titleBold,
                             color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, top = 40.dp, end = 20.dp, bottom = 40.dp).fillMaxWidth())
@@ -80,7 +83,7 @@ class PermissionSheetContent(
 
                         Text(
                             text = "위 접근권한은 더 나은 서비스를 제공하기 위해 사용합니다.\n필수권한을 허용해야 서비스를 원활히 이용하실 수 있습니다.",
-                            style = AppFonts.typography.caption,
+                            style = AppFonts.typography.caption1Regular,
                             color = ColorPalette.Tone04,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 16.dp).fillMaxWidth()
@@ -89,7 +92,7 @@ class PermissionSheetContent(
                         // One click passes the whole permissions array to the launcher as a single
                         // request. The result reaches the launcher's callback, not this button.
                         app.login.ui.ActionButton(
-                            text = "확인",
+                            title = "확인",
                             backgroundColor = Color.Companion.Black,
                             textColor = Color.Companion.White,
                             onClick = { permissionLauncher.launch(permissions) },
@@ -102,7 +105,7 @@ class PermissionSheetContent(
                     // controller and the user id.
                     stepState.value == 1 -> {
                         Text(text = "다른 앱 위에 표시를 켜야\n쉽게 반짝문제를 받고\n캐시를 적립할 수 있어요.",
-                            style = AppFonts.typography.title,
+                            style = AppFonts.typography.titleBold,
                             color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(horizontal = 20.dp, vertical = 40.dp).fillMaxWidth()
@@ -122,17 +125,17 @@ class PermissionSheetContent(
 
                         Text(
                             text = "위 접근권한은 더 나은 서비스를 제공하기 위해 사용합니다.\n필수권한을 허용해야 서비스를 원활히 이용하실 수 있습니다.",
-                            style = AppFonts.typography.caption,
+                            style = AppFonts.typography.caption1Regular,
                             color = ColorPalette.Tone04,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 16.dp).fillMaxWidth()
                         )
 
                         app.login.ui.ActionButton(
-                            text = "확인",
+                            title = "확인",
                             backgroundColor = Color.Companion.Black,
                             textColor = Color.Companion.White,
-                            onClick = SettingActions(context, coroutineScope, settingsLauncher, authService, navController, userId),
+                            onClick = SettingActions(context, coroutineScope, settingsLauncher as ManagedActivityResultLauncher<Intent, *>, authService, navController, userId),
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         )
                     }
@@ -141,23 +144,23 @@ class PermissionSheetContent(
                     // signInLauncher and the value 1, not to the settings launcher used in step 1.
                     stepState.value == 2 -> {
                         Text(text = "권한을 거부할 경우\n원활한 서비스 이용이 불가합니다.",
-                            style = AppFonts.typography.title,
+                            style = AppFonts.typography.titleBold,
                             color = Color.Companion.Black,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, top = 40.dp).fillMaxWidth()
                         )
                         Text(text = "설정 버튼을 클릭 후, 권한 영역에서\n필요 권한을 허용해주세요.",
-                            style = AppFonts.typography.caption,
+                            style = AppFonts.typography.caption1Regular,
                             color = ColorPalette.Tone04,
                             textAlign = TextAlign.Companion.Center,
                             modifier = Modifier.Companion.padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 16.dp).fillMaxWidth()
                         )
 
                         app.login.ui.ActionButton(
-                            text = "설정",
+                            title = "설정",
                             backgroundColor =  Color.Companion.Black,
                             textColor = Color.Companion.White,
-                            onClick = SignUpGoogleAction(context, signInLauncher, 1),
+                            onClick = SignUpGoogleAction(context, signInLauncher as ManagedActivityResultLauncher<Intent, ActivityResult>, 1),
                             modifier = Modifier.Companion.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         )
                     }

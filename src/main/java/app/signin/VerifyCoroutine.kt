@@ -8,7 +8,7 @@ suspend fun verifyCoroutine(
     code: String
 ) {
     runCatching {
-        val response = viewModel.repository.authService.verifyCode(code)
+        val response = viewModel.repository.authService.sendPhoneAuthNumber(code)
         // 20000 is the server's success code
         if (response.code == 20000) {
             // Null data emits null; data of another type throws ClassCastException, which
