@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import app.login.KakaoSignInCallback
 import app.prefs.UserRepository
 import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
 import com.melsanix.voca.inapp.login.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -37,4 +38,20 @@ class KakaoTokenCallback(
             KakaoSignInCallback(scope, hasPermissions, controller, token, context, userRepository, loginViewModel)
         )
     }
+}
+
+/**
+ * The exchange starts only when the token carries an idToken. The success log line runs whether or
+ * not the exchange was started.
+ */
+fun handleKakaoToken(token: OAuthToken, viewModel: LoginViewModel, hasPermissions: Boolean, controller: NavController?, scope: CoroutineScope, userRepository: UserRepository,
+                     loginViewModel: LoginViewModel, context: Context
+) {
+    token.idToken?.let { idToken ->
+        UserApiClient.instance.me(
+            KakaoTokenCallback(context, viewModel, idToken, scope, userRepository, hasPermissions, controller, token, loginViewModel)
+        )
+    }
+    // 로그인 성공
+    Log.d("AuthViewModel", "로그인 성공")
 }

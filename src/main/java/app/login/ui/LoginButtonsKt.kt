@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -29,15 +28,12 @@ import androidx.navigation.NavController
 import app.fortune.ScreenEventHandler
 import com.melsanix.voca.lockscreen.IconTextButton
 import app.login.SignUpGoogleAction
-import com.kakao.sdk.user.UserApiClient
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import app.theme.ColorPalette
-import com.kakao.sdk.auth.model.OAuthToken
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.login.LoginViewModel
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 
 
 @Composable
@@ -125,21 +121,4 @@ fun LoginButtons(modifier: Modifier, context: Context, controller: NavController
 
 
     }
-}
-
-
-/**
- * The exchange starts only when the token carries an idToken. The success log line runs whether or
- * not the exchange was started.
- */
-fun handleKakaoToken(token: OAuthToken, viewModel: LoginViewModel, hasPermissions: Boolean, controller: NavController?, scope: CoroutineScope, userRepository: UserRepository,
-                     loginViewModel: LoginViewModel, context: Context
-) {
-    token.idToken?.let { idToken ->
-        UserApiClient.instance.me(
-            KakaoTokenCallback(context, viewModel, idToken, scope, userRepository, hasPermissions, controller, token, loginViewModel)
-        )
-    }
-    // 로그인 성공
-    Log.d("AuthViewModel", "로그인 성공")
 }
