@@ -46,11 +46,11 @@ class NavRouteContent(
                 val showBottomSheet = backStackEntry.arguments?.getBoolean("showBottomSheet") ?: false
                 FortuneStarScreen(navController = navController, showBottomSheet = showBottomSheet)
             }
-            // KIND_LOCK and KIND_SIGN_UP both pass the "token" argument as the referral code,
-            // which is null if it is absent.
-            KIND_LOCK -> OnboardingScreen(
+            // KIND_LOCK passes the "token" argument (where the user came from) to the permission
+            // pages, and KIND_SIGN_UP passes it as the referral code, which is null if it is absent.
+            KIND_LOCK -> OnboardingScreen.Content(
                 navController = navController,
-                referralCode = backStackEntry.arguments?.getString("token")
+                appVersionName = backStackEntry.arguments?.getString("token").orEmpty()
             )
             KIND_SIGN_UP -> SignupScreen(
                 navController = navController,
