@@ -3,7 +3,7 @@ package app.nav
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.handlers.SpeechOfflineCreator
+import android.widget.Toast
 import app.home.NavOptionsDispatcher
 import app.prefs.UserRepository
 import app.prefs.UserTutorialStore
@@ -40,17 +40,17 @@ internal class SplashRoutingCoroutine(
         }
 
         // A null or empty stored value counts as logged out and routes to Login.
-        val token = preferences.userStudyPushState7Flow.first() as String?
+        val token = preferences.accessTokenFlow.first() as String?
         if (token.isNullOrEmpty()) {
             navController?.navigate("Login", NavOptionsDispatcher(navController, 14))
             return
         }
 
         if (autoLogin) {
-            val onFail = SpeechOfflineCreator(context, 2)
+            val onFail: (String?) -> Unit = { message -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
             // This runs in viewModelScope, not the caller's coroutine, so run returns at once.
             viewModel.viewModelScope.launch {
-                AutoLoginCoroutine(viewModel, onFail, token).run()
+                SplashUserInfoLoader(viewModel, onFail, token).invoke()
             }
         } else {
             // The token goes into the route path as is.

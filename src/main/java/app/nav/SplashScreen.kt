@@ -36,8 +36,6 @@ import app.prefs.UserRepository
 import app.prefs.UserTutorialStore
 import app.prefs.userInfoDataStore
 import app.prefs.userTutorialDataStore
-import java.time.LocalDate
-import java.time.ZoneOffset
 
 /**
  * Decides the first screen after launch. The home route comes from the view model's flows, and the
@@ -155,59 +153,11 @@ fun SplashScreen(navController: NavController? = null) {
         }
     }
 
-    // Runs once. It routes the user only when no usable saved session exists, and leaves the other
-    // case to the view model flows.
+    // Runs once. It routes the user to the tutorial, the login or the permission pages, and with
+    // a saved session and every permission granted it logs in again, which the view model flows
+    // above turn into the home route.
     LaunchedEffect(Unit) {
-        val savedUserInfo = userRepository.getUserInfo()
-        val currentTutorialInfo = tutorialStore.getTutorialInfo()
-        //  last_using_date 유효기간(양력 1월 1일 기준) 검사
-        val now = LocalDate.now()
-        val currentYear = now.year
-        // This is midnight UTC on the first of January of the current local year. A last use from
-        // any earlier year makes the saved session invalid.
-        val yearStartMillis = LocalDate.of(currentYear, 1, 1)
-            .atStartOfDay(ZoneOffset.UTC)
-            .toInstant()
-            .toEpochMilli()
-
-        // An empty or non-numeric value becomes 0, which is always before the year start and so
-        // always invalid.
-        val convertedDate =
-            savedUserInfo.last_using_date.toLongOrNull() ?: 0L  // 변환할 수 없다면 0 사용
-        // A timestamp later than the current time is rejected too.
-        val isLastLoginValid = convertedDate >= yearStartMillis &&
-                convertedDate <= System.currentTimeMillis()
-
-
-        // Every id must be non-blank and the last use must be valid. Any one failing treats the
-        // user as having no saved data.
-        val hasSavedData = savedUserInfo.uid.isNotBlank()
-                && savedUserInfo.firebaseUid.isNotBlank()
-                && savedUserInfo.strangerForever.isNotBlank()
-                && isLastLoginValid
-
-        viewModel.handleAppOpen(hasSavedData)
-
-        // The tutorial comes first. Only after it is completed does the permission result choose
-        // between profile creation and the permission screen.
-        if (!hasSavedData) {
-            if (!currentTutorialInfo.isCompleted) {
-                navController?.navigate(Screen.Tutorial.route) {
-                    popUpTo(0) { inclusive = true }
-                    launchSingleTop = true
-                }
-            } else if (check) {
-                navController?.navigate(Screen.BaseInfoCreate.route) {
-                    popUpTo(0) { inclusive = true } // 모든 이전 화면 제거
-                    launchSingleTop = true
-                }
-            } else {
-                navController?.navigate(Screen.Permission.route) {
-                    popUpTo(0) { inclusive = true } // 모든 이전 화면 제거
-                    launchSingleTop = true
-                }
-            }
-        }
+        SplashRoutingCoroutine(tutorialStore, userRepository, navController, check, viewModel, context).run()
     }
 
     Box(
@@ -218,7 +168,7 @@ fun SplashScreen(navController: NavController? = null) {
         Text(
             text = "하루 3분,\n어제보다\n더 나은 나를\n만들어가요.",
             modifier = Modifier.padding(top = 102.dp, start = 48.dp),
-            style = AppFonts.bodyStyle.copy(
+            style = AppFonts.typography.body1Regular.copy(
                 fontSize = 24.sp,
                 lineHeight = 34.sp,
                 fontWeight = FontWeight(400),
