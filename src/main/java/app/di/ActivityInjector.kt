@@ -6,11 +6,10 @@ import app.api.CardRequestApi
 import app.quarivik.EventCardRepository
 import app.dispatch.CallbackAdapter
 import app.inject.ComponentHolder
-import app.prefs.RouteDataStoreKt
+import app.prefs.routeDataStore
 import app.prefs.RouteRepository
 import app.repo.RepoHolder
 import app.reminder.MessageViewModel
-import app.share.AnalyticsLogger
 import app.usecase.ItemFetcher
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.lockscreen.HiltComponentActivity
@@ -47,8 +46,8 @@ class ActivityInjector(
                     val requestCache = appComponent.newLocalCache()
                     val requestDatabase = appComponent.newDatabaseHelper()
                     val requestContext = appComponent.appModule.appContext
-                    AnalyticsLogger.checkNotNull(requestContext)
-                    val requestRoutes = RouteRepository(RouteDataStoreKt.getRouteDataStore(requestContext))
+                    checkNotNull(requestContext)
+                    val requestRoutes = RouteRepository(requestContext.routeDataStore)
                     val requestCallback = CallbackAdapter(requestRoutes)
                     val requestApi = appComponent.awsLogsApi.get() as CardRequestApi
                     val requestRepository = EventCardRepository(requestCache, requestDatabase, requestCallback, requestApi)
@@ -57,16 +56,16 @@ class ActivityInjector(
                     val saveCache = appComponent.newLocalCache()
                     val saveDatabase = appComponent.newDatabaseHelper()
                     val saveContext = appComponent.appModule.appContext
-                    AnalyticsLogger.checkNotNull(saveContext)
-                    val saveRoutes = RouteRepository(RouteDataStoreKt.getRouteDataStore(saveContext))
+                    checkNotNull(saveContext)
+                    val saveRoutes = RouteRepository(saveContext.routeDataStore)
                     val saveCallback = CallbackAdapter(saveRoutes)
                     val saveApi = appComponent.awsLogsApi.get() as CardRequestApi
                     val saveRepository = EventCardRepository(saveCache, saveDatabase, saveCallback, saveApi)
                     activity.saveEventToYouReceiveCardIdCashingSaveUseCase = ItemFetcher(saveRepository, 1)
 
                     val routeContext = appComponent.appModule.appContext
-                    AnalyticsLogger.checkNotNull(routeContext)
-                    val routeRepository = RouteRepository(RouteDataStoreKt.getRouteDataStore(routeContext))
+                    checkNotNull(routeContext)
+                    val routeRepository = RouteRepository(routeContext.routeDataStore)
                     val routeCallback = CallbackAdapter(routeRepository)
                     // The route callback is wrapped a second time, with index 0, before RepoHolder
                     // takes it with index 2.
