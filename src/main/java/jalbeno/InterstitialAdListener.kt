@@ -1,6 +1,6 @@
 package jalbeno
 
-import ads.AdFlags
+import adstate.AdFlags
 import androidx.compose.runtime.MutableState
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
@@ -26,16 +26,16 @@ class InterstitialAdListener(
     override fun onAdDisplayed(p0: MaxAd) {
         FirebaseCrashlytics.getInstance().log("quiz chance interstitial displayed")
         visible(true)
-        AdFlags.isShowPending = false
-        AdFlags.wasHidden = false
+        AdFlags.interstitialPending = false
+        AdFlags.interstitialClosed = false
     }
     /**
      * Display sets wasHidden to false and hiding sets it to true. Both clear isShowPending.
      */
     override fun onAdHidden(p0: MaxAd) {
         FirebaseCrashlytics.getInstance().log("quiz chance interstitial hidden")
-        AdFlags.isShowPending = false
-        AdFlags.wasHidden = true
+        AdFlags.interstitialPending = false
+        AdFlags.interstitialClosed = true
     }
     override fun onAdLoadFailed(p0: String, p1: MaxError) {
         FirebaseCrashlytics.getInstance().log("quiz chance interstitial load failed")
