@@ -45,27 +45,27 @@ public final class CopyProfilePrefsAction extends SuspendLambda implements Funct
       MutablePreferences preferences = (MutablePreferences)this.receiver;
       // clickAction must not be null, or reading clickType throws NullPointerException.
       ClickActionData clickAction = this.clickAction;
-      String clickType = clickAction.clickType;
+      String clickType = clickAction.getClickType();
       // A null type is skipped, not passed on, so whatever that key held stays as it was.
       if (clickType != null) {
-         Preferences.Key typeKey = RouteRepository.routeTypeKey;
-         preferences.set(RouteRepository.routeTypeKey, clickType);
+         Preferences.Key typeKey = RouteRepository.ROUTE_TYPE;
+         preferences.set(RouteRepository.ROUTE_TYPE, clickType);
       }
 
-      String clickData = clickAction.clickData;
+      String clickData = clickAction.getClickData();
       // Handled independently of the type, so data can be written even when the type is null.
       if (clickData != null) {
-         Preferences.Key typeKey = RouteRepository.routeTypeKey;
-         preferences.set(RouteRepository.routeDataKey, clickData);
+         Preferences.Key typeKey = RouteRepository.ROUTE_TYPE;
+         preferences.set(RouteRepository.ROUTE_DATA, clickData);
       }
 
       // The item id is stored as text: 42 becomes "42".
-      Integer clickItemId = clickAction.clickItemId;
+      Integer clickItemId = clickAction.getClickItemId();
       if (clickItemId != null) {
          String itemId = clickItemId.toString();
          if (itemId != null) {
-            Preferences.Key typeKey = RouteRepository.routeTypeKey;
-            preferences.set(RouteRepository.routeItemIdKey, itemId);
+            Preferences.Key typeKey = RouteRepository.ROUTE_TYPE;
+            preferences.set(RouteRepository.ROUTE_ITEM_ID, itemId);
          }
       }
 

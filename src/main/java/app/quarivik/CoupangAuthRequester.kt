@@ -2,7 +2,6 @@ package app.quarivik
 
 import javax.inject.Inject
 import app.api.CoupangDeepLinkApi
-import auth.AuthSession
 
 class CoupangAuthRequester @Inject constructor(private val coupangService: CoupangDeepLinkApi) {
     /**

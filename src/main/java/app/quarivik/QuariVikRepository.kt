@@ -123,7 +123,7 @@ class QuariVikRepository(
         val isCountZero = studyData?.horoscope_status == 0
         configManager.dataStore.edit(WriteBooleanPref(isCountZero, null))
         // The work starts only after a successful fetch and after the flag has been written.
-        workTask(workerManager).start()
+        workTask(workerManager).enqueue()
         return result
     }
 

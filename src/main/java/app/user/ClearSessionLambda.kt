@@ -32,7 +32,7 @@ class ClearSessionLambda(
         userInfoDataSource.userInfoManager.dataStore.edit(
             SetAppStringPrefAction(description)
         )
-        enqueueTtsCleanup(repository.workerManager).start()
+        enqueueTtsCleanup(repository.workerManager).enqueue()
         // The local writes and the enqueue sit outside the Result wrapper, so an exception from
         // them propagates rather than becoming a failure Result.
         return studyMaterialsResult

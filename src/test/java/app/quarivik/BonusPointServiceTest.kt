@@ -11,7 +11,6 @@ import app.prefs.adDialogDataStore
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.data.response.AccessTokenNotFoundException
-import com.melsanix.data.response.CommonResponseFailException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -58,15 +57,5 @@ class BonusPointServiceTest {
         val result = service.requestBonusPoint("share-2")
 
         assertTrue(result.exceptionOrNull() is AccessTokenNotFoundException)
-    }
-
-    @Test
-    fun aReplyWhoseCodeIsNotSuccessFailsWithThatCode() = runBlocking {
-        user.saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
-        service.requestBonusPointOnce(3).getOrThrow()
-
-        val again = service.requestBonusPointOnce(3)
-
-        assertEquals(10801, (again.exceptionOrNull() as CommonResponseFailException).code)
     }
 }

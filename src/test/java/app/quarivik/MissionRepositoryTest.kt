@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import com.melsanix.data.response.CommonResponseFailException
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -56,10 +57,11 @@ class MissionRepositoryTest {
 
     @Test
     fun aClaimTheServerRefusesLeavesTheStoredStateAlone() = runBlocking {
-        // Mission 2 is still in progress, so the server answers with its error code.
-        val reply = repository.claimMissionReward(2, 1).getOrThrow()
+        // Mission 2 is still in progress, so the server answers with its error code, which comes
+        // back as a failure that carries it.
+        val failure = repository.claimMissionReward(2, 1).exceptionOrNull() as CommonResponseFailException
 
-        assertEquals(10603, reply.code)
+        assertEquals(10603, failure.code)
         assertNull(storedState(1))
     }
 }

@@ -7,6 +7,6 @@ class ListSyncUseCase(private val repo: QuariVikRepository) {
     /**
      * The list is submitted exactly as given, including when empty.
      */
-    suspend fun syncList(list: List<BonusPointService.SyncItem>) = repo.submitMissionLog(list)
+    suspend fun syncList(list: List<Int>) = repo.submitMissionLog(list)
     suspend fun setActive(active: Boolean) = repo.syncMoneyBags(active)
 }
