@@ -14,4 +14,7 @@ interface SettingRepository {
     suspend fun withdraw(authToken: String, cancel: String?)
 
     suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any?
+
+    /** Saves the user's word category (id, name, icon). */
+    suspend fun updateStudy(progress: Int, userId: String, description: String): Result<Any?>
 }

@@ -3,7 +3,7 @@ package com.melsanix.voca.inapp.home.setting
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.edit
-import prefs.STUDY_SETTING_DEFAULT_DARK_MODE
+import app.prefs.StudySettingsStore.Companion.QUIZ_BOX_COLOR_STATE_KEY as STUDY_SETTING_DEFAULT_DARK_MODE
 import app.prefs.StudySettingsStore
 
 suspend fun applyTheme(

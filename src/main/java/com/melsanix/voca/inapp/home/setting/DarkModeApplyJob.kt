@@ -4,7 +4,6 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.edit
 import app.prefs.StudySettingsStore
-import prefs.WriteIntPref
 
 class DarkModeApplyJob(
     private val dataStore: StudySettingsStore,
@@ -14,7 +13,7 @@ class DarkModeApplyJob(
     suspend operator fun invoke() {
         // If the flag is already 1, neither the write nor the snackbar happens.
         if (flagState.value == 1) return
-        dataStore.dataStore.edit(WriteIntPref(1))
+        dataStore.dataStore.edit { it[StudySettingsStore.QUIZ_BOX_COLOR_STATE_KEY] = 1 }
         // Shown only after the write completes.
         scaffoldState.snackbarHostState.showSnackbar("다크 모드 적용 완료")
     }

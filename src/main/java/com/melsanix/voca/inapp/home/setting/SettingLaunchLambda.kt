@@ -24,7 +24,7 @@ internal class SettingLaunchLambda(
             }
 
             else -> {
-                scope.launch { DelayedAnimationAction(repository)() }
+                scope.launch { delayedAnimationAction(repository) }
             }
         }
     }

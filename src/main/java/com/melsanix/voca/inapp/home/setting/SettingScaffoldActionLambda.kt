@@ -17,7 +17,7 @@ class SettingScaffoldActionLambda(
         // Indexes 0, 1 and 2 each pick their own job; any other value, negative included, runs
         // ApplyExpandSnackbar. Each launches separately on jobScope, so invoke returns at once.
         when (index) {
-            0 -> jobScope.launch { ApplyThemeCoroutine(settingStore, scaffoldState, flagState)() }
+            0 -> jobScope.launch { applyTheme(settingStore, scaffoldState, flagState) }
             1 -> jobScope.launch { DarkModeApplyJob(settingStore, scaffoldState, flagState)() }
             2 -> jobScope.launch { ApplyCollapseSnackbar(settingStore, scaffoldState, flagState)() }
             else -> jobScope.launch { ApplyExpandSnackbar(settingStore, scaffoldState, flagState)() }

@@ -11,7 +11,7 @@ class StateSetterAction(
         when (mode) {
             0, 1, 2, 3, 4, 5 -> (state as MutableState<Any?>).value = mode
 
-            else -> (state as MutableState<Boolean>).value = !state.readBoolState()
+            else -> (state as MutableState<Boolean>).value = !(state.value as Boolean)
         }
     }
 }
