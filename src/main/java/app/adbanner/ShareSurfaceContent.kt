@@ -108,10 +108,10 @@ internal fun ShareSurfaceContent(
                     // footer, and the full color for the label.
                     ActionButton(
                         modifier = Modifier,
-                        text = "운세 보고 친구에게 공유하기",
+                        title = "운세 보고 친구에게 공유하기",
                         onClick = { onShare() },
-                        bg = Color.White.copy(alpha = 0.15f),
-                        fg = Color.White,
+                        backgroundColor = Color.White.copy(alpha = 0.15f),
+                        textColor = Color.White,
                     )
                 }
             }
