@@ -2,7 +2,7 @@ package app.di
 
 import androidx.work.WorkManager
 import app.api.AppScanApi
-import app.api.AuthApi
+import app.api.WordRemoteSource
 import app.api.CodeGenerator
 import app.api.DailyGoalApi
 import app.api.ShopApi
@@ -29,13 +29,13 @@ import app.prefs.configStateDataStore
 import app.prefs.lockscreenApiStateDataStore
 import app.prefs.lockscreenOffTimeDataStore
 import app.prefs.routeDataStore
-import app.quiz.MixedQuizApi
+import app.api.CoupangDeepLinkApi as MixedQuizApi
 import app.reminder.MessageViewModel
 import app.repo.RepoHolder
 import app.user.HomeRepository
 import app.user.ShopRepository
 import app.user.UserRepository
-import app.version.VersionTokenProvider
+import io.ktor.client.HttpClient as VersionTokenProvider
 import com.melsanix.voca.inapp.benefit.BenefitViewModel
 import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
@@ -258,7 +258,7 @@ class ViewModelProvider2(
       val moduleComponent = module.component
       val codeGenerator = moduleComponent.couponApi.get() as CodeGenerator
       val wordsApi = moduleComponent.wordsApi.get() as WordSpacedApi
-      val authApi = moduleComponent.loginApi.get() as AuthApi
+      val authApi = moduleComponent.loginApi.get() as WordRemoteSource
       val manager = moduleComponent.workManager.get() as WorkManager
       val userRepository = UserRepository(storageHelper, codeGenerator, wordsApi, authApi, manager)
       val repository = UseCaseProvider.createRepository(module)
@@ -306,7 +306,7 @@ class ViewModelProvider2(
     14 -> {
       val moduleComponent = module.component
       val localCache = moduleComponent.newLocalCache()
-      val authApi = moduleComponent.loginApi.get() as AuthApi
+      val authApi = moduleComponent.loginApi.get() as WordRemoteSource
       val studyRepository = StudyRepository(localCache, authApi)
       LanreRixModel(studyRepository)
     }
