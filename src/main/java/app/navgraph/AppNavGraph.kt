@@ -32,7 +32,7 @@ fun AppNavHost(
 ) {
     val context = LocalContext.current
     val launchTrigger = remember { mutableStateOf(false) }
-    val stateFlow = viewModel.navigationUseCase.repository.observeState()
+    val stateFlow = viewModel.routeInfoUseCase.repo.getRouteFlow()
     // This is null until the repository flow first emits.
     val collectAsStateWithLifecycle = stateFlow.collectAsStateWithLifecycle(initialValue = null)
     val pendingUriState = remember {
