@@ -15,9 +15,9 @@ class EventToYouCardJob(
         val cardId = s.toIntOrNull() ?: return
         // The card is fetched right away only when the first value is not blank and the second is
         // non-null. Otherwise the id is written to the data store.
-        val first = activity.userInfoManager.accessTokenFlow.first() as CharSequence?
+        val first = activity.userInfoManager.snsTypeFlow.first() as CharSequence?
         if (!first.isNullOrBlank()) {
-            val second = activity.userInfoManager.userIdxFlow.first()
+            val second = activity.userInfoManager.accessTokenFlow.first()
             if (second != null) {
                 activity.eventToYouRequestCardIdUseCase.fetchItem(cardId)
                 return

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
+import clickaction.ClickActionData
 import java.net.URLEncoder
 import java.util.Locale
 
@@ -28,16 +29,16 @@ object DeepLinkNavigator {
     suspend fun navigateTo(context: Context?, navController: NavController, destination: String?, clickItemId: Int?) {
         val userRepository = UserRepository(getUserInfoDataStore(context))
         // Read for every destination; first() suspends until the store emits.
-        val userData = userRepository.userStudyPushState7Flow.first()
+        val userData = userRepository.accessTokenFlow.first()
 
         try {
             when (destination) {
                 "LanreRix" -> navController.navigate("LanreRix")
                 "StudyChart" -> navController.navigate("StudyChart")
                 "ShoppingDetail" -> navController.navigate("Shopping")
-                "ToyouDefault" -> navigateToWriteDefault(navController)
-                "ToyouPostBox" -> navigateToInbox(navController, lastTapPosition = 0, requestType = 3)
-                "ToyouPostCardDetail" -> navigateToInbox(navController, lastTapPosition = clickItemId ?: 0, requestType = 2)
+                "ToyouDefault" -> navController.navigateToWriteDefault()
+                "ToyouPostBox" -> navController.navigateToInbox(0)
+                "ToyouPostCardDetail" -> navController.navigateToInbox(clickItemId ?: 0)
                 "CouponDetail" -> navController.navigate(
                     "Home?tabDestination=couponPage",
                     navOptions {
@@ -147,7 +148,7 @@ object DeepLinkNavigator {
         // This launch returns at once, so dispatchLink finishes before the cash read or any
         // navigation happens.
         CoroutineScope(Dispatchers.IO).launch {
-            val cash = UserRepository(getUserInfoDataStore(context)).cashFlow.first()
+            val cash = UserRepository(getUserInfoDataStore(context)).snsTypeFlow.first()
 
             // A non-blank cash value lets every link through; null or blank falls through to the
             // per-destination check.

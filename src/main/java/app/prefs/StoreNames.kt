@@ -18,3 +18,9 @@ typealias AdTestConfigStore = MoneyBagStore
 
 /** The user_info store, which [LocalCache] wraps. */
 val Context.localCacheDataStore get() = userInfoDataStore
+
+/** The user_info store of [context], which callers hold as nullable. */
+fun getUserInfoDataStore(context: Context?) = requireNotNull(context).userInfoDataStore
+
+/** The route store of [context], which callers hold as nullable. */
+fun getRouteDataStore2(context: Context?) = requireNotNull(context).routeDataStore
