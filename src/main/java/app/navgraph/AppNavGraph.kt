@@ -10,7 +10,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.handlers.SwitchingLambda
 import com.melsanix.voca.navigation.NavigationComponentViewModel
 
 @Composable
@@ -18,7 +17,7 @@ fun LockscreenNavHost(navController: NavHostController) {
     NavHost(
         navController = navController,
         startDestination = "LockscreenView",
-        builder = SwitchingLambda(navController, 5)
+        builder = LockscreenNavGraph(navController)
     )
 }
 
