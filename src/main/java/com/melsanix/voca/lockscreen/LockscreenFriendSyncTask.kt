@@ -23,7 +23,7 @@ class LockscreenFriendSyncTask(
     suspend fun run() {
         // A missing friendConfig or a missing reward stores 0, so the previous amount is
         // overwritten rather than kept.
-        val friendInviteCash = config.friendConfig?.friendInviteCash ?: 0
+        val friendInviteCash = config.friend_conf?.friendInviteCash ?: 0
         cashPreferences.updateCash(friendInviteCash)
     }
 }
