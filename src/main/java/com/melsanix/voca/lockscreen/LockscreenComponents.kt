@@ -32,6 +32,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melsanix.voca.R
 import kotlinx.coroutines.launch
 import app.prefs.HomeMessageVisibilityStore
+import app.prefs.SetBooleanPrefAction
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.prefs.TextBoxStore
 import app.theme.AppFonts
 
@@ -55,7 +58,7 @@ fun TextWithCloseButton(modifier: Modifier, getWidth: Dp? = 0.dp, text: String) 
                 .padding(start = 10.dp, top = 12.dp, end = 10.dp, bottom = 12.dp)) {
                 Text(text = text,
                     color = Color.White,
-                    style = AppFonts.typography.hintText,
+                    style = AppFonts.typography.caption1Regular,
                     textAlign = TextAlign.Start)
                 Icon(painter = painterResource(id = R.drawable.item_close),
                     contentDescription = null,
@@ -119,7 +122,7 @@ fun HintBox(modifier: Modifier = Modifier, onClick: () -> Unit) {
                             coroutineScope.launch {
                                 // This runs in the composition's scope and is cancelled if HintBox
                                 // leaves composition before the write finishes.
-                                userRepository.value.saveHoroscopeViewHistory(true)
+                                userRepository.value.dataStore.edit(SetBooleanPrefAction(false, null) as suspend (MutablePreferences) -> Unit)
                             }
                         }
                     ), text = "여기를 눌러 매일 돈주는\n영어 운세를 확인해보세요!"
