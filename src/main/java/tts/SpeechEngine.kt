@@ -3,13 +3,14 @@ package tts
 import android.speech.tts.TextToSpeech
 import app.animation.PlayerController
 import app.animation.ScaleManager
+import app.flow.collect.InitCallback
 import com.melsanix.tts_module.TextToSpeechInitProvider
 import java.util.Locale
 
 /** Wraps [TextToSpeech], applies the rate from [engineConfig] and reports init results to [listener]. */
 class SpeechEngine(
     val locale: Locale,
-    val engineConfig: PlayerController = ScaleManager,
+    val engineConfig: PlayerController = ScaleManager.INSTANCE,
     private val listener: InitCallback? = null,
 ) : PlayerController(), TextToSpeech.OnInitListener {
 
@@ -29,7 +30,7 @@ class SpeechEngine(
         // Configure voice + our listener only once init has actually succeeded.
         if (status == TextToSpeech.SUCCESS) runCatching {
             tts.setLanguage(locale)
-            tts.setSpeechRate(engineConfig.globalScale)
+            tts.setSpeechRate(ScaleManager.globalScale)
             tts.setOnUtteranceProgressListener(UtteranceListener(this))
         }
     }

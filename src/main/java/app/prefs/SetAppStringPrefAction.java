@@ -18,6 +18,10 @@ public final class SetAppStringPrefAction extends SuspendLambda implements Funct
    public Object receiver;
    public final String value;
 
+   public SetAppStringPrefAction(String value) {
+      this(value, null);
+   }
+
    public SetAppStringPrefAction(String value, Continuation completion) {
       super(2, completion);
       this.value = value;

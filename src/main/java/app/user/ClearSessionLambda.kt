@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import app.flow.SuspendCatching
 import ttsaudio.enqueueTtsCleanup
 import app.prefs.SetAppStringPrefAction
+import app.prefs.edit
 
 class ClearSessionLambda(
     private val repository: UserRepository,

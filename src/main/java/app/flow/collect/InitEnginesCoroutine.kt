@@ -30,7 +30,7 @@ class InitEnginesCoroutine(
         // one after another.
         languages.map { language ->
             suspendCoroutine<Int> { continuation ->
-                ScaleManager.engines[language] = SpeechEngine(language, InitCallback(continuation))
+                ScaleManager.listeners[language] = SpeechEngine(language, listener = InitCallback(continuation))
             }
         }
 

@@ -14,7 +14,7 @@ class PlayerSwitchCoroutine : suspend (CoroutineScope) -> Unit {
             // A prefix match, so any name starting with enginePlayer stops ScaleManager; exoPlayer
             // needs an exact match.
             if (Regex("^enginePlayer").containsMatchIn(playerName)) {
-                ScaleManager.stop()
+                ScaleManager.INSTANCE.stop()
             } else if (playerName == "exoPlayer") {
                 CoroutineScope(Dispatchers.Main).launch(block = ExoPlayerCoroutine())
             }
