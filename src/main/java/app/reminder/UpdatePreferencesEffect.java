@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Edit block over MutablePreferences that calls d() and returns Unit without ever suspending.
+ * Edit block over MutablePreferences that calls clear() and returns Unit without ever suspending.
  */
 public final class UpdatePreferencesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
@@ -36,7 +36,7 @@ public final class UpdatePreferencesEffect extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) preferences).d();
+        ((MutablePreferences) preferences).clear();
         return Unit.INSTANCE;
     }
 }
