@@ -25,7 +25,7 @@ object CheckItemRow {
             Text(
                 text,
                 Modifier.padding(start = 20.dp).weight(1f, true), textColor,
-                style = AppFonts.typography.body
+                style = AppFonts.typography.body1Regular
             )
             Icon(
                 painter = painterResource(id = R.drawable.item_check_on),
@@ -45,7 +45,7 @@ object CheckItemRow {
             Text(
                 text,
                 Modifier.padding(start = 20.dp).weight(1f, true), textColor,
-                style = AppFonts.typography.body
+                style = AppFonts.typography.body1Regular
             )
         }
     }
