@@ -32,6 +32,8 @@ import app.ops.TensorUtils
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import coil.compose.AsyncImage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.Code128Writer
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 
 @Composable
@@ -57,15 +59,15 @@ fun CouponContent(navController: NavController? = null) {
         // The navController is null when the default is used, so back does nothing then.
         TopBarWithBack(
             title = "",
-            onClick = { navController?.popBackStack() },
+            onBack = { navController?.popBackStack() },
         )
 
         // Encode the pin number into a black-and-white bitmap
         val barcodeBitmap =
-            coupon?.pinNo?.let {
-                val bitMatrix = com.facebook.internal.t_2(29).g(it)
-                val matrixWidth = bitMatrix.b
-                val matrixHeight = bitMatrix.c
+            coupon?.getPinNo()?.let {
+                val bitMatrix = Code128Writer().encode(it, BarcodeFormat.CODE_128, 0, 0)
+                val matrixWidth = bitMatrix.width
+                val matrixHeight = bitMatrix.height
                 // One Int per module in row-major order: index = y * width + x, e.g. width 100
                 // puts (3, 2) at 203.
                 val pixels = IntArray(matrixWidth * matrixHeight)
@@ -74,7 +76,7 @@ fun CouponContent(navController: NavController? = null) {
                     for (x in 0 until matrixWidth) {
                         // These ARGB ints are opaque black (0xFF000000) for set modules and opaque
                         // white for the rest.
-                        pixels[offset + x] = if (bitMatrix.b(x, y)) -16777216 else -1
+                        pixels[offset + x] = if (bitMatrix.get(x, y)) -16777216 else -1
                     }
                 }
                 // ARGB_8888 keeps each 32-bit colour as given; the stride equals the width because
@@ -92,7 +94,7 @@ fun CouponContent(navController: NavController? = null) {
             modifier = Modifier.height(90.dp),
         )
         Text(
-            text = coupon?.pinNo ?: "",
+            text = coupon?.getPinNo() ?: "",
             color = Color.Black,
             style = AppFonts.typography.subtitle2Medium,
         )
@@ -113,7 +115,7 @@ fun CouponContent(navController: NavController? = null) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AsyncImage(
-                model = coupon?.goodsImgB,
+                model = coupon?.getGoodsImgB(),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 10.dp, bottom = 8.dp).size(74.dp),
             )
@@ -125,19 +127,19 @@ fun CouponContent(navController: NavController? = null) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = coupon?.brandName ?: "",
+                    text = coupon?.getBrandName() ?: "",
                     color = ColorPalette.Tone04,
                     style = AppFonts.typography.caption1Regular,
                 )
                 Text(
-                    text = coupon?.goodsName ?: "",
+                    text = coupon?.getGoodsName() ?: "",
                     modifier = Modifier.padding(top = 2.dp, bottom = 2.dp),
                     color = Color.Black,
                     style = AppFonts.typography.subtitle2Medium,
                 )
                 // A missing validEndDt shows an empty line instead of calling reformatDate.
                 Text(
-                    text = coupon?.validEndDt?.let(TensorUtils::reformatDate).orEmpty(),
+                    text = coupon?.getValidEndDt()?.let(TensorUtils::reformatDate).orEmpty(),
                     color = ColorPalette.Tone04,
                     style = AppFonts.typography.caption1Regular,
                 )
@@ -171,7 +173,7 @@ fun CouponContent(navController: NavController? = null) {
                 style = AppFonts.typography.subtitle2Bold,
             )
             Text(
-                text = coupon?.content ?: "",
+                text = coupon?.getContent() ?: "",
                 modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp),
                 color = ColorPalette.Tone04,
                 style = AppFonts.typography.caption1Regular,

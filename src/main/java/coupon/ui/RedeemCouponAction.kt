@@ -10,7 +10,7 @@ class RedeemCouponAction(
 ) {
     suspend operator fun invoke() {
         // onDone runs only after emit returns; if emit throws, onDone is skipped.
-        model.eventChannel.emit(coupon)
+        model.coupon.emit(coupon)
         onDone()
     }
 }

@@ -20,6 +20,9 @@ class CouponViewModel(
     val hasMore = MutableStateFlow(false)
     val hasMorePaged = MutableStateFlow(false)
 
+    /** The coupon picked in the list, shown by the coupon detail screen. */
+    val coupon = MutableStateFlow<CouponModel?>(null)
+
     val errorMessage = MutableStateFlow<String?>(null)
     /**
      * Both flags start true, so the first frame shows a loading state before any request has run.
