@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
-import app.ads.AdFlags
+import adstate.AdFlags
 import app.ads2.AdEventListener
 import app.ads2.AdWrapper
 import bitflags.AdDisplayFailed
@@ -39,7 +39,7 @@ class RewardAdListener2(
     val onRewarded: (Int) -> Unit,
 ) : AdEventListener {
 
-    override fun resetAdFlags(str: String) {
+    override fun onAdLog(str: String?) {
         // 광고 플래그 초기화
         AdFlags.isRewardAdRequested = false
         AdFlags.isRewardAdClosed = false
