@@ -94,8 +94,8 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
         }
     }
 
-    suspend fun storeKeyValue(unique: String, type: String){
-        userInfoManager.saveUniqueId(unique)
+    suspend fun saveAccessToken(unique: String?, type: String?){
+        userInfoManager.saveAccessToken(unique)
         userInfoManager.saveSnsType(type)
     }
 }

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * Continuation for storeKeyValue. parent and key keep their values across a suspension so the resumed
+ * Continuation for saveAccessToken. parent and key keep their values across a suspension so the resumed
  * call can use them.
  */
 public final class KeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,6 +21,6 @@ public final class KeyContinuation extends kotlin.coroutines.jvm.internal.Contin
         result = object;
         // sign bit marks a resumed call
         label |= 0x80000000;
-        return owner.storeKeyValue(null, null, this);
+        return owner.saveAccessToken(null, null, this);
     }
 }

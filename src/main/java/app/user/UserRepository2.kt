@@ -1,6 +1,6 @@
 package app.user
 
-import androidx.compose.material3.a_2
+import app.prefs.edit
 import androidx.datastore.preferences.core.edit
 import app.api.AuthApi
 import app.api.CardRequestApi
@@ -13,10 +13,10 @@ import app.flow.SuspendCatching
 import app.prefs.BooleanPrefWriter
 import app.prefs.ClearKeyWriter
 import app.prefs.EventPreferences
-import app.prefs.PreferencesBooleanAction
+import repository.AuthRepository
 import app.prefs.UserRepository
-import app.result.EmptyResult
-import com.facebook.applinks.b_2
+import result.EmptyResult
+import kotlinx.coroutines.flow.first
 import com.melsanix.data.auth.AccessToken
 import com.melsanix.data.auth.UserInfo
 import org.json.JSONException
@@ -29,14 +29,14 @@ class UserRepository2(
     val eventStateManager: EventPreferences,
     val routeDataSource: CallbackAdapter,
     val eventCommService: CardRequestApi
-) {
+) : AuthRepository {
     /**
      * Each field is saved only when non-null, so fields absent from the response keep their stored
      * values.
      */
     suspend fun saveUserInfo(uniqueId: String?): Result<UserInfo?> {
-        val result = SuspendCatching.runSuspendCatchingDefault {
-            userService.requestUser(friendCode = uniqueId, time = 0L)
+        val result = SuspendCatching.runSuspendCatchingData {
+            userService.fetchUserInfo(uniqueId.orEmpty())
         }
 
         if (!result.isFailure) {
@@ -45,32 +45,29 @@ class UserRepository2(
             val data = result.getOrNull() ?: return result
 
             userInfoManager.saveUniqueId(uniqueId)
-            data.userId?.let { userInfoManager.clearUser(it.toInt()) }
-            data.profileImg?.let { userInfoManager.saveProfileImg(it) }
+            data.user_idx?.let { userInfoManager.clearUser(it.toInt()) }
+            data.profile_img?.let { userInfoManager.saveProfileImg(it) }
             // Phone number is always written, with a fixed fallback when the response has none, so
             // an earlier stored number never survives a response that lacks one.
-            userInfoManager.savePhoneNumber(data.phoneNumber ?: "\uB2E8\uC5B4\uC9F1")
-            data.snsTypeValue?.let { userInfoManager.saveSnsTypeValue(it) }
-            data.accessToken?.let { userInfoManager.saveAccessToken(it) }
-            data.wordCategoryName?.let { userInfoManager.saveWordCategoryName(it) }
-            data.consecutiveDay?.let { userInfoManager.saveConsecutiveDay(it.toInt()) }
-            data.signRoute?.let { userInfoManager.saveSignRoute(it) }
-            data.referralCd?.let { userInfoManager.saveReferralCd(it) }
+            userInfoManager.savePhoneNumber(data.phone_number ?: "\uB2E8\uC5B4\uC9F1")
+            data.sns_type?.let { userInfoManager.saveSnsTypeValue(it) }
+            data.word_category_display_name?.let { userInfoManager.saveWordCategoryName(it) }
+            data.referral_cd?.let { userInfoManager.saveReferralCd(it) }
             data.cash?.let {
-                userInfoManager.saveCash(a_2.k(data.cashPrefix, it))
+                userInfoManager.saveCash(it)
             }
         }
 
         return result
     }
 
-    suspend fun loadUserInfo(): Result<UserInfo?> {
-        // Without a stored unique id, an empty result is returned and no request is made.
-        val str = b_2.x(userInfoManager.uniqueIdFlow) as String?
+    override suspend fun loadUserInfo(): Result<UserInfo?> {
+        // Without a stored access token, an empty result is returned and no request is made.
+        val str = userInfoManager.accessTokenFlow.first() as String?
             ?: return EmptyResult.empty()
 
-        val result = SuspendCatching.runSuspendCatchingDefault {
-            userService.requestUser(friendCode = str, time = 0L)
+        val result = SuspendCatching.runSuspendCatchingData {
+            userService.fetchUserInfo(str)
         }
 
         if (!result.isFailure) {
@@ -78,28 +75,25 @@ class UserRepository2(
 
             // Unlike saveUserInfo, this stores snsType and nickname but never rewrites the unique
             // id.
-            data.userId?.let { userInfoManager.clearUser(it.toInt()) }
-            data.snsType?.let { userInfoManager.saveSnsType(it) }
+            data.user_idx?.let { userInfoManager.clearUser(it.toInt()) }
+            data.sns_type?.let { userInfoManager.saveSnsType(it) }
             data.nickname?.let { userInfoManager.saveNickname(it) }
-            data.profileImg?.let { userInfoManager.saveProfileImg(it) }
-            userInfoManager.savePhoneNumber(data.phoneNumber ?: "\uB2E8\uC5B4\uC9F1")
-            data.snsTypeValue?.let { userInfoManager.saveSnsTypeValue(it) }
-            data.accessToken?.let { userInfoManager.saveAccessToken(it) }
-            data.wordCategoryName?.let { userInfoManager.saveWordCategoryName(it) }
-            data.consecutiveDay?.let { userInfoManager.saveConsecutiveDay(it.toInt()) }
-            data.signRoute?.let { userInfoManager.saveSignRoute(it) }
-            data.referralCd?.let { userInfoManager.saveReferralCd(it) }
+            data.profile_img?.let { userInfoManager.saveProfileImg(it) }
+            userInfoManager.savePhoneNumber(data.phone_number ?: "\uB2E8\uC5B4\uC9F1")
+            data.sns_type?.let { userInfoManager.saveSnsTypeValue(it) }
+            data.word_category_display_name?.let { userInfoManager.saveWordCategoryName(it) }
+            data.referral_cd?.let { userInfoManager.saveReferralCd(it) }
             data.cash?.let {
-                userInfoManager.saveCash(a_2.k(data.cashPrefix, it))
+                userInfoManager.saveCash(it)
             }
         }
 
         return result
     }
 
-    suspend fun refreshLocalUserInfo(): CommonResponse<SignNonMember> {
+    suspend fun refreshLocalUserInfo(): CommonResponse<SignNonMember?> {
         // Runs before the sign-in call, so it takes effect even if signNonMember throws.
-        InstallRepository.ensureInstalled(localUserInfoDataSource)
+        InstallRepository.storeTimestamp(localUserInfoDataSource)
 
         val localUser2 = authService.signNonMember()
         val saveAccessToken = localUser2.data
@@ -109,8 +103,8 @@ class UserRepository2(
 
     @Throws(JSONException::class)
     suspend fun saveAccessToken(userId: String?, password: String?): CommonResponse<AccessToken> {
-        val login = authService.login(userId, password)
-        val cardId = b_2.x(eventStateManager.postToYouDeepLinkCachingCardIdFlow) as Int?
+        val login = authService.login(userId.orEmpty(), password.orEmpty()) as CommonResponse<AccessToken>
+        val cardId = eventStateManager.postToYouDeepLinkCachingCardIdFlow.first() as Int?
         val accessToken = login.data?.accessToken
 
         // The token is stored whatever the response code, including null when the login returned
@@ -134,11 +128,11 @@ class UserRepository2(
 
         val accessToken2 = login.data ?: return login
 
-        accessToken2.signRoute?.let { userInfoManager.saveCategoryIcon(it) }
-        accessToken2.friendCode?.let { userInfoManager.saveNickname(it) }
+        accessToken2.sign_route?.let { userInfoManager.saveSignRoute(it) }
+        accessToken2.friend_code?.let { userInfoManager.saveFriendCode(it) }
 
-        accessToken2.skipInputFriendCode?.let { value ->
-            userInfoManager.dataStore.edit(PreferencesBooleanAction(value, null))
+        accessToken2.skip_input_friend_code?.let { value ->
+            userInfoManager.dataStore.edit { it[UserRepository.SKIP_INPUT_FRIEND_CODE] = value }
         }
 
         return login
@@ -161,13 +155,13 @@ class UserRepository2(
         // These three local edits run before signWithRoute, so they stay applied even if that call
         // throws or fails.
         eventStateManager.dataStore.edit(ClearKeyWriter(null))
-        InstallRepository.ensureInstalled(localUserInfoDataSource)
+        InstallRepository.storeTimestamp(localUserInfoDataSource)
         localUserInfoDataSource.userInfoManager.dataStore.edit(BooleanPrefWriter(true, null))
 
         // The service takes profileImg before phoneNumber
         return authService.signWithRoute(
-            snsType,
-            snsTypeValue,
+            snsType.orEmpty(),
+            snsTypeValue.orEmpty(),
             nickname,
             profileImg,
             phoneNumber,
