@@ -2,7 +2,7 @@ package app.user
 
 import androidx.work.WorkManager
 import app.api.AuthApi
-import app.api.KnockApi
+import app.api.UserApi
 import app.api.WordRemoteSource
 import app.auth.AuthorizedCall
 import io.ktor.client.statement.HttpStatement
@@ -19,7 +19,7 @@ import org.json.JSONObject
 class UserRepository(
     val userInfoDataSource: InstallRepository,
     val authService: AuthApi,
-    val userService: KnockApi,
+    val userService: UserApi,
     val studyService: WordRemoteSource,
     val workerManager: WorkManager
 ) {

@@ -1,7 +1,7 @@
 package app.user
 
 import app.api.AppApi
-import app.api.KnockApi
+import app.api.UserApi
 import app.auth.AuthorizedCall
 import io.ktor.client.statement.HttpStatement
 import app.coroutines.InstallRepository
@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class UserRepository3(
     val userInfoDataSource: InstallRepository,
-    val userService: KnockApi,
+    val userService: UserApi,
     val configService: AppApi
 ) {
     /**
