@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.first
 import com.melsanix.voca.inapp.MainActivity
 import app.prefs.SetThemeIntPrefAction
@@ -25,6 +26,6 @@ class EventToYouCardJob(
         }
 
         val repo = activity.saveEventToYouReceiveCardIdCashingSaveUseCase.repository
-        repo.eventStateManager.dataStore.edit(SetThemeIntPrefAction(cardId, null))
+        repo.eventStateManager.dataStore.edit(SetThemeIntPrefAction(cardId, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,6 +1,14 @@
 package app.di
 
+import adsdata.PostAdsDataRequestUseCase
+import adsetting.AdSettingRepository
+import adsetting.SetBannerInterstitialAdUseCase
+import adsetting.SetReviewQuizDoublePointAccumulateAdVisibleUseCase
 import android.content.Context
+import app.prefs.AdVisibilityStore
+import app.prefs.AppPreferences
+import app.prefs.adDialogDataStore
+import app.prefs.adNetworkStateDataStore
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -35,9 +43,9 @@ class SwitchingFactory(
             2 -> CoupangBonusPointRequestWorker(context, params, GetItemUseCase(component.newSyncRepository()))
             3 -> RewardPointRequestWorker(
                 context, params,
-                RewardPointRequestWorkerDeps.setReviewQuizDoublePointAccumulateAdVisibleUseCase(component),
-                RewardPointRequestWorkerDeps.setBannerInterstitialAdUseCase(component),
-                RewardPointRequestWorkerDeps.postAdsDataRequestUseCase(component),
+                SetReviewQuizDoublePointAccumulateAdVisibleUseCase(adSettings(component)),
+                SetBannerInterstitialAdUseCase(adSettings(component)),
+                PostAdsDataRequestUseCase(component.newCouponRepository(), component.newLocalCache()),
                 UpdateItemUseCase(component.newSyncRepository())
             )
             4 -> ClearTTSFilesWorker(context, params, component.newLocalDao())
@@ -47,6 +55,12 @@ class SwitchingFactory(
             8 -> YesterdayTTSFileDeleteWorker(context, params, component.newLocalDao())
             else -> throw AssertionError(index)
         }
+    }
+
+    /** The ad stores of the app context, for the ad-setting use cases. */
+    private fun adSettings(component: AppComponent): AdSettingRepository {
+        val context = component.appModule.appContext
+        return AdSettingRepository(AppPreferences(context.adDialogDataStore), AdVisibilityStore(context.adNetworkStateDataStore))
     }
 
     companion object {

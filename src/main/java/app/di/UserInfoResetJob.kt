@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.melsanix.voca.inapp.MainActivity
 import app.prefs.SetStringSettingU
@@ -13,6 +14,6 @@ class UserInfoResetJob(
         activity.userInfoManager.saveNickname("")
         activity.userInfoManager.saveCategoryIcon("")
         val repo = activity.userInfoManager
-        repo.dataStore.edit(SetStringSettingU("", null))
+        repo.dataStore.edit(SetStringSettingU("", null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.melsanix.voca.inapp.MainActivity
 import app.prefs.SetStringSettingU
@@ -12,6 +13,6 @@ class UserPreferenceSaveJob(
         val str = userId
         val repo = activity.userInfoManager
         // Writes userId into the data store within a single atomic edit transaction.
-        repo.dataStore.edit(SetStringSettingU(str, null))
+        repo.dataStore.edit(SetStringSettingU(str, null) as suspend (MutablePreferences) -> Unit)
     }
 }

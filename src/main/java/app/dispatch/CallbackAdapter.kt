@@ -171,7 +171,7 @@ class CallbackAdapter(
      */
     fun getRouteFlow(): Flow<*> {
         return when (kind) {
-            10 -> (target as RouteRepository).routeTypeFlow
+            10 -> (target as RouteRepository).routeFlow
             else -> (target as CallbackAdapter).getRouteFlow()
         }
     }

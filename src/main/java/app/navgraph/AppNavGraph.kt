@@ -11,6 +11,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.melsanix.voca.navigation.NavigationComponentViewModel
+import clickaction.ClickActionData
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun LockscreenNavHost(navController: NavHostController) {
@@ -31,7 +33,8 @@ fun AppNavHost(
 ) {
     val context = LocalContext.current
     val launchTrigger = remember { mutableStateOf(false) }
-    val stateFlow = viewModel.routeInfoUseCase.repo.getRouteFlow()
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow = viewModel.routeInfoUseCase.repo.getRouteFlow() as Flow<ClickActionData?>
     // This is null until the repository flow first emits.
     val collectAsStateWithLifecycle = stateFlow.collectAsStateWithLifecycle(initialValue = null)
     val pendingUriState = remember {

@@ -1,5 +1,6 @@
 package app.navgraph
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.dispatch.CallbackAdapter
 import app.prefs.ClearPreferencesAction
@@ -9,11 +10,11 @@ import com.melsanix.voca.navigation.NavigationComponentViewModel
 // Edits the preferences data store behind the view model with ClearPreferencesAction.
 class ClearPreferencesJob(private val viewModel: NavigationComponentViewModel) {
     suspend fun clearPreferences() {
-        val repository = viewModel.preferencesUseCase
-        // Either cast throws ClassCastException if the delegate or its target is of any other
+        val repository = viewModel.removeRouteInfoUseCas
+        // Either cast throws ClassCastException if the target or its own target is of any other
         // type.
-        val dataStore = (repository.repo.delegate as CallbackAdapter).target as RouteRepository
+        val dataStore = (repository.repo.target as CallbackAdapter).target as RouteRepository
         // DataStore runs the edit as one atomic read-modify-write and suspends until it is stored.
-        dataStore.dataStore.edit(ClearPreferencesAction(null))
+        dataStore.dataStore.edit(ClearPreferencesAction(null) as suspend (MutablePreferences) -> Unit)
     }
 }

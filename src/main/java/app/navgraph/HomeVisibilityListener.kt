@@ -1,5 +1,6 @@
 package app.navgraph
 
+import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -12,7 +13,8 @@ class HomeVisibilityListener(
 
     override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // first is kept, and the second slot is replaced on every change, even when the route is
         // null.

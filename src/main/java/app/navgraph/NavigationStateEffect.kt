@@ -24,5 +24,5 @@ suspend fun NavigationStateEffect(
     // openLink finishes before the clear job is launched. The launch itself returns at once
     // without waiting for the job.
     DeepLinkNavigator.openLink(context, navController, clickAction)
-    viewModel.viewModelScope.launch(block = ClearPreferencesJob(viewModel))
+    viewModel.viewModelScope.launch { ClearPreferencesJob(viewModel).clearPreferences() }
 }

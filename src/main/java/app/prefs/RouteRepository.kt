@@ -1,5 +1,6 @@
 package app.prefs
 
+import clickaction.ClickActionData
 import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -24,4 +25,9 @@ class RouteRepository(
      */
     val routeTypeFlow = dataStore.data.map { it[ROUTE_TYPE] }
     val routeDataFlow = dataStore.data.map { it[ROUTE_DATA] }
+
+    /** The saved route as one click action (type, data, clicked item), or null when none is saved. */
+    val routeFlow = dataStore.data.map { p ->
+        p[ROUTE_TYPE]?.let { ClickActionData(it, p[ROUTE_DATA], p[ROUTE_ITEM_ID]?.toIntOrNull()) }
+    }
 }
