@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.prefs
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import mh.d0_2
-import mh.k0_2
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 
 /**
  * Wraps source so each collection applies count in one of four ways chosen by kind; any kind other
@@ -21,16 +23,16 @@ class ConfigurableFlow(
             0 -> source.collect(CountingFlowCollector(collector, count, 0))
             1 -> source.collect(CountingFlowCollector(collector, count, 1))
             2 -> {
-                val counter = kotlin.jvm.internal.j0_2()
-                source.collect(d0_2(count, counter, collector))
+                val counter = kotlin.jvm.internal.Ref.IntRef()
+                source.drop(count).collect(collector)
             }
             else -> {
                 // A fresh object per collection, so only aborts raised by this collection are
                 // caught and any other AbortFlowException still propagates.
                 val sentinel = Any()
-                val counter = kotlin.jvm.internal.j0_2()
+                val counter = kotlin.jvm.internal.Ref.IntRef()
                 try {
-                    source.collect(k0_2(counter, count, collector, sentinel))
+                    source.take(count).collect(collector)
                 } catch (e: AbortFlowException) {
                     // Only swallow the abort raised by this collection
                     if (e.owner != sentinel) throw e
