@@ -33,7 +33,7 @@ import app.flow.SuspendCatching.runSuspendCatchingData as safeApiCall
 import app.api.AppApi
 import app.api.MissionApi
 import app.api.QuizApi
-import app.api.KnockApi as UserApi
+import app.api.UserApi
 import app.api.WordRemoteSource
 import app.study.serializers.ReviewQuiz
 import app.study.serializers.WordCheck
