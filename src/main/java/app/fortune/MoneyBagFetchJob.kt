@@ -1,6 +1,8 @@
 package app.fortune
 
 import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
+import app.flow.CommonResponse
+import com.melsanix.data.MoneyBagItem
 
 class MoneyBagFetchJob(
     private val viewModel: FortuneStarViewModel,
@@ -8,7 +10,7 @@ class MoneyBagFetchJob(
 ) {
     suspend fun run() {
         // A failed or null fetch returns without emitting anything.
-        val result = viewModel.horoscopeShareRewardsUseCase.fetchByKey(pointType).getOrNull() ?: return
+        val result = viewModel.horoscopeShareRewardsUseCase.fetchByKey(pointType).getOrNull() as CommonResponse<MoneyBagItem?>? ?: return
         // Only 20000 succeeds; other unlisted codes return silently.
         if (result.code != 20000) {
             when (result.code) {
@@ -19,7 +21,7 @@ class MoneyBagFetchJob(
             return
         }
         // Missing cash defaults to 2; it is emitted before rewardReceived.
-        viewModel.rewardCash.emit(result.data?.moneyBag?.cash ?: 2)
+        viewModel.rewardCash.emit(result.data?.money_bag?.cash ?: 2)
         viewModel.rewardReceived.emit(true)
     }
 }

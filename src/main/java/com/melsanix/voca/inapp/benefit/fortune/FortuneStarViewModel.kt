@@ -3,31 +3,35 @@ package com.melsanix.voca.inapp.benefit.fortune
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fortune.FortuneStarCode
-import app.fortune.FortuneStarUpdateTask
 import app.fortune.LoadFortuneCoroutine
-import horoscope.HoroscopeInfoUseCase
+import app.fortunestar.FortuneStarUseCase as HoroscopeInfoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import usecase.HoroscopeShareRewardsUseCase
+import app.data.RepoGateway as HoroscopeShareRewardsUseCase
 
 class FortuneStarViewModel(
     val fortuneStarUserUpdateUseCase: HoroscopeInfoUseCase,
-    val horoscopeInfoUseCase: HoroscopeInfoUseCase,
-    val horoscopeShareInfoUseCase: HoroscopeInfoUseCase,
+    val horoscopeRepository: HoroscopeInfoUseCase,
+    val fortuneRepository: HoroscopeInfoUseCase,
     val horoscopeShareRewardsUseCase: HoroscopeShareRewardsUseCase,
-    val horoscopeTotalCashInfoUseCase: HoroscopeInfoUseCase
+    val cashRepository: HoroscopeInfoUseCase
 ) : ViewModel() {
 
-    val _isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
-    val _fortuneData = MutableStateFlow<FortuneData?>(null)
-    val _shareInfo = MutableStateFlow<ShareInfoModel?>(null)
-    val _shareRewards = MutableStateFlow<List<ShareRewardModel>?>(null)
+    val horoscope = MutableStateFlow<Any?>(null)
+    val fortuneInfo = MutableStateFlow<Any?>(null)
+    val cash = MutableStateFlow(0)
     private val lastResult = MutableStateFlow<Any?>(null)
 
-    val code = MutableStateFlow(FortuneStarCode.DEFAULT)
+    val errorCode = MutableStateFlow(FortuneStarCode.DEFAULT)
     val message = MutableStateFlow<String?>(null)
     val progress = MutableStateFlow(0)
+
+    /** The share reward's cash and whether it was received; the flag a closed sheet resets. */
+    val rewardCash = MutableStateFlow(0)
+    val rewardReceived = MutableStateFlow(false)
+    val flagState = MutableStateFlow(false)
 
 
 
@@ -40,9 +44,7 @@ class FortuneStarViewModel(
     }
 
     private fun loadFortune() {
-        viewModelScope.launch {
-            LoadFortuneCoroutine(this@FortuneStarViewModel)
-        }
+        viewModelScope.launch(block = LoadFortuneCoroutine(this@FortuneStarViewModel))
     }
 
 
@@ -52,7 +54,7 @@ class FortuneStarViewModel(
      */
     fun submitCode(code: FortuneStarCode) {
         viewModelScope.launch {
-            FortuneStarUpdateTask(this@FortuneStarViewModel, code)
+            errorCode.emit(code)
         }
     }
 
