@@ -10,7 +10,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.handlers.SwitchingLambda
 import com.melsanix.voca.navigation.NavigationComponentViewModel
 
 @Composable
@@ -18,7 +17,7 @@ fun LockscreenNavHost(navController: NavHostController) {
     NavHost(
         navController = navController,
         startDestination = "LockscreenView",
-        builder = SwitchingLambda(navController, 5)
+        builder = LockscreenNavGraph(navController)
     )
 }
 
@@ -32,7 +31,7 @@ fun AppNavHost(
 ) {
     val context = LocalContext.current
     val launchTrigger = remember { mutableStateOf(false) }
-    val stateFlow = viewModel.navigationUseCase.repository.observeState()
+    val stateFlow = viewModel.routeInfoUseCase.repo.getRouteFlow()
     // This is null until the repository flow first emits.
     val collectAsStateWithLifecycle = stateFlow.collectAsStateWithLifecycle(initialValue = null)
     val pendingUriState = remember {

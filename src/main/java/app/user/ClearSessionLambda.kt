@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import app.flow.SuspendCatching
 import ttsaudio.enqueueTtsCleanup
 import app.prefs.SetAppStringPrefAction
+import app.prefs.edit
 
 class ClearSessionLambda(
     private val repository: UserRepository,
@@ -32,7 +33,7 @@ class ClearSessionLambda(
         userInfoDataSource.userInfoManager.dataStore.edit(
             SetAppStringPrefAction(description)
         )
-        enqueueTtsCleanup(repository.workerManager).start()
+        enqueueTtsCleanup(repository.workerManager).enqueue()
         // The local writes and the enqueue sit outside the Result wrapper, so an exception from
         // them propagates rather than becoming a failure Result.
         return studyMaterialsResult
