@@ -1,10 +1,10 @@
 package app.di
 
-import app.analytics.Analytics
-import app.data.AdDataSource
-import app.data.UserDataSource
-import app.data.adDataStore
-import app.data.userDataStore
+import app.analytics.AdListenerRegistry
+import app.prefs.AppPreferences as AdDataSource
+import app.prefs.UserRepository as UserDataSource
+import app.prefs.adDialogDataStore as adDataStore
+import app.prefs.userInfoDataStore as userDataStore
 import com.melsanix.voca.inapp.MainApplication
 import kotlinx.coroutines.flow.first
 
@@ -13,22 +13,22 @@ class UserTrackingInitTask(private val application: MainApplication) {
         // Each stored value is read once with first(); a null user index or SNS type leaves
         // trackers untouched.
         UserDataSource(application.userDataStore).let { userData ->
-            userData.userIdx.first()?.let { idx ->
-                Analytics.trackers.forEach { it.setUserIdx(idx.toString()) }
+            userData.userIdxFlow.first()?.let { idx ->
+                AdListenerRegistry.listeners.forEach { it.setUserId(idx.toString()) }
             }
-            userData.snsType.first()?.let { sns ->
-                Analytics.trackers.forEach { it.setSnsType(sns) }
+            userData.snsTypeFlow.first()?.let { sns ->
+                AdListenerRegistry.listeners.forEach { it.setLoginSnsType(sns) }
             }
         }
 
         AdDataSource(application.adDataStore).let { adData ->
-            val adRewardTimeRemain = adData.adRewardTimeRemain.first()
+            val adRewardTimeRemain = adData.checkPointFlow.first()
             // Reward time goes to every tracker unchecked, unlike the other values.
-            Analytics.trackers.forEach { it.setAdRewardTimeRemain(adRewardTimeRemain) }
+            AdListenerRegistry.listeners.forEach { it.setAdThresholdLevel(adRewardTimeRemain) }
 
-            val adTier = adData.adTier.first()
+            val adTier = adData.userAdTierFlow.first()
             adTier?.let {
-                Analytics.trackers.forEach { it.setAdTier(adTier) }
+                AdListenerRegistry.listeners.forEach { it.setAdTier(adTier) }
             }
         }
     }
