@@ -559,7 +559,7 @@ fun CacheShortageContent(
 }
 
 @Composable
-fun ShoppingScreen(controller: NavController?) {
+fun ShoppingDetailScreen(controller: NavController?) {
     val scrollState = rememberScrollState()
     val context = LocalContext.current
 
