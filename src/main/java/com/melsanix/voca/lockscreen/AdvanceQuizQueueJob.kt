@@ -10,9 +10,9 @@ internal suspend fun advanceQuizQueue(viewModel: LockscreenViewModel) {
             val updatedQuizzes = viewModel.pendingTabState.value?.apply { removeAt(0) }
             //2. 남은 첫 퀴즈 처리
             if(updatedQuizzes?.isNotEmpty() == true) {
-                viewModel.processQuiz(updatedQuizzes[0])
+                viewModel.updateQuiz(updatedQuizzes[0])
             } else {
-                viewModel.processQuiz(null)
+                viewModel.updateQuiz(null)
             }
             viewModel.pendingTabState.emit(updatedQuizzes)
         }

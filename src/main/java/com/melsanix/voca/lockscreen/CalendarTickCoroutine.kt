@@ -29,12 +29,12 @@ class CalendarTickCoroutine(
             }
             if (lastHour != currentHour) {
                 val wordList = viewModel.todayStudyWordList.value as TodayStudyWordList?
-                val triple = (wordList?.getTodayStudyTabList())
+                val triple = (wordList?.today_study_tab_list)
                 if (!(triple == null || triple.isEmpty())) {
                     if (triple[0]?.getType() == 1) {
                         viewModel.loadTodayQuiz()
                     } else {
-                        viewModel.viewModelScope.launch(block = LockscreenRefreshCoroutine2(viewModel))
+                        viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }
                     }
                     viewModel.apiStateManager.saveApiStateHour(currentHour)
                 }

@@ -10,7 +10,7 @@ internal class CheckProgressCoroutine(
             // isProgress false, so no sync starts.
             val isProgress = missions?.first { it.typeId != null && it.typeId == 2 }?.status == "progress"
             if (isProgress) {
-                LockscreenViewModel.startMissionSync(viewModel, 2, listOf(10))
+                viewModel.startMissionSync(2, listOf(10))
             }
         }
     }

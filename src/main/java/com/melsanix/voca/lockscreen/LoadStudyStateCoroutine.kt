@@ -15,10 +15,10 @@ suspend fun loadStudyState(viewModel: LockscreenViewModel) {
             viewModel.viewModelScope.launch {
                 // The refresh runs in its own coroutine, so this load carries on without waiting
                 // for it.
-                lockscreenRefreshCoroutine2(viewModel)
+                viewModel.refreshLockscreenState()
             }
             val selected = mutableListOf<Int>()
-            val items = data?.todayStudyTabList
+            val items = data?.today_study_tab_list
             val firstTab = if (!items.isNullOrEmpty() && data != null) {
                 items[0]
             } else {
@@ -26,24 +26,24 @@ suspend fun loadStudyState(viewModel: LockscreenViewModel) {
             }
             // Only bookmarked words from the first tab are collected, and a missing wordIdx is
             // stored as 0. With no first tab or word list, selectedQuizState keeps its old value.
-            firstTab?.wordList?.let { words ->
+            firstTab?.tab_data_list?.let { words ->
                 for (item in words) {
-                    if (item.isBookmark) {
-                        selected.add(item.wordIdx ?: 0)
+                    if (item.is_bookmark) {
+                        selected.add(item.word_idx ?: 0)
                     }
                 }
                 viewModel.selectedQuizState.emit(selected)
             }
             viewModel.todayStudyWordList.emit(data)
-            viewModel.setLoading(data?.quizReviewStatus ?: false)
-            viewModel.quizIndexState.emit(data?.horoscopeStatus ?: 0)
-            viewModel.isAnimatingState.emit(data?.coupangAvailable ?: false)
+            viewModel.setLoading(data?.quiz_review_status ?: false)
+            viewModel.quizIndex.emit(data?.horoscope_status ?: 0)
+            viewModel.isAnimatingState.emit(data?.coupang_available ?: false)
             // Only an explicit false triggers a refresh; null does not.
-            if (data?.quizReviewStatus == false) {
+            if (data?.quiz_review_status == false) {
                 viewModel.refreshTodayData()
             }
-            viewModel.scoreState.emit(data?.quizReviewTotalUserCnt ?: 0)
-            viewModel.bagStatuses.emit(data?.quizReviewUserProfileImg ?: listOf())
+            viewModel.scoreState.emit(data?.quiz_review_total_user_cnt ?: 0)
+            viewModel.bagStatuses.emit(data?.quiz_review_user_profile_img ?: listOf())
             viewModel.isHintShownState.emit(false)
             viewModel.isReviewModeState.emit(false)
         }

@@ -6,9 +6,9 @@ import com.melsanix.data.study.TodayStudyWordList
 suspend fun LockscreenViewModel.loadTodayWordCount(
     index: Int
 ) {
-    val todayStudyWordList: TodayStudyWordList? = todayWordListState.first()
-    val todayStudyTab = todayStudyWordList?.todayStudyTabList?.firstOrNull()
-    val todayStudyWordCount = todayStudyTab?.getDecodedTodayStudyTabWordList()?.size ?: 0
+    val todayStudyWordList: TodayStudyWordList? = todayStudyWordList.first()
+    val todayStudyTab = todayStudyWordList?.today_study_tab_list?.firstOrNull()
+    val todayStudyWordCount = todayStudyTab?.tab_data_list?.size ?: 0
     // Falls back to tab 0 when index is past the word list, e.g. 3 words with index 5 gives 0.
     val defaultTabIdx = if (todayStudyWordCount > index) {
         index

@@ -18,7 +18,7 @@ class LoadWordsCoroutine(private val viewModel: LockscreenViewModel) {
             viewModel.resetState()
         }
 
-        viewModel.lockscreenRepository.getMissions()
+        viewModel.lockscreenRepository.syncStudyProgress()
             .onSuccess { missionResponse ->
                 missionResponse?.missions?.let { missions ->
                     viewModel.missionCompleteSourceState.emit(missions)

@@ -22,7 +22,7 @@ class LockscreenQuizLoader(
     suspend fun run() {
         // These resets run before the fetch, so they take effect even when loading fails.
         model.setReviewQuizDoublePointAccumulateAdVisibleUseCase.repo.adVisibilityStore
-            .dataStore.edit(AdRewardTransform(false))
+            .dataStore.edit(AdRewardTransform(false, null))
         model.removeAdStateConfigWithCoroutineUseCase.deleteKey(
             "interstitial_point_double_state_config"
         )
@@ -43,7 +43,7 @@ class LockscreenQuizLoader(
         // A Result holds either a value or an exception, so this message never follows a
         // successful load.
         result.exceptionOrNull()?.let {
-            model.moneyBagRewardState.emit("지금은 복습퀴즈를 풀 수 없어요")
+            model.errorMessageState.emit("지금은 복습퀴즈를 풀 수 없어요")
         }
     }
 }

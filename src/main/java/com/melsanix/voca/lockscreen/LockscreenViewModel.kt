@@ -23,6 +23,9 @@ import app.prefs.EventPreferences
 import app.prefs.IndexedFlow
 import app.prefs.UserRepository
 import app.repo.RepoHolder
+import app.missions.model.Mission
+import app.prefs.MissionStateKeys
+import androidx.datastore.preferences.core.Preferences
 import app.data.serializer.DrawerStateValue
 import bitflags.AdLoadStateNone
 import com.melsanix.data.study.Quiz
@@ -162,12 +165,12 @@ class LockscreenViewModel(
     // Kept in the SavedStateHandle, so the tab index survives process recreation as well as
     // configuration changes.
     val savedTabIndexState: MutableState<Int> by savedStateHandle.saveable(saver = autoSaver()) { mutableStateOf(0) }
-    val moneyBagsSource = getMoneyBagsUseCase.repository.localSource.moneyBags
+    val moneyBagsSource = getMoneyBagsUseCase.getDataFlow()
     val moneyBags = IndexedFlow(IndexedFlow(moneyBagsSource, 16), 13)
     val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.getDataFlow()
     val pageCountState = MutableStateFlow(0)
-    val referralCode = eventStateManager.referralCode
-    val eventResult = eventStateManager.eventResult
+    val referralCode = eventStateManager.eventStateFlow
+    val eventResult = eventStateManager.eventQuizCountFlow
     val inputTextState = MutableStateFlow("")
     val isHintEnabledState = MutableStateFlow(false)
     val isTimerRunningState = MutableStateFlow(false)
@@ -181,7 +184,7 @@ class LockscreenViewModel(
         MutableStateFlow<Any?>(null)
     }
 
-    val missionCompleteSourceState = MutableStateFlow<Any?>(null)
+    val missionCompleteSourceState = MutableStateFlow<List<Mission>?>(null)
     val isMissionDoneState = MutableStateFlow(false)
     val userMissions = MutableStateFlow<List<Any?>>(emptyList())
     val quizPhase = MutableStateFlow(QuizPhase.Quiz)
@@ -193,31 +196,28 @@ class LockscreenViewModel(
     val isAdVisible = MutableStateFlow(false)
     // AdLoadStateNone is exposed until both the quiz and the ad-visibility flow have produced
     // values.
-    val doublePointAdVisible = CombinedFlow(
+    val doublePointAdVisible = combine(
         quizState,
-        getDoublePointAccumulateAdVisibleUseCase.createDataSource(),
-        CombineTransform(1, null),
-        1
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
-    val reviewDoublePointAdVisible = CombinedFlow(
+        getDoublePointAccumulateAdVisibleUseCase.createDataSource()
+    ) { quiz, adQuizIdx -> quiz?.quiz_daily_queue_log_idx != null && quiz.quiz_daily_queue_log_idx == adQuizIdx
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
+    val reviewDoublePointAdVisible = combine(
         reviewQuiz,
-        getReviewQuizDoublePointAccumulateAdVisibleUseCase.createDataSource(),
-        AdVisibleTransform(null),
-        1
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
+        getReviewQuizDoublePointAccumulateAdVisibleUseCase.createDataSource()
+    ) { quiz, adVisible -> quiz != null && adVisible == true
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AdLoadStateNone)
     val missionCompleteEventState = MutableStateFlow<Any?>(null)
     val missionCount: SharedFlow<Any?>
 
     init {
-        val missionStore = getMissionCompleteListUseCase.repository.preferenceStore
+        val missionStore = getMissionCompleteListUseCase.repo.missionStateManager
         // Upstream collection stays active for 10 seconds after the last subscriber leaves, so a
         // brief resubscribe does not restart the store read.
-        missionCount = CombinedFlow(
+        missionCount = combine(
             userMissions,
-            MappedFlow(missionStore.dataStore.data, missionStore, 1),
-            CombineTransform(2, null),
-            1
-        ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE))
+            missionStore.dataStore.data
+        ) { missions, prefs -> completedMissionCount(missions, prefs)
+        }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE))
     }
 
     val isConfirmedState = MutableStateFlow(false)
@@ -235,20 +235,20 @@ class LockscreenViewModel(
         viewModelScope.launch { viewModelStartup(this@LockscreenViewModel) }
         // Swipe events are collected in batches of up to 10 within one second.
         BatchingFlow(IndexedFlow(swipeEvents, 16), 10, 1.toDuration(DurationUnit.SECONDS))
-            .onEach(SwipeBatchHandler(this, null))
+            .onEach { ProgressStepHandler(this)(it as List<Int>) }
             .launchIn(viewModelScope)
         selectedDateState.onEach(CalendarTickCoroutine(this)::run).launchIn(viewModelScope)
     }
 
     fun launchWordCheck(index: Int, list: List<*>) {
-        viewModelScope.launch(block = WordCheckBlock(this, index, list, null))
+        viewModelScope.launch { postWordCheckUseCase.syncList(list.filterIsInstance<Int>()) }
     }
 
     suspend fun handleCorrectAnswer(choice: Int) {
         // The phase is set before the chance count is reset to 0. The reset cannot override it,
         // because only a count of 2 changes the phase.
         quizPhase.emit(QuizPhase.Answer)
-        viewModelScope.launch(block = AnswerResultBlock(this, choice, null))
+        viewModelScope.launch(block = AppendWordIndexSuspend(this, choice))
         updateMoneyAddAnimationStateUseCase.updateFlag(true)
         updateChanceCount(0, true)
     }
@@ -262,7 +262,7 @@ class LockscreenViewModel(
         if (attempt >= 3) {
             // updateChanceCount returns without touching the phase for any count other than 2, so
             // WrongAnswer is the last phase emitted here.
-            viewModelScope.launch(block = AnswerResultBlock(this, choice, null))
+            viewModelScope.launch(block = AppendWordIndexSuspend(this, choice))
             quizPhase.emit(QuizPhase.WrongAnswer)
         }
     }
@@ -306,7 +306,7 @@ class LockscreenViewModel(
     }
 
     fun openMoneyBag(index: Int, callback: () -> Unit) {
-        viewModelScope.launch(block = OpenMoneyBagBlock(this, index, callback, null))
+        viewModelScope.launch { LoadAndNotifyCoroutine(this@LockscreenViewModel, index, callback).run(this) }
     }
 
     fun openMoneyBagWithAd(index: Int, callback: () -> Unit) {
@@ -337,16 +337,16 @@ class LockscreenViewModel(
 
     fun saveQuizIndex(index: Int) {
         runCatching {
-            viewModelScope.launch(block = SaveQuizIndexBlock(this, index, null))
+            viewModelScope.launch { setNowQuizVisibleIdxUseCase(index) }
         }
     }
 
     fun loadQuiz() {
-        viewModelScope.launch(block = LoadQuizBlock(this, null))
+        viewModelScope.launch { LockscreenQuizLoader(this@LockscreenViewModel).run() }
     }
 
     fun confirm() {
-        viewModelScope.launch(block = ConfirmBlock(this, true, null))
+        viewModelScope.launch { refreshLockscreen(true) }
     }
 
     fun setHintEnabled(enabled: Boolean) {
@@ -363,7 +363,7 @@ class LockscreenViewModel(
         get() = todayStudyWordList.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list
 
     fun selectPage(page: Int) {
-        viewModelScope.launch(block = SelectPageBlock(this, page, null))
+        viewModelScope.launch { loadTodayWordCount(page) }
     }
 
     // Emitting the same count again is a no-op, so repeated calls cannot re-run the last-chance
@@ -404,12 +404,12 @@ class LockscreenViewModel(
     // Each call builds and starts its own stateIn in viewModelScope. The value stays null until
     // the combined flow first emits.
     fun missionCompleteCountState(): StateFlow<Any?> {
-        val missionStore = getMissionCompleteListUseCase.repository.preferenceStore
+        val missionStore = getMissionCompleteListUseCase.repo.missionStateManager
         val data = missionStore.dataStore.data
-        val missionData = MappedFlow(data, missionStore, 1)
-        val combined = CombinedFlow(missionCompleteSourceState, missionData, CombineTransform(3, null), 1)
+        val missionData = data
+        val combined = combine(missionCompleteSourceState, missionData) { missions, prefs -> completedMissionCount(missions, prefs) }
         val filtered = IndexedFlow(combined, 16)
-        return MappedFlow(filtered, this, 6).stateIn(viewModelScope, defaultSharingStarted, null)
+        return filtered.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     }
 
     fun quizAnswerStateFlow(): MutableStateFlow<QuizAnswerState?> = quizAnswerState
@@ -435,6 +435,38 @@ class LockscreenViewModel(
     fun todayStudyWordListState(): MutableStateFlow<TodayStudyWordList?> = todayStudyWordList
 
     fun reloadMissions() {
-        viewModelScope.launch(block = ReloadMissionsBlock(this, null))
+        viewModelScope.launch { LockscreenDataLoader(this@LockscreenViewModel).run() }
     }
+
+    /** Missions the user has completed whose reward is not yet stored as claimed. */
+    private fun completedMissionCount(missions: List<*>?, prefs: Preferences): Int =
+        missions.orEmpty().filterIsInstance<Mission>().count { mission ->
+            mission.status == "completed" &&
+                prefs[MissionStateKeys.currentMapIdKey(mission.id ?: 0)] != "rewarded"
+        }
+
+    /** Stores the daily queue index of the quiz now shown, which the ad flags are matched against. */
+    suspend fun setNowQuizVisibleIdxUseCase(idx: Int?) =
+        setReviewQuizDoublePointAccumulateAdVisibleUseCase.repo.adVisibilityStore.updateNowQuizVisibleIdx(idx)
+
+    /** The review quizzes still to answer; the first one is shown. */
+    val missionListState = MutableStateFlow<List<Quiz>>(emptyList())
+
+    /** Indexes of the quizzes answered today (and bookmarked words of today's tab). */
+    val selectedQuizState = MutableStateFlow<List<Int>?>(null)
+
+    /** Reports progress on the user's mission of [missionTypeId] for the given ids. */
+    fun startMissionSync(missionTypeId: Int, ids: List<Int>) {
+        viewModelScope.launch { MissionStatusUpdater(this@LockscreenViewModel, missionTypeId, ids).update() }
+    }
+
+    /** Review quizzes not yet answered are in the queue again after a reload. */
+    val pendingTabState = MutableStateFlow<ArrayList<Quiz>?>(null)
+
+    fun setLoading(isLoading: Boolean) {
+        isLoadingState.value = isLoading
+    }
+
+    /** Reloads today's review quizzes (after the review push, or when the list is empty). */
+    fun refreshTodayData() = loadQuiz()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class MissionStatusUpdater(
     private val viewModel: LockscreenViewModel,
     private val missionIndex: Int,
-    private val missionList: List<UserMission>
+    private val missionList: List<Int>
 ) {
     /**
      * Returns without changing anything if the fetch fails or has no user mission; a missing id or
@@ -20,12 +20,12 @@ class MissionStatusUpdater(
         val um = response.userMission ?: return
         val id = um.id ?: 0
         val missionId = um.missionId ?: 0
-        viewModel.setMissionStateUseCase.repo.missionService.updateMissionStatus(
+        viewModel.setMissionStateUseCase.repo.missionStateManager.updateIfChanged(
             id,
             missionId,
             "completed"
         )
-        viewModel.selectedDateState.emit(DrawerStateValue(missionIndex, false))
+        viewModel.missionIdState.emit(DrawerStateValue(missionIndex, false))
         // A null tutorial flag stops here, after the date drawer state was already emitted.
         val isTutorial = um.tutorial ?: return
         if (isTutorial) {

@@ -14,12 +14,12 @@ internal class QuizAnswerSuspend(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Without a stored token nothing is submitted.
-        val token = viewModel.userInfoDataStore.tokenFlow.first() as String? ?: return
+        val token = viewModel.userInfoDataStore.accessTokenFlow.first() as String? ?: return
         // Any throwable, including a null quizDailyQueueLogIdx or cancellation, ends the call
         // silently.
         val response = try {
             viewModel.lockscreenRepository.quizService.submitAnswer(
-                quiz.quizDailyQueueLogIdx!!,
+                quiz.quiz_daily_queue_log_idx!!,
                 studyId,
                 token,
             )
@@ -29,11 +29,11 @@ internal class QuizAnswerSuspend(
         // Only code 20000 counts as success; other codes are dropped without feedback.
         if (response.code != 20000) return
         val answer = response.data as Answer?
-        val answerMoneyBag = answer?.moneyBag
+        val answerMoneyBag = answer?.money_bag
         // Only a correct answer records the quiz, using 0 when quizIdx is null, and updates a
         // present money bag.
-        if (answer?.answerYn == true) {
-            LockscreenViewModel.handleAnswerSubmission(viewModel, quiz.quizIdx ?: 0)
+        if (answer?.answer_yn == true) {
+            viewModel.handleCorrectAnswer(quiz.quiz_idx ?: 0)
             if (answerMoneyBag != null) {
                 viewModel.viewModelScope.launch(block = UpdateMoneyBagSuspend(viewModel, answerMoneyBag))
             }

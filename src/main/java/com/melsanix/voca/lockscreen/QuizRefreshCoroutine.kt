@@ -13,10 +13,10 @@ class QuizRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val answer = quiz.getAnswer()
-        val quizIdx = quiz.getQuizIdx() ?: 0
+        val answer = quiz.answer
+        val quizIdx = quiz.quiz_idx ?: 0
         if (answer == null || answer != quizId) viewModel.handleWrongAnswer(quizIdx)
-        else viewModel.handleAnswerSubmission(quizIdx)
+        else viewModel.handleCorrectAnswer(quizIdx)
         val updated = viewModel.quizAnswerState.value?.selectAnswer(quizId)
         viewModel.quizAnswerState.emit(updated)
         delay(100L)

@@ -8,9 +8,9 @@ internal suspend fun viewModelStartup(viewModel: LockscreenViewModel) {
 
         // Starts after loadTodayQuiz returns; refresh and word loading run concurrently without
         // delaying the resets below.
-        viewModel.viewModelScope.launch { viewModel.lockscreenRefresh() }
-        viewModel.viewModelScope.launch { viewModel.loadWords() }
-        viewModel.getAdConfigDataUseCase(true)
+        viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }
+        viewModel.viewModelScope.launch { loadStudyState(viewModel) }
+        viewModel.getAdConfigDataUseCase.saveFlag(true)
 
         viewModel.missionListState.emit(emptyList())
         viewModel.quizState.emit(null)
