@@ -18,7 +18,7 @@ class SpeechEngine(
      * Requires TextToSpeechInitProvider.appContext to be set before construction, or the !!
      * throws. Passing this makes onInit receive the init status.
      */
-    val tts              = TextToSpeech(
+    override val tts              = TextToSpeech(
         TextToSpeechInitProvider.appContext!!,
         this,
         "com.google.android.tts"

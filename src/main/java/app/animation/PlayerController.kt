@@ -3,7 +3,7 @@ package app.animation
 import app.flow.collect.TtsManager
 import kotlinx.coroutines.launch
 import speech.state.PlayStatus
-import tts.SpeechEngine
+import android.speech.tts.TextToSpeech
 import tts.SpeechListener
 
 /**
@@ -11,17 +11,17 @@ import tts.SpeechListener
  */
 abstract class PlayerController : SpeechListener {
 
-    protected abstract val tts: SpeechEngine
+    protected open val tts: TextToSpeech? = null
 
     override fun stop() {
-        tts.stop()
+        tts?.stop()
         launchStateUpdate()
     }
 
     override fun shutdown() {
         // stop runs first so the state reset is queued before the engine is shut down.
         stop()
-        tts.shutdown()
+        tts?.shutdown()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.di
 
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
-import app.playback.PlaybackBridge
+import app.animation.ScaleManager
 import app.flow.collect.TtsManager
 import com.melsanix.voca.inapp.MainApplication
 import kotlinx.coroutines.flow.first
@@ -13,6 +13,6 @@ class LoadVolumeTask(private val application: MainApplication) {
         // A missing stored speed falls back to 1.0x; TtsManager and playback get the same value.
         val speed = settings.ttsSpeedFlow.first() ?: 1.0f
         TtsManager.speed = speed
-        PlaybackBridge.setup(speed)
+        ScaleManager.INSTANCE.setGlobalScale(speed)
     }
 }

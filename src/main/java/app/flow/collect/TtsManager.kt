@@ -1,7 +1,7 @@
 package app.flow.collect
 
 import app.player.MediaPlayerHolder
-import app.prefs.IndexedFlow
+import app.reminder.ScreenScope
 import app.prefs.PreferenceFlowMapper
 import app.speech.MediaRequest
 import app.speech.QuizLogEvent
@@ -29,6 +29,9 @@ object TtsManager {
     var isReady = false
 
     val pending = arrayListOf<MediaRequest>()
+
+    /** The screens showing the player's messages (a failed download) as a snackbar; with none, a toast. */
+    val scopes = arrayListOf<ScreenScope>()
     /**
      * replay = 1 keeps the latest state for replayCache reads; the extra slot with DROP_OLDEST
      * keeps emitters from suspending.
@@ -115,7 +118,7 @@ object TtsManager {
 
     /** The shared IO scope; see [getScope]. */
     val scope: CoroutineScope
-        get() = getScope()
+        @JvmName("sharedScope") get() = getScope()
 
     fun scope(): CoroutineScope = getScope()
 
