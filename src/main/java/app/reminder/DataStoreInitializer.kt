@@ -2,15 +2,15 @@ package app.reminder
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import datastore.adNetworkStateDataStore
-import datastore.couponStateDataStore
-import datastore.lockscreenOffTimeDataStore
-import datastore.lockscreenWordPositionDataStore
-import datastore.missionStateDataStore
-import datastore.routeDataStore
-import datastore.userCategoryDataStore
-import datastore.userInfoDataStore
-import listeners.AdListenerRegistry
+import app.prefs.adNetworkStateDataStore
+import app.prefs.couponStateDataStore
+import app.prefs.lockscreenOffTimeDataStore
+import app.prefs.lockscreenWordPositionDataStore
+import app.prefs.missionStateDataStore
+import app.prefs.routeDataStore
+import app.prefs.userCategoryDataStore
+import app.prefs.userInfoDataStore
+import app.analytics.AdListenerRegistry
 
 /**
  * Listeners are told first, then the eight stores are emptied one after another. Each edit
@@ -19,7 +19,7 @@ import listeners.AdListenerRegistry
 internal suspend fun initDataStores(appContext: Context) {
     val listeners = AdListenerRegistry.listeners
     for (listener in listeners) {
-        listener.onRegister()
+        listener.reset()
     }
 
     // UserCategoryDataStore

@@ -14,9 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.exoplayer.analytics.MultiCallbackAdapter
 import app.di.SuccessCallbackAdapter
-import app.handlers.SwitchingLambda
 import app.reward.RewardWeight
 import app.speech.QuizLogEvent
 import app.calendar3.CalendarDayInfo
@@ -83,7 +81,7 @@ object ReminderHelper {
         s: String?,
         descriptionText: String,
         z: Boolean,
-        onSuccess: (Any) -> Unit
+        onSuccess: (Any?) -> Unit
     ) {
         val dynamicLinks = FirebaseDynamicLinks.getInstance()
 
@@ -95,9 +93,9 @@ object ReminderHelper {
         // Fails when the API key or the link domain is missing
         val task = builder.buildShortDynamicLink()
 
-        val wrappedOnSuccess = SwitchingLambda(13, onSuccess)
+        val wrappedOnSuccess = onSuccess
         task.addOnSuccessListener(SuccessCallbackAdapter(2, wrappedOnSuccess))
-            .addOnFailureListener(MultiCallbackAdapter(11))
+            .addOnFailureListener { it.printStackTrace() }
     }
 
     fun newCountItem(integer: Int?, s: String?): QuizLogEvent {
@@ -147,7 +145,7 @@ object ReminderHelper {
         coroutineScope: CoroutineScope,
     ) {
         coroutineScope.launch {
-            AddCashContinuation(context1)
+            initDataStores(context1)
         }
     }
 
@@ -162,7 +160,7 @@ object ReminderHelper {
     fun Quiz.quizCountOrDefault(): Int? {
         // quizCash2xValue wins when set. Otherwise quizCash is used only when quizCash2xStatus is
         // true, and null is returned in every other case.
-        return quizCash2xValue ?: if (quizCash2xStatus == true) quizCash else null
+        return quiz_cash_2x_value ?: if (quiz_cash_2x_status == true) quiz_cash else null
     }
 
     fun horoscopeOf(s: String?): String {
@@ -203,8 +201,13 @@ object ReminderHelper {
         val scope = CoroutineScope(Dispatchers.IO)
         val store = NotificationFlagStore(PushSettingDataStoreProvider.getPushSettingDataStore(context))
         scope.launch {
-            FetchMoneyBagsContinuation(store, context, receiverKey, date)
+            scheduleReminderAlarm(store, context, receiverKey, date)
         }
+    }
+
+    /** Logs which reminder alarm has just been set. */
+    fun markScheduled(context: Context, receiverKey: String) {
+        Log.d(TAG, "alarm set: $receiverKey")
     }
 
     fun runLockScreenService(
@@ -240,8 +243,8 @@ object ReminderHelper {
         var acc = 0
         for (it in items) {
             acc += it.weight
-            if (rand < acc) return it.value
+            if (rand < acc) return it.value as String
         }
-        return items.last().value
+        return items.last().value as String
     }
 }

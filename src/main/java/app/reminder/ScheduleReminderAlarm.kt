@@ -7,7 +7,7 @@ import android.content.Intent
 
 import com.melsanix.voca.service.AlarmReceiver
 
-import datastore.SettingsKeys
+import app.prefs.NotificationFlagStore
 
 import java.util.Calendar
 import java.util.Date
@@ -19,15 +19,15 @@ import kotlinx.coroutines.flow.first
  * works out is not after now.
  */
 internal suspend fun scheduleReminderAlarm(
-    settings: SettingsKeys,
+    settings: NotificationFlagStore,
     context: Context,
     notificationKey: String,
     baseDate: Date?
 ) {
     // The cast throws if the stored value is null or not a Boolean.
-    val isQuizOn = settings.isQuiz.first() as Boolean
+    val isQuizOn = settings.isQuizFlow.first() as Boolean
 
-    val isEventOn = settings.isEvent.first() as Boolean
+    val isEventOn = settings.isEventFlow.first() as Boolean
 
     val notificationTime = Calendar.getInstance()
     val currentDateTime = Date()

@@ -2,7 +2,7 @@ package app.reminder;
 
 import androidx.compose.material.ScaffoldState;
 
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pairs a scaffold state with a coroutine scope; neither is checked for null.

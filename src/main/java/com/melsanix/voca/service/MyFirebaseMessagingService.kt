@@ -8,7 +8,6 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import app.image.ParamsInitializer
 import app.share.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -40,7 +39,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // send_event is logged as soon as the message arrives, whereas open_event is only attached
         // as the "event" extra.
         sendEvent?.let {
-            AnalyticsLogger.logSendEvent(FirebaseAnalytics.getInstance(this@MyFirebaseMessagingService), ParamsInitializer(it))
+            AnalyticsLogger.logSendEvent(FirebaseAnalytics.getInstance(this@MyFirebaseMessagingService), { param("event", it) })
         }
         val openEvent = data["open_event"]
         openEvent?.let {
