@@ -4,6 +4,9 @@ import app.quarivik.BonusPointService
 import app.quarivik.QuariVikRepository
 
 class ListSyncUseCase(private val repo: QuariVikRepository) {
+    /** The DI graph numbers each use case it builds over this class; the number is not kept. */
+    constructor(repo: QuariVikRepository, @Suppress("UNUSED_PARAMETER") kind: Int) : this(repo)
+
     /**
      * The list is submitted exactly as given, including when empty.
      */
