@@ -25,11 +25,13 @@ class MainNavGraph(
         builder.route("Login", NavRouteContent.KIND_LOGIN)
         builder.route("Signup/{token}", NavRouteContent.KIND_SIGN_UP, listOf(navArgument("token", StringArgSpec)))
         builder.route("PermissionCheck/{token}", NavRouteContent.KIND_LOCK, listOf(navArgument("token", StringArgSpec)))
+        // The home pager falls back to the last route that the destination listener stored.
+        @Suppress("UNCHECKED_CAST")
+        val homeContent = tabDestinationContent(navController, pendingUriState as MutableState<Pair<*, String>>)
         builder.composable(
             "Home?tabDestination={tabDestination}",
             listOf(navArgument("tabDestination", NullableStringArgSpec)),
-            content = tabDestinationContent(navController, pendingUriState),
-        )
+        ) { entry -> homeContent(entry) }
         builder.route("BenefitPage", NavRouteContent.KIND_BENEFITS)
         builder.route("FortuneStarNewUserPage", NavRouteContent.KIND_FORTUNE_STAR_BENEFIT)
         builder.route(
