@@ -3,7 +3,6 @@ package app.navgraph
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.fortune.FortuneStarBenefitScreen
 import app.fortune.FortuneStarScreen
 import app.links.InviteScreen
 import app.login.LoginScreen
@@ -36,11 +35,11 @@ class NavRouteContent(
             // Both values are null when the entry has no arguments bundle or the key is absent.
             KIND_INVITE -> InviteScreen(
                 navController = navController,
-                code = backStackEntry.arguments?.getString("uri"),
-                inviterName = backStackEntry.arguments?.getString("title")
+                url = backStackEntry.arguments?.getString("uri"),
+                label = backStackEntry.arguments?.getString("title")
             )
-            KIND_BENEFITS -> BenefitPage(navController = navController)
-            KIND_FORTUNE_STAR_BENEFIT -> FortuneStarBenefitScreen(navController = navController)
+            KIND_BENEFITS -> BenefitPage(controller = navController)
+            KIND_FORTUNE_STAR_BENEFIT -> FortuneStarScreen(controller = navController)
             KIND_FORTUNE_STAR_DETAIL -> {
                 // Defaults to false when the entry has no arguments bundle.
                 val showBottomSheet = backStackEntry.arguments?.getBoolean("showBottomSheet") ?: false
