@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.melsanix.data.study.TodayStudyWordList
 import kotlinx.coroutines.launch
-import prefs.ApiStateDayUpdate
+import app.prefs.ApiStateRepository
 import java.util.Calendar
 
 class CalendarTickCoroutine(
@@ -18,7 +18,7 @@ class CalendarTickCoroutine(
         val lastHour = viewModel.apiStateManager.apiStateHourFlow.first()
         if (lastDay == null) {
             viewModel.getAdConfigDataUseCase.saveFlag(false)
-            viewModel.apiStateManager.dataStore.edit(ApiStateDayUpdate(currentDay))
+            viewModel.apiStateManager.dataStore.edit { it[ApiStateRepository.API_STATE_DATE] = currentDay }
             return
         }
         if (lastDay == currentDay) {
@@ -43,7 +43,7 @@ class CalendarTickCoroutine(
         } else {
             viewModel.refreshMissionStatus()
             viewModel.isMissionDoneState.emit(false)
-            viewModel.apiStateManager.dataStore.edit(ApiStateDayUpdate(currentDay))
+            viewModel.apiStateManager.dataStore.edit { it[ApiStateRepository.API_STATE_DATE] = currentDay }
             viewModel.getAdConfigDataUseCase.saveFlag(false)
             viewModel.apiStateManager.saveApiStateHour(currentHour)
         }

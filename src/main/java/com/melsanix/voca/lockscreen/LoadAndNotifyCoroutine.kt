@@ -11,12 +11,12 @@ internal class LoadAndNotifyCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // A failed fetch returns early, so neither the reload nor onDone runs.
-        val result = runCatching { viewModel.lockscreenRepository.fetchUserData(itemIndex) }
+        val result = runCatching { viewModel.updateMoneyBagsUseCase.fetchByIndex(itemIndex) }
         if (result.isFailure) return
 
         runCatching {
             viewModel.viewModelScope.launch {
-                ReloadAfterFetchCoroutine(viewModel, itemIndex).run()
+                viewModel.refreshLockscreen(true)
             }
         }
 

@@ -15,7 +15,7 @@ class LoadWordsCoroutine(private val viewModel: LockscreenViewModel) {
 
         // Runs separately; the fetch does not wait for the reset.
         viewModel.viewModelScope.launch {
-            viewModel.resetState()
+            PendingStateResetter(viewModel).reset()
         }
 
         viewModel.lockscreenRepository.syncStudyProgress()

@@ -19,17 +19,17 @@ internal class LockscreenMoneyBagLoader(
     suspend fun load() {
         // Without a current quiz or its queue log index, nothing is loaded or emitted.
         val currentQuiz = model.quizState.value ?: return
-        val quizLogIdx = currentQuiz.quizDailyQueueLogIdx ?: return
+        val quizLogIdx = currentQuiz.quiz_daily_queue_log_idx ?: return
 
         // A failed load returns silently; a successful load with a null answer still emits mission
         // done.
-        val answer = model.lockscreenRepository.loadReviewQuizAnswer(quizLogIdx).getOrElse { return }
+        val answer = model.lockscreenRepository.fetchReviewAnswer(quizLogIdx).getOrElse { return }
 
         // 미션 완료 이벤트
-        model.missionDoneEvents.emit(true)
+        model.isMissionDoneState.emit(true)
 
         // 돈주머니 받기
-        answer?.moneyBagList?.let { moneyBag ->
+        answer?.money_bag_list?.let { moneyBag ->
             // 돈주머니 애니메이션 플래그 설정
             model.updateMoneyAddAnimationStateUseCase.updateFlag(true)
 
@@ -42,7 +42,7 @@ internal class LockscreenMoneyBagLoader(
             // 돈주머니 동기화
             model.viewModelScope.launch {
                 // Launched in viewModelScope, so load() returns without waiting for the sync.
-                MoneyBagSyncer(model, moneyBag).sync()
+                MoneyBagSyncer(model, moneyBag)()
             }
         }
     }

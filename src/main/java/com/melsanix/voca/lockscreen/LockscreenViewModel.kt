@@ -310,7 +310,7 @@ class LockscreenViewModel(
     }
 
     fun openMoneyBagWithAd(index: Int, callback: () -> Unit) {
-        viewModelScope.launch(block = OpenMoneyBagWithAdBlock(this, index, callback, null))
+        viewModelScope.launch { LoadAndNotifyCoroutine(this@LockscreenViewModel, index, callback).run(this) }
     }
 
     fun selectReviewAnswer(choice: Int) {
@@ -469,4 +469,9 @@ class LockscreenViewModel(
 
     /** Reloads today's review quizzes (after the review push, or when the list is empty). */
     fun refreshTodayData() = loadQuiz()
+
+    /** Loads today's study words, which then refreshes today's quiz. */
+    suspend fun loadTodayQuiz() = loadStudyState(this)
+
+    fun refreshMissionStatus() = loadMissions()
 }

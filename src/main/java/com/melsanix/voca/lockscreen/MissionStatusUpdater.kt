@@ -25,12 +25,12 @@ class MissionStatusUpdater(
             missionId,
             "completed"
         )
-        viewModel.missionIdState.emit(DrawerStateValue(missionIndex, false))
+        viewModel.missionCompleteEventState.emit(DrawerStateValue(missionIndex, false))
         // A null tutorial flag stops here, after the date drawer state was already emitted.
         val isTutorial = um.tutorial ?: return
         if (isTutorial) {
             delay(500)
-            viewModel.selectedMissionState.emit(DrawerStateValue(true, false))
+            viewModel.missionIdState.emit(DrawerStateValue(true, false))
         }
     }
 }

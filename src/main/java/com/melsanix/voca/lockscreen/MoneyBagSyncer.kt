@@ -13,9 +13,9 @@ internal class MoneyBagSyncer(
         val bags = viewModel.moneyBagsSource.first()?.let { list ->
             buildList {
                 add(bag)
-                addAll(list)
+                addAll(list as List<MoneyBag>)
             }
         }
-        useCase.repository.localDataSource.updateMoneyBags(bags, true)
+        useCase.repo.localCashDataStore.publishBags(bags, true)
     }
 }

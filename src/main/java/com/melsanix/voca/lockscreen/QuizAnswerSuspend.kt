@@ -35,12 +35,12 @@ internal class QuizAnswerSuspend(
         if (answer?.answer_yn == true) {
             viewModel.handleCorrectAnswer(quiz.quiz_idx ?: 0)
             if (answerMoneyBag != null) {
-                viewModel.viewModelScope.launch(block = UpdateMoneyBagSuspend(viewModel, answerMoneyBag))
+                viewModel.viewModelScope.launch { MoneyBagSyncer(viewModel, answerMoneyBag)() }
             }
         }
         // Reloads with the same token only while no error message is set.
         if (viewModel.errorMessageState.value == null) {
-            viewModel.viewModelScope.launch(block = LoadWithTokenSuspend(token, viewModel))
+            viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }
         }
     }
 }

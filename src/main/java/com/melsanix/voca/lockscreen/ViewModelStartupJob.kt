@@ -8,8 +8,8 @@ internal suspend fun viewModelStartup(viewModel: LockscreenViewModel) {
 
         // Starts after loadTodayQuiz returns; refresh and word loading run concurrently without
         // delaying the resets below.
-        viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }
-        viewModel.viewModelScope.launch { loadStudyState(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.refreshLockscreen(false) }
+        viewModel.viewModelScope.launch { LoadWordsCoroutine(viewModel).run() }
         viewModel.getAdConfigDataUseCase.saveFlag(true)
 
         viewModel.missionListState.emit(emptyList())
