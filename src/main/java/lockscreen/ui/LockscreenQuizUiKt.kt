@@ -211,7 +211,7 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         val columnScope = ColumnScopeInstance.a
         impl.u(-2064960361)
         // Quiz type 3 shows the word detail title instead of the alarm title
-        val quizType = quiz.quizType
+        val quizType = quiz.quiz_type
         var headerText: String
         if (quizType == null || quizType != 3) {
             headerText = title ?: ""
@@ -234,7 +234,7 @@ fun reviewQuizAlarm(quiz: Quiz, title: String?, onClick: () -> Unit, composer: C
         val titleTopPadding = 16f
         TextKt.b(alarmTitle, PaddingKt.j(modifierCompanion, 0.0f, titleTopPadding, 0.0f, 0.0f, 13), textColor, 0L, null,
             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitle, impl, 432, 0, 65528)
-        val type = quiz.quizType
+        val type = quiz.quiz_type
         // Type 0 shows the short meaning, 1 and 3 the word, and 2 the sentence with a blank. Null
         // or any other type adds nothing.
         if (type == null || type != 0) {
@@ -1648,12 +1648,12 @@ fun quizContent(
         impl.U(false)
         val promptModifier = PaddingKt.j(SizeKt.g(modifierCompanion), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
         val word = quiz.word
-        val promptType = quiz.quizType
+        val promptType = quiz.quiz_type
         val promptTypeValue = promptType ?: 0
         val contentColorFlags = shifted and 0x1c00
         questionPrompt(promptModifier, promptTypeValue, word, contentColor, impl, contentColorFlags or 6, 0)
         val meaning = quiz.meaning
-        val bodyType = quiz.quizType
+        val bodyType = quiz.quiz_type
         // `(changed shr 9) and 0xe` moves the `quiz` slot (0x1c00) to quizBody's slot 0.
         // `contentColorFlags` moves `contentColor` from 0xe000 to 0x1c00, which is the
         // `contentColor` slot of both quizBody and questionPrompt.

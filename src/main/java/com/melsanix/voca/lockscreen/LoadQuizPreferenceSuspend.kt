@@ -6,7 +6,7 @@ import prefs.SetIntVisibilityAction
 
 private suspend fun LoadQuizPreferenceSuspend(gptSetting: LockscreenViewModel) {
     // Without a quiz or a queue index the ad store is left untouched, but Quiz is still emitted.
-    gptSetting.quizState.value?.quizDailyQueueLogIdx?.let {
+    gptSetting.quizState.value?.quiz_daily_queue_log_idx?.let {
         val adVisibilityStore =
             gptSetting.setLastChanceAdVisibleUseCase.repository.localDataSource as AdVisibilityStore
         adVisibilityStore.dataStore.edit(SetIntVisibilityAction(it.toInt(), null))

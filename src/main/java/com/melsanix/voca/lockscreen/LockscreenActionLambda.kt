@@ -89,7 +89,7 @@ class LockscreenActionLambda(private val viewModel: LockscreenViewModel, private
 
             9 -> {
                 val quiz = viewModel.quizState.value
-                val quizIdx = quiz?.quizDailyQueueLogIdx
+                val quizIdx = quiz?.quiz_daily_queue_log_idx
                 // Bonus work is queued only when both the queue log index and the quiz count
                 // exist; otherwise nothing happens.
                 if (quizIdx != null) {

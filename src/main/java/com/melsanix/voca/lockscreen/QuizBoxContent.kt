@@ -61,7 +61,7 @@ internal fun ColumnScope.QuizBox(
     val quiz = quizState.value
     val isRevealed = isRevealedState.value
     // Type 3 takes its header text from the word detail instead of the walkthrough text.
-    val isFlipType = quiz?.quizType == 3
+    val isFlipType = quiz?.quiz_type == 3
     val rawSentence =
         if (isFlipType)
             quiz?.wordDetail?.contentType ?: ""
@@ -104,7 +104,7 @@ internal fun ColumnScope.QuizBox(
                     text = unrevealedTextContent,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ColorPalette.Black,
-                    style = if (quizState.value?.quizType == 3)
+                    style = if (quizState.value?.quiz_type == 3)
                         AppFonts.typography.subtitle1Medium.copy(fontSize = 14.sp)
                     else
                         AppFonts.typography.subtitle1Medium,
@@ -116,7 +116,7 @@ internal fun ColumnScope.QuizBox(
                     text = lastChangeContent,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ColorPalette.Tone11,
-                    style = if (quizState.value?.quizType == 3)
+                    style = if (quizState.value?.quiz_type == 3)
                         AppFonts.typography.subtitle1Bold
                     else
                         AppFonts.typography.subtitle1Medium
@@ -126,7 +126,7 @@ internal fun ColumnScope.QuizBox(
             else -> {
                 // The else branch covers types 2 and 4, a null quiz, and any other value, all with
                 // the fill-in-the-blank prompt.
-                when (quizState.value?.quizType) {
+                when (quizState.value?.quiz_type) {
                     0 -> {
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
@@ -177,7 +177,7 @@ internal fun ColumnScope.QuizBox(
         // result color early.
         val questionTextColor = if (isRevealed) textColorState.value else defaultColorState.value
 
-        when (quizState.value?.quizType) {
+        when (quizState.value?.quiz_type) {
             2, 4 -> {
                 val sentenceWithBlank = if (quizState.value?.sentence != null) {
                     try {
@@ -303,7 +303,7 @@ internal fun ColumnScope.QuizBox(
 
             else -> {
                 // 뜻 문제는 앞의 세 가지 뜻만 표시
-                val wordText = if (quizState.value?.quizType != 0) {
+                val wordText = if (quizState.value?.quiz_type != 0) {
                     quizState.value?.word ?: ""
                 } else {
                     val meanings = quizState.value?.meaning?.split(",")

@@ -35,13 +35,13 @@ fun AnimatedVisibilityScope.QuizContent(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         val quiz = quizState.value
-        val type = quiz?.quizType
+        val type = quiz?.quiz_type
         // Only quiz types 1, 2 and 4 get a header above the answers; a null or other type shows
         // just the answer grid.
         when (type) {
             1 -> {
                 // Stays false until the TTS event flow for this quizIdx emits.
-                val isPlaying = TtsManager.collectEvents(quizState.value?.quizIdx)
+                val isPlaying = TtsManager.collectEvents(quizState.value?.quiz_idx)
                     .collectAsState(initial = false)
                 PronunciationButton(
                     modifier = Modifier
@@ -56,7 +56,7 @@ fun AnimatedVisibilityScope.QuizContent(
 
             2, 4 -> {
                 Text(
-                    text = quizState.value?.sentenceKr ?: "",
+                    text = quizState.value?.sentence_kr ?: "",
                     style = AppFonts.typography.p,
                     color = textColorState.value,
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp)
@@ -73,7 +73,7 @@ fun AnimatedVisibilityScope.QuizContent(
             // selection states in order from meaningState, pronunciationState, exampleState and
             // hintState.
             AnswerButton(
-                text = quizState.value?.example1 ?: "",
+                text = quizState.value?.example_1 ?: "",
                 state = meaningState.value,
                 modifier = Modifier.weight(1f),
                 textColor = textColorState.value,
@@ -82,7 +82,7 @@ fun AnimatedVisibilityScope.QuizContent(
             )
             Spacer(modifier = Modifier.width(10.dp))
             AnswerButton(
-                text = quizState.value?.example2 ?: "",
+                text = quizState.value?.example_2 ?: "",
                 state = pronunciationState.value,
                 modifier = Modifier.weight(1f),
                 textColor = textColorState.value,
@@ -101,7 +101,7 @@ fun AnimatedVisibilityScope.QuizContent(
             verticalAlignment = Alignment.Top
         ) {
             AnswerButton(
-                text = quizState.value?.example3 ?: "",
+                text = quizState.value?.example_3 ?: "",
                 state = exampleState.value,
                 modifier = Modifier.weight(1f),
                 textColor = textColorState.value,
@@ -110,7 +110,7 @@ fun AnimatedVisibilityScope.QuizContent(
             )
             Spacer(modifier = Modifier.width(10.dp))
             AnswerButton(
-                text = quizState.value?.example4 ?: "",
+                text = quizState.value?.example_4 ?: "",
                 state = hintState.value,
                 modifier = Modifier.weight(1f),
                 textColor = textColorState.value,

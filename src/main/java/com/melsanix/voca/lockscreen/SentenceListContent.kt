@@ -44,7 +44,7 @@ class SentenceListContent(
     ) {
         // The !! throws when the tab, its words or the sentence list is null, so this must only be
         // shown once data for wordIndex is loaded.
-        val sentences = studyTab?.words?.get(wordIndex)?.wordSentence!!
+        val sentences = studyTab?.words?.get(wordIndex)?.word_sentence!!
         Column(
             modifier = Modifier.height(140.dp)
                 .verticalScroll(scrollState),
@@ -68,7 +68,7 @@ class SentenceListContent(
                         // drawn.
                         appendInlineContent("speaker","speaker")
                         // The first line holds the sentence, and the second holds sentenceKr.
-                        append(item.sentence+"\n"+item.sentenceKr)
+                        append(item.sentence+"\n"+item.sentence_kr)
                     },
                     modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp).clickable { SentencePlayer.play(item) },
                     color = textColor.copy(alpha = 0.7f),

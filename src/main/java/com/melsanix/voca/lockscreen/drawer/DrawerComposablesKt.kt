@@ -343,11 +343,11 @@ fun WordItemCard(
                 Column {
                     // isFirst and isLast decide the source prefix and the separator inside
                     // SentenceItem.
-                    item.wordSentence.forEachIndexed { index, sentence ->
+                    item.word_sentence.forEachIndexed { index, sentence ->
                         SentenceItem(
                             wordSentence = sentence,
                             isFirst = index == 0,
-                            isLast = index == item.wordSentence.lastIndex,
+                            isLast = index == item.word_sentence.lastIndex,
                         )
                     }
                 }
@@ -355,7 +355,7 @@ fun WordItemCard(
 
             // The toggle is shown only when there are sentences to expand. Otherwise a 16dp spacer
             // keeps the same bottom gap.
-            if (item.wordSentence.size != 0) {
+            if (item.word_sentence.size != 0) {
                 Icon(
                     painter = painterResource(R.drawable.item_expand_more),
                     modifier =
@@ -462,7 +462,7 @@ fun SentenceItem(
     val isLoading by TtsManager.isDebounced(wordSentence.tts).collectAsStateWithLifecycle(false)
     val sources = wordSentence.sources
     // The sentence and its translation are drawn as one text, two lines.
-    val sentence = listOf(wordSentence.sentence, wordSentence.sentenceKr).joinToString("\n")
+    val sentence = listOf(wordSentence.sentence, wordSentence.sentence_kr).joinToString("\n")
 
     HighlightedSentenceText(
         sentence = sentence,
@@ -586,18 +586,18 @@ fun TodayWordsSection(
             // Inside this block studyWordAverage is non-null, so CountLabel always shows it as the
             // title here, and the count from the first tab is not displayed.
             studyWordAverage?.let {
-                if (!todayWordList?.todayStudyTabList.isNullOrEmpty()) {
-                    val count = todayWordList?.todayStudyTabList?.get(0)?.wordCount
+                if (!todayWordList?.today_study_tab_list.isNullOrEmpty()) {
+                    val count = todayWordList?.today_study_tab_list?.get(0)?.tab_data_cnt
                     CountLabel(studyWordAverage, count, Modifier.padding(start = 12.dp).fillMaxWidth())
                 }
             }
         }
-        val tabCount = todayWordList?.todayStudyTabList?.size ?: 0
+        val tabCount = todayWordList?.today_study_tab_list?.size ?: 0
         // Chips appear only when there are at least two tabs; a single tab needs no selector.
         if (tabCount > 1) {
             // Null and blank titles are dropped. The index given to onSelect is the position in
             // this filtered list, and it matches the tab index only when no title was dropped.
-            val chips = todayWordList?.todayStudyTabList?.mapNotNull { it.title }?.filterNot { it.isBlank() }
+            val chips = todayWordList?.today_study_tab_list?.mapNotNull { it.tab_name }?.filterNot { it.isBlank() }
             if (chips != null) {
                 ChipSelector(
                     modifier = Modifier.padding(bottom = 20.dp).height(44.dp),

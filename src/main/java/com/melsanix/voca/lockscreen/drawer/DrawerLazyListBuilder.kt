@@ -99,10 +99,10 @@ class DrawerLazyListBuilder(
         val showFullList = expandedState.value
         // Collapsed, or only one tab list: use index 0. Expanded with two or more: use index 1. A
         // null state, a missing index or null words all give zero rows.
-        val originalWords = if (!showFullList || todayWordListState.value?.todayStudyTabList?.size == 1) {
-            todayWordListState.value?.todayStudyTabList?.getOrNull(0)?.words.orEmpty()
+        val originalWords = if (!showFullList || todayWordListState.value?.today_study_tab_list?.size == 1) {
+            todayWordListState.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list.orEmpty()
         } else {
-            todayWordListState.value?.todayStudyTabList?.getOrNull(1)?.words.orEmpty()
+            todayWordListState.value?.today_study_tab_list?.getOrNull(1)?.tab_data_list.orEmpty()
         }
         // With a null key, rows are identified by position, so reordering words changes which row
         // keeps its state.
