@@ -10,10 +10,10 @@ internal fun LockscreenViewModel.countdownTicker(): Flow<Long> = flow {
     delay(1000L)
 
     while(true) {
-        val maxCountdown = if(countdownState.value == null) {
+        val maxCountdown = if(countdownText.value == null) {
             null
         } else {
-            countdownState.value?.minus(Date().time)
+            countdownText.value?.minus(Date().time)
         }
 
         // Emits milliseconds left to the target; no target emits nothing, past targets go

@@ -11,5 +11,5 @@ private suspend fun LoadQuizPreferenceSuspend(gptSetting: LockscreenViewModel) {
             gptSetting.setLastChanceAdVisibleUseCase.repository.localDataSource as AdVisibilityStore
         adVisibilityStore.dataStore.edit(SetIntVisibilityAction(it.toInt(), null))
     }
-    gptSetting.answerResultState.emit(QuizPhase.Quiz)
+    gptSetting.quizPhase.emit(QuizPhase.Quiz)
 }

@@ -114,7 +114,7 @@ class LockscreenViewModel(
         Date().time
     }
 
-    val countdownText = MutableStateFlow<Any?>(null)
+    val countdownText = MutableStateFlow<Long?>(null)
     // The timer starts from 3600 seconds, which is one hour.
     val timerSecondsState = MutableStateFlow(3600.0f)
     val timerSeconds = timerSecondsState.asStateFlow()

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds suspension state for handleWrongAnswerAttempt. matchCandidateIndex survives across
+ * Holds suspension state for handleWrongAnswer. matchCandidateIndex survives across
  * suspensions.
  */
 public final class ViewModelAdvanceContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class ViewModelAdvanceContinuation extends ContinuationImpl {
         this.result = obj;
         // The resumption flag lives in resultLabel. Resuming re-enters the handler with 0.
         this.resultLabel |= Integer.MIN_VALUE;
-        return LockscreenViewModel.handleWrongAnswerAttempt(this.viewModel, 0, this);
+        return this.viewModel.handleWrongAnswer(0, this);
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds suspension state for handleAnswerSubmission. Resuming stores the result and re-enters it
+ * Holds suspension state for handleCorrectAnswer. Resuming stores the result and re-enters it
  * with 0.
  */
 public final class ViewModelCheckContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ViewModelCheckContinuation extends ContinuationImpl {
         this.result = obj;
         // Here the resumption flag goes into resultLabel, not label.
         this.resultLabel |= Integer.MIN_VALUE;
-        return LockscreenViewModel.handleAnswerSubmission(this.viewModel, 0, this);
+        return this.viewModel.handleCorrectAnswer(0, this);
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds suspension state for updateChanceAndAnswerState. Resuming re-enters it with 0 and false.
+ * Holds suspension state for updateChanceCount. Resuming re-enters it with 0 and false.
  */
 public final class ViewModelUpdateContinuation extends ContinuationImpl {
     public LockscreenViewModel savedViewModel;
@@ -27,6 +27,6 @@ public final class ViewModelUpdateContinuation extends ContinuationImpl {
         this.result = obj;
         // The resumption flag is kept in resultLabel.
         this.resultLabel |= Integer.MIN_VALUE;
-        return this.viewModel.updateChanceAndAnswerState(0, false, this);
+        return this.viewModel.updateChanceCount(0, false, this);
     }
 }
