@@ -1,0 +1,40 @@
+package app.flow.collect
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.player.MediaPlayerHolder
+import com.melsanix.media_player.MediaPlayerInitProvider
+import com.melsanix.tts_module.TextToSpeechInitProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TtsManagerSpeedTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aWordIsReadAloudAtTheChosenSpeed() {
+        TextToSpeechInitProvider.appContext = context
+        MediaPlayerInitProvider.appContext = context
+        val audio = File(context.filesDir, "word.mp3").apply { writeBytes(ByteArray(64)) }
+
+        TtsManager.speed = 1.5f
+        TtsManager.speak(audio.toURI().toString(), 12)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (MediaPlayerHolder.player.currentMediaItem == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("12", MediaPlayerHolder.player.currentMediaItem?.mediaId)
+        assertEquals(1.5f, MediaPlayerHolder.player.playbackParameters.speed)
+        val cached = File(context.cacheDir, "tts_audio").listFiles().orEmpty()
+        assertEquals(1, cached.size)
+    }
+}
