@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
 class IndexOfLambda(
     private val indexHolder: Ref.IntRef,
     private val items: List<SpeechRequestKey>,
-    private val action: (Any?) -> Any?
+    private val action: suspend () -> Unit
 ) {
     suspend operator fun invoke(request: MediaRequest) {
         // indexOf returns -1 for an absent key, and that -1 is stored before loading.
         val idx = items.indexOf(request.key)
         indexHolder.element = idx
-        PlaybackLoader.LOADER.load(request, action)
+        PlaybackLoader.playItem(request, action)
     }
 }
