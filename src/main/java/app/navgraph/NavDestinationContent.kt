@@ -47,14 +47,14 @@ class NavDestinationContent(
 
             // Indices 1 and 15 show the same screen, as do 3 and 25, 4 and 21, and 5 and 26, so
             // changing one entry's screen leaves its twin unchanged.
-            1 -> SettingMenu.SettingScreen(navController)
+            1 -> com.melsanix.voca.inapp.home.setting.CashHistoryScreen(navController)
             2 -> LockscreenRoute(navController)
-            3 -> com.melsanix.voca.inapp.home.setting.SettingScreen(navController)
+            3 -> com.melsanix.voca.inapp.home.setting.LockscreenBackgroundSetting(navController)
             4 -> com.melsanix.voca.lockscreen.InviteScreen(
                 navController
             )
 
-            5 -> com.melsanix.voca.inapp.home.setting.SettingPageScreen(navController)
+            5 -> com.melsanix.voca.inapp.home.setting.LockscreenPreviewScreen(navController)
             6 -> LanreRixScreens.LanreRixFilterSheet(navController)
             // Indices 7 and 9, and 8 and 10, likewise show the same screens with the same
             // arguments.
@@ -64,23 +64,23 @@ class NavDestinationContent(
             10 -> HomeStatsScreen(navController)
             11 -> ShopBottomSheets.ShoppingScreen(navController)
             12 -> CouponScreen.CouponContent(navController)
-            13 -> com.melsanix.voca.inapp.home.setting.SettingSectionScreen(navController)
+            13 -> com.melsanix.voca.inapp.home.setting.MyPageScreen(navController)
             14 -> settingScreen(navController)
-            15 -> SettingMenu.SettingScreen(navController)
-            16 -> SettingOptionsScreen(navController)
+            15 -> com.melsanix.voca.inapp.home.setting.CashHistoryScreen(navController)
+            16 -> com.melsanix.voca.inapp.home.setting.MyPageScreen(navController)
             17 -> SplashScreen(navController)
-            18 -> SettingComposables.SettingScreen(navController)
+            18 -> com.melsanix.voca.inapp.home.setting.LockscreenSettingScreen(navController)
             19 -> SignupScreens.SignupFlow(navController)
-            20 -> SettingScreens.SettingScreen(navController)
+            20 -> com.melsanix.voca.inapp.home.setting.StudyCategorySettingScreen(navController)
             21 -> com.melsanix.voca.lockscreen.InviteScreen(
                 navController
             )
 
-            22 -> SettingPanels.SettingScreen(navController)
-            23 -> SettingEntryScreen(navController)
+            22 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController, androidx.compose.runtime.currentComposer, 0)
+            23 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController, androidx.compose.runtime.currentComposer, 0)
             24 -> speedScreen(navController)
-            25 -> com.melsanix.voca.inapp.home.setting.SettingScreen(navController)
-            26 -> com.melsanix.voca.inapp.home.setting.SettingPageScreen(navController)
+            25 -> com.melsanix.voca.inapp.home.setting.LockscreenBackgroundSetting(navController)
+            26 -> com.melsanix.voca.inapp.home.setting.LockscreenPreviewScreen(navController)
             27 -> NotificationScreen(navController)
             28 -> ShopScreen(navController)
             else -> CouponEntryScreen(navController)

@@ -3,7 +3,7 @@ package app.lanrerix.ui
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 
 @Suppress("FunctionName")
-private suspend inline fun LanreRixAddCoroutine(
+suspend inline fun LanreRixAddCoroutine(
     lanreRixModel: LanreRixModel,
     lanreRixId: Int,
     noImpl: () -> Unit

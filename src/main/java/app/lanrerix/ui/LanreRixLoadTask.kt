@@ -17,7 +17,7 @@ class LanreRixLoadTask(
             // skips every emit and onFinished.
             if (res.code != 20000) return@runCatching
             val data = res.data as AllWords? ?: return@runCatching
-            val list = data.allWordList ?: return@runCatching
+            val list = data.all_word_list ?: return@runCatching
             model.noteSearch.emit(data)
             val nEditData = model.noteEdit.value ?: ArrayList()
             nEditData.addAll(list)

@@ -3,7 +3,7 @@ package app.lanrerix.ui
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 
 @Suppress("FunctionName")
-private suspend inline fun LanreRixRemoveCoroutine(
+suspend inline fun LanreRixRemoveCoroutine(
     viewModel: LanreRixModel,
     lanreRixId: Int,
     noImpl: () -> Unit

@@ -3,9 +3,9 @@ package com.melsanix.voca.inapp.home.lanrerix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.quarivik.StudyRepository
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coupon.ui.StateResetAction
-import states.mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow as mutableStateOf
 import app.lanrerix.ui.LanreRixAddCoroutine
 import app.lanrerix.ui.LanreRixListLoader
 import app.lanrerix.ui.LanreRixLoadTask
@@ -13,26 +13,26 @@ import app.lanrerix.ui.LanreRixPageLoader
 import app.lanrerix.ui.LanreRixRemoveCoroutine
 
 class LanreRixModel(
-    private val lanreRixRepository: StudyRepository,
+    val lanreRixRepository: StudyRepository,
 ) : ViewModel() {
 
     val notes = mutableStateOf<Any?>(null)
 
     val noteDetail = mutableStateOf<Any?>(null)
 
-    val noteSearch = mutableStateOf<String?>(null)
+    val noteSearch = mutableStateOf<Any?>(null)
 
-    val noteCount = mutableStateOf<Int?>(null)
+    val noteCount = mutableStateOf<Any?>(null)
 
-    val noteStatus = mutableStateOf<Int?>(null)
+    val noteStatus = mutableStateOf<Any?>(null)
 
     val selectedNote = mutableStateOf<Any?>(null)
 
     val editingNote = mutableStateOf<Any?>(null)
 
-    val noteResult = mutableStateOf<String?>(null)
+    val noteResult = mutableStateOf<ArrayList<Int>?>(null)
 
-    val noteEdit = mutableStateOf(1)
+    val noteEdit = mutableStateOf<ArrayList<Any>?>(null)
 
     val noteDelete = mutableStateOf(1)
 
@@ -45,14 +45,14 @@ class LanreRixModel(
      */
     val noteLoading = mutableStateOf(true)
 
-    val noteError = mutableStateOf<String?>(null)
+    val noteError = mutableStateOf<Any?>(null)
 
     /**
      * Every call starts its own job in viewModelScope; overlapping calls are not serialized, and
      * all of them are cancelled when the ViewModel is cleared.
      */
     fun loadNotes(token: String, onResult: () -> Unit, page: Int) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LanreRixLoadTask(this, token, page, onResult, null), 3)
+        viewModelScope.launch { LanreRixLoadTask(this@LanreRixModel, token, page, onResult).load() }
     }
 
     /**
@@ -60,19 +60,19 @@ class LanreRixModel(
      * the scope is cancelled.
      */
     fun saveNote(token: String, onResult: StateResetAction, page: Int) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LanreRixPageLoader(this, token, page, onResult, null), 3)
+        viewModelScope.launch { LanreRixPageLoader(this@LanreRixModel, token, page, onResult).load() }
     }
 
     fun deleteNote(token: String, onResult: StateResetAction, page: Int) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LanreRixListLoader(this, token, page, onResult, null), 3)
+        viewModelScope.launch { LanreRixListLoader(this@LanreRixModel, token, page, onResult).load() }
     }
 
     fun markNoteDone(token: String, callback: () -> Unit, id: Int) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LanreRixAddCoroutine(this, id, callback, null), 3)
+        viewModelScope.launch { LanreRixAddCoroutine(this@LanreRixModel, id, callback) }
     }
 
     fun shareNote(token: String, callback: () -> Unit, id: Int) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LanreRixRemoveCoroutine(this, id, callback, null), 3)
+        viewModelScope.launch { LanreRixRemoveCoroutine(this@LanreRixModel, id, callback) }
     }
 
 }

@@ -105,7 +105,7 @@ fun CashCategoryItem(
  * "?.".
  */
 @Composable
-fun SettingScreen(navController: NavController? = null) {
+fun CashHistoryScreen(navController: NavController? = null) {
     val ctx = LocalContext.current
     val preferences = UserPreferences(ctx.dataStore2)
     // With an explicit key, viewModel() returns the instance already stored under

@@ -28,13 +28,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melsanix.voca.R
-import prefs.LockscreenOffTimeManager2
+import app.prefs.lockscreenOffTimeDataStore as LockscreenOffTimeManager2
 import app.prefs.LockscreenSettingsStore
 import app.prefs.StudySettingsStore
 import app.prefs.UserRepository
-import prefs.settingDataStore2
-import prefs.userInfoDataStore
-import theme.AppTypography
+import app.prefs.settingDataStore as settingDataStore2
+import app.prefs.userInfoDataStore
+import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette
 
 /**
@@ -55,7 +55,7 @@ fun RadioOption(
             .background(
                 when (selected) {
                     true -> Color.Black
-                    false -> ColorPalette.OptionBackground
+                    false -> ColorPalette.Tone07
                 }
             )
             .clickable(onClick = onClick),
@@ -84,15 +84,15 @@ fun RadioOption(
                 false -> Color.Black
             },
             style = when (selected) {
-                true -> AppTypography.Default.selectedLabel
-                false -> AppTypography.Default.label
+                true -> AppTypography.caption1Bold
+                false -> AppTypography.caption1Medium
             }
         )
     }
 }
 
 @Composable
-fun SettingScreen(
+fun LockscreenSettingScreen(
     navController: NavController
 ) {
     val context = LocalContext.current

@@ -39,11 +39,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melsanix.voca.R
-import image.RemoteImage
+import app.image.RemoteImage
 import app.theme.ColorPalette
 import app.theme.AppFonts
-import app.prefs.SettingDataStore
-import prefs.settingDataStore
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
 import snackbar.SnackbarHosts
 import callbacks.ImagePickResultCallback
 
@@ -74,7 +74,7 @@ fun PhotoButton(size: Float, onClick: () -> Unit) {
                 text = "사진",
                 modifier = Modifier.padding(top = 6.dp),
                 color = ColorPalette.Tone04,
-                style = AppFonts.typography.Tone04
+                style = AppFonts.typography.caption1Medium
             )
         }
     }
@@ -105,7 +105,7 @@ fun RadioOption(
             text = mode,
             modifier = Modifier.padding(10.dp),
             color = Color.Black,
-            style = AppFonts.typography.Tone04
+            style = AppFonts.typography.caption1Medium
         )
         // `checked` picks both the radio drawable and its tint, so the two always change together.
         Icon(
@@ -156,7 +156,7 @@ fun OptionBox(
 }
 
 @Composable
-fun SettingScreen(
+fun LockscreenBackgroundSetting(
     navController: NavController? = null
 ) {
     val configuration = LocalConfiguration.current
@@ -167,13 +167,13 @@ fun SettingScreen(
     val scaffoldState = rememberScaffoldState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val settingDS = SettingDataStore(context.settingDataStore)
+    val settingDS = StudySettingsStore(context.settingDataStore)
     val settingVM: SettingViewModel = viewModel()
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the lifecycle owner, so the effect is disposed and re-created whenever the owner
     // changes.
-    DisposableEffect(lifecycleOwner, LifecycleOwnerEffect(lifecycleOwner))
+    DisposableEffect(lifecycleOwner) { SettingSideEffectLambda(lifecycleOwner, 0)(this) as androidx.compose.runtime.DisposableEffectResult }
 
     // 이미지 선택 결과 처리
     val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -190,7 +190,7 @@ fun SettingScreen(
         scaffoldState = scaffoldState,
         snackbarHost = SnackbarHosts.host,
         content = {
-            ClickCallback(
+            SettingScreenContent(
                 scrollState,
                 navController,
                 settingDS,
@@ -201,7 +201,7 @@ fun SettingScreen(
                 imageSize,
                 galleryLauncher,
                 pickIntent
-            )
+            )(it)
         }
     )
 

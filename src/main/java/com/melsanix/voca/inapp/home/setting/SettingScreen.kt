@@ -46,9 +46,10 @@ import app.progress.circularProgressIndicator
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
 import app.image.RemoteImage
+import kotlinx.coroutines.launch
 
 @Composable
-fun SettingScreen(navController: NavController) {
+fun LockscreenPreviewScreen(navController: NavController) {
     // Scoping to the current activity rather than the navigation entry means any composable asking
     // with this key and owner gets the same instance, and its state outlives this screen being
     // popped.
@@ -58,7 +59,7 @@ fun SettingScreen(navController: NavController) {
     )
     // Collection pauses while the lifecycle is below STARTED. The value is used both as the
     // background image source and as the state handed to the save action.
-    val pagerState by settingViewModel.getLockscreenState().collectAsStateWithLifecycle()
+    val pagerState by settingViewModel.lockscreenStateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val settingDataStore = context.settingDataStore
     val studySettingsStore = StudySettingsStore(settingDataStore)
@@ -116,7 +117,7 @@ fun SettingScreen(navController: NavController) {
                 {
                     // The lambda is rebuilt on recomposition, so the save action gets the
                     // pagerState value that is current when the tap happens.
-                    com.melsanix.voca.inapp.home.setting.SettingActionTask(context, navController, pagerState, studySettingsStore)
+                    coroutineScope.launch { SaveBackgroundImage(context, navController, mutableStateOf(pagerState), studySettingsStore).run() }
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -124,7 +125,7 @@ fun SettingScreen(navController: NavController) {
                 text = "저장",
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 color = Color.Black,
-                style = AppFonts.typography.body
+                style = AppFonts.typography.body1Regular
             )
         }
 
@@ -149,7 +150,7 @@ fun SettingScreen(navController: NavController) {
                         .width(64.dp)
                         .height(32.dp)
                         .clip(RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                        .background(ColorPalette.white.copy(alpha = 0.6f))
+                        .background(ColorPalette.White.copy(alpha = 0.6f))
                 )
 
                 // Same white at 0.6 alpha as the tab above, so the tab and the card read as one
@@ -157,7 +158,7 @@ fun SettingScreen(navController: NavController) {
                 Column(
                     modifier = Modifier
                         .clip(RoundedCornerShape(20.dp))
-                        .background(ColorPalette.white.copy(alpha = 0.6f))
+                        .background(ColorPalette.White.copy(alpha = 0.6f))
                         .fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -176,9 +177,9 @@ fun SettingScreen(navController: NavController) {
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(end = 4.dp),
-                            color = ColorPalette.black.copy(alpha = 0.7f),
+                            color = ColorPalette.Black.copy(alpha = 0.7f),
                             textAlign = TextAlign.End,
-                            style = AppFonts.typography.caption
+                            style = AppFonts.typography.caption1Regular
                         )
 
                         // The state survives recomposition but is reset whenever this card leaves
@@ -190,7 +191,7 @@ fun SettingScreen(navController: NavController) {
                         }
                         BookmarkButton(
                             bookmarkState = bookmarkState,
-                            onBookmarkStateChanged = { }
+                            onClick = { }
                         )
                     }
 
@@ -199,9 +200,9 @@ fun SettingScreen(navController: NavController) {
                         "bound",
                         modifier = Modifier
                             .padding(top = 6.dp),
-                        color = ColorPalette.black,
+                        color = ColorPalette.Black,
                         fontSize = 32.sp,
-                        style = AppFonts.typography.headline,
+                        style = AppFonts.typography.headlineBold,
                     )
 
                     Icon(
@@ -217,8 +218,8 @@ fun SettingScreen(navController: NavController) {
                         text = "1. (경계나 둘레 안으로) 한정하다, 경계, 범위 2. 꼭 ~할 것 같은, ~해야 하는 3. ~행의, ~로 향하는(for) 4. (공 등이) 튀어오르다",
                         modifier = Modifier
                             .padding(start = 10.dp, top = 6.dp, end = 20.dp, bottom = 11.dp),
-                        color = ColorPalette.black,
-                        style = AppFonts.typography.body
+                        color = ColorPalette.Black,
+                        style = AppFonts.typography.body1Regular
                     )
 
                     Text(
@@ -227,17 +228,17 @@ fun SettingScreen(navController: NavController) {
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        color = ColorPalette.black.copy(alpha = 0.7f),
-                        style = AppFonts.typography.caption
+                        color = ColorPalette.Black.copy(alpha = 0.7f),
+                        style = AppFonts.typography.caption1Regular
                     )
                     Text(
                         text = "출처 : 경선식 영단어",
                         modifier = Modifier
                             .padding(start = 20.dp, top = 4.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        color = ColorPalette.black.copy(alpha = 0.7f),
+                        color = ColorPalette.Black.copy(alpha = 0.7f),
                         textAlign = TextAlign.End,
-                        style = AppFonts.typography.caption
+                        style = AppFonts.typography.caption1Regular
                     )
 
                     Box(
@@ -245,7 +246,7 @@ fun SettingScreen(navController: NavController) {
                             .fillMaxWidth()
                             .padding(start = 20.dp, top = 9.dp, end = 20.dp)
                             .height(1.dp)
-                            .background(color = ColorPalette.tone04)
+                            .background(color = ColorPalette.Tone04)
                     )
 
                     Text(
@@ -253,8 +254,8 @@ fun SettingScreen(navController: NavController) {
                         modifier = Modifier
                             .padding(start = 20.dp, top = 9.dp, end = 20.dp)
                             .fillMaxWidth(),
-                        color = ColorPalette.black.copy(alpha = 0.7f),
-                        style = AppFonts.typography.caption
+                        color = ColorPalette.Black.copy(alpha = 0.7f),
+                        style = AppFonts.typography.caption1Regular
                     )
 
                     Text(
@@ -262,9 +263,9 @@ fun SettingScreen(navController: NavController) {
                         modifier = Modifier
                             .padding(start = 20.dp, top = 4.dp, end = 20.dp, bottom = 10.dp)
                             .fillMaxWidth(),
-                        color = ColorPalette.black.copy(alpha = 0.7f),
+                        color = ColorPalette.Black.copy(alpha = 0.7f),
                         textAlign = TextAlign.End,
-                        style = AppFonts.typography.caption
+                        style = AppFonts.typography.caption1Regular
                     )
 
                     // Rotating by 180 degrees makes the expand-more icon point the opposite way.
@@ -298,7 +299,7 @@ fun SettingScreen(navController: NavController) {
                             androidx.compose.material.Text(
                                 text = "이전",
                                 color = Color.Black,
-                                style = AppFonts.typography.body
+                                style = AppFonts.typography.body1Regular
                             )
                         }
 
@@ -334,7 +335,7 @@ fun SettingScreen(navController: NavController) {
                             androidx.compose.material.Text(
                                 text = "다음",
                                 color = Color.White,
-                                style = AppFonts.typography.body
+                                style = AppFonts.typography.body1Regular
                             )
                         }
                     }
@@ -353,8 +354,8 @@ fun SettingScreen(navController: NavController) {
                 // The progress value is fixed, so the ring always shows three quarters.
                 circularProgressIndicator(
                     progress = 0.75f,
-                    progressBarWidth = 5,
-                    color = ColorPalette.primary,
+                    strokeWidth = 5.dp,
+                    color = ColorPalette.Tone09,
                     modifier = Modifier
                         .size(52.dp)
                         .align(Alignment.TopCenter)
@@ -364,16 +365,16 @@ fun SettingScreen(navController: NavController) {
                 Column {
                     Text(
                         text = "퀴즈까지",
-                        color = ColorPalette.black,
+                        color = ColorPalette.Black,
                         fontSize = 9.sp,
-                        style = AppFonts.typography.caption.copy(
+                        style = AppFonts.typography.caption1Regular.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         )
                     )
                     Text(
                         text = "03:10",
-                        color = ColorPalette.black,
-                        style = AppFonts.typography.number.copy(
+                        color = ColorPalette.Black,
+                        style = AppFonts.typography.headlineBold.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         )
                     )

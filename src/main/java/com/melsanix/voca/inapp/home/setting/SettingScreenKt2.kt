@@ -29,7 +29,7 @@ import data.UserRepository
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SettingScreen(navController: NavController? = null) {
+fun MyPageScreen(navController: NavController? = null) {
     val context = LocalContext.current
 
     val settingViewModel: SettingViewModel = viewModel(key = "SettingViewModel")

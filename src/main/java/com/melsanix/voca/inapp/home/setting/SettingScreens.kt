@@ -280,7 +280,7 @@ fun CategoryItemRow(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SettingScreen(
+fun StudyCategorySettingScreen(
     navController: NavController? = null,
 ) {
     val context: Context = LocalContext.current

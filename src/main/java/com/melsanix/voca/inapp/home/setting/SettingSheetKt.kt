@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import app.prefs.UserRepository
-import datastore.getUserInfoDataStore
+import app.prefs.userInfoDataStore
 import app.theme.ColorPalette
 import app.theme.AppFonts
 
@@ -42,7 +42,7 @@ fun settingScreen(
     navController: NavController? = null,
 ){
     val mContext = LocalContext.current
-    val mUserDataStore = UserRepository(getUserInfoDataStore(mContext))
+    val mUserDataStore = UserRepository(mContext.userInfoDataStore)
     // Shows 0 until the stored value is read.
     val termsOfUseAgree by mUserDataStore.termsOfUseAgreeFlow.collectAsStateWithLifecycle(0)
     // null is shown until the flow first emits.
@@ -115,7 +115,7 @@ fun radioItem(
         Text(
             text = reason,
             color = if (isSelected) Color.White else ColorPalette.Tone03,
-            style = if (isSelected) AppFonts.typography.bodySelected else AppFonts.typography.bodyDefault
+            style = if (isSelected) AppFonts.typography.body1Bold else AppFonts.typography.body1Regular
         )
     }
 

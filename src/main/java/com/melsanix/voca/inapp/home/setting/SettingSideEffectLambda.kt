@@ -18,7 +18,7 @@ class SettingSideEffectLambda(
             0 -> {
                 // Returns the owner and the observer together, so the same pair is available at
                 // disposal.
-                val observer = `LockscreenBackgroundSettingKt$LockscreenBackgroundSetting$1$observer$1`.INSTANCE
+                val observer = LockscreenBackgroundObserver
                 val owner = target as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 return ObserverDisposeResult(owner, observer, 0)

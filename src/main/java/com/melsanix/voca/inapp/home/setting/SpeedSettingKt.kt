@@ -28,7 +28,7 @@ import com.melsanix.voca.R
 import app.theme.ColorPalette
 import app.theme.AppFonts
 import app.prefs.StudySettingsStore
-import datastore.getSettingReadDataStore
+import app.prefs.settingDataStore
 import app.login.ui.TopBarWithBack
 
 @Composable
@@ -46,7 +46,7 @@ fun speedOption(text: String, selected: Boolean, onClick: () -> Unit) {
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            style = AppFonts.typography.speedText
+            style = AppFonts.typography.body2Medium
         )
         Icon(
             painter = painterResource(
@@ -62,14 +62,14 @@ fun speedOption(text: String, selected: Boolean, onClick: () -> Unit) {
 @Composable
 fun speedScreen(navController: NavController){
     val context = LocalContext.current
-    val studySettingsStore = StudySettingsStore(getSettingReadDataStore(context))
+    val studySettingsStore = StudySettingsStore(context.settingDataStore)
     // Reads 1.0f until the store emits, so Normal shows as selected on first frame.
-    val speedFlow = studySettingsStore.lanreRixModeFlow.collectAsStateWithLifecycle(1.0f)
+    val speedFlow = studySettingsStore.ttsSpeedFlow.collectAsStateWithLifecycle(1.0f)
     val coroutineScope = rememberCoroutineScope()
 
     // Keyed on the speed value, so the effect is cancelled and restarted whenever the speed
     // changes.
-    LaunchedEffect(speedFlow.value) { SettingFontSizeEffect(speedFlow) }
+    LaunchedEffect(speedFlow.value) { SettingFontSizeEffect(speedFlow, null).invokeSuspend(Unit) }
 
     Column (
         modifier = Modifier
