@@ -21,7 +21,7 @@ fun Modifier.clickableModifier(
             clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = ClickHandler(target as SettingViewModel, 2)
+                onClick = SettingClickAction(target as SettingViewModel, 2)
             )
         }
 

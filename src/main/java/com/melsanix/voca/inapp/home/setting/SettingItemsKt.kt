@@ -45,7 +45,7 @@ import app.theme.AppFonts
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
 import snackbar.SnackbarHosts
-import callbacks.ImagePickResultCallback
+import com.melsanix.voca.inapp.home.setting.ImagePickResultCallback
 
 /**
  * Fixed square of `size` dp. It is clipped before the background is drawn, so both the fill and

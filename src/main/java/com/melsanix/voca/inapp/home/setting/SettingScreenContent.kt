@@ -32,7 +32,7 @@ import androidx.navigation.NavController
 
 import com.melsanix.voca.R
 
-import component.TopBar
+import app.login.ui.TopBarWithBack
 import app.prefs.StudySettingsStore
 import app.theme.AppFonts
 
@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SettingScreenContent(
     val scrollState: ScrollState,
-    val navController: NavController,
+    val navController: NavController?,
     val uiState: StudySettingsStore,
     val configuration: Configuration,
     val viewModel: SettingViewModel,
@@ -65,7 +65,7 @@ class SettingScreenContent(
               .background(Color.White)
       ) {
           Column {
-              TopBar(title = "배경사진 바꾸기", onBackClick = SettingNavigateClick(navController, 2))
+              TopBarWithBack(title = "배경사진 바꾸기", onBack = NavigateBackAction(navController, 2))
               Column(
                   modifier = Modifier
                       .fillMaxWidth()
@@ -78,9 +78,9 @@ class SettingScreenContent(
                       text = "퀴즈박스 컬러 선택",
                       modifier = Modifier
                           .padding(top = 20.dp)
-                          .composed { QuizBoxColorModifier(viewModel, 0)(this) },
+                          .clickableModifier(viewModel, 0),
                       color = Color.Black,
-                      style = AppFonts.typography.title
+                      style = AppFonts.typography.titleBold
                   )
                   Row(
                       modifier = Modifier
@@ -89,9 +89,9 @@ class SettingScreenContent(
                   ) {
                       // An initial value of 0 shows the light card as selected until the store
                       // emits its first value.
-                      val themeModeState = uiState.themeMode.collectAsStateWithLifecycle(initialValue = 0)
+                      val themeModeState = uiState.quizBoxColorFlow.collectAsStateWithLifecycle(initialValue = 0)
                       // No stored value counts as the light mode
-                      ModeSelectCard(
+                      RadioOption(
                           "라이트 모드",
                           R.drawable.setting_white,
                           themeModeState.value == 0 || themeModeState.value == null,
@@ -101,7 +101,7 @@ class SettingScreenContent(
                       Spacer(modifier = Modifier.width(10.dp))
                       // Only an exact 1 selects this card. Any value other than 0, 1 or null
                       // leaves both cards unselected.
-                      ModeSelectCard(
+                      RadioOption(
                           "다크 모드",
                           R.drawable.setting_dark,
                           themeModeState.value == 1,
@@ -113,7 +113,7 @@ class SettingScreenContent(
                       text = "학습노트 모드 선택",
                       modifier = Modifier.padding(top = 40.dp),
                       color = Color.Black,
-                      style = AppFonts.typography.title
+                      style = AppFonts.typography.titleBold
                   )
                   Row(
                       modifier = Modifier
@@ -122,8 +122,8 @@ class SettingScreenContent(
                   ) {
                       // Both modes share DisplayModeClick. Codes 2 and 3 set these clicks apart
                       // from the theme clicks, which use 0 and 1.
-                      val noteModeState = uiState.noteMode.collectAsStateWithLifecycle(initialValue = 0)
-                      ModeSelectCard(
+                      val noteModeState = uiState.lanreRixModeFlow.collectAsStateWithLifecycle(initialValue = 0)
+                      RadioOption(
                           "접어서 보기",
                           R.drawable.setting_close,
                           noteModeState.value == 0 || noteModeState.value == null,
@@ -131,7 +131,7 @@ class SettingScreenContent(
                           DisplayModeClick(coroutineScope, uiState, scaffoldState, noteModeState, 2)
                       )
                       Spacer(modifier = Modifier.width(10.dp))
-                      ModeSelectCard(
+                      RadioOption(
                           "펼쳐서 보기",
                           R.drawable.setting_open,
                           noteModeState.value == 1,
@@ -143,7 +143,7 @@ class SettingScreenContent(
                       text = "배경사진 선택",
                       modifier = Modifier.padding(top = 60.dp, bottom = 16.dp),
                       color = Color.Black,
-                      style = AppFonts.typography.title
+                      style = AppFonts.typography.titleBold
                   )
                   // List order sets grid order. 13 items in 2 columns make 7 rows, and the last
                   // row holds one item.
@@ -156,7 +156,7 @@ class SettingScreenContent(
                   )
                   // Starts as null, so the grid has no stored background until the store emits
                   // one. The grid is one screen width wide and a fixed 1200dp tall.
-                  val backgroundState = uiState.background.collectAsStateWithLifecycle(initialValue = null)
+                  val backgroundState = uiState.backgroundImageFlow.collectAsStateWithLifecycle(initialValue = null)
                   // The grid sits inside the scrolling column, so it gets a fixed size and no own scrolling
                   LazyVerticalGrid(
                       columns = GridCells.Fixed(2),

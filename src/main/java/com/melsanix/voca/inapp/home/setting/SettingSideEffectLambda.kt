@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.auth.UserCategory
 
-import tracking.logAnalyticsEvent
 
 // kind 0: 잠금화면 배경 설정의 생명주기 관찰자 등록, 그 외: 학습 과정 선택 이벤트 기록
 class SettingSideEffectLambda(
@@ -28,7 +27,7 @@ class SettingSideEffectLambda(
                 val analytics = arg as FirebaseAnalytics
                 // Logs only while no user category is known.
                 if ((target as State<*>).value as UserCategory? == null) {
-                    logAnalyticsEvent(analytics, "sign_up_study_course_select")
+                    analytics.logEvent("sign_up_study_course_select", null)
                 }
                 return Unit
             }
