@@ -8,6 +8,6 @@ class ClearFlagCoroutine(
 ) {
     suspend fun run() {
         // This is the same first step as NavigateToCashHistory, without navigating.
-        viewModel.cashCompleteVisible.i(false)
+        viewModel.cashCompleteVisible.value = false
     }
 }

@@ -10,7 +10,7 @@ class NavigateToCashHistory(
 ) {
     suspend fun run() {
         // The flag is cleared before navigating. With a null navController, only the flag changes.
-        viewModel.cashCompleteVisible.i(false)
+        viewModel.cashCompleteVisible.value = false
         navController?.navigate("CashHistory")
     }
 }

@@ -37,7 +37,7 @@ import androidx.navigation.NavController
 import com.melsanix.data.Alarm
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
-import app.login.ui.ButtonHelper
+import app.login.ui.TopBarWithBack
 import kotlinx.coroutines.launch
 import app.prefs.UserRepository
 import app.prefs.UserInfoDataStoreProvider
@@ -70,9 +70,9 @@ fun NotificationScreen(navController: NavController) {
             .fillMaxSize()
             .background(Color.White),
     ) {
-        ButtonHelper.TitleBar(
+        TopBarWithBack(
             title = "알림",
-            onBackClick = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
         Row(
             modifier = Modifier
@@ -80,15 +80,15 @@ fun NotificationScreen(navController: NavController) {
                 .padding(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 0.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = "안 읽은 알림 ", color = Color.Black, style = AppFonts.typography.titleStyle)
+            Text(text = "안 읽은 알림 ", color = Color.Black, style = AppFonts.typography.titleBold)
             // Shows 0 while the alarm state has not arrived yet.
-            val magicCount =  alarmStateByDate?.unreadCount ?: 0
+            val magicCount =  alarmStateByDate?.unread_message_cnt ?: 0
 
             Text(
                 text = magicCount.toString(),
                 modifier = Modifier.weight(1f),
-                style = AppFonts.typography.highlightStyle,
-                color = ColorPalette.secondary,
+                style = AppFonts.typography.body1Bold,
+                color = ColorPalette.Tone10,
             )
             Row(
                 modifier = Modifier.clickable {
@@ -103,7 +103,7 @@ fun NotificationScreen(navController: NavController) {
                     contentDescription = null,
                     tint = Color.Black,
                 )
-                Text(text = "모두 읽음 ", color = Color.Black, style = AppFonts.typography.buttonStyle)
+                Text(text = "모두 읽음 ", color = Color.Black, style = AppFonts.typography.buttonTitleBold)
             }
         }
         LazyColumn(
@@ -113,7 +113,7 @@ fun NotificationScreen(navController: NavController) {
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Renders an empty list until the alarm state is available.
-            items(alarmStateByDate?.alarms ?: emptyList()) { alarm ->
+            items(alarmStateByDate?.alarm_list ?: emptyList()) { alarm ->
                 AlarmItem(
                     alarm = alarm,
                     homeViewModel = homeViewModel,
@@ -142,10 +142,10 @@ fun AlarmItem(alarm: Alarm, homeViewModel: HomeViewModel, navController: NavCont
  // unread.
  var state by remember { mutableStateOf(true) }
     LaunchedEffect(Unit) {
-        state = alarm.isRead != true
+        state = alarm.read_dt == null
     }
     // An unread alarm stays highlighted until everything has been marked as read
-    val strokeColor = if (state && !itemState.value) ColorPalette.highlight.copy(alpha = 0.08f) else ColorPalette.cardBackground
+    val strokeColor = if (state && !itemState.value) ColorPalette.Tone09.copy(alpha = 0.08f) else ColorPalette.Tone07
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -166,14 +166,14 @@ fun AlarmItem(alarm: Alarm, homeViewModel: HomeViewModel, navController: NavCont
                 .padding(start = 16.dp, top = 0.dp, end = 10.dp, bottom = 0.dp)
                 .clip(CircleShape)
                 .size(32.dp)
-                .background(if (state && !itemState.value) ColorPalette.highlight else ColorPalette.iconBackground),
+                .background(if (state && !itemState.value) ColorPalette.Tone09 else ColorPalette.Tone06),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.item_notifications),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = if (state && !itemState.value) Color.White else ColorPalette.secondary
+                tint = if (state && !itemState.value) Color.White else ColorPalette.Tone10
             )
         }
         Column(
@@ -183,16 +183,16 @@ fun AlarmItem(alarm: Alarm, homeViewModel: HomeViewModel, navController: NavCont
             Text(
                 text = alarm.title ?: "",
                 modifier = Modifier.padding(0.dp, 20.dp, 20.dp, 6.dp),
-                style = AppFonts.typography.titleStyle,
+                style = AppFonts.typography.titleBold,
                 color = Color.Black
             )
             // With no createdAt the date line is omitted. A string that does not match the first
             // pattern makes parse throw.
-            alarm.createdAt?.let { dateString ->
+            alarm.insert_dt?.let { dateString ->
                 Text(
                     text = dateFormat2.format(dateFormat.parse(dateString)!!),
                     modifier = Modifier.padding(0.dp, 0.dp, 20.dp, 20.dp),
-                    style = AppFonts.typography.captionStyle,
+                    style = AppFonts.typography.caption1Regular,
                     color = Color.Black.copy(alpha = 0.7f)
                 )
             }

@@ -3,13 +3,20 @@ package com.melsanix.voca.inapp.home.home
 import app.home.alarm.AlarmTimeSyncCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.missions.model.MissionRankers
+import com.melsanix.data.Alarm
+import com.melsanix.data.AlarmList
+import com.melsanix.data.StatisticsTotal
+import com.melsanix.data.auth.UserInfo
+import com.melsanix.data.config.BannerConfig
+import com.melsanix.data.config.HomeInfo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import m3.e
 import repository.AuthRepository
-import repository.HomeRepository
+import app.user.HomeRepository
 import usecase.GetAdVisibleStateUseCase
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,17 +35,17 @@ class HomeViewModel(
      */
     val authSession = authRepository.localDataSource.preferences.sessionFlow
     private val pendingState = MutableStateFlow<Any?>(null)
-    private val adStateFlow = MutableStateFlow<AdStateModel?>(null)
+    private val adStateFlow = MutableStateFlow<StatisticsTotal?>(null)
     /**
      * This is a read-only view, so only this class can write the ad state.
      */
-    val adState: StateFlow<AdStateModel?> get() = adStateFlow
+    val adState: StateFlow<StatisticsTotal?> get() = adStateFlow
 
     val isAdLoading = MutableStateFlow(false)
 
     val isRefreshing = MutableStateFlow(false)
 
-    val homeStateFlow = MutableStateFlow<HomeStateModel?>(null)
+    val homeStateFlow = MutableStateFlow<UserInfo?>(null)
 
     val alarmState = MutableStateFlow<AlarmUiState?>(null)
     val alarmSynced = MutableStateFlow<AlarmUiState?>(null)
@@ -50,11 +57,60 @@ class HomeViewModel(
 
     val startedFlag = MutableStateFlow(false)
 
+    /** True while the home info request runs; a second request is not started meanwhile. */
+    val isLoading = MutableStateFlow(false)
+
+    val homeInfo = MutableStateFlow<HomeInfo?>(null)
+
+    val bannerConfig = MutableStateFlow<BannerConfig?>(null)
+
+    val eventList = MutableStateFlow<MissionRankers?>(null)
+
+    /** True asks the home pager to show the lock screen sheet, false tells it the sheet is closed. */
+    val eventChannel = MutableStateFlow(false)
+
+    val lockscreenOff: StateFlow<Boolean> get() = eventChannel
+
+    /** Whether the "cash received" notice is on show. */
+    val cashCompleteVisible = MutableStateFlow(false)
+
+    /** The alarm list screen's alarms and unread count, from the last load. */
+    val alarmList = MutableStateFlow<AlarmList?>(null)
+
+    /** Set once "read all" has been sent, so every item shows as read. */
+    val isAllRead = MutableStateFlow(false)
+
+    /** Loads the user's alarms; a failed request or a code other than 20000 keeps the old list. */
+    fun loadAlarms(token: String) {
+        viewModelScope.launch {
+            runCatching { homeRepository.userService.fetchAlarmList(token) }
+                .onSuccess { if (it.code == 20000) alarmList.emit(it.data) }
+        }
+    }
+
+    /** Marks every loaded alarm as read on the server. */
+    fun readAllAlarms(token: String) {
+        val ids = alarmList.value?.alarm_list?.mapNotNull { it.user_alarm_log_idx }.orEmpty()
+        viewModelScope.launch {
+            runCatching { homeRepository.markAlarmsRead(token, ids.joinToString(",")) }
+                .onSuccess {
+                    isAllRead.emit(true)
+                    alarmList.value?.let { alarmList.emit(it.copy(unread_message_cnt = 0)) }
+                }
+        }
+    }
+
+    /** Marks one alarm as read on the server. */
+    suspend fun readAlarm(token: String, alarm: Alarm) {
+        val idx = alarm.user_alarm_log_idx ?: return
+        runCatching { homeRepository.markAlarmsRead(token, idx.toString()) }
+    }
+
 
     init {
         // The flow is started in viewModelScope with true as the initial value until it emits.
         adVisibleStateUseCase.buildFlow()
-            .stateIn(viewModelScope, e.f, true)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
     }
 
     /**
