@@ -3,7 +3,9 @@ package com.melsanix.voca.inapp.home.home
 import app.home.alarm.AlarmTimeSyncCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.home.HomeLoadCoroutine
 import app.missions.model.MissionRankers
+import app.prefs.UserRepository
 import com.melsanix.data.Alarm
 import com.melsanix.data.AlarmList
 import com.melsanix.data.StatisticsTotal
@@ -98,6 +100,18 @@ class HomeViewModel(
                     alarmList.value?.let { alarmList.emit(it.copy(unread_message_cnt = 0)) }
                 }
         }
+    }
+
+    /** The stored nickname, as the pager last passed it in. */
+    val userName = MutableStateFlow("")
+
+    fun updateUserName(name: String?) {
+        userName.value = name.orEmpty()
+    }
+
+    /** Loads the home info when the store allows it (see [HomeLoadCoroutine]). */
+    fun loadHomeInfo(repo: UserRepository) {
+        viewModelScope.launch { HomeLoadCoroutine(repo, this@HomeViewModel) }
     }
 
     /** Marks one alarm as read on the server. */
