@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import app.theme.FontStyles
+import app.theme.Typography as FontStyles
 import com.melsanix.voca.R
 
 // Tooltip content explaining the markers shown in the study calendar.

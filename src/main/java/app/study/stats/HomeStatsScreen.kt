@@ -45,7 +45,7 @@ import com.melsanix.voca.ui.TooltipIconBox
 import app.login.ui.ProfileImage
 import app.login.ui.TopBarWithBack
 import formatting.CashFormatter
-import theme.AppTypography
+import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
@@ -140,7 +140,7 @@ fun HomeStatsScreen(
                             text = missionFinish ?: "샘플앱",
                             modifier = Modifier.weight(1f),
                             color = Color.Black,
-                            style = AppTypography.title
+                            style = AppTypography.titleBold
                         )
                         // Both formatters are built fresh on each composition. No SimpleDateFormat
                         // instance is shared across threads or calls.
@@ -152,8 +152,8 @@ fun HomeStatsScreen(
                             statistics?.statistics?.lastUpdateDt?.let { apiFormatter.parse(it) }
                         Text(
                             text = lastUpdateDt?.let { hourFormat.format(it) } + " 업데이트",
-                            color = ColorPalette.black,
-                            style = AppTypography.caption
+                            color = ColorPalette.Black,
+                            style = AppTypography.caption1Regular
                         )
                     }
                     Spacer(modifier = Modifier.height(17.dp))
@@ -176,7 +176,7 @@ fun HomeStatsScreen(
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(20.dp))
-                            .background(ColorPalette.tone08)
+                            .background(ColorPalette.Tone08)
                     ) {
                         Row(
                             modifier = Modifier
@@ -194,9 +194,9 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.subtitle.fontSize,
-                                            fontWeight = AppTypography.subtitle.fontWeight,
-                                            fontStyle = AppTypography.subtitle.fontStyle
+                                            fontSize = AppTypography.subtitle1Regular.fontSize,
+                                            fontWeight = AppTypography.subtitle1Regular.fontWeight,
+                                            fontStyle = AppTypography.subtitle1Regular.fontStyle
                                         )
                                     ) {
                                         // The three spans form one sentence. All of them switch on
@@ -206,10 +206,10 @@ fun HomeStatsScreen(
                                     }
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.primary,
-                                            fontSize = AppTypography.title.fontSize,
-                                            fontWeight = AppTypography.title.fontWeight,
-                                            fontStyle = AppTypography.title.fontStyle
+                                            color = ColorPalette.Tone09,
+                                            fontSize = AppTypography.titleBold.fontSize,
+                                            fontWeight = AppTypography.titleBold.fontWeight,
+                                            fontStyle = AppTypography.titleBold.fontStyle
                                         )
                                     ) {
                                         append(
@@ -219,9 +219,9 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.subtitle.fontSize,
-                                            fontWeight = AppTypography.subtitle.fontWeight,
-                                            fontStyle = AppTypography.subtitle.fontStyle
+                                            fontSize = AppTypography.subtitle1Regular.fontSize,
+                                            fontWeight = AppTypography.subtitle1Regular.fontWeight,
+                                            fontStyle = AppTypography.subtitle1Regular.fontStyle
                                         )
                                     ) {
                                         append(if (isRankEmpty) "알려드릴게요." else "에요!")
@@ -262,9 +262,9 @@ fun HomeStatsScreen(
                                 text = buildAnnotatedString {
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.black,
-                                            fontSize = AppTypography.body.fontSize,
-                                            fontWeight = AppTypography.body.fontWeight
+                                            color = ColorPalette.Black,
+                                            fontSize = AppTypography.body1Regular.fontSize,
+                                            fontWeight = AppTypography.body1Regular.fontWeight
                                         )
                                     ) {
                                         // Only a count of exactly 0 selects the placeholder
@@ -281,8 +281,8 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.bodyBold.fontSize,
-                                            fontWeight = AppTypography.bodyBold.fontWeight
+                                            fontSize = AppTypography.body1Bold.fontSize,
+                                            fontWeight = AppTypography.body1Bold.fontWeight
                                         )
                                     ) {
                                         append(
@@ -295,9 +295,9 @@ fun HomeStatsScreen(
                                     }
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.black,
-                                            fontSize = AppTypography.body.fontSize,
-                                            fontWeight = AppTypography.body.fontWeight
+                                            color = ColorPalette.Black,
+                                            fontSize = AppTypography.body1Regular.fontSize,
+                                            fontWeight = AppTypography.body1Regular.fontWeight
                                         )
                                     ) {
                                         append(
@@ -330,9 +330,9 @@ fun HomeStatsScreen(
                                 text = buildAnnotatedString {
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.black,
-                                            fontSize = AppTypography.body.fontSize,
-                                            fontWeight = AppTypography.body.fontWeight
+                                            color = ColorPalette.Black,
+                                            fontSize = AppTypography.body1Regular.fontSize,
+                                            fontWeight = AppTypography.body1Regular.fontWeight
                                         )
                                     ) {
                                         // Here a null average selects the placeholder sentence,
@@ -348,8 +348,8 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.bodyBold.fontSize,
-                                            fontWeight = AppTypography.bodyBold.fontWeight
+                                            fontSize = AppTypography.body1Bold.fontSize,
+                                            fontWeight = AppTypography.body1Bold.fontWeight
                                         )
                                     ) {
                                         append(
@@ -362,9 +362,9 @@ fun HomeStatsScreen(
                                     }
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.black,
-                                            fontSize = AppTypography.body.fontSize,
-                                            fontWeight = AppTypography.body.fontWeight
+                                            color = ColorPalette.Black,
+                                            fontSize = AppTypography.body1Regular.fontSize,
+                                            fontWeight = AppTypography.body1Regular.fontWeight
                                         )
                                     ) {
                                         append(
@@ -385,7 +385,7 @@ fun HomeStatsScreen(
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(20.dp))
-                            .background(ColorPalette.tone08)
+                            .background(ColorPalette.Tone08)
                     ) {
                         Row(
                             modifier = Modifier
@@ -400,9 +400,9 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.subtitle.fontSize,
-                                            fontWeight = AppTypography.subtitle.fontWeight,
-                                            fontStyle = AppTypography.subtitle.fontStyle
+                                            fontSize = AppTypography.subtitle1Regular.fontSize,
+                                            fontWeight = AppTypography.subtitle1Regular.fontWeight,
+                                            fontStyle = AppTypography.subtitle1Regular.fontStyle
                                         )
                                     ) {
                                         // The three spans pick one of two sentences based on
@@ -418,10 +418,10 @@ fun HomeStatsScreen(
                                     }
                                     withStyle(
                                         SpanStyle(
-                                            color = ColorPalette.primary,
-                                            fontSize = AppTypography.title.fontSize,
-                                            fontWeight = AppTypography.title.fontWeight,
-                                            fontStyle = AppTypography.title.fontStyle
+                                            color = ColorPalette.Tone09,
+                                            fontSize = AppTypography.titleBold.fontSize,
+                                            fontWeight = AppTypography.titleBold.fontWeight,
+                                            fontStyle = AppTypography.titleBold.fontStyle
                                         )
                                     ) {
                                         append(
@@ -435,9 +435,9 @@ fun HomeStatsScreen(
                                     withStyle(
                                         SpanStyle(
                                             color = Color.Black,
-                                            fontSize = AppTypography.subtitle.fontSize,
-                                            fontWeight = AppTypography.subtitle.fontWeight,
-                                            fontStyle = AppTypography.subtitle.fontStyle
+                                            fontSize = AppTypography.subtitle1Regular.fontSize,
+                                            fontWeight = AppTypography.subtitle1Regular.fontWeight,
+                                            fontStyle = AppTypography.subtitle1Regular.fontStyle
                                         )
                                     ) {
                                         // This span tests the opposite condition to the two before
@@ -466,8 +466,8 @@ fun HomeStatsScreen(
                             val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
                             Text(
                                 text = "푼 문제",
-                                color = ColorPalette.black,
-                                style = AppTypography.body
+                                color = ColorPalette.Black,
+                                style = AppTypography.body1Regular
                             )
                             // The weighted Canvas takes all space between the label and the
                             // number, so the dashed leader stretches to fit the row width.
@@ -493,8 +493,8 @@ fun HomeStatsScreen(
                             }
                             Text(
                                 text = solvedCntText,
-                                color = ColorPalette.primary,
-                                style = AppTypography.number
+                                color = ColorPalette.Tone09,
+                                style = AppTypography.headlineBold
                             )
                         }
                         Row(
@@ -508,8 +508,8 @@ fun HomeStatsScreen(
                             val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
                             Text(
                                 text = "맞춘 문제",
-                                color = ColorPalette.black,
-                                style = AppTypography.body
+                                color = ColorPalette.Black,
+                                style = AppTypography.body1Regular
                             )
                             Canvas(
                                 modifier = Modifier
@@ -532,7 +532,7 @@ fun HomeStatsScreen(
                             Text(
                                 text = correctCntText,
                                 color = Color.Black,
-                                style = AppTypography.number
+                                style = AppTypography.headlineBold
                             )
                         }
                         Row(
@@ -545,8 +545,8 @@ fun HomeStatsScreen(
                             val dashedPathEffects = PathEffect.dashPathEffect(floatArrayOf(8f, 8f))
                             Text(
                                 text = "틀린 문제",
-                                color = ColorPalette.black,
-                                style = AppTypography.body
+                                color = ColorPalette.Black,
+                                style = AppTypography.body1Regular
                             )
                             Canvas(
                                 modifier = Modifier
@@ -569,7 +569,7 @@ fun HomeStatsScreen(
                             Text(
                                 text = wrongCntText,
                                 color = Color.Black,
-                                style = AppTypography.number
+                                style = AppTypography.headlineBold
                             )
                         }
                     }
