@@ -24,8 +24,8 @@ object AdBannerDialogHost {
         // dismissOnBackPress is forwarded into DialogProperties, and dismiss requests go to
         // NoOpAction5.
         Dialog(
-            onDismissRequest = NoOpAction5,
-            properties = DialogProperties(dismissOnBackPress, 4)
+            onDismissRequest = {},
+            properties = DialogProperties(dismissOnBackPress)
         ) {
             SurfaceContentLambda(modifier = modifier)
         }

@@ -10,7 +10,7 @@ import app.home.MenuActionLambda
 /**
  * mode picks the MenuActionLambda tag: 0 gives 19, 1 gives 20, and any other value gives 23.
  */
-class ClickableModifierFactory(private val mode: Int, private val onClickAction: (Int) -> Unit) {
+class ClickableModifierFactory(private val mode: Int, private val onClickAction: (Any) -> Unit) {
     @Composable
     fun clickableModifier(modifier: Modifier): Modifier {
         // Remembered so the interaction source survives recomposition. With indication null,

@@ -55,7 +55,7 @@ internal class DismissSheetAction private constructor(
                 // ClassCastException.
                 if (sheetState.isVisible) {
                     scope.launch(
-                        block = BottomSheetShowCoroutine(sheetState),
+                        block = { BottomSheetShowCoroutine(sheetState) },
                     )
                 } else {
                     (context as Activity).finish()

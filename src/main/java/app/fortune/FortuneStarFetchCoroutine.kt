@@ -12,7 +12,7 @@ suspend fun Fortune(birthState: State<String?>, viewModel: FortuneStarViewModel)
 
         viewModel.viewModelScope.launch {
             // This runs in the view model's scope, so Fortune returns without waiting for it.
-            GetUserCategoryContinuation(viewModel, birth)
+            FetchFortuneCoroutine(viewModel, birth).invoke(this)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.content.Intent
-import app.helpers.LaunchStateHelper
+import app.reminder.ReminderHelper
 import app.prefs.LockscreenSettingsStore
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.safedk.android.utils.Logger
@@ -30,7 +30,7 @@ internal suspend fun launchIntentSuspend(
     // launched.
     try {
         repository.setLogout(false)
-        LaunchStateHelper.update(context, scope, true)
+        ReminderHelper.runLockScreenService(context, scope, true)
         startActivitySafely(context, intent)
     } catch (e: Throwable) {
         // failures are ignored

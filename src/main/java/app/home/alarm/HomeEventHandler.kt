@@ -53,12 +53,12 @@ class HomeEventHandler(
         when (event.menuItem) {
             // 혜택
             MenuItem.BENEFIT -> {
-                AnalyticsLogger.log(analytics, EventName.MenuBenefitClick)
+                AnalyticsLogger.log(analytics, MenuBenefitClick)
                 navController?.navigate("BenefitPage")
             }
             // 룰렛
             MenuItem.ROULETTE -> {
-                AnalyticsLogger.log(FirebaseAnalytics.getInstance(context), EventName.RouletteClick)
+                AnalyticsLogger.log(FirebaseAnalytics.getInstance(context), RouletteClick)
                 val enter = inputState.value
                 // Roulette requires a non-blank inputState. A null or blank value shows the
                 // blocking toast instead of navigating.
@@ -82,11 +82,11 @@ class HomeEventHandler(
                 }
             }
             MenuItem.TO_YOU -> {
-                AnalyticsLogger.log(FirebaseAnalytics.getInstance(context), EventName.ToYouClick)
+                AnalyticsLogger.log(FirebaseAnalytics.getInstance(context), ToYouClick)
                 val enter = inputState.value
                 // Same non-blank inputState gate as roulette, with its own blocking message.
                 if (!enter.isNullOrBlank()) {
-                    navController?.let { navigateToWriteDefault(it) }
+                    navController?.let { it.navigateToWriteDefault() }
                 } else {
                     Toast.makeText(
                         context,

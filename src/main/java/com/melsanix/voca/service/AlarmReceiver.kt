@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lockscreen.ReminderNotificationJob
+import kotlin.jvm.internal.Ref
 
 class AlarmReceiver : BroadcastReceiver() {
     var notificationManager: NotificationManager? = null
@@ -38,9 +39,9 @@ class AlarmReceiver : BroadcastReceiver() {
         intent?.let {
             // This shadows the received intent with the launch target, while the received intent
             // stays reachable as it.
-            val intent = Intent(context, MainActivity::class.java)
+            val intent = Ref.ObjectRef<Intent>().apply { element = Intent(context, MainActivity::class.java) }
             val repository = UserRepository(context?.userInfoDataStore!!)
-            scope.launch(block = ReminderNotificationJob(repository, it, context, intent, this@AlarmReceiver))
+            scope.launch { ReminderNotificationJob(repository, it, context, intent, this@AlarmReceiver).run() }
         }
     }
 }

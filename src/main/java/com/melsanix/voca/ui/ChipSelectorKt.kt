@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.CircleShape
@@ -73,8 +73,8 @@ fun SelectableRow(
         items: List<String> = List(3) { "item : $it" },
         first: Color = ColorPalette.Black,
         second: Color = ColorPalette.Tone07,
-        titleStyle: TextStyle = AppFonts.typography.selectedLabel.copy(color = Color.White),
-        subtitleStyle: TextStyle = AppFonts.typography.unselectedLabel.copy(color = ColorPalette.Tone04),
+        titleStyle: TextStyle = AppFonts.typography.caption1Bold.copy(color = Color.White),
+        subtitleStyle: TextStyle = AppFonts.typography.caption1Regular.copy(color = ColorPalette.Tone04),
         onSelect: (Int) -> Unit = {},
 ) {
         // Starts at the first item and survives recreation through rememberSaveable. With an empty
@@ -113,7 +113,7 @@ fun SelectableRow(
                         }
                         // weight(1f, true) gives every item an equal share of the row width.
                         SelectableItem(
-                                modifier = baseModifier.weight(1f, true).e(),
+                                modifier = baseModifier.weight(1f, true).fillMaxHeight(),
                                 text = item,
                                 style = textStyle,
                                 index = index,

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import bottomsheet.ConfirmBottomSheet
 import com.melsanix.voca.R
 import kotlinx.coroutines.CoroutineScope
-import web.WebClient
+import com.google.accompanist.web.AccompanistWebViewClient as WebClient
 
 /**
  * Holds everything the confirm sheet's result handler needs, so the composable itself takes only

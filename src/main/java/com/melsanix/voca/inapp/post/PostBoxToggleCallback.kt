@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import web.WebClient
+import com.google.accompanist.web.AccompanistWebViewClient as WebClient
 
 /**
  * Turns the sheet's Boolean result into coroutine work. Each call launches its own ItemTapLambda,
