@@ -18,11 +18,11 @@ class FortuneStarLoadingCoroutine(
         val amount = starAmount.value
         // This is launched, not awaited, so the preference edit below may finish first.
         viewModel.viewModelScope.launch {
-            viewModel.updateStarCount(amount)
+            FetchMoneyBagItem(viewModel, amount).invoke(this)
         }
         // Suspends until the flag is written.
         settingsStore.dataStore.edit { preferences ->
-            preferences[CashPreferences.STAR_LOADING_KEY] = false
+            preferences[CashPreferences.horoscopeStateKey] = false
         }
     }
 }

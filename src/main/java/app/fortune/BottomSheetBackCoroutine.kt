@@ -20,8 +20,8 @@ class BottomSheetBackCoroutine(
             sheetState.hide()
         } else {
 
-            val count = app.fortune.FortuneStarComposables.readIntState(countState)
-            val cacheInfo = app.fortune.FortuneStarComposables.readCacheState(stateWithCount)
+            val count = countState.value
+            val cacheInfo = stateWithCount.value
             // With no cached info the threshold is 1. Count 2 with max 3 shows the dialog; count 3
             // leaves.
             val max = cacheInfo?.max ?: 1

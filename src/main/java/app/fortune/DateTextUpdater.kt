@@ -30,7 +30,7 @@ internal fun DateTextUpdater(
             dateText.value = sdf.format(Calendar.getInstance().time)
             // A missing count becomes 0. A missing thumbnail or level becomes an empty string.
             val count = userRepository.userInsertPushState3Flow.firstOrNull() ?: 0
-            val thumbnail = selectedPlaceState.readCacheState()?.thumbnail.orEmpty()
+            val thumbnail = selectedPlaceState.value?.thumbnail.orEmpty()
             val level = userRepository.userLevelFlow.firstOrNull().orEmpty()
             appContext.shareCacheLink(thumbnail, level, count, dateText.value) {
                 launcher.launch(it)

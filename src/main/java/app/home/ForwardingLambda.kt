@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import androidx.compose.material.DrawerValue
@@ -5,9 +7,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
-import androidx.compose.ui.layout.e
 import androidx.compose.ui.unit.IntSize
-import app.helpers.Delay
+import kotlinx.coroutines.toDelayMillis
 import app.mission.dialog.FortuneStarEvent
 import app.mission.dialog.HandleButtonClick
 import app.reminder.DayRecord
@@ -51,7 +52,7 @@ class ForwardingLambda(
 
             2 -> {
                 val it = arg as DrawerValue
-                DrawerSwipeState(it, callback)
+                DrawerSwipeState(it, callback as (DrawerValue) -> Boolean)
             }
 
             8, 9, 11 -> {
@@ -80,9 +81,9 @@ class ForwardingLambda(
 
             14 -> {
                 // Mode 14 requires the callback to return a Duration, which is then passed to
-                // Delay.c.
+                // toDelayMillis.
                 val duration = callback(arg) as kotlin.time.Duration
-                Delay.c(duration)
+                duration.toDelayMillis()
             }
 
             else -> {

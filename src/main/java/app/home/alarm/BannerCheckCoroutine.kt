@@ -12,7 +12,7 @@ object BannerCheckCoroutine {
     suspend operator fun invoke(vm: HomeViewModel, banner: State<BannerConfig?>, gateDismiss: CoroutineScope, gateResult: Context) {
         // The fetch happens only while no banner is loaded.
         if (banner.value == null) {
-            val openDismiss = com.facebook.login.o_2(6, gateDismiss, gateResult)
+            val openDismiss: (BannerConfig) -> Any? = { gateDismiss.launch { BannerFriendCoroutine(gateResult, it) } }
             // This is launched in viewModelScope, so the call returns at once without waiting for
             // the load.
             vm.viewModelScope.launch {

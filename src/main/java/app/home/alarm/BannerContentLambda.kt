@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 import com.melsanix.data.config.BannerConfig
 import com.melsanix.voca.R
-import ub.numberFormat
+import util.CashFormatter.decimalFormat as numberFormat
 
 @Composable
 fun ColumnScope.BannerContent(
@@ -14,7 +14,7 @@ fun ColumnScope.BannerContent(
     onClick: (String) -> Unit
 ) {
     // Falls back to 500 when the config, its friend config or the reward is missing.
-    val n = run { config?.friendConfig?.inviteReward ?: 500 }
+    val n = run { config?.friend_conf?.friendInviteCash ?: 500 }
     val defaultContent = run {
         "친구 초대하면\n모두 ${numberFormat.format(n)}캐시"
     }

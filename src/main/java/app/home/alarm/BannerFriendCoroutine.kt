@@ -10,6 +10,6 @@ object BannerFriendCoroutine {
         val prefs = CashPreferences(ConfigStateStore.getConfigStateDataStore2(store))
         // If there is no friend config or invite cash, cash is set to 0 rather than left as it
         // was.
-        prefs.updateCash(banner.getFriendConfig()?.getFriendInviteCash() ?: 0)
+        prefs.updateCash(banner.friend_conf?.friendInviteCash ?: 0)
     }
 }

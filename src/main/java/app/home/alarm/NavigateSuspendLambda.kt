@@ -10,5 +10,5 @@ internal suspend fun navigateFromEvent(
     action: ClickActionWrapper,
 ) {
     // Hands the wrapped click action to the deep-link router. navController may be null here.
-    DeepLinkNavigator.openLink(context, navController, action.clickAction)
+    DeepLinkNavigator.openLink(context, navController, action.clickActionData)
 }

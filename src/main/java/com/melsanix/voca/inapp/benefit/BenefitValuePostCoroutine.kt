@@ -7,9 +7,9 @@ import com.melsanix.voca.inapp.benefit.NavigateEvent
  */
 internal suspend fun benefitValuePostCoroutine(viewModel: BenefitViewModel, category: String) {
     viewModel.deeplinkEvent.emit(
-        NavigateEvent(
-            BenefitDestination(category),
-            skipRoute = false,
+        app.data.serializer.DrawerStateValue(
+            NavigateEvent(category),
+            false,
         )
     )
 }
