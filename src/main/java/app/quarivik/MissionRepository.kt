@@ -13,7 +13,7 @@ class MissionRepository @Inject constructor(
     private val userInfoManager: UserRepository,
     missionManager: MissionToolTipStore,      // 사용되지 않는 변수
     private val missionService: MissionApi,
-    private val missionStateManager: DataStoreUpdater
+    val missionStateManager: DataStoreUpdater
 ) {
     /**
      * Without a stored access token EmptyResult.empty() is returned and the API is not called.

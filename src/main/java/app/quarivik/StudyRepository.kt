@@ -8,7 +8,7 @@ import app.prefs.UserRepository
 
 class StudyRepository @Inject constructor(
     private val userInfoManager: UserRepository,
-    private val studyService: WordRemoteSource
+    val studyService: WordRemoteSource
 
 ) {
     /**
