@@ -1,5 +1,6 @@
 package app.fortune
 
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.graphics.Bitmap
@@ -210,7 +211,7 @@ class ActionRunner(private val caseId: Int, private val first: Any?, private val
                     // here still lets the custom tab be tried. A device with no handler for the
                     // tab ends silently.
                     try {
-                        h1.c_2.j(first, url)
+                        KakaoCustomTabsClient.openWithDefault(first, url)
                     } catch (e: UnsupportedOperationException) {
                     }
 

@@ -35,7 +35,7 @@ class BenefitActionRunnable(
                 // JSONObject constructor throw JSONException.
                 val url = JSONObject(raw).optJSONObject("android")?.optString("link")
                     ?: "https://s.click.aliexpress.com/e/_DBpoV0R"
-                viewModel.viewModelScope.launch(block = BenefitCheckCoroutine(viewModel, url))
+                viewModel.viewModelScope.launch { BenefitCheckCoroutine(viewModel, url) }
             }
             else -> viewModel.navigate("InviteFriends")
         }
