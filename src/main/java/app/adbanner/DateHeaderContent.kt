@@ -37,7 +37,7 @@ fun DateHeaderContent(
     val userRepository = UserRepository(context.userInfoDataStore)
     // Starts as an empty string until the first value arrives. Collection pauses while the
     // lifecycle is below STARTED.
-    val stateTitle = userRepository.userInfo20.collectAsStateWithLifecycle("")
+    val stateTitle = userRepository.nicknameFlow.collectAsStateWithLifecycle("")
     // The date is read at composition time, so the header only updates when this recomposes.
     val currentDate = dateFormat.format(Date().time)
 

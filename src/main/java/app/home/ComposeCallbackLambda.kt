@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.LockscreenSettingsStore
-import app.shop.sheet.ShopBottomSheets
+import app.shop.sheet.CashCompleteContent
 
 /** Composable-invocation lambda. */
 class ComposeCallbackLambda(
@@ -23,20 +23,20 @@ class ComposeCallbackLambda(
         // kind 0, firstCallback carries the value string and secondCallback the mission ID. Every
         // kind other than 0 renders the cash-complete content.
         when (kind) {
-            0 -> LockScreenSheets.LockScreenOffSheet(
-                scope = payload as LockscreenSettingsStore?,
-                value = firstCallback as String?,
-                missionID = secondCallback as String?,
+            0 -> LockScreenOffSheet(
+                settingsStore = payload as LockscreenSettingsStore,
+                title = firstCallback as String,
+                description = secondCallback as String,
                 sheetState = sheetState as ModalBottomSheetState,
-                onCallback = content as (Any?) -> Unit,
+                onClick = content as (Boolean) -> Unit,
             )
 
-            else -> ShopBottomSheets.CashCompleteContent(
+            else -> CashCompleteContent(
                 coroutineScope = payload as CoroutineScope,
-                sheetState = sheetState as ModalBottomSheetState,
-                onCashHistoryClick = firstCallback as Function0<Unit>,
-                onInviteFriendClick = secondCallback as Function0<Unit>,
-                onHideClick = content as Function0<Unit>?,
+                bottomSheetState = sheetState as ModalBottomSheetState,
+                cashPage = firstCallback as Function0<Unit>,
+                invitePage = secondCallback as Function0<Unit>,
+                onSheetClosed = content as Function0<Unit>,
             )
         }
     }

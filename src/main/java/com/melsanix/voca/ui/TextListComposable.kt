@@ -2,10 +2,11 @@ package com.melsanix.voca.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * Captures every TextList argument so the call can be made later through invoke. The two colors
+ * Captures every SelectableRow argument so the call can be made later through invoke. The two colors
  * pass through as Long values.
  */
 class TextListComposable(
@@ -21,12 +22,12 @@ class TextListComposable(
 
     @Composable
     fun invoke() {
-        TextList(
+        SelectableRow(
             modifier,
             selectedIndex,
             items,
-            primaryColor,
-            secondaryColor,
+            Color(primaryColor.toULong()),
+            Color(secondaryColor.toULong()),
             primaryStyle,
             secondaryStyle,
             onSelect

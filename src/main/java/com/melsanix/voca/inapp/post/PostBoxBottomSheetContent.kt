@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import bottomsheet.ConfirmBottomSheet
+import app.home.LockScreenOffSheet as ConfirmBottomSheet
 import com.melsanix.voca.R
 import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.web.AccompanistWebViewClient as WebClient
@@ -43,7 +43,7 @@ internal class PostBoxBottomSheetContent(
             title = title,
             description = description,
             sheetState = sheetState,
-            onResult = PostBoxToggleCallback(
+            onClick = PostBoxToggleCallback(
                 context,
                 sheetState,
                 webViewState,
