@@ -23,7 +23,7 @@ class CoroutineLauncher(
 ) : () -> Unit {
     override fun invoke() {
         // Variant 0 runs the back check: hide the sheet, leave, or show the dialog. Any other
-        // variant launches SheetCloseCoroutine.
+        // variant launches ModalSheetHideEffect.
         if (variant == 0) {
             launchBackCheck()
         } else {
@@ -46,13 +46,13 @@ class CoroutineLauncher(
 
     private fun launchSheet() {
         scope.launch {
-            SheetCloseCoroutine(
+            ModalSheetHideEffect(
                 sheetState,
                 navController,
                 sheetVisible,
                 countState,
                 showSheet,
-            ).run()
+            )
         }
     }
 }

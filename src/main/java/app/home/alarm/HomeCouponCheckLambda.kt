@@ -2,7 +2,7 @@ package app.home.alarm
 
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 
-private suspend fun HomeViewModel.checkCoupon(data: String) {
+internal suspend fun HomeViewModel.checkCoupon(data: String) {
     // Empty data skips the request. Exceptions are swallowed, and codes other than 20000 emit
     // nothing.
     runCatching {

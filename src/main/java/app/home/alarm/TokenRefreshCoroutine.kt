@@ -18,7 +18,7 @@ class TokenRefreshCoroutine(val model: HomeViewModel, val state: State<String?>)
 		if (!savedToken.isNullOrEmpty()) {
 			val currentCode = state.value!!
 			val model = this.model
-			model.viewModelScope.launch(block = AnimationEffectLambda(model, currentCode))
+			model.viewModelScope.launch { model.checkCoupon(currentCode) }
 		}
 	}
 }
