@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 fun SurfaceContentLambda(modifier: Modifier) {
-    // The caller's modifier goes straight to the surface, and the content always comes from
-    // MissionContentLambda.
+    // The caller's modifier goes straight to the surface, and the content is always the ad
+    // loading animation.
     Surface(
         modifier = modifier,
         color = Color.Transparent,
-        content = MissionContentLambda.content
+        content = { AdLoadingContent() }
     )
 }
