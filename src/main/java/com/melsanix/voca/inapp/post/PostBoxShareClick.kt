@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import app.kakao.share.ShareClient
 import com.kakao.sdk.share.WebSharerClient
-import h1.c_2
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import java.util.HashMap
 
 /**
@@ -66,7 +66,7 @@ internal class PostBoxShareClick(
                     // An UnsupportedOperationException here is swallowed, and the custom tab
                     // launch below runs whether this call succeeds or throws.
                     try {
-                        c_2.j(context, shareUrl)
+                        KakaoCustomTabsClient.openWithDefault(context, shareUrl)
                     } catch (_: UnsupportedOperationException) {
                     }
                     try {
