@@ -120,3 +120,21 @@ object UserCategorySerializer : GeneratedSerializer<UserCategory> {
     override fun typeParametersSerializers() : Array<KSerializer<*>> = emptyArray()
 
 }
+
+/**
+ * Builds a UserCategory from decoded parts as the plugin's synthetic constructor does: bit 0 of
+ * [seen] unset means the key was absent, so the class default stands.
+ */
+internal fun UserCategory(seen: Int, user_word_category: WordCategoryItem?, marker: Any?): UserCategory =
+    if (seen and 0x1 != 0) UserCategory(user_word_category) else UserCategory()
+
+/** Writes UserCategory's element, leaving it out while it holds its default (plugin write$Self). */
+internal fun UserCategory.Companion.writeSelf(
+    self: UserCategory,
+    output: kotlinx.serialization.encoding.CompositeEncoder,
+    desc: SerialDescriptor,
+) {
+    if (output.shouldEncodeElementDefault(desc, 0) || self.user_word_category != WordCategoryItem()) {
+        output.encodeNullableSerializableElement(desc, 0, WordCategoryItemSerializer, self.user_word_category)
+    }
+}

@@ -10,13 +10,13 @@ import app.calendar3.CalendarDayInfo
  * Holds MonthGrid's arguments so the grid can be composed later without parameters. Unlike
  * CalendarPickerLambda, the date bounds are required CalendarDayInfo values.
  */
-class CalendarGridLambda(
+internal class CalendarGridLambda(
 	modifier: Modifier,
 	minDate: CalendarDayInfo,
 	maxDate: CalendarDayInfo,
 	horizontalArrangement: Arrangement.Horizontal,
 	verticalArrangement: Arrangement.Vertical,
-	onSelect: (CalendarDayInfo, CalendarDayInfo) -> Unit,
+	onSelect: (CalendarDayInfo, CalendarDayInfo?) -> Unit,
 	rangeStart: CalendarComponent,
 	rangeEnd: CalendarComponent,
 )
@@ -26,7 +26,7 @@ class CalendarGridLambda(
 	private val maxDate: CalendarDayInfo
 	private val horizontalArrangement: Arrangement.Horizontal
 	private val verticalArrangement: Arrangement.Vertical
-	private val onSelect: (CalendarDayInfo, CalendarDayInfo) -> Unit
+	private val onSelect: (CalendarDayInfo, CalendarDayInfo?) -> Unit
 	private val rangeStart: CalendarComponent
 	private val rangeEnd: CalendarComponent
 

@@ -5,7 +5,7 @@ import app.calendar2.CalendarComponent
 import app.calendar2.CalendarItemBind
 import app.calendar3.CalendarDayInfo
 
-class CalendarInfoUpdater(
+internal class CalendarInfoUpdater(
 	private val state: MutableState<List<Pair<CalendarDayInfo, Any?>>>,
 	private val model: CalendarComponent,
 )
@@ -15,7 +15,7 @@ class CalendarInfoUpdater(
 		// Keeps every day and the list order, recomputing only each bound item through bindItem.
 		state.value = state.value.map { (info, _) ->
 			@Suppress("UNCHECKED_CAST")
-			val itemBind = model.itemBind as CalendarItemBind<Any?>
+			val itemBind = model.itemBind as CalendarItemBind
 			info to itemBind.bindItem(info)
 		}
 	}

@@ -19,10 +19,10 @@ private class DayCellContent(
 	@Composable
 	operator fun invoke(scope: BoxScope)
 	{
-		// Shadows the BoxScope parameter, so item content sees start and end through AppComponent.
-		val scope = AppComponent(scope, start, end)
+		// Shadows the BoxScope parameter, so item content sees start and end through DateBoxScope.
+		val scope = DateBoxScope(scope, start, end)
 		@Suppress("UNCHECKED_CAST")
-		val itemBind = model.itemBind as CalendarItemBind<Any?>
+		val itemBind = model.itemBind as CalendarItemBind
 		itemBind.itemContent(scope, range.first, range.second)
 	}
 }

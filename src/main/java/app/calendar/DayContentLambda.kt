@@ -10,7 +10,7 @@ class DayContentLambda(private val kind: Int)
 	/**
 	 * Ignores kind, appComponent and date, so every variant has no effect.
 	 */
-	fun renderDayContent(appComponent: AppComponent, date: CalendarDayInfo) {}
+	fun renderDayContent(appComponent: DateBoxScope, date: CalendarDayInfo) {}
 
 	companion object
 	{

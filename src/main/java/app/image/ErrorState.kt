@@ -1,16 +1,16 @@
 package app.image
 
 import androidx.compose.ui.graphics.painter.Painter
-import p.c_2
+import coil.request.ErrorResult as c_2
 
 data class ErrorState(
-    val painter: Painter?,
+    private val painter: Painter?,
     val result: c_2
 ) : PainterProvider() {
     /**
      * The painter may be null when the failure has nothing to draw.
      */
-    override fun createPainter(): Painter? {
+    override fun getPainter(): Painter? {
         return painter
     }
 

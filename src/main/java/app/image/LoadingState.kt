@@ -3,9 +3,9 @@ package app.image
 import androidx.compose.ui.graphics.painter.Painter
 
 data class LoadingState(
-    val painter: Painter?
+    private val painter: Painter?
 ) : PainterProvider() {
-    override fun createPainter(): Painter? {
+    override fun getPainter(): Painter? {
         return painter
     }
 

@@ -1,16 +1,16 @@
 package app.image
 
 import androidx.compose.ui.graphics.painter.Painter
-import p.o_2
+import coil.request.SuccessResult as o_2
 
 data class SuccessState(
-    val painter: Painter,
+    private val painter: Painter,
     val result: o_2
 ) : PainterProvider() {
     /**
      * The painter is non-null here. The nullable return type only matches the shared signature.
      */
-    override fun createPainter(): Painter? {
+    override fun getPainter(): Painter? {
         return painter
     }
 

@@ -3,6 +3,7 @@ package app.login
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.prefs.UserRepository
+import app.ui.actions.NavigateOnStateLambda
 import com.melsanix.voca.inapp.login.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -21,6 +21,6 @@ suspend fun AccessTokenCollector(
         ReminderHelper.startLockScreenService(context, scope)
         // collect suspends until the flow completes, so this call does not return while n keeps
         // emitting.
-        authViewModel.n.collect(AnalyticsSignupCollector(navController, context, tokenState))
+        authViewModel.wordCategoryNameFlow.collect(AnalyticsSignupCollector(navController, context, tokenState))
     }
 }

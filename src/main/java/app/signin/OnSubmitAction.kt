@@ -21,7 +21,7 @@ internal class OnSubmitAction(
     private val contextWrapper: Context,
     private val uiStateOwner: NavController?,
     private val userPrefs: UserRepository,
-    private val snsTypeState: MutableState<String?>,
+    private val snsTypeState: MutableState<Boolean>,
     private val errorMessageState: NotificationFlagStore,
     private val isRequiredTermsAgreed: State<String?>,
     private val errorMessage: State<String?>,
@@ -33,12 +33,12 @@ internal class OnSubmitAction(
         // launch returns without waiting, so the check below can run before prepareSignupCoroutine
         // finishes.
         coroutineScope.launch {
-            prepareSignupCoroutine(userPrefs, snsTypeState, errorMessageState)
+            notificationSettingsCoroutine(userPrefs, snsTypeState, errorMessageState)
         }
         // First value set and second empty: go straight to the category setup.
         if (!isRequiredTermsAgreed.value.isNullOrEmpty() && errorMessage.value.isNullOrEmpty()) {
             // The reminder is still scheduled when uiStateOwner is null.
-            ReminderHelper.schedule(contextWrapper, coroutineScope)
+            ReminderHelper.startLockScreenService(contextWrapper, coroutineScope)
             uiStateOwner?.navigate("StudyCategorySetting")
             return
         }

@@ -9,6 +9,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -70,7 +71,7 @@ object OnboardingScreen {
         val requestPermissionsLauncher = rememberLauncherForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             remember(currentPage) {
-                StateUpdateLambda(currentPage, 2)
+                StateUpdateLambda(currentPage as MutableState<Any?>, 2)
             }
         )
         // Both activity launchers share one handler type. Only the final mode argument differs: 0
@@ -83,7 +84,7 @@ object OnboardingScreen {
         // System back is intercepted here and handled by the navigation action.
         BackHandler(onBack = NavigationAction(navController,11)  )
 
-        Surface(content = SettingSheetContent2(
+        Surface(content = { SettingSheetContent2(
             modalSheetState,
             currentPage,
             requestPermissionsLauncher,
@@ -95,7 +96,7 @@ object OnboardingScreen {
             navController ,
             appVersionName,
             batteryOptimizationLauncher)
-            .content()
+            .content() }
         )
     }
 

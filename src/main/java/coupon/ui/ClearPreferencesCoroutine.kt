@@ -1,7 +1,7 @@
 package coupon.ui
 
-import androidx.datastore.preferences.core.edit
-import app.prefs.BooleanPrefWriterN
+import app.prefs.edit
+import app.prefs.CouponEventBoxPrefWriter as BooleanPrefWriterN
 import app.prefs.HomeMessageVisibilityStore
 
 class ClearPreferencesCoroutine(private val preferences: HomeMessageVisibilityStore) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
-import com.melsanix.voca.inapp.home.setting.SettingComposables3
+import com.melsanix.voca.inapp.home.setting.RadioOption
 
 class CouponComposable(
     private val kind: Int,
@@ -20,7 +20,7 @@ class CouponComposable(
         if (kind == 0) {
             CouponItem(subject as Coupon, onClick, enabled, extra as CouponViewModel)
         } else {
-            SettingComposables3.RadioOption(enabled, subject as String, extra as Modifier, onClick)
+            RadioOption(enabled, subject as String, extra as Modifier, onClick)
         }
     }
 }

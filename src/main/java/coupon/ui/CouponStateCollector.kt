@@ -16,7 +16,7 @@ class CouponStateCollector(
      * Suspends while cashFlow is collected, handling each value in turn in mode 0.
      */
     suspend operator fun invoke() {
-        host.cashFlow.collect(
+        host.snsTypeFlow.collect(
             TokenCollector(
                 host = host,
                 viewModel = couponModel,

@@ -33,7 +33,7 @@ fun LoginCouponHintItem(
             text = "로그인 후, 적립한 캐시로\n상품권, 커피 등 원하는 기프티콘을\n구매해보세요!",
             color = ColorPalette.Tone06,
             textAlign = TextAlign.Center,
-            style = AppFonts.typography.xMedium14,
+            style = AppFonts.typography.body2Medium,
         )
 
         // weight(1f) gives the buttons the column height left after the text.

@@ -21,8 +21,8 @@ class BrandGridItemContent(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Rendering is skipped only when the 0x51 bits of changed equal exactly 16 and the
         // composer check passes.
-        if ((changed and 0x51) == 16 && composer.i()) {
-            composer.D()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Remaps the enclosing composable's change flags onto the section's parameters
             ShopBrandSection(

@@ -9,7 +9,7 @@ internal suspend fun ErrorToastAction(
     sheetState: ModalBottomSheetState,
     errorCode: Int,
     errorMessage: String?,
-    cashValueState: MutableState<Int?>,
+    cashValueState: MutableState<Int>,
     context: Context,
 ) {
     // Hidden for every code; only the three listed codes reopen it.
@@ -19,13 +19,13 @@ internal suspend fun ErrorToastAction(
         10504, 10007, 10509 -> {
             when(errorCode) {
                 10504 -> {
-                    ShopBottomSheets.setCashValue(cashValueState, 3)
+                    setCashValue(cashValueState, 3)
                 }
                 10007 -> {
-                    ShopBottomSheets.setCashValue(cashValueState, 4)
+                    setCashValue(cashValueState, 4)
                 }
                 10509 -> {
-                    ShopBottomSheets.setCashValue(cashValueState, 5)
+                    setCashValue(cashValueState, 5)
                 }
             }
             sheetState.show()

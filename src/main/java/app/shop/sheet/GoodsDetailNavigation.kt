@@ -12,7 +12,7 @@ class GoodsDetailNavigation(
     override suspend fun invoke(scope: CoroutineScope) {
         val channel = viewModel.selectedItem
         // The item is handed to selectedItem before the ShoppingDetail route is emitted.
-        channel.i(goodsItem)
+        channel.value = goodsItem
         val route = RouteNavigation("ShoppingDetail")
         onNavigate.invoke(route)
     }

@@ -1,6 +1,6 @@
 package app.shop.sheet
 
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 
 import app.prefs.BooleanPrefWriter
 import app.prefs.PurchaseStateStore

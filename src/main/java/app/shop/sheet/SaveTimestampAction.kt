@@ -8,5 +8,5 @@ internal suspend fun SaveTimestampAction(viewModel: ShoppingViewModel, sdf: Simp
     // The text layout is fixed by the formatter the caller passes.
     val formattedDate = sdf.format(calendar.time)
 
-    viewModel.shopRepository.saveDrawOverTimestamp("on", formattedDate)
+    viewModel.shopRepository.updateUser("on", formattedDate)
 }

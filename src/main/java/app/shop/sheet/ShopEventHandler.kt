@@ -78,9 +78,9 @@ class ShopEventHandler(
                     ScrollToTopEffect(lazyListState)
                 }
                 viewModel.viewModelScope.launch {
-                    LoadBrandAndNavigate(
+                    loadBrandAndNavigate(
                         viewModel = viewModel,
-                        brandId = event.start,
+                        itemId = event.start,
                     )
                 }
             }

@@ -19,7 +19,7 @@ class SignupNavigation(
             // false.
             navController?.navigate("Signup/" + emailState.value)
             val channel = loginViewModel.isLoggedIn
-            channel.i(false)
+            channel.value = false
         }
     }
 }

@@ -142,3 +142,24 @@ object AnswerSerializer : GeneratedSerializer<Answer> {
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 }
+
+/** Builds an Answer from the decoded fields under the serializer's names. */
+internal fun Answer(answerYn: Boolean?, missionCompleted: String?, moneyBag: MoneyBag?): Answer =
+    Answer(answer_yn = answerYn, mission_completed = missionCompleted, money_bag = moneyBag)
+
+/** Writes Answer's elements, leaving out those that hold their defaults (plugin write$Self). */
+internal fun Answer.Companion.writeSelf(
+    self: Answer,
+    output: kotlinx.serialization.encoding.CompositeEncoder,
+    desc: SerialDescriptor,
+) {
+    if (output.shouldEncodeElementDefault(desc, 0) || self.answer_yn != null) {
+        output.encodeNullableSerializableElement(desc, 0, BooleanSerializer, self.answer_yn)
+    }
+    if (output.shouldEncodeElementDefault(desc, 1) || self.mission_completed != null) {
+        output.encodeNullableSerializableElement(desc, 1, StringSerializer, self.mission_completed)
+    }
+    if (output.shouldEncodeElementDefault(desc, 2) || self.money_bag != MoneyBag()) {
+        output.encodeNullableSerializableElement(desc, 2, MoneyBagSerializer, self.money_bag)
+    }
+}

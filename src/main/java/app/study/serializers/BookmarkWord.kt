@@ -1,5 +1,6 @@
 package app.study.serializers
 
+import com.melsanix.data.study.WordUnderline
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

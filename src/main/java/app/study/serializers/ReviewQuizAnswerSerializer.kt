@@ -90,3 +90,27 @@ object ReviewQuizAnswerSerializer:
         local0.endStructure(desc)
     }
 }
+
+/**
+ * Builds a ReviewQuizAnswer as the plugin's synthetic constructor does: a field whose bit in
+ * [seen0] is unset keeps its default (null).
+ */
+internal fun ReviewQuizAnswer(seen0: Int, checkReview: Boolean?, moneyBagList: MoneyBag?): ReviewQuizAnswer =
+    ReviewQuizAnswer(
+        check_review = if (seen0 and 0x1 != 0) checkReview else null,
+        money_bag_list = if (seen0 and 0x2 != 0) moneyBagList else null,
+    )
+
+/** Writes ReviewQuizAnswer's elements, leaving out null defaults (plugin write$Self). */
+internal fun ReviewQuizAnswer.Companion.write(
+    self: ReviewQuizAnswer,
+    output: kotlinx.serialization.encoding.CompositeEncoder,
+    desc: SerialDescriptor,
+) {
+    if (output.shouldEncodeElementDefault(desc, 0) || self.check_review != null) {
+        output.encodeNullableSerializableElement(desc, 0, Boolean.serializer(), self.check_review)
+    }
+    if (output.shouldEncodeElementDefault(desc, 1) || self.money_bag_list != null) {
+        output.encodeNullableSerializableElement(desc, 1, MoneyBagSerializer, self.money_bag_list)
+    }
+}

@@ -90,3 +90,32 @@ object YesterdayStudyWordListSerializer : GeneratedSerializer<YesterdayStudyWord
         )
     }
 }
+
+/**
+ * Builds a YesterdayStudyWordList as the plugin's synthetic constructor does: the word list keeps
+ * its default (empty) when bit 1 of [seen] is unset.
+ */
+internal fun YesterdayStudyWordList(
+    seen: Int,
+    yesterday_word_cnt: Int,
+    yesterday_word_list: ArrayList<StudyWordItem>?,
+    marker: Any?,
+): YesterdayStudyWordList =
+    if (seen and 0x2 != 0 && yesterday_word_list != null) {
+        YesterdayStudyWordList(yesterday_word_cnt, yesterday_word_list)
+    } else {
+        YesterdayStudyWordList(yesterday_word_cnt)
+    }
+
+/** Writes YesterdayStudyWordList's elements, leaving out an empty default list (plugin write$Self). */
+@OptIn(InternalSerializationApi::class)
+internal fun YesterdayStudyWordList.Companion.writeSelf(
+    self: YesterdayStudyWordList,
+    output: kotlinx.serialization.encoding.CompositeEncoder,
+    desc: SerialDescriptor,
+) {
+    output.encodeIntElement(desc, 0, self.yesterday_word_cnt)
+    if (output.shouldEncodeElementDefault(desc, 1) || self.yesterday_word_list != ArrayList<StudyWordItem>()) {
+        output.encodeSerializableElement(desc, 1, ArrayListSerializer(StudyWordItemSerializer), self.yesterday_word_list)
+    }
+}
