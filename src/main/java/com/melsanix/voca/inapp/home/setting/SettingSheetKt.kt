@@ -33,6 +33,7 @@ import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import app.theme.ColorPalette
 import app.theme.AppFonts
+import kotlinx.coroutines.launch
 
 /**
  * 설정 화면
@@ -68,7 +69,7 @@ fun settingScreen(
     // With enabled = false this handler never runs: back presses go to the next handler and the
     // sheet is not hidden here.
     BackHandler(enabled = false) {
-        cScope.launchHide(modalSheetState)
+        cScope.launch { BottomSheetHideJob(modalSheetState)() }
     }
 
     Surface {

@@ -21,7 +21,7 @@ class SettingViewModel(
     private val profileState = MutableStateFlow<Any?>(null)
     val nicknameState = MutableStateFlow<String?>(null)
     val genderState = MutableStateFlow<String?>(null)
-    val userStateFlow = MutableStateFlow<Any?>(null)
+    val userState = MutableStateFlow<Any?>(null)
     val birthdayState = MutableStateFlow<String?>(null)
 
     /**
