@@ -6,7 +6,7 @@ import jalbeno.QuizAnswerState
 // Handles today's quiz, drops the head of the mission list, shows the next quiz if any and clears the advancing flag.
 internal object AdvanceQuizJob : suspend (LockscreenViewModel) -> Unit {
     override suspend fun invoke(model: LockscreenViewModel) {
-        model.processQuiz(model.quizState.value as Quiz)
+        model.updateQuiz(model.quizState.value as Quiz)
         // The head is dropped only from a non-empty list, so an empty list stays unchanged.
         if (model.missionListState.value.isNotEmpty()) {
             model.missionListState.emit(model.missionListState.value.drop(1))

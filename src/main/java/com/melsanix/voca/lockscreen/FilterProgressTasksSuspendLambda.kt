@@ -5,8 +5,7 @@ fun filterProgressTasks(viewModel: LockscreenViewModel, taskType: Int) {
     if (viewModel.missionCompleteSourceState.value?.filter { it.typeId == 3 && it.status == "progress" }
             ?.isNotEmpty() == true) {
         // A null mission list skips the sync, and taskType goes in as the only entry.
-        LockscreenViewModel.startMissionSync(
-            viewModel,
+        viewModel.startMissionSync(
             3,
             listOf(taskType)
         )

@@ -1,10 +1,10 @@
 package com.melsanix.voca.lockscreen
 
 import android.content.Context
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import app.prefs.RouteRepository
 import app.prefs.SetProfileStringPrefAction
-import prefs.getRouteDataStore2
+import app.prefs.getRouteDataStore2
 
 /**
  * Navigates to the benefit page first, then clears the stored "horoscope" profile value by writing

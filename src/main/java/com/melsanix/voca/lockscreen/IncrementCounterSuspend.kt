@@ -1,11 +1,11 @@
 package com.melsanix.voca.lockscreen
 
 import kotlinx.coroutines.flow.first
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import app.prefs.EventPreferences
-import prefs.SetIntSettingAction
+import app.prefs.SetIntSettingG as SetIntSettingAction
 
 private suspend fun IncrementCounterSuspend(preferences: EventPreferences) {
     // Stores one more than the current value; edit suspends until written.
-    preferences.dataStore.edit(SetIntSettingAction(preferences.eventStateFlow.first() + 1, null))
+    preferences.dataStore.edit(SetIntSettingAction(preferences.eventQuizCountFlow.first() + 1, null))
 }

@@ -1,13 +1,14 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.compose.runtime.MutableState
+import com.melsanix.data.study.StudyWordItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchActionLambda(
     private val scope: CoroutineScope,
     private val viewModel: LockscreenViewModel,
-    private val state: MutableState<*>,
+    private val state: MutableState<StudyWordItem?>,
     private val kind: Int,
 ) : Function0<Unit> {
     /**
@@ -17,11 +18,11 @@ internal class LaunchActionLambda(
     override fun invoke() {
         if (kind == 0) {
             scope.launch {
-                ResetWordReportCoroutine(state, viewModel).run()
+                ResetWordReportCoroutine(viewModel, state).run()
             }
         } else {
             scope.launch {
-                ReportWordViewSuspend(state, viewModel).run()
+                ReportWordViewSuspend(state, viewModel)()
             }
         }
     }

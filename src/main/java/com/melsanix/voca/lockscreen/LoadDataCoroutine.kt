@@ -8,7 +8,7 @@ import app.prefs.ConfigurableFlow
  */
 suspend fun loadDataCoroutine(onResult: (Any?) -> Unit, model: LockscreenViewModel, key: Int) {
     onResult(
-        (ConfigurableFlow(model.getUserMissionIdUseCase.repository.dataSource.dataStore
+        (ConfigurableFlow(model.getUserMissionIdUseCase.repo.missionStateManager.dataStore
                 .data, key, 0)).first()
     )
 }

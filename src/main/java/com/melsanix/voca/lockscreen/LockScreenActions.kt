@@ -35,10 +35,10 @@ class LockScreenActions(
         when (this.caseId) {
             1 -> {
                 val doublePoint: Int;
-                val quiz =  QuizUtils.readQuizState(quizState as State<Quiz?>);
+                val quiz =  (quizState as State<Quiz?>).value;
                 // A missing quiz or a null count both give 0, so the click name becomes
                 // "doublepoint_0".
-                doublePoint = (if (quiz != null) ReminderHelper.quizCountOrDefault(quiz) else null) ?: 0;
+                doublePoint = (if (quiz != null) ReminderHelper.run { quiz.quizCountOrDefault() } else null) ?: 0;
                 AnalyticsLogger.setClickName(b, "doublepoint_"+doublePoint);
             }
            else ->{

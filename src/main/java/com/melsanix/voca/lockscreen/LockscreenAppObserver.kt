@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
-import app.ads.AdFlags
+import adstate.AdFlags
 
 /**
  * On pause while an ad is shown, returns to LockscreenView. Nothing is popped if that route is not
@@ -13,7 +13,7 @@ import app.ads.AdFlags
 private class LockscreenAppObserver(private val controller: NavHostController) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
-            if (AdFlags.isAdShown) {
+            if (AdFlags.interstitialPending) {
                 // Pop back to the lock screen route, keeping it on the back stack
                 controller.popBackStack("LockscreenView", inclusive = false)
             }

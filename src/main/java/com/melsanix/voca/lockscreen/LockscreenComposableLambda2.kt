@@ -10,7 +10,7 @@ internal class LockscreenComposableLambda2(
     private val switching: Int,
     private val modifier: Modifier,
     private val enabled: Boolean,
-    private val constant: Long,
+    private val constant: androidx.compose.ui.graphics.Color,
     private val content: Any,
     private val onClick: () -> Unit
 ) {

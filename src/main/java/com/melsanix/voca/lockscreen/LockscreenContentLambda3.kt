@@ -9,7 +9,7 @@ class LockscreenContentLambda3(private val modifier: Modifier, private val onCli
         // Variant 0 shows the hint box, 1 the primary button, and any other value the secondary
         // button.
         when (variant) {
-            0 -> LockscreenComponents.HintBox(
+            0 -> HintBox(
                 modifier = modifier,
                 onClick = onClick
             )

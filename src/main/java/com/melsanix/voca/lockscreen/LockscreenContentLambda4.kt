@@ -13,7 +13,7 @@ class LockscreenContentLambda4(
     private val visible: Boolean,
     private val selected: Boolean?,
     private val index: Int,
-    private val items: List<Int>,
+    private val items: List<com.melsanix.data.EventListItem>?,
     private val onClick: (Int) -> Unit
 ) {
     @Composable

@@ -229,6 +229,21 @@ class LockscreenViewModel(
     val isAutoNext = MutableStateFlow(false)
     val isBannerShownState = MutableStateFlow(false)
     val isPausedState = MutableStateFlow(false)
+    /** True while the next quiz is being brought up; AdvanceQuizJob clears it. */
+    val quizAdvancingState = MutableStateFlow(false)
+    /** Set once the exit dialog has been shown (EnableFlagSetter). */
+    val isExitDialogShownState = MutableStateFlow(false)
+    /** One-shot lock-screen events, cleared together before the next step (DelayedFlagCoroutine). */
+    val primaryEvent = MutableStateFlow<Any?>(null)
+    val secondaryEvent = MutableStateFlow<Any?>(null)
+
+    /** The word pager's position is kept in the saved tab index. */
+    fun updateWordPosition(position: Int) {
+        savedTabIndexState.value = position
+    }
+
+    /** Writes the word pager's position to the store. */
+    suspend fun saveWordPosition(store: app.prefs.WordPositionStore) = store.saveWordPosition(savedTabIndexState.value)
 
     init {
         MutableStateFlow(BannerType.Banner)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.ads2.InterstitialAdWrapper
 import app.share.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.safedk.android.utils.Logger
 
 private class RecommendCodeShareHandler(
@@ -33,7 +33,7 @@ private class RecommendCodeShareHandler(
         adWrapper?.show(null)
     }
 
-    operator fun invoke(refer: ShortDynamicLinkImpl) {
+    operator fun invoke(refer: ShortDynamicLink) {
         // Wraps the plain-text share intent in an untitled chooser so the user picks the target
         // app.
         startActivityGuarded(context, Intent().apply {
@@ -43,7 +43,7 @@ private class RecommendCodeShareHandler(
                 Intent.EXTRA_TEXT,
                 "돈 버는 영어 퀴즈 첫화면 똑똑보카에 초대됐어요!\n" +
                         "영어 표현 공부하고 캐시 벌어서 네이버페이 상품권, 스타벅스 커피 등으로 바로 교환해보세요!\n\n" +
-                        "[추천인코드]  ${recommendCode.value}\n${refer.b}"
+                        "[추천인코드]  ${recommendCode.value}\n${refer.shortLink}"
             )
             setType("text/plain")
         }.let { Intent.createChooser(it, null) })

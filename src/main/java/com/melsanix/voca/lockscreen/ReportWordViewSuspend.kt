@@ -13,6 +13,6 @@ internal class ReportWordViewSuspend(
         // The lock state is cleared before the TTS request; with no word, null id and tts are
         // passed on.
         viewModel.isLockedState.emit(false)
-        TtsManager.handleRequest(ReminderHelper.newCountItem(wordState.value?.getWordIdx(), wordState.value?.getTts()))
+        TtsManager.handleRequest(ReminderHelper.newCountItem(wordState.value?.word_idx, wordState.value?.tts))
     }
 }

@@ -24,7 +24,7 @@ internal class ResetWordReportCoroutine(
         val wordItem = wordState.value
         TtsManager.handleRequest(
             ReminderHelper.newCountItem(
-                wordItem?.wordIdx,
+                wordItem?.word_idx,
                 wordItem?.tts
             )
         )

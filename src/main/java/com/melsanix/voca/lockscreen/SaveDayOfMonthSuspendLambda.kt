@@ -9,7 +9,7 @@ suspend fun saveDayOfMonth(viewModel: LockscreenViewModel, repository: HomeMessa
     // Stores only the day of month, 1 to 31, in the system default time zone.
     val selectedDate = LocalDateTime.now().dayOfMonth
     repository.dataStore.edit {
-        it[app.prefs.PrefCfg.K_LOCKSCREEN_BENEFIT_DAY] =
+        it[app.prefs.HomeMessageVisibilityStore.benefitBadgeTimeKey] =
             selectedDate
     }
 }

@@ -18,7 +18,7 @@ internal class SpeakerIconContent(
             painter = painterResource(R.drawable.item_speaker),
             contentDescription = "speaker",
             modifier = androidx.compose.ui.Modifier.padding(end = 4.dp),
-            tint = if (speakingState.value) ColorPalette.Tone09 else readColorValue(toggleState)
+            tint = if (speakingState.value) ColorPalette.Tone09 else toggleState.value as androidx.compose.ui.graphics.Color
         )
     }
 }

@@ -35,8 +35,8 @@ class DrawerClickAction2 private constructor(
         when(this.type){
             0, 1 -> invokeAction()
             else -> return mutableStateOf(
-                (dataStore as StudyWordItem).isBookmark ||
-                        (context as ArrayList<*>?)?.contains(dataStore.wordIdx) ?: false
+                (dataStore as StudyWordItem).is_bookmark ||
+                        (context as ArrayList<*>?)?.contains(dataStore.word_idx) ?: false
             )
         }
         return Unit
