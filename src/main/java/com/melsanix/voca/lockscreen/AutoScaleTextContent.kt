@@ -27,6 +27,6 @@ fun AutoScaleTextScope.AutoScaleTextContent(
         fontSize = fontSize,
         maxLines = 1,
         onTextLayout = onTextLayout,
-        style = AppFonts.typography.body
+        style = AppFonts.typography.body1Regular
     )
 }

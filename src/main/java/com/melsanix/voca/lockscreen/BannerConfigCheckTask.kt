@@ -38,7 +38,7 @@ class BannerConfigCheckTask(
             // The reload runs in homeModel's viewModelScope, not in coroutineScope. It outlives
             // the caller, and run returns without waiting for it.
             homeModel.viewModelScope.launch(
-                block = BannerLoadCoroutine(homeModel, handler)
+                block = { BannerLoadCoroutine(homeModel, handler) }
             )
         }
     }

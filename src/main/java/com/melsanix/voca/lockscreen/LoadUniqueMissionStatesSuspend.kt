@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 import app.calendar3.CalendarDayInfo
 import helpers.formatDate
 
-private suspend fun LoadUniqueMissionStatesSuspend(gptSetting: LockscreenViewModel, prefs: CalendarDayInfo, navPrefs: CalendarDayInfo) {
+internal suspend fun LoadUniqueMissionStatesSuspend(gptSetting: LockscreenViewModel, prefs: CalendarDayInfo, navPrefs: CalendarDayInfo) {
     val sortedList =
         gptSetting.getMissionCalendarUseCase.fetchByKey(prefs.formatDate(), navPrefs.formatDate())
             .getOrNull()?.getCalender()?.toMutableList() ?: mutableListOf()

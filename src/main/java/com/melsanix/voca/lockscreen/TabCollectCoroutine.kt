@@ -10,10 +10,10 @@ class TabCollectCoroutine(
     private val viewModel: LockscreenViewModel
 ) {
     suspend fun collectTab() {
-        val tab = currentTabOf(tabState)
+        val tab = tabState.value
         // With no words there is nothing to position, so the collector is never attached and this
         // returns at once.
-        if (tab?.items.isNullOrEmpty()) return
+        if (tab?.tab_data_list.isNullOrEmpty()) return
         flow.wordPositionFlow.collect(LockscreenFlowCollector(10, viewModel, tabState))
     }
 }

@@ -16,9 +16,9 @@ suspend fun BannerLoadCoroutine(
     // ClickActionData.
     val clickData =
         ClickActionData(
-            bannerState.value?.clickType,
-            bannerState.value?.clickData,
-            bannerState.value?.clickItemId,
+            bannerState.value?.click_type,
+            bannerState.value?.click_data,
+            bannerState.value?.click_item_id,
         )
     DeepLinkNavigator.openLink(context, navController, clickData)
 }

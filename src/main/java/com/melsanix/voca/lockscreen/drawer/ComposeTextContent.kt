@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import card.missionCard
+import app.mission.ui.MissionCard as missionCard
 import app.fortune.ScreenEventHandler
 import app.missions.model.Mission
 
@@ -23,7 +23,7 @@ fun ColumnScope.ComposeTextContent(title: String, item: Mission, context: Contex
             .weight(1f),
         title,
         item,
-        onClickAction = ScreenEventHandler(
+        onClick = ScreenEventHandler(
             context,
             item,
             onMissionAction,

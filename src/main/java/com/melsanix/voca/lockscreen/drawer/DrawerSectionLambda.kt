@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import androidx.compose.material.DrawerState as DrawerSwipeState
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 
 class DrawerSectionLambda(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
@@ -21,7 +21,7 @@ class DrawerSectionLambda(
 
             else -> {
                 MyStudyHeader(
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     drawerState = drawerState,
                 )
             }

@@ -21,7 +21,7 @@ class DrawerTabChangeEffect(
                 // Runs in viewModelScope, not the given scope, so the load continues if that scope
                 // is cancelled.
                 viewModel.viewModelScope.launch(
-                    block = LoadUniqueMissionStatesSuspend(viewModel, range.first, range.second),
+                    block = { LoadUniqueMissionStatesSuspend(viewModel, range.first, range.second) },
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.melsanix.data.study.WordSentence
 
 class DrawerWordItemLambda(
     private val item: StudyWordItem,
-    private val sentences: ArrayList<WordSentence>,
+    private val sentences: ArrayList<String>,
     private val isExpanded: Boolean,
     private val onAction: (Any?, Any?) -> Unit,
     private val contentKind: Int,
@@ -16,11 +16,11 @@ class DrawerWordItemLambda(
         // sentences, expanded flag and callback.
         when (contentKind) {
             0 -> {
-                StudyWordRow(item, sentences, isExpanded, onAction)
+                WordTitleRow(item, sentences, isExpanded, onAction)
             }
 
             else -> {
-                StudyWordCard(item, sentences, isExpanded, onAction)
+                WordItemCard(item, sentences, isExpanded, onAction)
             }
         }
     }

@@ -20,7 +20,7 @@ private class MissionTransitionEffect
         if (searchText.isNullOrEmpty()) return
         pairState.value?.let { (before, after) ->
             viewModel.viewModelScope.launch(
-                block = LoadUniqueMissionStatesSuspend(viewModel, before, after)
+                block = { LoadUniqueMissionStatesSuspend(viewModel, before, after) }
             )
         }
     }

@@ -11,10 +11,10 @@ class WordSentencesContent(
     @androidx.compose.runtime.Composable
     fun AnimatedVisibilityScope.render() {
         Column {
-            for (sentence in item.sentences) {
+            for (sentence in item.word_sentence) {
                 // The last sentence is found with ==, so any sentence equal to the final one also
                 // gets the flag. An empty list renders nothing.
-                WordSentenceRow(sentence, false, sentence == item.sentences.last())
+                SentenceItem(sentence, false, sentence == item.word_sentence.last())
             }
         }
     }
