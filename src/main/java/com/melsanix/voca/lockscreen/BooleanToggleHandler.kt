@@ -15,8 +15,8 @@ class BooleanToggleHandler(
         // Each call launches its own coroutine in scope; mode 0 runs the save step, any other mode
         // the update step.
         when (mode) {
-            0 -> scope.launch { StudySettingSaveSuspend(repository, enabled, listener)(this) }
-            else -> scope.launch { StudySettingUpdateSuspend(repository, enabled, listener)(this) }
+            0 -> scope.launch { saveSetting(repository, enabled, listener) }
+            else -> scope.launch { SavePreferenceCoroutine(repository, enabled, listener).run() }
         }
     }
 }

@@ -242,6 +242,9 @@ class LockscreenViewModel(
         savedTabIndexState.value = position
     }
 
+    /** Loads the lock screen's data (missions and their states) in the caller's coroutine. */
+    suspend fun loadLockscreenData() = LockscreenDataLoader(this).run()
+
     /** Writes the word pager's position to the store. */
     suspend fun saveWordPosition(store: app.prefs.WordPositionStore) = store.saveWordPosition(savedTabIndexState.value)
 
