@@ -4,14 +4,18 @@ import app.analytics.AdListenerRegistry
 import app.dispatch.CallbackAdapter
 import app.prefs.TokenSource
 import app.prefs.UserRepository
-import com.applovin.impl.lu
+import usecase.GetAdVisibleStateUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class UserIdxNotifier(
     private val repository: CallbackAdapter
-) {
+) : GetAdVisibleStateUseCase {
     // The second argument is not used.
     constructor(repository: CallbackAdapter, kind: Int) : this(repository)
+
+    /** Whether ads may show now (see [buildFlow] below). */
+    override fun buildFlow(): Flow<Boolean> = buildFlow(this)
 
     suspend fun notifyUserChanged() {
         // The cast throws if target is not a UserRepository, and a null value notifies no
@@ -25,7 +29,7 @@ class UserIdxNotifier(
             }
         }
         
-        val cashFlow = (repository.target as UserRepository).cashFlow
+        val cashFlow = (repository.target as UserRepository).snsTypeFlow
         (cashFlow.firstOrNull() as String?)?.let { cash ->
             for (listener in AdListenerRegistry.listeners) {
                 // Listeners receive the cash value through onSnsType.
@@ -38,7 +42,7 @@ class UserIdxNotifier(
         @JvmStatic
         fun buildFlow(notifier: UserIdxNotifier): ExpiryFlow {
             // The threshold is read each time a flow is built.
-            val threshold = lu.b()
+            val threshold = System.currentTimeMillis()
             val tokenFlow = TokenSource(
                 (notifier.repository.target as UserRepository).dataStore.data,
                 7
