@@ -15,6 +15,6 @@ class ComposableContentLambda(
     @Composable
     fun renderContent() = when (kind) {
         0 -> BenefitCoinIcon(enabled, onClick)
-        else -> AnalyticsLogger.ToggleIcon(enabled, onClick)
+        else -> BookmarkToggle(enabled, onClick)
     }
 }
