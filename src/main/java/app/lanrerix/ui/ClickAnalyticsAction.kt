@@ -6,7 +6,7 @@ import androidx.compose.material.ScaffoldState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.melsanix.voca.lockscreen.DeleteBookmarkSnackbarCoroutine
+import com.melsanix.voca.lockscreen.deleteBookmarkSnackbarCoroutine
 import com.melsanix.voca.lockscreen.drawer.DeletedSnackbarEffect
 
 /**
@@ -63,7 +63,7 @@ internal class ClickAnalyticsAction(
                 // even if the coroutine starts late.
                 scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
                 scope.launch {
-                    DeleteBookmarkSnackbarCoroutine(context, scaffoldState)
+                    deleteBookmarkSnackbarCoroutine(context, scaffoldState)
                 }
             }
             else -> {

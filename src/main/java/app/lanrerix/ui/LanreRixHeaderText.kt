@@ -43,7 +43,7 @@ fun LazyItemScope.LanreRixHeaderText() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 60.dp),
-        style = AppFonts.typography.bodyStyle,
+        style = AppFonts.typography.body1Regular,
         color = ColorPalette.Tone04,
         lineHeight = 23.sp,
         textAlign = TextAlign.Center,

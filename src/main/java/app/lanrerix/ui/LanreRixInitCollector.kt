@@ -21,7 +21,7 @@ class LanreRixInitCollector(
             if (!isLoading.value) {
                 currentPage.value = 1
                 isLoading.value = true
-                viewModel.accessTokenFlow.collectLatest(NoteFetchCollector(model, isLoading, resultState))
+                viewModel.accessTokenFlow.collectLatest(NoteFetchCollector(model, isLoading, resultState, null) as suspend (Any?) -> Unit)
             }
         }
     }

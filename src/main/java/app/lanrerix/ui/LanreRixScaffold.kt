@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
 @Composable
-private fun LanreRixScaffold(
+fun LanreRixScaffold(
     isKoreanHidden: Boolean?,
     selectedTab: PagerState,
     bookmarkWords: State<BookmarkWords?>,

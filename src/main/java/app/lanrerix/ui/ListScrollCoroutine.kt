@@ -39,7 +39,7 @@ suspend fun observeListScroll(
     ).collectLatest(
 
 
-        ScrollThresholdEffect(isLoading, hasMore, items, pageCount, isVisible)
+        ScrollThresholdEffect(isLoading, hasMore, items, pageCount, isVisible, null) as suspend (Any?) -> Unit
 
     )
 

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Suspends, so it must be called from a coroutine, typically one tied to the list.
  */
-private suspend fun ListScrollCoroutine2(listState: LazyListState) {
+suspend fun ListScrollCoroutine2(listState: LazyListState) {
     listState.scrollToItem(0, 0)
 }

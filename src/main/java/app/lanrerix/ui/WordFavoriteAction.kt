@@ -6,7 +6,8 @@ import app.flow.collect.TtsManager
 import app.reminder.ReminderHelper
 import app.share.AnalyticsLogger
 import app.adbanner.SayingClickHandler
-import app.core.AppScope
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * word holds a State in mode 0 and a callback in mode 1. invoke casts it on that pairing.
@@ -32,7 +33,7 @@ private class WordFavoriteAction(
             else -> {
                 // Analytics runs before the callback, so the event is sent even if the callback
                 // throws.
-                AnalyticsLogger.log(AppScope.get(), SayingClickHandler(item, 0))
+                AnalyticsLogger.log(Firebase.analytics, SayingClickHandler(item, 0))
                 (word as () -> Unit).invoke()
             }
         }

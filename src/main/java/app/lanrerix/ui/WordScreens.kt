@@ -104,7 +104,7 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
 }
 
 @Composable
-private fun WordCard(
+fun WordCard(
     word: WordItem? = null,
     checked: State<Boolean>? = null,
     onSpeak: () -> Unit = {},
@@ -182,7 +182,7 @@ private fun WordCard(
 }
 
 @Composable
-private fun WordDetail(
+fun WordDetail(
     word: WordItem?,
     scope: CoroutineScope,
     model: LockscreenViewModel,
@@ -402,7 +402,7 @@ fun SentenceText(
  * Does nothing when the token, the word or its id is null, but the caller has already flipped the
  * toggle state by then.
  */
-private fun updateStudyState(
+fun updateStudyState(
     mode: Boolean,
     token: String?,
     word : WordItem?,

@@ -38,7 +38,7 @@ object CalendarDayBackground {
             } else if (dayInfo.compareDate(todayDate) < 0) {
                 val modifier = Modifier.align(Alignment.Center).fillMaxSize()
                 // A day with no state counts as zero completed missions.
-                val count = state?.missionCompleteCnt ?: 0
+                val count = state?.mission_complete_cnt ?: 0
                 // Past days are tinted by how many missions were completed.
                 Box(
                     modifier = modifier.background(

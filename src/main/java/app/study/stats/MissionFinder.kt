@@ -45,7 +45,7 @@ class MissionFinder(
         // Here items are treated as Pairs whose second value is compared with "rewarded".
         val rewardedMissionData = items.filter { (it as Pair<*, *>).second == "rewarded" }
         val rewardedMissionCnt = rewardedMissionData.size
-        val missionCompleteCnt = missionData.missionCompleteCnt ?: 0
+        val missionCompleteCnt = missionData.mission_complete_cnt ?: 0
         // The larger count wins, so a stored 3 with 5 rewarded gives 5. A null stored count counts
         // as 0.
         val newMissionCompleteCnt = if (rewardedMissionCnt < missionCompleteCnt) {
@@ -54,7 +54,7 @@ class MissionFinder(
             rewardedMissionCnt
         }
         return missionData.copy(
-            missionCompleteCnt = newMissionCompleteCnt
+            mission_complete_cnt = newMissionCompleteCnt
         )
     }
 

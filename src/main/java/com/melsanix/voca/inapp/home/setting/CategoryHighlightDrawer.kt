@@ -12,6 +12,6 @@ fun CategoryHighlightDrawer(
     item: WordCategoryItem
 ): ContentDrawScope.() -> Unit = {
     drawContent()
-    val alpha = if (selectionState?.categoryId == item.categoryId) 0.8f else 0.3f
+    val alpha = if (selectionState?.getCategoryId() == item.getCategoryId()) 0.8f else 0.3f
     drawRect(color = Color.Black.copy(alpha = alpha))
 }

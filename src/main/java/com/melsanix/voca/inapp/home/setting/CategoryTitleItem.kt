@@ -20,11 +20,11 @@ class CategoryTitleItem(
     @Composable
     fun LazyItemScope.RenderContent(){
         // Icon and name are joined by one space, so an empty icon still leaves a leading space.
-        val title = "${category.courseIcon} ${category.courseName}"
+        val title = "${category.getCourseIcon()} ${category.getCourseName()}"
 
         Text(
             text = title,
-            style = AppFonts.BodyTextStyles.body,
+            style = AppFonts.typography.body1Regular,
             modifier = Modifier.padding(start = 20.dp,top = 34.dp,end = 0.dp, bottom = 4.dp),
             color = Color.Black,
         )

@@ -22,8 +22,8 @@ class CollectStateEffect(
       // kind picks which action is launched
       when (kind) {
           // Only kind 0 launches the sign-in action. Every other value launches the redirect.
-          0 -> coroutineScope.launch(block = SettingSignInAction(context, coroutineScope, navController))
-          else -> coroutineScope.launch(block = SettingLoginRedirectAction(context, coroutineScope, navController))
+          0 -> coroutineScope.launch(block = SettingSignInAction(context, coroutineScope, navController, null) as suspend CoroutineScope.() -> Unit)
+          else -> coroutineScope.launch(block = SettingLoginRedirectAction(context, coroutineScope, navController, null) as suspend CoroutineScope.() -> Unit)
       }
   }
 }

@@ -3,16 +3,16 @@ package com.melsanix.voca.inapp.home.setting
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import state.AdFlags
+import adstate.AdFlags
 
 /**
  * This is one shared instance, so every ON_START from any owner it is attached to clears
- * AdFlags.active.
+ * AdFlags.adClosed.
  */
 object LockscreenBackgroundObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_START) {
-            AdFlags.active = false
+            AdFlags.adClosed = false
         }
     }
 }

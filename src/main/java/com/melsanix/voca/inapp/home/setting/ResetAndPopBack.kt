@@ -10,7 +10,7 @@ class ResetAndPopBack(
      * The user state is cleared first; a null navController skips only the second call.
      */
     suspend fun run() {
-        settingViewModel.userState.i(null)
+        settingViewModel.userState.emit(null)
         navController?.popBackStack()
     }
 }

@@ -3,7 +3,7 @@ package com.melsanix.voca.inapp.home.setting
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import androidx.navigation.NavController
 import app.prefs.SetStringSettingK
 import app.prefs.StudySettingsStore
@@ -17,7 +17,7 @@ class SaveBackgroundImage(
     suspend fun run() {
         // A null URI saves nothing, but the toast and navigation below still run.
         imageUriState.value?.let {
-            dataStore.preferences.edit(SetStringSettingK(it))
+            dataStore.dataStore.edit(SetStringSettingK(it, null))
         }
         Toast.makeText(context, "배경사진이 변경되었습니다.", Toast.LENGTH_SHORT).show()
         navController.popBackStack()

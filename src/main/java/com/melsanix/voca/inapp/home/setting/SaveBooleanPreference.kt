@@ -1,7 +1,6 @@
 package com.melsanix.voca.inapp.home.setting
 
 import androidx.datastore.preferences.core.edit
-import app.EnabledPreferenceEdit
 import app.prefs.StudySettingsStore
 
 suspend fun saveBooleanPreference(
@@ -9,5 +8,5 @@ suspend fun saveBooleanPreference(
     value: Boolean
 ) {
     // DataStore's edit applies the change as one transaction and suspends until it is written.
-    settings.dataStore.edit(EnabledPreferenceEdit(value))
+    settings.dataStore.edit { it[StudySettingsStore.VIBRATE_SETTING_STATE_KEY] = value }
 }

@@ -8,6 +8,6 @@ import app.prefs.StudySettingsStore
  */
 suspend fun SaveFlagCoroutine(store: StudySettingsStore, flag: Boolean) {
     store.dataStore.edit { st ->
-        st[StudySettingsStore.FLAG_KEY] = flag
+        st[StudySettingsStore.SOUND_SETTING_STATE_KEY] = flag
     }
 }

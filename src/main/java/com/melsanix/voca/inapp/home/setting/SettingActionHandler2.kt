@@ -25,13 +25,13 @@ class SettingActionHandler2(
             1 -> {
                 message.value = "캐시 적립 오류"
                 scope.launch{
-                    EmitFirstValueSuspend(viewModel)
+                    EmitFirstValueSuspend(viewModel)(this)
                 }
             }
             2 -> {
                 message.value = "저장 공간 부족"
                 scope.launch {
-                    EmitSecondValueSuspend(viewModel)
+                    EmitSecondValueSuspend(viewModel)(this)
                 }
             }
             3 -> {

@@ -1,5 +1,6 @@
 package com.melsanix.voca.inapp.home.setting
 
+import app.data.UserIdxNotifier
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,7 +24,7 @@ class SettingClickAction(private val context: Any, private val type: Int) : Func
                 val playStoreIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("market://details?id=" + (context as Activity).packageName)
                 }
-                safeStartActivity(context, playStoreIntent)
+                safeStartActivity(context as Context, playStoreIntent)
             }
             1 -> { // 잠금화면 액티비티로 이동 후 현재 화면 종료
                 // The lock screen is started before finish() so it is launched while this activity
@@ -32,8 +33,8 @@ class SettingClickAction(private val context: Any, private val type: Int) : Func
                 (context as Activity).finish()
             }
             else -> { // 뷰모델 저장소를 넘겨 백그라운드 작업 실행
-                val repository = (context as SettingViewModel).repository
-                (CoroutineScope(Dispatchers.Default)).launch(block = UserInfoLogger(repository, null))
+                val repository = (context as SettingViewModel).userInfoLoggingUseCase as UserIdxNotifier
+                (CoroutineScope(Dispatchers.Default)).launch { UserInfoLogger(repository).logUserInfo() }
             }
         }
     }

@@ -14,6 +14,6 @@ suspend fun SignupNavigationCoroutine(
     // The flag is reset after navigating, so a later run does not navigate to Signup again.
     if (isLoggedInState.value == true){
         navController?.navigate("Signup/${signupIdState.value}")
-        loginViewModel.isLoggedIn.emit(false)
+        loginViewModel.isLoggedIn.value = false
     }
 }

@@ -16,7 +16,7 @@ class SignupNavigationJob(
             // A null nickname yields the route "Signup/null"; a null navController skips
             // navigation yet still emits false.
             navController?.navigate("Signup/" + nicknameState.value)
-            loginViewModel.isLoggedIn.emit(false)
+            loginViewModel.isLoggedIn.value = false
         }
     }
 }
