@@ -1,5 +1,6 @@
 package app.lanrerix.ui
 
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -32,7 +33,8 @@ fun LazyItemScope.LanreRixHeaderText() {
             InlineTextContent(
                 placeholder = Placeholder(
                     width = 1.8.em,
-                    height = 22.sp
+                    height = 22.sp,
+                    placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 ),
                 children = BookmarkPlaceholderContent.content
             )

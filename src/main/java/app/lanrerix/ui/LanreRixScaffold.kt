@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
 @Composable
-fun LanreRixScaffold(
+private fun LanreRixScaffold(
     isKoreanHidden: Boolean?,
     selectedTab: PagerState,
     bookmarkWords: State<BookmarkWords?>,

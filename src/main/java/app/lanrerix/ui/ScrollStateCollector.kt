@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 
 @Suppress("FunctionName", "UnusedPrivateMember")
-suspend fun ScrollStateCollector(
+private suspend fun ScrollStateCollector(
     pagerState: LazyListState,
     position: MutableState<Int>,
     selectedScreen: MutableState<Int>,

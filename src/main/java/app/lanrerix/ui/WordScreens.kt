@@ -104,7 +104,7 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
 }
 
 @Composable
-fun WordCard(
+private fun WordCard(
     word: WordItem? = null,
     checked: State<Boolean>? = null,
     onSpeak: () -> Unit = {},
@@ -182,7 +182,7 @@ fun WordCard(
 }
 
 @Composable
-fun WordDetail(
+private fun WordDetail(
     word: WordItem?,
     scope: CoroutineScope,
     model: LockscreenViewModel,

@@ -3,7 +3,7 @@ package com.melsanix.voca.inapp.home.setting
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import banner.BannerSection
+import app.shop.sheet.BannerSection
 import com.melsanix.data.auth.WordCategory
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.data.config.BannerConfig
@@ -31,7 +31,7 @@ class SettingItemContent {
     /** 배너 섹션을 리스트 아이템으로 */
     constructor(
         bannerConfig: BannerConfig,
-        onBannerClick: (String) -> Unit,
+        onBannerClick: (Any?) -> Unit,
         context: Context
     ) {
         // The Context is captured here and handed to BannerSection on every render.
