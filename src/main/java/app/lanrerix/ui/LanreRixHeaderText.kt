@@ -1,5 +1,6 @@
 package app.lanrerix.ui
 
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -32,7 +33,8 @@ fun LazyItemScope.LanreRixHeaderText() {
             InlineTextContent(
                 placeholder = Placeholder(
                     width = 1.8.em,
-                    height = 22.sp
+                    height = 22.sp,
+                    placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 ),
                 children = BookmarkPlaceholderContent.content
             )
@@ -43,7 +45,7 @@ fun LazyItemScope.LanreRixHeaderText() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 60.dp),
-        style = AppFonts.typography.bodyStyle,
+        style = AppFonts.typography.body1Regular,
         color = ColorPalette.Tone04,
         lineHeight = 23.sp,
         textAlign = TextAlign.Center,

@@ -402,7 +402,7 @@ fun SentenceText(
  * Does nothing when the token, the word or its id is null, but the caller has already flipped the
  * toggle state by then.
  */
-private fun updateStudyState(
+fun updateStudyState(
     mode: Boolean,
     token: String?,
     word : WordItem?,
