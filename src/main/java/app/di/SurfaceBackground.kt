@@ -1,5 +1,6 @@
 package app.di
 
+import app.navgraph.AppNavHost
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -8,9 +9,9 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun SurfaceBackground() {
-    // Empty full-size surface that only paints the theme background color.
+    // Full-size surface in the theme background color that hosts the main navigation graph.
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
-    ) {}
+    ) { AppNavHost() }
 }

@@ -10,7 +10,7 @@ import app.di.DeepLinkHandlingJob
 import app.di.EventToYouCardJob
 import app.di.IntentExtrasHandlingJob
 import app.di.MainActivityBase
-import app.navgraph.AppNavHost
+import app.di.HomeScreenContent
 import app.prefs.RouteRepository
 import app.prefs.UserRepository
 import app.prefs.routeDataStore
@@ -21,7 +21,7 @@ import app.usecase.ItemFetcher
 import kotlinx.coroutines.launch
 
 /**
- * The launcher activity: it shows the main navigation graph, and saves the route that a push's
+ * The launcher activity: it shows the main screen (loading, messages, the main navigation graph), and saves the route that a push's
  * extras or a deep link ask for, which the graph opens once the user reaches home.
  */
 class MainActivity : MainActivityBase() {
@@ -39,7 +39,7 @@ class MainActivity : MainActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppNavHost()
+            HomeScreenContent(this)
         }
         handleIntent(intent)
     }
