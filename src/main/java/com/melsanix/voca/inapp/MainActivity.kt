@@ -21,8 +21,9 @@ import app.usecase.ItemFetcher
 import kotlinx.coroutines.launch
 
 /**
- * The launcher activity: it shows the main screen (loading, messages, the main navigation graph), and saves the route that a push's
- * extras or a deep link ask for, which the graph opens once the user reaches home.
+ * The launcher activity: it shows the main screen (loading, messages, the main navigation graph),
+ * and saves the route that a push's extras or a deep link ask for, which the graph opens once the
+ * user reaches home.
  */
 class MainActivity : MainActivityBase() {
 
