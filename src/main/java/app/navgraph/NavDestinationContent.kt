@@ -5,23 +5,17 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.alarm.NotificationScreen
 import app.links.InviteScreen
-import app.lockscreen.SignupScreens
+import app.lockscreen.SignupFlow
 import app.nav.SplashScreen
-import app.shop.sheet.ShopBottomSheets
-import app.shop.sheet.ShopScreen
+import app.shop.sheet.ShoppingDetailScreen
+import app.shop.sheet.ShoppingScreen
 import app.study.stats.HomeStatsScreen
-import app.lanrerix.ui.LanreRixScreen
+import app.lanrerix.ui.LanreRixDetailScreen
 import app.lanrerix.ui.LanreRixScreens
-import com.melsanix.voca.inapp.home.setting.SettingComposables
-import com.melsanix.voca.inapp.home.setting.SettingEntryScreen
-import com.melsanix.voca.inapp.home.setting.SettingMenu
-import com.melsanix.voca.inapp.home.setting.SettingOptionsScreen
-import com.melsanix.voca.inapp.home.setting.SettingPanels
-import com.melsanix.voca.inapp.home.setting.SettingScreens
 import com.melsanix.voca.inapp.home.setting.settingScreen
 import com.melsanix.voca.inapp.home.setting.speedScreen
 import com.melsanix.voca.lockscreen.LockscreenRoute
-import coupon.ui.CouponEntryScreen
+import coupon.ui.CouponContent
 import coupon.ui.CouponScreen
 
 // Shows the screen picked by index for a navigation destination.
@@ -31,7 +25,7 @@ class NavDestinationContent(
 ) {
 
     /**
-     * Any index outside 0..28, negatives included, falls through to CouponEntryScreen, so no index
+     * Any index outside 0..28, negatives included, falls through to CouponScreen, so no index
      * is left without a screen.
      */
     @Composable
@@ -58,19 +52,19 @@ class NavDestinationContent(
             6 -> LanreRixScreens.LanreRixFilterSheet(navController)
             // Indices 7 and 9, and 8 and 10, likewise show the same screens with the same
             // arguments.
-            7 -> LanreRixScreen(navController)
+            7 -> LanreRixDetailScreen(navController)
             8 -> HomeStatsScreen(navController)
-            9 -> LanreRixScreen(navController)
+            9 -> LanreRixDetailScreen(navController)
             10 -> HomeStatsScreen(navController)
-            11 -> ShopBottomSheets.ShoppingScreen(navController)
-            12 -> CouponScreen.CouponContent(navController)
+            11 -> ShoppingDetailScreen(navController)
+            12 -> CouponContent(navController)
             13 -> com.melsanix.voca.inapp.home.setting.MyPageScreen(navController)
             14 -> settingScreen(navController)
             15 -> com.melsanix.voca.inapp.home.setting.CashHistoryScreen(navController)
             16 -> com.melsanix.voca.inapp.home.setting.MyPageScreen(navController)
             17 -> SplashScreen(navController)
             18 -> com.melsanix.voca.inapp.home.setting.LockscreenSettingScreen(navController)
-            19 -> SignupScreens.SignupFlow(navController)
+            19 -> SignupFlow(navController)
             20 -> com.melsanix.voca.inapp.home.setting.StudyCategorySettingScreen(navController)
             21 -> com.melsanix.voca.lockscreen.InviteScreen(
                 navController
@@ -82,8 +76,8 @@ class NavDestinationContent(
             25 -> com.melsanix.voca.inapp.home.setting.LockscreenBackgroundSetting(navController)
             26 -> com.melsanix.voca.inapp.home.setting.LockscreenPreviewScreen(navController)
             27 -> NotificationScreen(navController)
-            28 -> ShopScreen(navController)
-            else -> CouponEntryScreen(navController)
+            28 -> ShoppingScreen(navController)
+            else -> CouponScreen(navController)
         }
     }
 }
