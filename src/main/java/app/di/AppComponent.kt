@@ -18,7 +18,6 @@ import app.audio.db.DaoMarker
 import app.prefs.AdTestConfigStore
 import app.prefs.CashPreferences
 import app.prefs.DatabaseHelper
-import app.prefs.EventPreferences
 import app.prefs.LocalCache
 import app.prefs.MissionStateStore
 import app.prefs.UserInfoStore
@@ -125,15 +124,11 @@ class AppComponent(
   }
 
   /**
-   * The UserInfoStore inside is a new instance, not one shared with other callers of
-   * newUserInfoStore.
+   * The ad-visibility store that the lock screen's data sources read, in a new wrapper on every
+   * call.
    */
   fun newPreferenceStore(): PreferenceStore {
-    val context = appModule.appContext
-    Preconditions.checkNotNullFromProvides(context)
-    val eventPreferences = EventPreferences(context.eventStateDataStore)
-    val userInfoStore = newUserInfoStore()
-    return PreferenceStore(AdVisibilityStore(context.adNetworkStateDataStore))
+    return PreferenceStore(newAdVisibilityStore())
   }
 
   fun newSyncRepository(): SyncRepository {
@@ -208,5 +203,11 @@ class AppComponent(
     val context = appModule.appContext
     Preconditions.checkNotNullFromProvides(context)
     return LocalCache(context.localCacheDataStore)
+  }
+
+  fun newAdVisibilityStore(): AdVisibilityStore {
+    val context = appModule.appContext
+    Preconditions.checkNotNullFromProvides(context)
+    return AdVisibilityStore(context.adNetworkStateDataStore)
   }
 }

@@ -5,10 +5,6 @@ import adsetting.AdSettingRepository
 import adsetting.SetBannerInterstitialAdUseCase
 import adsetting.SetReviewQuizDoublePointAccumulateAdVisibleUseCase
 import android.content.Context
-import app.prefs.AdVisibilityStore
-import app.prefs.AppPreferences
-import app.prefs.adDialogDataStore
-import app.prefs.adNetworkStateDataStore
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -58,10 +54,8 @@ class SwitchingFactory(
     }
 
     /** The ad stores of the app context, for the ad-setting use cases. */
-    private fun adSettings(component: AppComponent): AdSettingRepository {
-        val context = component.appModule.appContext
-        return AdSettingRepository(AppPreferences(context.adDialogDataStore), AdVisibilityStore(context.adNetworkStateDataStore))
-    }
+    private fun adSettings(component: AppComponent): AdSettingRepository =
+        AdSettingRepository(component.newUserInfoStore(), component.newAdVisibilityStore())
 
     companion object {
         /** The workers' class names, which WorkManager hands the factory, by index. */

@@ -1,9 +1,7 @@
 package app.navgraph
 
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.melsanix.voca.inapp.post.addPostBoxGraph
 
@@ -16,24 +14,18 @@ class LockscreenNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
-        builder.destination("LockscreenView", 2)
-        builder.destination("LockscreenBackgroundSetting", 3)
-        builder.destination("InviteFriends", 4)
-        builder.destination("LockscreenPreview", 5)
-        builder.destination("LanreRix", 6)
-        builder.destination("LanreRixDetail", 7)
-        builder.destination("StudyChart", 8)
+        builder.destination(navController, "LockscreenView", 2)
+        builder.destination(navController, "LockscreenBackgroundSetting", 3)
+        builder.destination(navController, "InviteFriends", 4)
+        builder.destination(navController, "LockscreenPreview", 5)
+        builder.destination(navController, "LanreRix", 6)
+        builder.destination(navController, "LanreRixDetail", 7)
+        builder.destination(navController, "StudyChart", 8)
         builder.destination(
-            "WebView/{uri}/{title}", 0,
+            navController, "WebView/{uri}/{title}", 0,
             listOf(navArgument("uri", NullableStringArgument), navArgument("title", NonNullStringArgument)),
         )
-        builder.destination("CashHistory", 1)
+        builder.destination(navController, "CashHistory", 1)
         builder.addPostBoxGraph(navController)
-    }
-
-    private fun NavGraphBuilder.destination(route: String, index: Int, arguments: List<NamedNavArgument> = emptyList()) {
-        composable(route, arguments) { entry ->
-            NavDestinationContent(navController, index).renderDestination(entry)
-        }
     }
 }

@@ -20,8 +20,8 @@ class MainNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
-        builder.destination("Splash", 17)
-        builder.destination("Tutorial", 19)
+        builder.destination(navController, "Splash", 17)
+        builder.destination(navController, "Tutorial", 19)
         builder.route("Login", NavRouteContent.KIND_LOGIN)
         builder.route("Signup/{token}", NavRouteContent.KIND_SIGN_UP, listOf(navArgument("token", StringArgSpec)))
         builder.route("PermissionCheck/{token}", NavRouteContent.KIND_LOCK, listOf(navArgument("token", StringArgSpec)))
@@ -39,37 +39,44 @@ class MainNavGraph(
             NavRouteContent.KIND_FORTUNE_STAR_DETAIL,
             listOf(navArgument("showBottomSheet", BooleanArgSpec)),
         )
-        builder.destination("WebView/{uri}/{title}", 0, listOf(navArgument("uri", NullableStringArgSpec), navArgument("title", StringArgSpec)))
-        builder.destination("CashHistory", 15)
-        builder.destination("InviteFriends", 21)
-        builder.destination("Shopping", 28)
-        builder.destination("ShoppingDetail", 11)
-        builder.destination("Coupon", -1)
-        builder.destination("CouponDetail", 12)
-        builder.destination("AlarmListPage", 27)
-        builder.destination("LanreRix", 6)
-        builder.destination("LanreRixDetail", 9)
-        builder.destination("StudyChart", 10)
-        builder.destination("LockscreenBackgroundSetting", 25)
-        builder.destination("LockscreenPreview", 26)
-        builder.destination("TTSSpeedSettingPage", 24)
-        builder.destination("LockscreenSettingPage", 18)
-        builder.destination("StudyCategorySetting", 20)
-        builder.destination("MyPage", 13)
-        builder.destination("SecessionPage", 14)
-        builder.destination("NotificationSetting", 22)
+        builder.destination(navController, "WebView/{uri}/{title}", 0, listOf(navArgument("uri", NullableStringArgSpec), navArgument("title", StringArgSpec)))
+        builder.destination(navController, "CashHistory", 15)
+        builder.destination(navController, "InviteFriends", 21)
+        builder.destination(navController, "Shopping", 28)
+        builder.destination(navController, "ShoppingDetail", 11)
+        builder.destination(navController, "Coupon", -1)
+        builder.destination(navController, "CouponDetail", 12)
+        builder.destination(navController, "AlarmListPage", 27)
+        builder.destination(navController, "LanreRix", 6)
+        builder.destination(navController, "LanreRixDetail", 9)
+        builder.destination(navController, "StudyChart", 10)
+        builder.destination(navController, "LockscreenBackgroundSetting", 25)
+        builder.destination(navController, "LockscreenPreview", 26)
+        builder.destination(navController, "TTSSpeedSettingPage", 24)
+        builder.destination(navController, "LockscreenSettingPage", 18)
+        builder.destination(navController, "StudyCategorySetting", 20)
+        builder.destination(navController, "MyPage", 13)
+        builder.destination(navController, "SecessionPage", 14)
+        builder.destination(navController, "NotificationSetting", 22)
         builder.addPostBoxGraph(navController)
     }
 
-    private fun NavGraphBuilder.destination(route: String, index: Int, arguments: List<NamedNavArgument> = emptyList()) {
-        composable(route, arguments) { entry ->
-            NavDestinationContent(navController, index).renderDestination(entry)
-        }
-    }
 
     private fun NavGraphBuilder.route(route: String, kind: Int, arguments: List<NamedNavArgument> = emptyList()) {
         composable(route, arguments) { entry ->
             NavRouteContent(navController, kind)(entry)
         }
+    }
+}
+
+/** Binds [route] to the screen that [NavDestinationContent] shows at [index]. */
+internal fun NavGraphBuilder.destination(
+    navController: NavHostController,
+    route: String,
+    index: Int,
+    arguments: List<NamedNavArgument> = emptyList(),
+) {
+    composable(route, arguments) { entry ->
+        NavDestinationContent(navController, index).renderDestination(entry)
     }
 }

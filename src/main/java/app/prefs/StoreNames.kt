@@ -20,7 +20,7 @@ typealias AdTestConfigStore = MoneyBagStore
 val Context.localCacheDataStore get() = userInfoDataStore
 
 /** The user_info store of [context], which callers hold as nullable. */
-fun getUserInfoDataStore(context: Context?) = requireNotNull(context).userInfoDataStore
+fun getUserInfoDataStore(context: Context?) = UserInfoDataStoreProvider.getUserInfoDataStore(requireNotNull(context))
 
 /** The route store of [context], which callers hold as nullable. */
 fun getRouteDataStore2(context: Context?) = requireNotNull(context).routeDataStore

@@ -5,6 +5,7 @@ import adsetting.SetBannerInterstitialAdUseCase
 import adsetting.SetReviewQuizDoublePointAccumulateAdVisibleUseCase
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
