@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class UserIdxNotifier(
-    private val repository: CallbackAdapter
+    val repository: CallbackAdapter
 ) : GetAdVisibleStateUseCase {
     // The second argument is not used.
     constructor(repository: CallbackAdapter, kind: Int) : this(repository)

@@ -45,6 +45,9 @@ class CallbackAdapter(
     ObjectConstructor<Any>,
     Writer {
 
+    /** The user store that this adapter wraps; UserInfoLogger reads it. */
+    val userRepository: Any? get() = target
+
     /**
      * Goes through the Any? overload, so nothing is stored and the result is kind 0 with a new
      * latch.

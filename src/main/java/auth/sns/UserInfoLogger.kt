@@ -14,13 +14,13 @@ class UserInfoLogger(private val holder: UserIdxNotifier){
     suspend fun logUserInfo(){
         val fcmIdEnc = with(
             holder.repository.userRepository as UserRepository){
-            fcmTokenEnc.first()
+            accessTokenFlow.first()
         }
         val snsTypeEnc = with(holder.repository.userRepository as UserRepository){
-            cash.first()
+            snsTypeFlow.first()
         }
         val mailAddressEnc = with(holder.repository.userRepository as UserRepository){
-            bookmarks.first()
+            emailFlow.first()
         }
 
         // Token and e-mail are masked so they never reach the device log
