@@ -1,6 +1,5 @@
 package lockscreen
 
-import app.collectors.StatisticsCollector
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import com.melsanix.voca.service.LockScreenService
@@ -17,12 +16,9 @@ class LockScreenStateCollector(
         val cashHolder = UserRepository(service.userInfoDataStore)
         // collect suspends for as long as the flow emits, passing each value to
         // StatisticsCollector with 6.
-        cashHolder.termsOfUseAgreeFlow.collect(
-            StatisticsCollector(
-                service,
-                6
-            )
-        )
+        cashHolder.termsOfUseAgreeFlow.collect {
+            service.startForegroundNotification()
+        }
     }
 
 

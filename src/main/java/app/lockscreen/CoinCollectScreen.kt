@@ -31,8 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ops.TensorUtils.trackScreen
 import app.prefs.UserTutorialStore
-import app.prefs.userPrefs
-import app.banner.UiActionTask
+import app.prefs.userTutorialDataStore
+import app.home.NavOptionsDispatcher
+import app.share.AnalyticsLogger
+import com.appsflyer.AppsFlyerLib
+import kotlinx.coroutines.launch
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.airbnb.lottie.compose.LottieAnimation
@@ -48,14 +51,14 @@ fun ShowCoinCollectScreen(
 
     // Called directly in the composable body, so it runs on every composition of this function.
     trackScreen(
-        adNetworkSubType = AdNetworkSubtypeA.COIN_COLLECT
+        tracker = { AnalyticsLogger.logScreenView(it, "intro_tutorial_5") }
     )
 
     val context = LocalContext.current
     // The composition loads asynchronously. Until it is ready the delegate yields null and the
     // coin animation draws nothing.
     val iconComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.shining_coin))
-    val userTutorialPreferences = UserTutorialStore(context.userPrefs)
+    val userTutorialPreferences = UserTutorialStore(context.userTutorialDataStore)
     val scope = rememberCoroutineScope()
     val typography = AppFonts.typography
 
@@ -79,9 +82,9 @@ fun ShowCoinCollectScreen(
                     withStyle(
                         style = SpanStyle(
                             color = Color.White,
-                            fontSize = typography.titleStyle.fontSize,
-                            fontWeight = typography.titleStyle.fontWeight,
-                            fontStyle = typography.titleStyle.fontStyle
+                            fontSize = typography.titleBold.fontSize,
+                            fontWeight = typography.titleBold.fontWeight,
+                            fontStyle = typography.titleBold.fontStyle
                         )
                     ) {
                         append("12캐시 적립 완료!\n적립한 캐시로 다양한 제휴점의\n")
@@ -89,9 +92,9 @@ fun ShowCoinCollectScreen(
                     withStyle(
                         style = SpanStyle(
                             color = ColorPalette.Tone09,
-                            fontSize = typography.titleStyle.fontSize,
-                            fontWeight = typography.titleStyle.fontWeight,
-                            fontStyle = typography.titleStyle.fontStyle
+                            fontSize = typography.titleBold.fontSize,
+                            fontWeight = typography.titleBold.fontWeight,
+                            fontStyle = typography.titleBold.fontStyle
                         )
                     ) {
                         append("기프트콘")
@@ -99,9 +102,9 @@ fun ShowCoinCollectScreen(
                     withStyle(
                         style = SpanStyle(
                             color = Color.White,
-                            fontSize = typography.titleStyle.fontSize,
-                            fontWeight = typography.titleStyle.fontWeight,
-                            fontStyle = typography.titleStyle.fontStyle
+                            fontSize = typography.titleBold.fontSize,
+                            fontWeight = typography.titleBold.fontWeight,
+                            fontStyle = typography.titleBold.fontStyle
                         )
                     ) {
                         append("을 교환할 수 있어요.")
@@ -246,7 +249,11 @@ fun ShowCoinCollectScreen(
             modifier = Modifier
                 .padding(end = 16.dp, bottom = 55.dp)
                 .align(Alignment.BottomEnd),
-            onClick = UiActionTask(scope, context, navController, userTutorialPreferences, 14),
+            onClick = {
+                scope.launch { SavePreferencesAction(userTutorialPreferences).invoke() }
+                AppsFlyerLib.getInstance().logEvent(context, "tutorial_finish", null)
+                navController.navigate("Login", NavOptionsDispatcher(navController, 17))
+            },
         )
 
         Box(
@@ -258,7 +265,7 @@ fun ShowCoinCollectScreen(
             // the material3 title above.
             androidx.compose.material.Text(
                 text = "4/4", color = ColorPalette.White,
-                style = typography.counterStyle
+                style = typography.body2Medium
             )
         }
     }

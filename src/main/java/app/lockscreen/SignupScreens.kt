@@ -22,7 +22,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.helpers.AppHelpers
+import app.image.RemoteImage
+import util.nonScaledSp
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.melsanix.voca.R
@@ -48,7 +49,7 @@ fun NextButton(
         contentAlignment = Alignment.Center
     )
     {
-        Text(text = "다음", style = AppFonts.typography.buttonText, color = Color.White)
+        Text(text = "다음", style = AppFonts.typography.buttonTitleBold, color = Color.White)
     }
 }
 @Composable
@@ -62,11 +63,11 @@ internal fun SignupFlow(navController: NavController) {
     // over it.
     Box(Modifier.fillMaxSize()) {
 
-        AppHelpers.RemoteImage(
-            url = R.drawable.background2,
+        RemoteImage(
+            model = R.drawable.background2,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.a
+            contentScale = ContentScale.Crop
     )
 
         // Steps 0–2 receive stepIndex so they can advance the flow. Step 3 gets the navController
@@ -115,9 +116,9 @@ internal fun SelectableNumber(selected: Boolean, number: String) {
         ) {
             Text(
                 text = number,
-                style = AppFonts.typography.badgeText,
+                style = AppFonts.typography.caption1Medium,
                 color = ColorPalette.Tone04,
-                fontSize = AppHelpers.nonScaledSp(10)
+                fontSize = 10.nonScaledSp
             )
         }
     }

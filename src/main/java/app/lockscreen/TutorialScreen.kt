@@ -30,13 +30,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ops.TensorUtils.trackScreen
-import theme.Tone09
-import app.theme.Typography
-import units.scaledSp
+import app.theme.ColorPalette.Tone09
+import app.theme.AppFonts.typography as Typography
 import com.melsanix.voca.R
 
 @Composable
-fun TutorialScreen(tutorialState: MutableState<Int>) {
+fun TutorialScreenContent(tutorialState: MutableState<Int>) {
     // This screen reports itself as intro_tutorial_1 through TutorialOneAnalytics.
     trackScreen(tracker = TutorialOneAnalytics)
     // Later Box children draw above earlier ones, so the Next button, placed last, sits on top and
@@ -75,7 +74,7 @@ fun TutorialScreen(tutorialState: MutableState<Int>) {
                 """구글플레이가 주목하는
                 |10월의 신규 출시 앱""".trimMargin(),
                 color = colorResource(id = R.color.tutorial_prize),
-                fontSize = scaledSp(14),
+                fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp
@@ -124,7 +123,7 @@ fun TutorialScreen(tutorialState: MutableState<Int>) {
                     .height(40.dp)
                     .clip(RoundedCornerShape(22.dp))
                     .background(Tone09)
-                    .clickable { compose(tutorialState) },
+                    .clickable { tutorialState.value += 1 },
                 contentAlignment = Alignment.Center
             ) {
                 Text("다음", color = Color.White, style = Typography.caption1Bold)

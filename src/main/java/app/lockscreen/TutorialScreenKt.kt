@@ -1,6 +1,5 @@
 package app.lockscreen
 
-import actions.ClickAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,16 +30,16 @@ import androidx.compose.ui.unit.sp
 import app.progress.circularProgressIndicator
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import tracking.getTrackingScreen
+import app.ops.TensorUtils.trackScreen
 
 /**
  * First page of the tutorial, marked "1/4", showing a sample lock screen card with fixed content.
  * Only the next button uses tutorialState.
  */
 @Composable
-fun TutorialScreen(tutorialState: MutableState<Boolean>) {
+fun TutorialScreen(tutorialState: MutableState<Int>) {
     // This runs on every recomposition and passes an empty block.
-    getTrackingScreen {}
+    trackScreen(tracker = TutorialTwoAnalytics)
 
     val typography = AppFonts.typography
     Box (
@@ -56,9 +55,9 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
                     withStyle(
                         style = SpanStyle(
                             color = ColorPalette.Tone09,
-                            fontSize = typography.titleBold.spanStyle.fontSize,
-                            fontWeight = typography.titleBold.spanStyle.fontWeight,
-                            fontStyle = typography.titleBold.spanStyle.fontStyle
+                            fontSize = typography.titleBold.fontSize,
+                            fontWeight = typography.titleBold.fontWeight,
+                            fontStyle = typography.titleBold.fontStyle
                         )
                     ) {
                         append("첫화면에서 ")
@@ -66,9 +65,9 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
                     withStyle(
                         style = SpanStyle(
                             color = Color.White,
-                            fontSize = typography.titleBold.spanStyle.fontSize,
-                            fontWeight = typography.titleBold.spanStyle.fontWeight,
-                            fontStyle = typography.titleBold.spanStyle.fontStyle
+                            fontSize = typography.titleBold.fontSize,
+                            fontWeight = typography.titleBold.fontWeight,
+                            fontStyle = typography.titleBold.fontStyle
                         )
                     ) {
                         append("쉽게 영어를 학습하세요.")
@@ -188,7 +187,7 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
         // when a different state object is passed.
         NextButton(
             modifier = Modifier.padding(end = 16.dp, bottom = 55.dp).align(Alignment.BottomEnd),
-            onClick = remember(tutorialState) { ClickAction(tutorialState, 20) }
+            onClick = remember(tutorialState) { { tutorialState.value += 1 } }
         )
         Box (
             modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 30.dp)

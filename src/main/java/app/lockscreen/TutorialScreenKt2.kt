@@ -50,14 +50,17 @@ import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.CoinDropScreen
 import com.melsanix.voca.lockscreen.QuizPhase
 import com.melsanix.voca.lockscreen.SelectionState
-import app.bag.BagItemListFactory
-import app.data.serializer.Description
-import app.quiz.QuizPhaseHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.share.AnalyticsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
 import app.theme.AppFonts
 import app.theme.ColorPalette
 
 @Composable
-fun TutorialScreen(tutorialState: MutableState<Boolean>) {
+fun LastTutorialScreen(tutorialState: MutableState<Int>) {
     var contentIndex by remember { mutableStateOf(0) }
     var buttonState by remember { mutableStateOf(1) }
     var coinDropCount by remember { mutableStateOf(0) }
@@ -143,7 +146,7 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
                             )
                         ) {
                             append(
-                                value = "하세요."
+                                "하세요."
                             )
                         }
                     },
@@ -213,13 +216,13 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
                     )
             ) {
                 CoinDropScreen(
-                    dropCount = coinDropCount,
-                    rewardAmount = true,
+                    coinCount = coinDropCount,
+                    isVisible = true,
                     modifier = Modifier,
-                    showBackground = false,
-                    isTimeOut = false,
-                    timeChecked = true,
-                    onCompleted = {
+                    shouldPlaySound = false,
+                    shouldVibrate = false,
+                    isDemo = true,
+                    onCloseEvent = {
                         coinDropCount = 0
                         showSignUp = true
                     }
@@ -250,7 +253,7 @@ fun TutorialScreen(tutorialState: MutableState<Boolean>) {
                     )
                     .align(Alignment.BottomEnd),
                 enabled = coinDropCount == 0,
-                onClick = { tutorialState.value = true }
+                onClick = { tutorialState.value += 1 }
             )
         }
         Box(
@@ -290,10 +293,10 @@ fun QuizContent(
     )
     // This call sits in the composable body, so it runs on every recomposition of QuizContent, not
     // once.
-    BagItemListFactory.register(Description())
     // Despite the name, finished means the card has been opened, not that the quiz is over. It is
     // only ever set to true, from the expand button.
-    var finished by remember { mutableStateOf(false) }
+    val finishedState = remember { mutableStateOf(false) }
+    var finished by finishedState
     var showQuiz by remember { mutableStateOf(QuizPhase.Quiz) }
     // QuizPhaseHandler receives the current phase and a setter. The when below switches layouts on
     // whatever phase it writes.
@@ -454,7 +457,7 @@ fun QuizContent(
                             visible = !finished
                         ) {
                             ExpandMoreButtonContent(
-                                onClick = { finished = true }
+                                state = finishedState
                             )
                         }
                     }
@@ -592,4 +595,77 @@ fun QuizContent(
         }
     }
 
+}
+
+/** Logs the tutorial quiz page as intro_tutorial_3 while the quiz is open, else intro_tutorial_4. */
+@Composable
+private fun QuizPhaseHandler(phase: QuizPhase, onPhaseChange: (QuizPhase) -> Unit) {
+    val analytics = FirebaseAnalytics.getInstance(LocalContext.current)
+    LaunchedEffect(phase) {
+        AnalyticsLogger.logScreenView(analytics, if (phase == QuizPhase.Quiz) "intro_tutorial_3" else "intro_tutorial_4")
+    }
+}
+
+/** The wrong-answer notice shown over the tutorial quiz after a wrong answer. */
+@Composable
+private fun ModuleProvider(showSignUp: Boolean, contentIndex: Int) {
+    Box(
+        modifier = Modifier
+            .padding(start = 24.dp, top = 16.dp, end = 24.dp)
+            .fillMaxWidth()
+            .height(60.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(ColorPalette.Black.copy(alpha = 0.8f)),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = stringResource(com.melsanix.voca.R.string.quiz_box_wrong_answer_message_1),
+            color = ColorPalette.White,
+            style = AppFonts.typography.body1Bold
+        )
+    }
+}
+
+/**
+ * The tutorial quiz's four answers for "Zebra"; the first is right. A right answer reports the
+ * 12 cash and no wrong answer, a wrong one reports a wrong answer.
+ */
+@Composable
+private fun QuizAnswerOptions(
+    phase: QuizPhase,
+    step: Int,
+    coinResult: (Int) -> Unit,
+    wrongAnswerResult: (Boolean) -> Unit,
+    state1: SelectionState,
+    state2: SelectionState,
+    state3: SelectionState,
+    scope: CoroutineScope,
+    state4: SelectionState
+) {
+    val answers = listOf("얼룩말" to state1, "기린" to state2, "코끼리" to state3, "사자" to state4)
+    Column(
+        modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        answers.forEachIndexed { index, (text, state) ->
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(48.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .background(if (state == SelectionState.Selected) ColorPalette.Tone09 else ColorPalette.Black.copy(alpha = 0.06f))
+                    .clickable(enabled = phase == QuizPhase.Quiz && state == SelectionState.Default) {
+                        if (index == 0) {
+                            coinResult(12)
+                            wrongAnswerResult(false)
+                        } else {
+                            wrongAnswerResult(true)
+                        }
+                    },
+                contentAlignment = Alignment.Center
+            ) {
+                Text(text = text, color = ColorPalette.Black, style = AppFonts.typography.buttonTitleBold)
+            }
+        }
+    }
 }

@@ -22,6 +22,8 @@ class CashPreferences(val dataStore: DataStore<Preferences>) {
 
     val doublePointAccumulateReviewQuizFlow = dataStore.data.map { it[doublePointAccumulateReviewQuizKey] ?: true }
 
+    val cash_flow_room_checker_me = booleanPreferencesKey("cash_flow_room_checker_me")
+
     companion object {
         @JvmField val welcomeCashKey = intPreferencesKey("WELCOME_CASH")
 

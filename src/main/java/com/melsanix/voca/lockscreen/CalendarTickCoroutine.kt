@@ -31,7 +31,7 @@ class CalendarTickCoroutine(
                 val wordList = viewModel.todayStudyWordList.value as TodayStudyWordList?
                 val triple = (wordList?.today_study_tab_list)
                 if (!(triple == null || triple.isEmpty())) {
-                    if (triple[0]?.getType() == 1) {
+                    if (triple[0]?.tab_data_cnt == 1) {
                         viewModel.loadTodayQuiz()
                     } else {
                         viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }

@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melsanix.voca.R
 import app.prefs.StudySettingsStore
-import store.settingDataStore
+import app.prefs.settingDataStore
 
 /**
  * Tapping the pocket can play a sound and a vibration tick, replays the jumping coins and calls
@@ -82,8 +82,8 @@ fun CoinDropScreen(
     // Observe setting values
     val settingsStore = StudySettingsStore(context.settingDataStore)
     // Both settings count as enabled until the store emits a value.
-    val soundEnabledState = settingsStore.soundEnabled.collectAsStateWithLifecycle(true)
-    val vibrateEnabledState = settingsStore.vibrationEnabled.collectAsStateWithLifecycle(true)
+    val soundEnabledState = settingsStore.soundSettingFlow.collectAsStateWithLifecycle(true)
+    val vibrateEnabledState = settingsStore.vibrateSettingFlow.collectAsStateWithLifecycle(true)
     val coinPocketAnimation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.coin_pocket))
     val fallingCoinAnimation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.falling_coin))
     // Only plays in demo mode, and restarts from the beginning each time isDemo turns true again.
@@ -129,14 +129,14 @@ fun CoinDropScreen(
                         ) {
                             // Sound needs the caller's flag, the user setting and a normal ringer
                             // mode. Silent, vibrate-only or a missing AudioManager stays quiet.
-                            if (shouldPlaySound && soundEnabledState.value &&
+                            if (shouldPlaySound && soundEnabledState.value != false &&
                                 audioManager.value?.ringerMode == AudioManager.RINGER_MODE_NORMAL
                             ) {
                                 mediaPlayer.value?.start()
                             }
                             // Predefined effects need API 29 (Q), so older devices get no
                             // vibration here.
-                            if (shouldVibrate && vibrateEnabledState.value &&
+                            if (shouldVibrate && vibrateEnabledState.value != false &&
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             ) {
                                 vibrator.value?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
@@ -158,7 +158,7 @@ fun CoinDropScreen(
                 count = coinDummyCount.value,
                 isPlaying = showCoinDrop.value
             )
-            CoinCountBadge(
+            CountText(
                 coinCount,
                 16,
                 modifier = Modifier

@@ -2,12 +2,11 @@ package com.melsanix.voca.lockscreen
 
 import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
-import app.prefs.IncrementCount
 import app.prefs.ReviewStateStore
 
 suspend fun IncrementCounterCoroutine(reviewStateStore: ReviewStateStore) {
     // Reads the stored count and adds one; for example, a stored 3 writes 4. A non-Number value
     // makes the cast throw.
-    val nextCount = (reviewStateStore.reviewStateFlow.first() as Number).toInt() + 1
-    reviewStateStore.dataStore.edit(IncrementCount(nextCount, null))
+    val nextCount = (reviewStateStore.quizCountFlow.first() as Number).toInt() + 1
+    reviewStateStore.dataStore.edit { it[ReviewStateStore.QUIZ_CNT_KEY] = nextCount }
 }

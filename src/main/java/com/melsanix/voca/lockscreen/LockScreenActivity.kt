@@ -1,16 +1,26 @@
 package com.melsanix.voca.lockscreen
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import app.navgraph.LockscreenNavHost
+import app.reminder.ReminderHelper
 import androidx.compose.material.DrawerValue
 import androidx.lifecycle.viewModelScope
-import app.ads.AdFlags
+import adstate.AdFlags
 import app.flow.collect.TtsManager
 import app.share.logAnalyticsEvent
-import app.lanrerix.ui.DispatchLambda
+import app.share.AnalyticsLogger
+import com.melsanix.voca.service.LockScreenService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.igaworks.ssp.AdPopcornSSP
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +34,7 @@ class LockScreenActivity : HiltComponentActivity() {
     /**
      * Intents sent to an existing instance arrive here, not in onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -36,7 +46,7 @@ class LockScreenActivity : HiltComponentActivity() {
                 // UninitializedPropertyAccessException.
                 if (::lockscreenViewModel.isInitialized) {
                     lockscreenViewModel.refreshTodayData()
-                    lockscreenViewModel.isAdVisible = false
+                    lockscreenViewModel.isAdVisible.value = false
                     lockscreenViewModel.showTimer()
                 }
             }
@@ -44,7 +54,7 @@ class LockScreenActivity : HiltComponentActivity() {
             "no_receive_mission_reward" -> {
                 // The event is logged even when the view model is not ready.
                 val analytics = FirebaseAnalytics.getInstance(this)
-                analytics.logAnalyticsEvent(DispatchLambda.NoReceiveMissionReward)
+                analytics.logAnalyticsEvent { AnalyticsLogger.logPushEvent(this, "missionreward_AOS_open") }
                 if (::lockscreenViewModel.isInitialized) {
                     val viewModel = lockscreenViewModel
                     val value = DrawerValue.Open
@@ -78,7 +88,7 @@ class LockScreenActivity : HiltComponentActivity() {
         AdPopcornSSP.destroy()
         TtsManager.shutdown()
         TtsManager.getScope().cancel()
-        AdFlags.isReleased = true
+        AdFlags.adClosed = true
         super.onDestroy()
     }
 
@@ -100,3 +110,25 @@ class LockScreenActivity : HiltComponentActivity() {
         }
     }
 }
+
+/**
+ * The lock-screen activity's content: hands the activity the shared view model, handles the
+ * launch intent, (re)starts the lock-screen service and hosts the lock-screen navigation.
+ */
+@Composable
+fun LockscreenEffectsContent(activity: LockScreenActivity) {
+    activity.lockscreenViewModel = viewModel(key = "LockscreenViewModel")
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { activity.handleIntent(activity.intent) }
+    LaunchedEffect(context) { runCatching { ReminderHelper.startLockScreenService(context, scope) } }
+    LockscreenNavHost(rememberNavController())
+}
+
+/** Logs a lock-screen click on [component] with its count; [isFalseStart] marks a leave without a real click. */
+fun sendLockscreenClickDuration(context: Context, component: String, count: Int, isFalseStart: Boolean = false) =
+    AnalyticsLogger.clickLockScreen(FirebaseAnalytics.getInstance(context)) {
+        AnalyticsLogger.putComponent(this, component)
+        param("count", count.toLong())
+        param("false_start", isFalseStart.toString())
+    }

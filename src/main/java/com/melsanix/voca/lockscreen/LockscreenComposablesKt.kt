@@ -79,48 +79,27 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import ads.BannerAdLifecycle
-import ads.rememberBannerAdView
-import analytics.logEvent
-import banner.BannerAdView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
+import app.share.AnalyticsLogger
+import app.share.AnalyticsLogger.logEvent
+import com.applovin.mediation.ads.MaxAdView as BannerAdView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
 import com.melsanix.data.EventListItem
 import com.melsanix.voca.R
-import com.melsanix.voca.ui.OutlinedText
-import common.AppSnackbarHost
-import common.SnackbarMessageEffect
-import common.pickWeighted
+import com.melsanix.voca.inapp.post.navigateToInbox
 import app.login.ui.ActionButton
-import composition.LocalLockscreenState
-import config.RemoteConfigKeys
 import kotlinx.coroutines.launch
-import pager.rememberLockscreenPagerState
-import permission.PermissionItem
-import random.WeightedItem
-import remote.getRemoteValue
-import repository.EventPreferencesRepository
-import repository.LockscreenPreferencesRepository
-import repository.RemoteConfigRepository
-import repository.StudyPreferencesRepository
-import repository.UserPreferencesRepository
-import repository.defaultRewardWeights
-import repository.eventDataStore
-import repository.lockscreenDataStore
-import repository.remoteConfigDataStore
-import repository.studyDataStore
-import repository.userDataStore
-import reward.MoneyBagImage
-import state.SystemBarsEffect
-import state.rememberWhileActive
-import theme.AppTypography
-import theme.CashPanelColor
-import theme.CountOutlineColor
-import theme.DescriptionGray
-import theme.LabelOutlineColor
-import theme.LetterBadgeColor
-import unit.dpToSp
-import unit.nonScaledSp
-import java.time.LocalDateTime
+import app.theme.AppFonts.typography as AppTypography
+import app.theme.ColorPalette.Tone09
+import app.theme.ColorPalette.Tone09 as CashPanelColor
+import app.theme.ColorPalette.Black as CountOutlineColor
+import app.theme.ColorPalette.Tone04 as DescriptionGray
+import app.theme.ColorPalette.Black as LabelOutlineColor
+import app.theme.ColorPalette.Tone09 as LetterBadgeColor
+import util.nonScaledSp
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -139,133 +118,26 @@ fun LockscreenScreen(
     // Uses the same key as in LockscreenRoute. Under the same ViewModelStoreOwner both calls
     // return one shared instance.
     val lockscreenViewModel: LockscreenViewModel = viewModel(key = "LockscreenViewModel")
-    val userPreferences = UserPreferencesRepository(context.userDataStore)
-    val lockscreenPreferences = LockscreenPreferencesRepository(context.lockscreenDataStore)
-    val userState = userPreferences.userState.collectAsStateWithLifecycle(initialValue = null)
-    val remoteConfig = RemoteConfigRepository(context.remoteConfigDataStore)
     val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-    val statisticsTotal = lockscreenViewModel.statisticsTotal.collectAsStateWithLifecycle()
-    val currentWord = lockscreenViewModel.currentWord.collectAsStateWithLifecycle()
-    val wordMeaning = lockscreenViewModel.wordMeaning.collectAsStateWithLifecycle()
-    val rewardCount = remoteConfig.rewardCount.collectAsStateWithLifecycle(initialValue = 0)
-    val cashBalance = userPreferences.cashBalance.collectAsStateWithLifecycle(initialValue = 0)
-    val profileImage = userPreferences.profileImage.collectAsStateWithLifecycle(initialValue = null)
-    val isSoundEnabled = lockscreenViewModel.isSoundEnabled.collectAsStateWithLifecycle().value
-    val isAutoPlaying = lockscreenViewModel.isAutoPlaying.collectAsStateWithLifecycle(initialValue = false)
-    val exampleSentence = lockscreenViewModel.exampleSentence.collectAsStateWithLifecycle(initialValue = "")
-    val exampleTranslation = lockscreenViewModel.exampleTranslation.collectAsStateWithLifecycle(initialValue = "")
-    val studyProgress = lockscreenViewModel.studyProgress.collectAsStateWithLifecycle()
-    val selectedWord = lockscreenViewModel.selectedWord.collectAsStateWithLifecycle(initialValue = null)
-    val quizCount = lockscreenViewModel.quizCount.collectAsStateWithLifecycle(initialValue = 0)
     val todayStudyWordList = lockscreenViewModel.todayStudyWordList.collectAsStateWithLifecycle()
-
-    // True when the first study tab holds exactly one word
-    val isSingleWordTab = remember(todayStudyWordList.value) {
-        // A null list, no tabs or no words all give false, as does a first tab with two or more
-        // words.
-        mutableStateOf(todayStudyWordList.value?.tabs?.getOrNull(0)?.words?.size == 1)
-    }
-    val todayWordCount = remoteConfig.todayWordCount.collectAsStateWithLifecycle(initialValue = null)
-    // A missing count and a missing limit both default to 20. With 20 words and a limit of 20 this
-    // is true; with 21 it is false.
-    val isUnderWordLimit = remember(todayWordCount.value) {
-        val count = todayWordCount.value ?: 20
-        val limit = getRemoteValue(RemoteConfigKeys.lockscreenWordLimit, 20L)
-        mutableStateOf(count <= (limit?.toInt() ?: 20))
-    }
-    val isMoneyBagOpened = remember { mutableStateOf(false) }
-    val rewardWeightRanges = remoteConfig.weightRangeFlow("moneyBagRewardWeightRange")
-        .collectAsStateWithLifecycle(initialValue = defaultRewardWeights())
-    // Keyed only on isMoneyBagOpened, so a new multiplier is drawn each time the bag opens or
-    // closes. A change in rewardWeightRanges alone does not trigger a new draw.
-    val rewardMultiplier = remember(isMoneyBagOpened.value) {
-        val ranges = rewardWeightRanges.value
-        val multiplier = if (ranges != null) {
-            // Falls back to 3 when no item is picked or the picked reward string is not an
-            // integer. For example, weights [(1, 70), (3, 30)] yield 1 about 70% of the time.
-            pickWeighted(ranges.map { WeightedItem(it.reward.toString(), it.weight) })?.toIntOrNull() ?: 3
-        } else {
-            3
-        }
-        mutableStateOf(multiplier)
-    }
-    val isOverlayVisible = remember { mutableStateOf(false) }
-    val overlayBounds = remember { mutableStateOf(Rect.Zero) }
-    // isScreenActive is true only while the lifecycle is RESUMED, no overlay is shown and the
-    // drawer is closed. The lifecycle state is read as a plain value, so it is compared again only
-    // when this function recomposes.
-    val isScreenActive = remember(
-        isOverlayVisible.value,
-        drawerState.swipeableState.currentValue == DrawerValue.Closed,
-        lifecycleOwner.lifecycle.currentState
-    ) {
-        mutableStateOf(
-            lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && !isOverlayVisible.value &&
-                drawerState.swipeableState.currentValue == DrawerValue.Closed
-        )
-    }
-    val activeQuizCount = rememberWhileActive(quizCount.value, isScreenActive.value)
-    val activeAutoPlaying = rememberWhileActive(isAutoPlaying.value, isScreenActive.value)
-    val rewardAmount = lockscreenViewModel.rewardAmount.collectAsStateWithLifecycle(initialValue = 0)
-    val drawerEvent = lockscreenViewModel.drawerEvent.collectAsStateWithLifecycle()
-    val bookmarkList = lockscreenViewModel.bookmarkList.collectAsStateWithLifecycle()
-    val wordList = lockscreenViewModel.wordList.collectAsStateWithLifecycle()
-    val isAdVisible = lockscreenViewModel.isAdVisible.collectAsStateWithLifecycle()
-    val bannerView = rememberBannerAdView(isAdVisible.value, "BANNER_UNIT_KEY") { isAdVisible.value }
-    BannerAdLifecycle(bannerView)
-    val isQuizMode = lockscreenViewModel.isQuizMode.collectAsStateWithLifecycle(initialValue = false)
-    // Rebuilt whenever todayWordCount changes, so the lambda always adds one to the latest count.
-    // A null count is saved as 1.
-    val onMoneyBagClick = remember(todayWordCount.value) {
-        mutableStateOf<() -> Unit>({
-            coroutineScope.launch {
-                // The count is saved before the bag is marked opened. Opening the bag changes the
-                // key of rewardMultiplier and draws a new multiplier.
-                remoteConfig.saveTodayWordCount(context, (todayWordCount.value ?: 0) + 1)
-                isMoneyBagOpened.value = true
-            }
-        })
-    }
-    val isPermissionGuideShown = userPreferences.isPermissionGuideShown.collectAsStateWithLifecycle(initialValue = false)
-    val eventList = lockscreenViewModel.eventList.collectAsStateWithLifecycle()
-    val letterCount = lockscreenViewModel.letterCount.collectAsStateWithLifecycle()
-    val benefitBadge = lockscreenViewModel.benefitBadge.collectAsStateWithLifecycle()
-    val isBookmarked = lockscreenViewModel.isBookmarked.collectAsStateWithLifecycle()
-    val showBenefit = lockscreenViewModel.showBenefit.collectAsStateWithLifecycle()
-    val showBookmark = lockscreenViewModel.showBookmark.collectAsStateWithLifecycle()
-    val showLetter = lockscreenViewModel.showLetter.collectAsStateWithLifecycle()
-    val isCashNoticeShown = lockscreenPreferences.isCashNoticeShown.collectAsStateWithLifecycle(initialValue = false)
-    // The initial value is today's day of month, so the daily guide stays hidden until the stored
-    // day has loaded.
-    val lastShownDay = lockscreenPreferences.lastShownDay
-        .collectAsStateWithLifecycle(initialValue = LocalDateTime.now().dayOfMonth)
-
-    // Shown at most once a day, and never while the first tab has a single word
-    val showDailyGuide = remember(lastShownDay.value, isSingleWordTab.value) {
-        val shownDay = lastShownDay.value
-        // Only the day of month is compared with the stored day. A null stored day means the guide
-        // has not been shown, so it appears unless the first tab has a single word.
-        mutableStateOf(
-            if (shownDay != null && LocalDateTime.now().dayOfMonth == shownDay) false else !isSingleWordTab.value
-        )
-    }
-    val lockscreenState = LocalLockscreenState.current
-    val benefitInfo = lockscreenViewModel.benefitInfo.collectAsStateWithLifecycle()
-    val hasBenefitInfo = remember(benefitInfo.value) { mutableStateOf(benefitInfo.value != null) }
-    // Layout is requested whenever the banner view instance changes.
-    LaunchedEffect(bannerView.value) {
-        bannerView.value?.requestLayout()
-    }
-    // Statistics are saved only when non-null, once per distinct value.
-    LaunchedEffect(statisticsTotal.value) {
-        statisticsTotal.value?.let { userPreferences.saveStatistics(context, it) }
+    val quiz = lockscreenViewModel.quizState.collectAsStateWithLifecycle()
+    val quizAnswerState = lockscreenViewModel.quizAnswerState.collectAsStateWithLifecycle()
+    val quizPhase = lockscreenViewModel.quizPhase.collectAsStateWithLifecycle()
+    val dateText = lockscreenViewModel.dateLabel.collectAsStateWithLifecycle(initialValue = null)
+    val timeText = lockscreenViewModel.timeLabel.collectAsStateWithLifecycle(initialValue = null)
+    val countdownText = lockscreenViewModel.lastErrorState.collectAsStateWithLifecycle()
+    val eventList = lockscreenViewModel.studyTabState.collectAsStateWithLifecycle()
+    val isIgnoringBatteryOptimizations = remember {
+        mutableStateOf(powerManager.isIgnoringBatteryOptimizations(context.packageName))
     }
     // Keyed on lifecycleOwner. A new owner removes the old observer before the new one is added,
     // so events are never delivered twice.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                lockscreenViewModel.onResume()
+                // The clock and the battery setting are read again each time the lock screen shows.
+                lockscreenViewModel.selectedDateState.value = java.util.Calendar.getInstance()
+                isIgnoringBatteryOptimizations.value = powerManager.isIgnoringBatteryOptimizations(context.packageName)
             } else if (event == Lifecycle.Event.ON_STOP) {
                 // On stop the drawer snaps closed without animation, so the lock screen reappears
                 // with the drawer shut.
@@ -275,93 +147,134 @@ fun LockscreenScreen(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val scaffoldState = rememberScaffoldState()
-    val pageIndex = remember { mutableStateOf(0) }
-    val snackbarMessage = lockscreenViewModel.snackbarMessage.collectAsStateWithLifecycle()
-    // Re-runs only when the event value changes. Emitting an equal event a second time is not
-    // handled again.
-    LaunchedEffect(drawerEvent.value) {
-        drawerEvent.value?.let { lockscreenViewModel.handleDrawerEvent(context, it) }
+    LaunchedEffect(Unit) {
+        lockscreenViewModel.loadTodayQuiz()
+        lockscreenViewModel.showTimer()
     }
-    // The initial value is false, so the guide may be requested once on first composition before
-    // the stored flag is read.
-    LaunchedEffect(isPermissionGuideShown.value) {
-        if (!isPermissionGuideShown.value) {
-            lockscreenViewModel.showPermissionGuide()
+    if (!isIgnoringBatteryOptimizations.value) {
+        Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
+            CachePermissionPage(onGrantPermissions = {
+                context.startActivity(
+                    android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                        .setData(android.net.Uri.parse("package:" + context.packageName))
+                )
+            })
+        }
+        return
+    }
+    @Suppress("UNCHECKED_CAST")
+    val events = eventList.value as? List<EventListItem>
+    Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 24.dp), verticalAlignment = Alignment.Top) {
+                TimeDisplay(modifier = Modifier.padding(start = 20.dp).weight(1f), date = dateText.value, time = timeText.value)
+                EventWordSection(
+                    letterCount = events?.firstOrNull { it.name?.lowercase() == "toyou" }?.item_cnt ?: 0,
+                    eventList = events,
+                    onMenuClick = { menu -> if (menu == 3) navController?.navigateToInbox(0) }
+                )
+            }
+            val words = todayStudyWordList.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list.orEmpty()
+            if (words.isNotEmpty()) {
+                Text(
+                    todayStudyWordList.value?.today_study_name ?: "",
+                    modifier = Modifier.padding(start = 20.dp, top = 24.dp),
+                    color = Color.White,
+                    style = AppTypography.subtitle1Bold
+                )
+                words.forEach { word ->
+                    Column(modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp)) {
+                        Text(word.word ?: "", color = Color.White, style = AppTypography.titleBold)
+                        Text(word.meaning ?: "", color = Color.White.copy(alpha = 0.7f), style = AppTypography.body2Regular)
+                    }
+                }
+            }
+            LockscreenQuizPanel(
+                quiz = quiz.value,
+                answerState = quizAnswerState.value,
+                phase = quizPhase.value,
+                countdown = countdownText.value as? String,
+                onAnswer = lockscreenViewModel::selectAnswer
+            )
         }
     }
-    SnackbarMessageEffect(scaffoldState)
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
-        snackbarHost = AppSnackbarHost,
-        backgroundColor = Color.Transparent
+}
+
+/**
+ * Today's quiz: the word, its four choices (each tap goes to the view model, which checks and
+ * records it) and the phase's message; with no quiz open, the countdown to the next one.
+ */
+@Composable
+private fun LockscreenQuizPanel(
+    quiz: com.melsanix.data.study.Quiz?,
+    answerState: jalbeno.QuizAnswerState?,
+    phase: QuizPhase,
+    countdown: String?,
+    onAnswer: (Int) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(20.dp))
+            .background(Color.White.copy(alpha = 0.9f))
+            .padding(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LockscreenScaffoldContent(
-            isOverlayVisible, lockscreenViewModel, userPreferences, letterCount, eventList, benefitBadge,
-            isBookmarked, showBenefit, showBookmark, hasBenefitInfo, benefitInfo, coroutineScope,
-            isCashNoticeShown, lockscreenPreferences, exampleSentence, exampleTranslation, drawerState, isLocked,
-            context, powerManager, bottomSheetValue, modalBottomSheetState, todayStudyWordList, showLetter,
-            scaffoldState, wordList, navController, wordItem, isMoneyBagOpened, rewardMultiplier, isUnderWordLimit,
-            remoteConfig, isSoundEnabled, overlayBounds, bookmarkList, snackbarMessage, activeQuizCount, userState,
-            activeAutoPlaying, cashBalance, isQuizMode, rewardCount, onMoneyBagClick, rewardAmount, currentWord,
-            wordMeaning, profileImage, studyProgress, selectedWord, bannerView, showDailyGuide
-        )
+        if (quiz == null) {
+            Text(countdown ?: "", color = Color.Black, style = AppTypography.titleBold)
+            return@Column
+        }
+        Text(quiz.word ?: "", color = Color.Black, style = AppTypography.headlineBold)
+        val choices = listOf(quiz.example_1, quiz.example_2, quiz.example_3, quiz.example_4)
+        val states = listOf(answerState?.answer1, answerState?.answer2, answerState?.answer3, answerState?.answer4)
+        choices.forEachIndexed { index, choice ->
+            val state = states[index] ?: SelectionState.Default
+            Box(
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .fillMaxWidth()
+                    .height(48.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .background(
+                        when (state) {
+                            SelectionState.Selected -> Tone09
+                            SelectionState.Disabled -> Color.Black.copy(alpha = 0.05f)
+                            else -> Color.Black.copy(alpha = 0.08f)
+                        }
+                    )
+                    .clickable { onAnswer(index + 1) },
+                contentAlignment = Alignment.Center
+            ) {
+                Text(choice ?: "", color = Color.Black, style = AppTypography.buttonTitleBold)
+            }
+        }
+        val message = when (phase) {
+            QuizPhase.Answer -> "정답입니다! +" + (quiz.quiz_cash ?: 0) + "캐시"
+            QuizPhase.WrongAnswer -> stringResource(R.string.quiz_box_wrong_answer_message_2)
+            QuizPhase.LastQuizAnswerChance -> stringResource(R.string.quiz_box_wrong_answer_message_last_chance)
+            else -> null
+        }
+        if (message != null) {
+            Text(message, modifier = Modifier.padding(top = 12.dp), color = Color.Black, style = AppTypography.body1Bold)
+        }
     }
 }
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LockscreenRoute(navController: NavController? = null) {
-    SystemBarsEffect {}
     val context = LocalContext.current
-    val pagerState = rememberLockscreenPagerState(1)
     val lockscreenViewModel: LockscreenViewModel = viewModel(key = "LockscreenViewModel")
-    val navigationEvent = lockscreenViewModel.navigationEvent.collectAsStateWithLifecycle()
-    val drawerState = rememberDrawerSwipeState()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
     // With skipHalfExpanded the sheet is either hidden or fully expanded, with no intermediate
     // stop.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
-    val studyPreferences = StudyPreferencesRepository(context.studyDataStore)
     val coroutineScope = rememberCoroutineScope()
-    val userPreferences = UserPreferencesRepository(context.userDataStore)
-    val lockscreenPreferences = LockscreenPreferencesRepository(context.lockscreenDataStore)
-    val eventPreferences = EventPreferencesRepository(context.eventDataStore)
-    val isEventAlertEnabled = lockscreenPreferences.isEventAlertEnabled.collectAsStateWithLifecycle(initialValue = null)
-    val profileImage = userPreferences.profileImage.collectAsStateWithLifecycle(initialValue = null)
-    val eventType = userPreferences.eventType.collectAsStateWithLifecycle(initialValue = null)
-    val eventMessage = userPreferences.eventMessage.collectAsStateWithLifecycle(initialValue = null)
-    val studyMode = lockscreenViewModel.studyMode.collectAsStateWithLifecycle()
-    val drawerEvent = lockscreenViewModel.drawerEvent.collectAsStateWithLifecycle()
-    val selectedTab = lockscreenViewModel.selectedTab.collectAsStateWithLifecycle()
-    val isMenuOpened = remember { mutableStateOf(false) }
-    val pageEvent = lockscreenViewModel.pageEvent.collectAsStateWithLifecycle()
-    val quizCount = lockscreenViewModel.quizCount.collectAsStateWithLifecycle(initialValue = 0)
-
-    // Cash-complete notice: never for "toyou" events, otherwise for "event" types or a non-blank message
-    val showCashComplete = remember(isEventAlertEnabled.value, eventType.value, eventMessage.value) {
-        val show = if (isEventAlertEnabled.value == true) {
-            val type = eventType.value
-            // "toyou" is checked before "event", so a type containing both never shows the notice.
-            if (type?.contains("toyou") == true) {
-                false
-            } else {
-                type?.contains("event") == true || !eventMessage.value.isNullOrBlank()
-            }
-        } else {
-            false
-        }
-        mutableStateOf(show)
-    }
-    val selectedItem = remember { mutableStateOf<Any?>(null) }
-    val toastMessage = lockscreenViewModel.toastMessage.collectAsStateWithLifecycle()
-    // Keyed on the message value, so repeating the same text does not show a second toast.
-    LaunchedEffect(toastMessage.value) {
-        toastMessage.value?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
-    }
+    val drawerRequest = lockscreenViewModel.drawerState.collectAsStateWithLifecycle()
     // Runs once per composition entry. It only takes effect when the context is an Activity
     // itself, not a wrapper.
     LaunchedEffect(Unit) {
@@ -370,24 +283,11 @@ fun LockscreenRoute(navController: NavController? = null) {
             it.setTurnScreenOn(true)
         }
     }
-    // Any non-null navigation event closes the drawer with animation before navigation proceeds.
-    LaunchedEffect(navigationEvent.value) {
-        if (navigationEvent.value != null) {
-            coroutineScope.launch { drawerState.swipeableState.animateTo(DrawerValue.Closed) }
-        }
-    }
-    // The sheet is hidden whatever result code the launched activity returns.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        coroutineScope.launch { sheetState.hide() }
-    }
-    LaunchedEffect(pagerState.currentPage) {
-        lockscreenViewModel.onPageChanged(context, pagerState.currentPage, eventPreferences)
-    }
-    LaunchedEffect(drawerState) {
-        // snapshotFlow emits only when currentValue changes, which happens after a swipe settles.
-        // Intermediate drag positions are not persisted.
-        snapshotFlow { drawerState.swipeableState.currentValue }.collect {
-            lockscreenPreferences.setDrawerOpened(context, it == DrawerValue.Open)
+    // A drawer value the view model asks for (a reminder tap opens the drawer) is applied once.
+    LaunchedEffect(drawerRequest.value) {
+        val request = drawerRequest.value
+        if (!request.handled) {
+            (request.value as? DrawerValue)?.let { drawerState.swipeableState.animateTo(it) }
         }
     }
     // Always consumes back: first the sheet is hidden, otherwise the drawer is closed. Back never
@@ -401,15 +301,10 @@ fun LockscreenRoute(navController: NavController? = null) {
             }
         }
     }
-    // Saveable, so a dismissed guide stays dismissed across configuration changes.
-    val isGuideDismissed = rememberSaveable { mutableStateOf(false) }
+    val selectedItem = remember { mutableStateOf<Any?>(null) }
+    val bottomSheetValue = remember { mutableStateOf<Any?>(null) }
     Surface {
-        LockscreenRouteContent(
-            sheetState, coroutineScope, drawerState, lockscreenPreferences, isGuideDismissed, selectedItem,
-            context, launcher, navController, isMenuOpened, studyPreferences, pagerState, selectedTab,
-            lockscreenViewModel, studyMode, drawerEvent, showCashComplete, eventType, profileImage, pageEvent,
-            quizCount
-        )
+        LockscreenScreen(navController, drawerState, false, sheetState, wordItem = selectedItem, bottomSheetValue = bottomSheetValue)
     }
 }
 
@@ -459,7 +354,7 @@ fun LetterBadge(
                 Text(
                     count.toString(),
                     color = Color.Black,
-                    style = AppTypography.subtitleBold.copy(fontSize = 8.sp)
+                    style = AppTypography.subtitle1Bold.copy(fontSize = 8.sp)
                 )
             }
         }
@@ -572,8 +467,8 @@ fun SlideUnlockButton(
                             1 -> "단어 보기 성공"
                             else -> ""
                         }
-                        Text(message, style = AppTypography.subtitleBold)
-                        Text("보상을 받으세요!", style = AppTypography.subtitle)
+                        Text(message, style = AppTypography.subtitle1Bold)
+                        Text("보상을 받으세요!", style = AppTypography.subtitle1Regular)
                     }
                 }
             }
@@ -621,7 +516,7 @@ fun EventWordSection(
         if (showLetter) {
             // Case-insensitive match on "toyou". A null list or no matching event hides the letter
             // badge even when showLetter is true.
-            val letterEvent = eventList?.firstOrNull { it.type?.lowercase() == "toyou".lowercase() }
+            val letterEvent = eventList?.firstOrNull { it.name?.lowercase() == "toyou".lowercase() }
             if (letterEvent != null) {
                 LetterBadge(letterCount, onClick = { onMenuClick(3) })
             }
@@ -637,7 +532,7 @@ fun CachePermissionPage(onGrantPermissions: () -> Unit = {}) {
             modifier = Modifier.padding(start = 20.dp, top = 40.dp, end = 20.dp, bottom = 20.dp).fillMaxWidth(),
             color = Color.Black,
             textAlign = TextAlign.Center,
-            style = AppTypography.headline
+            style = AppTypography.headlineBold
         )
         PermissionItem(R.drawable.item_logo, "워드메이트", " (필수)", "배터리 사용량 최적화")
         Spacer(modifier = Modifier.height(40.dp))
@@ -646,12 +541,12 @@ fun CachePermissionPage(onGrantPermissions: () -> Unit = {}) {
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp).fillMaxWidth(),
             color = DescriptionGray,
             textAlign = TextAlign.Center,
-            style = AppTypography.caption
+            style = AppTypography.caption1Regular
         )
         ActionButton(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
             backgroundColor = Color.Black,
-            text = "확인",
+            title = "확인",
             textColor = Color.White,
             onClick = onGrantPermissions
         )
@@ -707,16 +602,16 @@ fun CacheCompletePanel(
                         "룰렛 당첨 상품에 대한 캐시 지급 완료!",
                         color = Color.Black,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.subtitle
+                        style = AppTypography.subtitle1Regular
                     )
                 } else {
-                    Text("친구초대 캐시 지급 완료!", color = Color.Black, maxLines = 1, style = AppTypography.subtitle)
+                    Text("친구초대 캐시 지급 완료!", color = Color.Black, maxLines = 1, style = AppTypography.subtitle1Regular)
                 }
                 Text(
                     "화살표를 눌러, 보유한 캐시를 확인하세요.",
                     color = Color.Black,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.caption
+                    style = AppTypography.caption1Regular
                 )
             }
         }
@@ -761,7 +656,7 @@ fun CountText(count: Int, fontSize: Int, modifier: Modifier) {
         modifier,
         count.toString(),
         CountOutlineColor,
-        style = AppTypography.display.copy(color = Color.White, fontSize = nonScaledSp(fontSize))
+        style = AppTypography.headlineBold.copy(color = Color.White, fontSize = fontSize.nonScaledSp)
     )
 }
 
@@ -779,8 +674,8 @@ fun TimeDisplay(modifier: Modifier = Modifier, date: String? = null, time: Strin
         Pair(date, time)
     }
     Column(modifier = modifier) {
-        Text(dateText ?: "", color = Color.White, fontSize = dpToSp(16))
-        Text(timeText ?: "", color = Color.White, fontSize = dpToSp(50))
+        Text(dateText ?: "", color = Color.White, fontSize = 16.nonScaledSp)
+        Text(timeText ?: "", color = Color.White, fontSize = 50.nonScaledSp)
     }
 }
 
@@ -794,6 +689,43 @@ fun CountLabel(
         modifier,
         count,
         LabelOutlineColor,
-        style = AppTypography.display.copy(color = Color.White, fontSize = nonScaledSp(fontSize))
+        style = AppTypography.headlineBold.copy(color = Color.White, fontSize = fontSize.nonScaledSp)
     )
+}
+
+private fun rewardButtonCollapsedEvent(builder: ParametersBuilder) = AnalyticsLogger.putComponent(builder, "reward_button_collapsed")
+
+private fun rewardButtonExpandedEvent(builder: ParametersBuilder) = AnalyticsLogger.putComponent(builder, "reward_button_expanded")
+
+/** Text drawn with an outline of [outlineColor] under its fill. */
+@Composable
+fun OutlinedText(modifier: Modifier, text: String, outlineColor: Color, style: TextStyle) {
+    Box(modifier = modifier) {
+        Text(text, style = style.copy(color = outlineColor, drawStyle = Stroke(width = 4f)))
+        Text(text, style = style)
+    }
+}
+
+/** The money-bag icon: the coin in a [size] dp white circle, the coin itself [iconSize] dp. */
+@Composable
+private fun MoneyBagImage(modifier: Modifier, size: Int, iconSize: Int) {
+    Box(modifier = modifier.size(size.dp).background(Color.White), contentAlignment = Alignment.Center) {
+        Image(painter = painterResource(R.drawable.coin), contentDescription = null, modifier = Modifier.size(iconSize.dp))
+    }
+}
+
+/** One permission the app asks for: its icon, its name with the "required" mark, and what it is. */
+@Composable
+private fun PermissionItem(iconRes: Int, name: String, requiredMark: String, description: String) {
+    Row(modifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Image(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(40.dp).clip(CircleShape))
+        Spacer(modifier = Modifier.width(12.dp))
+        Column {
+            Row {
+                Text(name, color = Color.Black, style = AppTypography.body1Bold)
+                Text(requiredMark, color = DescriptionGray, style = AppTypography.body1Regular)
+            }
+            Text(description, color = DescriptionGray, style = AppTypography.body2Regular)
+        }
+    }
 }

@@ -492,4 +492,13 @@ class LockscreenViewModel(
     suspend fun loadTodayQuiz() = loadStudyState(this)
 
     fun refreshMissionStatus() = loadMissions()
+
+    /** Starts (again) the countdown to the next quiz; each tick writes its "mm:ss" text. */
+    fun showTimer() {
+        countdownJob?.cancel()
+        countdownJob = countdownTicker().onEach(TimeTextFormatter(this)::format).launchIn(viewModelScope)
+    }
+
+    /** Asks the lock screen to move its drawer to [value]. */
+    suspend fun updateDrawerValue(value: DrawerValue) = drawerState.emit(DrawerStateValue(value, false))
 }
