@@ -34,7 +34,7 @@ class BannerConfigCheckTask(
         // This checks only the current value, so every call made while the config is still null
         // starts another reload.
         if (bannerConfig.value == null) {
-            val handler = LockscreenActionHandler(2, coroutineScope, cashPreferences)
+            val handler: (BannerConfig) -> Any? = { config -> coroutineScope.launch { cashPreferences.updateCash(config.friend_conf?.friendInviteCash ?: 0) } }
             // The reload runs in homeModel's viewModelScope, not in coroutineScope. It outlives
             // the caller, and run returns without waiting for it.
             homeModel.viewModelScope.launch(

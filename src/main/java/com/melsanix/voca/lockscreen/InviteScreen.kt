@@ -41,6 +41,18 @@ import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.login.ui.TopBarWithBack
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.runtime.State
+import app.kakao.share.ShareClient
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
+import com.kakao.sdk.share.WebSharerClient
+import com.melsanix.data.config.BannerConfig
+import com.melsanix.voca.inapp.post.KakaoShareCallback
 @Composable
 fun InviteScreen(controller: NavController) {
     val context = LocalContext.current
@@ -52,9 +64,9 @@ fun InviteScreen(controller: NavController) {
         )
     )
     val viewModel: HomeViewModel = viewModel()
-    val adState = viewModel.adState.collectAsStateWithLifecycle()
+    val adState = viewModel.bannerConfig.collectAsStateWithLifecycle()
     // Shown below as the invited-friend count; reads 0 until the flow first emits.
-    val skipCode by repository.skipInputFriendCodeFlow.collectAsStateWithLifecycle(0)
+    val skipCode by repository.friendCntFlow.collectAsStateWithLifecycle(0)
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     // Keyed on Unit, so the banner config check runs once when this screen enters composition, not
@@ -65,12 +77,12 @@ fun InviteScreen(controller: NavController) {
             adState,
             scope,
             cashPreferences
-        )
+        ).run()
     }
 
     // Starts as "" until the stored value arrives, so the code label and share links can briefly
     // carry an empty code.
-    val userRefferalCode = repository.userLevelFlow.collectAsStateWithLifecycle("")
+    val userRefferalCode = repository.referralCdFlow.collectAsStateWithLifecycle("")
     val userRefferalCodeVal = userRefferalCode.value
     // Null until the ad state is loaded; every read below goes through safe calls.
     val bannerInfo = adState.value
@@ -84,7 +96,7 @@ fun InviteScreen(controller: NavController) {
     ) {
         TopBarWithBack(
             "친구 초대",
-            nav = { controller.popBackStack() }
+            onBack = { controller.popBackStack() }
         )
         Column(
             modifier = Modifier.verticalScroll(scrollState),
@@ -94,7 +106,7 @@ fun InviteScreen(controller: NavController) {
             // The model stays null while bannerInfo or its friendConfig is missing, so the image
             // fills in once the config arrives.
             AsyncImage(
-                model = bannerInfo?.friendConfig?.friendInviteImageLinkMain,
+                model = bannerInfo?.friend_conf?.friendInviteImageLinkMain,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -132,7 +144,7 @@ fun InviteScreen(controller: NavController) {
             IconTextButton(
                 "카톡으로 초대하기",
                 textColor = Color.Black,
-                backgroundColor = ColorPalette.KakaoYellow,
+                backgroundColor = ColorPalette.Tone17,
                 hasBorder = false,
                 iconRes = R.drawable.kakao,
                 onClick = {
@@ -155,7 +167,7 @@ fun InviteScreen(controller: NavController) {
             IconTextButton(
                 "문자로 초대하기",
                 Color.White,
-                Color.White,
+                Color.Black,
                 false,
                 iconRes = R.drawable.item_message,
                 iconTint = Color.White
@@ -255,7 +267,7 @@ fun IconTextButton(
                 .padding(start = 20.dp)
                 .weight(1f),
             color = textColor,
-            style = AppFonts.typography.bodyTextStyle
+            style = AppFonts.typography.body1Regular
         )
         Icon(
             painter = painterResource(iconRes),
@@ -266,4 +278,36 @@ fun IconTextButton(
             tint = iconTint ?: ColorPalette.Black
         )
     }
+}
+
+/** Copies the user's referral code to the clipboard. */
+fun copyInviteCode(context: Context, code: State<String?>) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("friend_code", code.value ?: ""))
+}
+
+/**
+ * Shares the invite card (the friend-invite image and the referral code) on KakaoTalk, or through
+ * the web sharer page when KakaoTalk is not installed.
+ */
+fun shareInviteByKakao(context: Context, bannerConfig: State<BannerConfig?>, code: State<String?>) {
+    val templateArgs = HashMap<String, String>()
+    templateArgs["THU"] = bannerConfig.value?.friend_conf?.friendInviteImageLink600800 ?: ""
+    templateArgs["friend_code"] = code.value ?: ""
+    if (ShareClient.instance.isKakaoTalkSharingAvailable(context)) {
+        ShareClient.instance.shareCustom(context, 100691L, templateArgs, callback = KakaoShareCallback(context, 0))
+    } else {
+        val shareUrl: Uri = WebSharerClient.instance.makeCustomUrl(100691L, templateArgs)
+        try {
+            KakaoCustomTabsClient.openWithDefault(context, shareUrl)
+        } catch (_: UnsupportedOperationException) {
+            runCatching { CustomTabsIntent.Builder().setShowTitle(true).build().launchUrl(context, shareUrl) }
+        }
+    }
+}
+
+/** Opens the text-message app with the invite link (which carries the referral code). */
+fun shareInviteByMessage(description: String, context: Context, bannerConfig: State<BannerConfig?>, code: State<String?>) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", description)
+    runCatching { context.startActivity(intent) }
 }
