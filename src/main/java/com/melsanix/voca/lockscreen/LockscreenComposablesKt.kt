@@ -147,10 +147,9 @@ fun LockscreenScreen(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    LaunchedEffect(Unit) {
-        lockscreenViewModel.loadTodayQuiz()
-        lockscreenViewModel.showTimer()
-    }
+    // The view model loads today's words and quiz when it starts; the countdown to the next quiz
+    // runs while the lock screen shows.
+    LaunchedEffect(Unit) { lockscreenViewModel.showTimer() }
     if (!isIgnoringBatteryOptimizations.value) {
         Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
             CachePermissionPage(onGrantPermissions = {
