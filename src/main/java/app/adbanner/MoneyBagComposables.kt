@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,16 +26,16 @@ import app.prefs.CashPreferences
 import app.prefs.ConfigStateStore
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
-import app.fortune.starSignOf
-import app.theme.appTypography
+import app.reminder.ReminderHelper.horoscopeOf as starSignOf
+import app.theme.AppFonts.typography as appTypography
 import com.melsanix.voca.R
 import com.melsanix.voca.ui.ad.dialog.FortuneStarLoadingDialogViewModel
 
 /** 로딩 중에 보여 줄 아이템 아이콘과 색상 */
-val fortuneStarItems: List<FortuneStarItem> = listOf(
-    FortuneStarItem(R.drawable.fortune_star, 4291337727L),
-    FortuneStarItem(R.drawable.item_star, 4288535807L),
-    FortuneStarItem(R.drawable.item_coin, 4294836125L),
+val fortuneStarItems: List<IconLoadingVO> = listOf(
+    IconLoadingVO(R.drawable.fortune_star, 4291337727L),
+    IconLoadingVO(R.drawable.item_star, 4288535807L),
+    IconLoadingVO(R.drawable.item_coin, 4294836125L),
 )
 
 /** "{이름} 님의 / 오늘 별자리 운세를 알려드릴게요." 인사말 */
@@ -63,10 +65,10 @@ fun FortuneStarLoadingDialog(
     val context = LocalContext.current
     // These are not remembered, so new instances are built on every recomposition.
     val userRepository = UserRepository(context.userInfoDataStore)
-    val cashPreferences = CashPreferences(ConfigStateStore.getDataStore(context))
+    val cashPreferences = CashPreferences(ConfigStateStore.getConfigStateDataStore2(context))
 
     val birthDate = userRepository.birthDateFlow.collectAsStateWithLifecycle(null)
-    val userName = userRepository.userNameFlow.collectAsStateWithLifecycle("")
+    val userName = userRepository.nicknameFlow.collectAsStateWithLifecycle("")
 
     val isFinished = remember { mutableStateOf(false) }
     // Starts at 1, and loadFortuneStar receives this state.
@@ -82,7 +84,7 @@ fun FortuneStarLoadingDialog(
     // The Unit key starts loading once, when the dialog enters composition, and recomposition does
     // not restart it.
     LaunchedEffect(Unit) {
-        loadFortuneStar(viewModel, cashPreferences, step)
+        FortuneStarLoadingCoroutine(viewModel, cashPreferences, step)()
     }
 
     Dialog(
@@ -102,12 +104,30 @@ fun FortuneStarLoadingProgress(onLoadingFinish: () -> Unit) {
         modifier = Modifier.padding(vertical = 62.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        FortuneStarItemIcons(fortuneStarItems)
+        ItemCarousel(fortuneStarItems)
         Spacer(modifier = Modifier.height(24.dp))
         AnimatedProgressIndicator(
             Color(4289093613L),
             Color(1090519039),
             { onLoadingFinish() }
         )
+    }
+}
+
+/** The loading dialog's body: the greeting above the item icons and the progress bar; when the bar is full it marks [isFinished] and runs [onFinish]. */
+@Composable
+fun FortuneStarDialogContent(
+    isFinished: MutableState<Boolean>,
+    onFinish: () -> Unit,
+    starSign: MutableState<String>,
+    userName: State<String?>,
+    step: MutableState<Int>,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        FortuneStarGreeting(userName.value ?: "")
+        FortuneStarLoadingProgress {
+            isFinished.value = true
+            onFinish()
+        }
     }
 }

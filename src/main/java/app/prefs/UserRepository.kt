@@ -90,6 +90,8 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     val userStudyPushState7Flow = dataStore.data.map { it[USER_STUDY_PUSH_STATE_7] ?: false }
     val userStudyPushState30Flow = dataStore.data.map { it[USER_STUDY_PUSH_STATE_30] ?: false }
     val consecutiveDayFlow = dataStore.data.map { it[CONSECUTIVE_DAY] }
+    /** The birth date as saved by saveBirth ("yyyyMMdd"). */
+    val birthDateFlow = dataStore.data.map { it[BIRTH] }
 
     /**
      * Each save suspends until DataStore has committed the edit, and a failed write throws to the

@@ -5,20 +5,16 @@ import android.os.PowerManager
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import app.prefs.BooleanPrefWriter
 import app.prefs.PurchaseStateStore
-import bytes.ByteSource
-import channelio.ChannelReaders
+import io.ktor.utils.io.ByteReadChannel as ByteSource
 import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
-import flows.ReaderFlow
 import java.nio.charset.Charset
-import json.DecodeElementsBlock
-import json.JsonSerializationExtension
-import kotlinx.coroutines.flow.Flow
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension as JsonSerializationExtension
 import kotlinx.coroutines.flow.FlowCollector
-import reflection.TypeDescriptor
+import io.ktor.util.reflect.TypeInfo as TypeDescriptor
 
 /**
  * kind 0 and 1 handle a search keyword, 2 handles a counter for the battery prompt, and any other
@@ -83,7 +79,7 @@ class CouponFlowCollector(
             }
             val secondCoupons = secondTabCoupons!!.value
             if (secondCoupons != null && secondCoupons.size == 0 && loadSecondTab!!.value) {
-                model!!.requestCoupons(keyword, 1, 1, true, SecondTabLoadCallback)
+                model!!.requestCoupons(keyword, 1, 1, true, EmptyLambda)
             }
         }
     }
@@ -93,18 +89,9 @@ class CouponFlowCollector(
             0, 1 -> handleSearch(value as String?)
             2 -> requestBatteryExemption(value as Int)
             else -> {
-                // Only UTF-8 content requested as a Flow is decoded here; otherwise null is passed on.
+                // The extension decodes the channel (null when it cannot decode that type).
                 val extension = value as JsonSerializationExtension
-                val decoded = if (charset == Charsets.UTF_8 && typeInfo!!.type == Flow::class) {
-                    val elementType = com.facebook.appevents.g_2.c(typeInfo)
-                    val serializer = kotlin.jvm.internal.q_2.C0(extension.format.serializersModule, elementType)
-                    ReaderFlow(
-                        DecodeElementsBlock(extension, payload, serializer, charset!!, null),
-                        ChannelReaders.reader(channel!!, charset!!),
-                    )
-                } else {
-                    null
-                }
+                val decoded = extension.deserialize(charset!!, typeInfo!!, channel!!)
                 // downstream also receives null when nothing was decoded.
                 downstream!!.emit(decoded)
             }

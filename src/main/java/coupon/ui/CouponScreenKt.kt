@@ -43,14 +43,16 @@ import com.melsanix.voca.inapp.login.LoginViewModel
 import app.login.ui.TopBarWithBack
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import storage.CouponStateRepository
-import storage.UserInfoRepository
-import storage.couponStateDataStore2
-import storage.userInfoDataStore
-import theme.Tone04
-import theme.Tone07
-import theme.typography
+import app.prefs.PurchaseStateStore as CouponStateRepository
+import app.prefs.UserRepository as UserInfoRepository
+import app.prefs.couponStateDataStore as couponStateDataStore2
+import app.prefs.userInfoDataStore
+import app.theme.ColorPalette.Tone04
+import app.theme.ColorPalette.Tone07
+import app.theme.AppFonts.typography
 import app.ops.TensorUtils
+import app.prefs.BooleanPrefWriter
+import app.prefs.edit
 import viewmodel.currentViewModelStoreOwner
 
 @Composable
@@ -60,15 +62,15 @@ fun CouponScreen(navController: NavController? = null) {
     val couponRepository = CouponStateRepository(context.couponStateDataStore2)
     // Starts as null, so the reload effect does nothing until the stored flag is read, and only a
     // stored true reloads.
-    val isCouponChanged = couponRepository.couponChanged.collectAsStateWithLifecycle(initialValue = null)
-    couponRepository.couponCount.collectAsStateWithLifecycle(initialValue = 0)
+    val isCouponChanged = couponRepository.updateFlow.collectAsStateWithLifecycle(initialValue = null)
+    couponRepository.firstPurchaseFlow.collectAsStateWithLifecycle(initialValue = 0)
     val viewModel: CouponViewModel = viewModel(
         viewModelStoreOwner = currentViewModelStoreOwner(),
         key = "CouponViewModel"
     )
     val coupons by viewModel.coupons.collectAsStateWithLifecycle()
     val usedCoupons by viewModel.usedCoupons.collectAsStateWithLifecycle()
-    val accessToken by repository.accessToken.collectAsStateWithLifecycle(initialValue = null)
+    val accessToken by repository.accessTokenFlow.collectAsStateWithLifecycle(initialValue = null)
     var selectedTab by remember { mutableStateOf(0) }
     // Page counters and last-page flags are saveable and survive recreation, while selectedTab
     // uses plain remember and returns to 0.
@@ -88,10 +90,10 @@ fun CouponScreen(navController: NavController? = null) {
             isLoading = true
             couponPage = 1
             // A false return from getCoupons marks the available list as being on its last page.
-            isCouponLastPage = !viewModel.getCoupons(repository.accessToken.first() ?: "", 1)
+            isCouponLastPage = !viewModel.getCoupons(repository.accessTokenFlow.first() ?: "", 1)
             // Clearing the flag re-keys this effect with false, which fails the check, so the
             // reload runs once per change.
-            couponRepository.saveCouponChanged(false)
+            couponRepository.dataStore.edit(BooleanPrefWriter(false, null))
             isLoading = false
         }
     }
@@ -99,13 +101,13 @@ fun CouponScreen(navController: NavController? = null) {
     // Runs once on entry. Page 1 is fetched only when the ViewModel holds no list or no page
     // count, so coming back keeps pages already loaded.
     LaunchedEffect(Unit) {
-        val token = repository.accessToken.first() ?: ""
+        val token = repository.accessTokenFlow.first() ?: ""
         if (coupons.isEmpty() || couponTotalPage == 0) viewModel.getCoupons(token, 1)
         if (usedCoupons.isEmpty() || usedCouponTotalPage == 0) viewModel.getUsedCoupons(token, 1)
     }
 
     val loginViewModel: LoginViewModel = hiltViewModel()
-    val userInfoState = loginViewModel.loginResult.collectAsStateWithLifecycle()
+    val userInfoState = loginViewModel.userInfo.collectAsStateWithLifecycle()
     val couponListState = rememberLazyListState()
 
     LaunchedEffect(userInfoState.value) {
@@ -116,7 +118,7 @@ fun CouponScreen(navController: NavController? = null) {
     LaunchedEffect(couponPage) {
         if (couponPage > 1) {
             isLoading = true
-            isCouponLastPage = !viewModel.getCoupons(repository.accessToken.first() ?: "", couponPage)
+            isCouponLastPage = !viewModel.getCoupons(repository.accessTokenFlow.first() ?: "", couponPage)
             isLoading = false
         }
     }
@@ -124,7 +126,7 @@ fun CouponScreen(navController: NavController? = null) {
     LaunchedEffect(usedCouponPage) {
         if (usedCouponPage > 1) {
             isLoading = true
-            isUsedCouponLastPage = !viewModel.getUsedCoupons(repository.accessToken.first() ?: "", usedCouponPage)
+            isUsedCouponLastPage = !viewModel.getUsedCoupons(repository.accessTokenFlow.first() ?: "", usedCouponPage)
             isLoading = false
         }
     }
@@ -169,7 +171,7 @@ fun CouponScreen(navController: NavController? = null) {
                     tabs.forEachIndexed { index, title ->
                         Text(
                             text = title,
-                            style = typography.body,
+                            style = typography.body1Regular,
                             color = if (selectedTab == index) Color.Black else Tone04,
                             modifier = Modifier
                                 .padding(end = 12.dp)
@@ -215,7 +217,7 @@ fun CouponItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = coupon.goodsImgB,
+            model = coupon.getGoodsImgB(),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 8.dp, end = 10.dp)
@@ -226,22 +228,22 @@ fun CouponItem(
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = coupon.brandName ?: "",
-                style = t.caption,
+                text = coupon.getBrandName() ?: "",
+                style = t.caption1Regular,
                 color = Tone04,
                 modifier = Modifier
                     .padding(bottom = 2.dp)
             )
             Text(
-                text = coupon.goodsName ?: "",
-                style = t.body,
+                text = coupon.getGoodsName() ?: "",
+                style = t.body1Regular,
                 color = Color.Black,
                 modifier = Modifier
                     .padding(bottom = 2.dp)
             )
             Text(
-                text = coupon.validEndDt?.let { TensorUtils.reformatDate(it) } ?: "",
-                style = t.caption,
+                text = coupon.getValidEndDt()?.let { TensorUtils.reformatDate(it) } ?: "",
+                style = t.caption1Regular,
                 color = Tone04
             )
         }
@@ -266,7 +268,7 @@ fun CouponItem(
             ) {
                 Text(
                     text = "사용하기",
-                    style = t.button,
+                    style = t.buttonTitleBold,
                     color = Color.White,
                     modifier = Modifier.padding(horizontal = 12.dp)
                 )

@@ -8,8 +8,9 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
+import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
-import com.melsanix.voca.inapp.home.setting.SettingActionTask
+import com.melsanix.voca.inapp.home.setting.LogoutAction
 import com.melsanix.voca.inapp.home.setting.SettingTokenCallbackJob
 import com.melsanix.voca.inapp.home.setting.SettingViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,7 +39,7 @@ class TokenCollector private constructor(
         settingsStore: LockscreenSettingsStore,
         context: Context,
         repository: UserRepository,
-        navController: NavController,
+        navController: NavController?,
     ) : this(1, repository, settingModel, scope, settingsStore, context, navController)
 
     /**
@@ -63,14 +64,13 @@ class TokenCollector private constructor(
                 if (token.isNullOrEmpty()) return
                 // collect suspends this emit until the flow completes, so the next token waits
                 // until then.
-                host.userStudyPushState7Flow.collect(
-                    ModuleProvider(
-                        viewModel as CouponViewModel,
-                        firstValue as State<*>,
-                        secondValue as State<*>,
-                        thirdValue as State<*>,
-                        fourthValue as State<*>,
-                        1
+                host.accessTokenFlow.collect(
+                    CouponFlowCollector(
+                        1, viewModel as CouponViewModel,
+                        firstTabCoupons = firstValue as State<ArrayList<Coupon>?>,
+                        loadFirstTab = secondValue as State<Boolean>,
+                        secondTabCoupons = thirdValue as State<ArrayList<Coupon>?>,
+                        loadSecondTab = fourthValue as State<Boolean>,
                     )
                 )
             }
@@ -78,16 +78,18 @@ class TokenCollector private constructor(
                 // Unlike mode 0, an empty token is still passed on. Only null is skipped.
                 if (token != null) {
                     val model = viewModel as SettingViewModel
-                    val callback = SettingTokenCallbackJob(
-                        firstValue as CoroutineScope,
+                    val callback = LogoutAction(
                         secondValue as LockscreenSettingsStore,
                         thirdValue as Context,
                         host,
+                        firstValue as CoroutineScope,
                         fourthValue as NavController
                     )
                     // Launching in viewModelScope lets emit return at once and cancels the task
                     // when the model is cleared.
-                    model.viewModelScope.launch(block = SettingActionTask(model, token, callback))
+                    model.viewModelScope.launch {
+                        SettingTokenCallbackJob(model, token) { (firstValue as CoroutineScope).launch { callback() } }()
+                    }
                 }
             }
         }

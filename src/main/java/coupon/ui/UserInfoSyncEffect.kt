@@ -2,7 +2,7 @@ package coupon.ui
 
 import androidx.compose.runtime.State
 import com.melsanix.data.auth.UserInfo
-import storage.UserInfoRepository
+import app.prefs.UserRepository as UserInfoRepository
 
 // Copies the signed-in user's info into local storage
 suspend fun UserInfoSyncEffect(
@@ -15,9 +15,9 @@ suspend fun UserInfoSyncEffect(
     repository.saveAccessToken(userInfo.email ?: "")
     repository.savePhoneNumber(userInfo.nickname ?: "단어친구")
     repository.saveConsecutiveDay(userInfo.cash ?: 0)
-    repository.saveProfileImg(userInfo.profileImg ?: "")
-    repository.saveSignRoute(userInfo.wordCategoryDisplayName ?: "")
-    repository.saveWordCategoryName(userInfo.referralCd ?: "")
-    repository.saveSnsType(userInfo.snsType ?: "")
-    repository.saveSnsTypeValue(userInfo.phoneNumber ?: "")
+    repository.saveProfileImg(userInfo.profile_img ?: "")
+    repository.saveSignRoute(userInfo.word_category_display_name ?: "")
+    repository.saveWordCategoryName(userInfo.referral_cd ?: "")
+    repository.saveSnsType(userInfo.sns_type ?: "")
+    repository.saveSnsTypeValue(userInfo.phone_number ?: "")
 }

@@ -29,9 +29,9 @@ suspend fun PurchaseGoodsEffect(
 ) {
     // Stops silently if userId first emits null or completes empty; firstOrNull suspends until the
     // first value.
-    val token = userRepositoryViewModel.userId.firstOrNull() ?: return
+    val token = userRepositoryViewModel.accessTokenFlow.firstOrNull() ?: return
     // Without a goods code there is nothing to buy, so no callbacks are built.
-    val goodsCode = getGoodsItem(item)?.goodsCode ?: return
+    val goodsCode = getGoodsItem(item)?.goods_code ?: return
     val onResult = SettingActionHandler(
         coroutineScope,
         context,
@@ -50,12 +50,12 @@ suspend fun PurchaseGoodsEffect(
     // Runs in viewModelScope, not coroutineScope; this function returns right after launching the
     // request.
     viewModel.viewModelScope.launch {
-        BuyCouponAction(
+        BuyCoupon(
             viewModel = viewModel,
-            token = token,
-            goodsCode = goodsCode,
-            onFail = onFail,
-            onResult = onResult,
+            itemId = token,
+            receipt = goodsCode,
+            onError = onFail,
+            onSuccess = onResult,
         )
     }
 }

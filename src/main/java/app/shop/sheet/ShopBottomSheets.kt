@@ -40,21 +40,22 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.format.CashFormatter
-import app.helpers.RemoteImage
+import util.CashFormatter
+import app.image.RemoteImage
 import app.login.ui.ActionButton
 import app.login.ui.CashBalanceRow
-import app.navigation.AllScreens
 import app.prefs.PurchaseStateStore
 import app.prefs.ReviewStateStore
-import app.prefs.getCouponStateDataStore2
-import app.prefs.getReviewStateDataSource2
+import app.prefs.userInfoDataStore
+import app.prefs.couponStateDataStore
+import app.prefs.ReviewStateDataSource.getReviewStateDataSource
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.melsanix.data.shop.ShopGoodsItem
@@ -203,7 +204,7 @@ fun PurchaseConfirmContent(
             )
             // A null item counts as a price of 0, and the same fallback is used for the remaining
             // balance below.
-            CashBalanceRow((goodsItem?.cashDiscountPrice ?: 0), modifier = Modifier.weight(1f))
+            CashBalanceRow((goodsItem?.cash_discount_price ?: 0), modifier = Modifier.weight(1f))
         }
 
         Spacer(
@@ -246,7 +247,7 @@ fun PurchaseConfirmContent(
             // 1800. Nothing stops it going below zero: 3000 - 3200 shows -200. With no item the
             // price counts as 0 and this row equals the current row.
             CashAmountRow(
-                cash = (cashValue - (goodsItem?.cashDiscountPrice ?: 0)),
+                cash = (cashValue - (goodsItem?.cash_discount_price ?: 0)),
                 modifier = Modifier.weight(1f)
             )
         }
@@ -276,6 +277,20 @@ fun PurchaseConfirmContent(
         }
     }
 }
+
+/** The sheets' label form of [app.login.ui.ActionButton]: [label] in [labelColor]. */
+@Composable
+private fun ActionButton(
+    modifier: Modifier,
+    backgroundColor: Color,
+    labelColor: Color,
+    label: String,
+    textStyle: TextStyle = AppFonts.typography.buttonTitleBold,
+    onClick: () -> Unit
+) = ActionButton(
+    modifier = modifier, backgroundColor = backgroundColor, title = label,
+    textColor = labelColor, textStyle = textStyle, onClick = onClick
+)
 
 fun getGoodsItem(goodsDetailState: State<ShopGoodsItem?>) = goodsDetailState.value
 
@@ -316,8 +331,8 @@ fun CouponCompleteContent(
     val context = LocalContext.current
     // These wrappers are not remembered and are rebuilt on every recomposition. The effect below
     // keeps the first ones.
-    val couponStateDataStore = PurchaseStateStore(getCouponStateDataStore2(context))
-    val reviewStateDataSource = ReviewStateStore(getReviewStateDataSource2(context))
+    val couponStateDataStore = PurchaseStateStore(context.couponStateDataStore)
+    val reviewStateDataSource = ReviewStateStore(getReviewStateDataSource(context))
 
     // Keyed on Unit, so this runs once each time the sheet content enters composition, with the
     // store instances from that first composition.
@@ -336,7 +351,7 @@ fun CouponCompleteContent(
             modifier = Modifier.size(100.dp)
         ) {
             RemoteImage(
-                url = goodsItem?.goodsImgB,
+                model = goodsItem?.goods_img_b, contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -395,12 +410,12 @@ fun GoodsItemSummary(goodsItem: ShopGoodsItem?) {
             modifier = Modifier.size(160.dp)
         ) {
             RemoteImage(
-                url = item.goodsImgB,
+                model = item.goods_img_b, contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
             )
         }
         Text(
-            text = item.brandName ?: "",
+            text = item.brand_name ?: "",
             color = ColorPalette.Tone04,
             textAlign = TextAlign.Center,
             style = AppFonts.typography.subtitle1Regular,
@@ -409,7 +424,7 @@ fun GoodsItemSummary(goodsItem: ShopGoodsItem?) {
                 .padding(top = 16.dp)
         )
         Text(
-            text = item.goodsName ?: "",
+            text = item.goods_name ?: "",
             color = Color.Black,
             textAlign = TextAlign.Center,
             style = AppFonts.typography.headlineBold,
@@ -431,23 +446,21 @@ fun LoginRequiredContent(
 
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so
     // updates that arrive in the background appear on return.
-    val isLoggedIn by loginViewModel.isLoggedIn.collectAsStateWithLifecycle()
-    val loginResult by loginViewModel.loginResult.collectAsStateWithLifecycle()
+    val isLoggedIn by loginViewModel.isLoggedIn
+    val loginResult = loginViewModel.userInfo.collectAsStateWithLifecycle()
     // This is rebuilt on every recomposition. The effect above uses the instance captured when its
     // key last changed.
-    val userRepository = app.prefs.UserRepository(app.prefs.context.userInfoDataStore)
+    val userRepository = app.prefs.UserRepository(context.userInfoDataStore)
 
     // 로그인 결과를 DataStore에 저장
-    LaunchedEffect(loginResult) {
-        loginResult?.let { result ->
-            userRepository.saveUserInfo(result)
-        }
+    LaunchedEffect(loginResult.value) {
+        coupon.ui.UserInfoSyncEffect(loginResult, userRepository)
     }
 
     // 로그인 상태가 되면 메인 화면으로 이동
     LaunchedEffect(isLoggedIn) {
         if (isLoggedIn) {
-            controller?.navigate(app.navigation.AllScreens.Main.next())
+            controller?.navigate("Home")
         }
     }
 
@@ -493,7 +506,7 @@ fun LoginRequiredContent(
         app.login.ui.LoginButtons(
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
             context = context,
-            navController = controller
+            controller = controller
         )
     }
 }
@@ -544,7 +557,7 @@ fun CacheShortageContent(
             backgroundColor = Color.Black,
             labelColor = Color.White,
             label = "추가 캐시 적립하기",
-            onClick = { controller?.navigate(AllScreens.CashList.next()) }
+            onClick = { controller?.navigate("CashHistory") }
         )
 
         ActionButton(
@@ -564,7 +577,7 @@ fun ShoppingDetailScreen(controller: NavController?) {
     val context = LocalContext.current
 
     val userRepository = app.prefs.UserRepository(
-        app.prefs.context.userInfoDataStore
+        context.userInfoDataStore
     )
     val lockscreenSettingsStore = app.prefs.LockscreenSettingsStore(
         app.prefs.LockscreenOffTimeStore.getLockscreenOffTimeManager2(context)
@@ -573,7 +586,7 @@ fun ShoppingDetailScreen(controller: NavController?) {
     // Starts at 0 until the store emits and is passed on through toInt().
     val termsAgree by userRepository.termsOfUseAgreeFlow.collectAsStateWithLifecycle(initialValue = 0)
     // Starts as null until the first cash emission, so ShopSheetHost must handle a null balance.
-    val cashState by userRepository.cashFlow.collectAsStateWithLifecycle(initialValue = null)
+    val cashState = userRepository.cashFlow.collectAsStateWithLifecycle(initialValue = null)
 
     val showError = remember { mutableStateOf(false) }
     val cashValue = remember { mutableStateOf(0) }
@@ -610,26 +623,26 @@ fun ShoppingDetailScreen(controller: NavController?) {
         // Both values are read once, on first entry. cashValue is a snapshot taken then and does
         // not follow later cashFlow emissions, unlike cashState, which is collected for as long as
         // the screen is composed. first() suspends until each flow emits once.
-        showError.value = lockscreenSettingsStore.rewardAdStateFlow.first()
-        cashValue.value = userRepository.cashFlow.first()
+        showError.value = lockscreenSettingsStore.disableFlow.first()
+        cashValue.value = userRepository.cashFlow.first() ?: 0
     }
 
     androidx.compose.material.Surface {
         ShopSheetHost(
             sheetState = sheetState,
-            controller = controller,
-            cashState = cashState,
-            context = context,
-            scrollState = scrollState,
+            navController = controller!!,
             scope = scope,
-            isShopTerms = termsAgree.toInt(),
-            showError = showError.value,
-            errorMessage = errorMessageState.value,
-            cashValue = cashValue.value,
-            selectedIndex = selectedIndex,
-            userRepository = userRepository,
-            lockscreenSettingsStore = lockscreenSettingsStore,
-            viewModel = viewModel
+            shouldShowImageDetail = selectedIndex,
+            priceState = userRepository.accessTokenFlow.collectAsStateWithLifecycle(initialValue = null),
+            isExpandSheetState = showError,
+            shopKeys = lockscreenSettingsStore,
+            shopViewModel = viewModel,
+            context = context,
+            selectGoods = viewModel.selectedItem.collectAsStateWithLifecycle() as State<ShopGoodsItem?>,
+            quantityState = cashValue,
+            isEmptyRemainCash = cashState,
+            preferenceKeys = userRepository,
+            scrollState = scrollState,
         )
     }
 }
@@ -644,13 +657,13 @@ fun CashCompleteContent(
 ) {
     val context = LocalContext.current
     val couponStateDataStore =
-        app.prefs.PurchaseStateStore(app.prefs.getCouponStateDataStore2(context))
+        app.prefs.PurchaseStateStore(context.couponStateDataStore)
     val userRepository =
-        app.prefs.UserRepository(app.prefs.context.userInfoDataStore)
+        app.prefs.UserRepository(context.userInfoDataStore)
 
     // This is 0 until the store emits, so the amount in the image and the message can read 0 at
     // first.
-    val state by couponStateDataStore.updateFlow.collectAsStateWithLifecycle(initialValue = 0)
+    val state by couponStateDataStore.firstPurchaseFlow.collectAsStateWithLifecycle(initialValue = 0)
 
     Column(
         modifier = Modifier
@@ -663,8 +676,8 @@ fun CashCompleteContent(
         LaunchedEffect(Unit) {
             // Only a positive amount is saved. 0 is both the initial value before the store emits
             // and the value each exit button writes.
-            if (state > 0) {
-                userRepository.saveCash(saveCash = state)
+            if ((state ?: 0) > 0) {
+                userRepository.saveCash(cash = state)
             }
         }
 
@@ -681,7 +694,7 @@ fun CashCompleteContent(
                         // 0 to the coupon state, wait for the sheet to hide, then run the
                         // callback. If the scope is cancelled during hide(), the callback never
                         // runs.
-                        couponStateDataStore.saveState(state = 0)
+                        couponStateDataStore.saveFirstPurchase(0)
                         bottomSheetState.hide()
                         onSheetClosed.invoke()
                     }
@@ -693,7 +706,7 @@ fun CashCompleteContent(
             modifier = Modifier.width(140.dp)
         ) {
             RemoteImage(
-                url = R.drawable.support_coupon,
+                model = R.drawable.support_coupon, contentDescription = null,
                 modifier = Modifier.width(140.dp),
             )
             Text(
@@ -743,7 +756,7 @@ fun CashCompleteContent(
             label = "친구초대하고 더 많은 캐시 받기",
             onClick = {
                 coroutineScope.launch {
-                    couponStateDataStore.saveState(state = 0)
+                    couponStateDataStore.saveFirstPurchase(0)
                     bottomSheetState.hide()
                     invitePage.invoke()
                 }
@@ -758,7 +771,7 @@ fun CashCompleteContent(
             textStyle = AppFonts.typography.body2Bold,
             onClick = {
                 coroutineScope.launch {
-                    couponStateDataStore.saveState(state = 0)
+                    couponStateDataStore.saveFirstPurchase(0)
                     bottomSheetState.hide()
                     cashPage.invoke()
                 }

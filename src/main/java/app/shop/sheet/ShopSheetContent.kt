@@ -32,11 +32,11 @@ import androidx.navigation.NavController
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.R
 import app.login.ui.ActionButton
-import component.TitleBar
+import app.login.ui.TopBarWithBack as TitleBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.ColorPalette
-import app.theme.Typography
+import app.theme.AppFonts.typography as Typography
 import util.CashFormatter
 
 /**
@@ -93,7 +93,7 @@ fun ShopSheetContent(
                 )
 
                 // With no item or no description the card keeps its title and shows an empty body.
-                val content  = goods?.description ?: ""
+                val content  = goods?.content ?: ""
 
                 Text(
                     text = content,
@@ -139,11 +139,11 @@ fun ShopSheetContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // 할인 안 된 캐시 비용
-                    if(goods?.isDiscount == true) {
+                    if(goods?.is_sale == true) {
                         // The struck-through original price appears only when isDiscount is
                         // exactly true, so a null item counts as not discounted.
                         Text(
-                            text = CashFormatter.format(goods?.originalPrice ?: 0),
+                            text = CashFormatter.format(goods?.cash_original_price ?: 0),
                             modifier = Modifier.alignByBaseline(),
                             color = ColorPalette.Tone05,
                             textDecoration = TextDecoration.LineThrough,
@@ -153,7 +153,7 @@ fun ShopSheetContent(
 
                     // 실제로 사용할 캐시 비용
                     Text(
-                        text = CashFormatter.format(goods?.price ?: 0),
+                        text = CashFormatter.format(goods?.cash_discount_price ?: 0),
                         modifier = Modifier
                             .alignByBaseline()
                             .padding(start = 6.dp, end = 8.dp),
@@ -175,7 +175,7 @@ fun ShopSheetContent(
                     .fillMaxWidth()
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                 backgroundColor = Color.Black,
-                text = "구매하기",
+                title = "구매하기",
                 textColor = Color.White,
             ) {
                 // show() suspends until the sheet's open animation ends, so it must run in a

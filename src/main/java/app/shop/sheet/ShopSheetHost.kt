@@ -8,14 +8,16 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.prefs.LockscreenSettingsStore as SettingsKeys
+import app.prefs.UserRepository as PreferenceKeys
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.fortune.ShopSheetContentLambda
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import kotlinx.coroutines.CoroutineScope
-import settings.PreferenceKeys
-import settings.SettingsKeys
 
 /**
  * 구매 바텀시트
@@ -26,15 +28,15 @@ fun ShopSheetHost(
     sheetState: ModalBottomSheetState,
     navController: NavController,
     scope: CoroutineScope,
-    shouldShowImageDetail: MutableState<Boolean>,
-    priceState: MutableState<Boolean>,
+    shouldShowImageDetail: MutableState<Int>,
+    priceState: State<String?>,
     isExpandSheetState: MutableState<Boolean>,
     shopKeys: SettingsKeys,
     shopViewModel: ShoppingViewModel,
     context: Context,
-    selectGoods: MutableState<ShopGoodsItem?>,
-    quantityState: MutableState<Boolean>,
-    isEmptyRemainCash: MutableState<Boolean>,
+    selectGoods: State<ShopGoodsItem?>,
+    quantityState: MutableState<Int>,
+    isEmptyRemainCash: State<Int?>,
     preferenceKeys: PreferenceKeys,
     scrollState: ScrollState,
 ) {
@@ -48,7 +50,7 @@ fun ShopSheetHost(
     // caller owns scrollState, so the scroll position is kept outside this function.
     ModalBottomSheetLayout(
         sheetContent = {
-            ShopSheetContentLambda.invoke(
+            ShopSheetContentLambda(
                 navController,
                 sheetState,
                 scope,
@@ -62,7 +64,7 @@ fun ShopSheetHost(
                 quantityState,
                 isEmptyRemainCash,
                 preferenceKeys,
-            )
+            )(this, currentComposer, 0)
         },
         sheetState = sheetState,
         sheetShape = shape,

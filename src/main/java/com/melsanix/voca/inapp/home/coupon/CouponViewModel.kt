@@ -45,4 +45,30 @@ class CouponViewModel(
                 pageSize = size, onLoaded = onSuccess, refresh = isRefresh).load()
         }
     }
+
+    /** The used coupons (status 1): the pages [pagedCoupons] holds. */
+    val usedCoupons get() = pagedCoupons
+
+    /** The page count known so far: one past the last loaded page while that page was full. */
+    val couponTotalPage = MutableStateFlow(0)
+    val usedCouponTotalPage = MutableStateFlow(0)
+
+    /** Loads [page] of the usable coupons (page 1 replaces the list); true while more may follow. */
+    suspend fun getCoupons(token: String, page: Int): Boolean {
+        CouponLoader(this, token, 0, page, {}, page == 1).load()
+        couponTotalPage.emit(if (hasMore.value) page + 1 else page)
+        return hasMore.value
+    }
+
+    /** Loads [page] of the used coupons (page 1 replaces the list); true while more may follow. */
+    suspend fun getUsedCoupons(token: String, page: Int): Boolean {
+        CouponLoader(this, token, 1, page, {}, page == 1).load()
+        usedCouponTotalPage.emit(if (hasMorePaged.value) page + 1 else page)
+        return hasMorePaged.value
+    }
+
+    /** Picks [item] for the coupon detail screen, which shows its pin as a barcode. */
+    fun useCoupon(item: CouponModel) {
+        coupon.value = item
+    }
 }
