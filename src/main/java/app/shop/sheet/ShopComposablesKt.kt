@@ -58,8 +58,9 @@ import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import com.melsanix.voca.ui.autoSlidePager
-import component.TitleTopBar
-import image.RemoteImage
+import app.login.ui.TopBarWithBack as TitleTopBar
+import app.image.RemoteImage
+import com.melsanix.data.shop.ShopGoodsItem
 import kotlinx.coroutines.launch
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
@@ -87,11 +88,11 @@ fun BrandItemCard(
     ) {
         // The icon is decorative because the brand name is shown as text below it, hence the null
         // description.
-        RemoteImage(brandsItem.brandIconImg, null, Modifier.size(32.dp))
+        RemoteImage(brandsItem.brand_icon_img, null, Modifier.size(32.dp))
         Spacer(Modifier.height(10.dp))
 
         Text(
-            brandsItem.brandName ?: "",
+            brandsItem.brand_name ?: "",
             color = if (selected) Color.White else ColorPalette.Tone04,
             style = if (selected) t.caption1Bold else t.caption1Regular,
             textAlign = TextAlign.Center
@@ -149,7 +150,7 @@ fun ProductCard(
                         // spacer plus the 16dp coin, so its right edge lines up with the price
                         // text.
                         Text(
-                            CashFormatter.numberFormat.format(originPrice),
+                            CashFormatter.decimalFormat.format(originPrice),
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
                                 .padding(end = 24.dp),
@@ -162,7 +163,7 @@ fun ProductCard(
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        CashFormatter.numberFormat.format(price),
+                        CashFormatter.decimalFormat.format(price),
                         color = Color.Black, style = t.subtitle2Medium
                     )
                     Spacer(Modifier.width(8.dp))
@@ -201,13 +202,12 @@ fun ShoppingScreen(navController: NavController? = null) {
     val brandProductList by shoppingViewModel.brandProductList.collectAsStateWithLifecycle()
     val categories by shoppingViewModel.categories.collectAsStateWithLifecycle()
     val selectedBrand by shoppingViewModel.selectedBrand.collectAsStateWithLifecycle()
-    val balance by shoppingViewModel.balance.collectAsStateWithLifecycle()
-    shoppingViewModel.purchaseResult.collectAsStateWithLifecycle()
+    val balance by shoppingViewModel.pageIndex.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
     // Starts at 0, which the page effect below treats as "nothing to load".
     var page by rememberSaveable { mutableStateOf(0) }
     var isPageLoading by rememberSaveable { mutableStateOf(false) }
-    val hasNextPage by shoppingViewModel.hasNextPage.collectAsStateWithLifecycle()
+    val hasNextPage by shoppingViewModel.isLoading.collectAsStateWithLifecycle()
     var isLastPage by rememberSaveable { mutableStateOf(false) }
     homeViewModel.userName.collectAsStateWithLifecycle("")
     val bannerData by homeViewModel.bannerConfig.collectAsStateWithLifecycle()
@@ -216,7 +216,7 @@ fun ShoppingScreen(navController: NavController? = null) {
     LaunchedEffect(Unit) {
         // Loads only if categories are not already held, so re-entering the screen reuses what was
         // already fetched.
-        if (categories == null) shoppingViewModel.loadCategories()
+        if (categories == null) loadCategoryCountAction(shoppingViewModel)
     }
 
     // Restarts whenever page changes. Page 0 is the reset state and never loads here, and nothing
@@ -225,7 +225,7 @@ fun ShoppingScreen(navController: NavController? = null) {
     LaunchedEffect(page) {
         if (page == 0 || isLastPage) return@LaunchedEffect
         isPageLoading = true
-        shoppingViewModel.loadNextPage(page)
+        shoppingViewModel.launchRequest(shoppingViewModel.resultData.value as Int, shoppingViewModel.pendingItem.value as String?, page, EmptyCallback)
         isLastPage = !hasNextPage
         isPageLoading = false
     }
@@ -235,7 +235,7 @@ fun ShoppingScreen(navController: NavController? = null) {
         // Emits only when the last visible index changes. An empty layout counts as index 0.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
             .collect { lastVisibleIndex ->
-                if (!isPageLoading && !isLastPage && hasNextPage && lastVisibleIndex >= brandProductList.size) {
+                if (!isPageLoading && !isLastPage && hasNextPage && lastVisibleIndex >= (brandProductList?.size ?: 0)) {
                     // Bumping page restarts the LaunchedEffect(page) above, which does the actual
                     // load.
                     page += 1
@@ -268,7 +268,7 @@ fun ShoppingScreen(navController: NavController? = null) {
             shoppingViewModel = shoppingViewModel,
             selectedBrand = selectedBrand,
             balance = balance,
-            brandProductList = brandProductList,
+            brandProductList = brandProductList ?: ArrayList(),
             bannerData = bannerData,
             selectedBrandIndex = selectedBrandIndex
         )
@@ -284,7 +284,7 @@ fun CategoryProductList(
     shoppingViewModel: ShoppingViewModel,
     selectedBrand: ShopBrand?,
     balance: Int?,
-    brandProductList: ArrayList<ShopCategoryItem>,
+    brandProductList: ArrayList<ShopGoodsItem>,
     bannerData: BannerConfig?,
     selectedBrandIndex: Int,
 ) {
@@ -312,7 +312,7 @@ fun CategoryProductList(
 fun BannerSection(bannerData: BannerConfig?, onClick: (Any?) -> Unit, context: Context) {
     Box(modifier = Modifier.fillMaxWidth()) {
         if (bannerData != null) {
-            val bannerList = bannerData.bannerList
+            val bannerList = bannerData.banner_list
             // A null or empty banner list falls back to the friend-invite image. A null bannerData
             // shows nothing at all.
             if (!bannerList.isNullOrEmpty()) {
@@ -325,10 +325,10 @@ fun BannerSection(bannerData: BannerConfig?, onClick: (Any?) -> Unit, context: C
                     autoSlidePager(
                         modifier = Modifier.fillMaxWidth(),
                         pageCount = bannerList.size,
-                        autoSlideable = true
+                        enabled = true
                     ) { page ->
                         RemoteImage(
-                            bannerList[page],
+                            bannerList[page].image_link_banner,
                             null,
                             Modifier
                                 .fillMaxWidth()
@@ -338,11 +338,11 @@ fun BannerSection(bannerData: BannerConfig?, onClick: (Any?) -> Unit, context: C
                 }
             } else {
                 RemoteImage(
-                    bannerData.friendConfig?.friendInviteImageLinkBanner ?: "",
+                    bannerData.friend_conf?.friendInviteImageLinkBanner ?: "",
                     null,
                     Modifier
                         .fillMaxWidth()
-                        .clickable { onClick(bannerData.friendConfig) },
+                        .clickable { onClick(bannerData.friend_conf) },
                     contentScale = ContentScale.Crop
                 )
             }
@@ -404,7 +404,7 @@ fun BrandDetailPanel(
                             fontWeight = t.subtitle2Bold.fontWeight
                         )
                     ) {
-                        append(brands?.brands?.get(selectedBrandIndex)?.brandName ?: "")
+                        append(brands?.brands?.get(selectedBrandIndex)?.brand_name ?: "")
                     }
                     withStyle(
                         style = SpanStyle(
@@ -454,7 +454,7 @@ fun CategoryTabs(
                 Spacer(Modifier.width(8.dp))
 
                 Text(
-                    cat.shopCategoryNameDisplay ?: "",
+                    cat.shop_category_name_display ?: "",
                     modifier = Modifier
                         .clip(RoundedCornerShape(99.dp))
                         .background(if (i == tabIndex) Color.Black else ColorPalette.Tone08)

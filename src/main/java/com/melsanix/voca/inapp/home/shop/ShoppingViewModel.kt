@@ -8,6 +8,10 @@ import app.repo.RepoHolder
 import app.shop.sheet.GoodsPageLoadAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.user.ShopRepository
+import com.melsanix.data.shop.ShopBrand
+import com.melsanix.data.shop.ShopCategory
+import com.melsanix.data.shop.ShopGoodsItem
+import kotlinx.coroutines.flow.StateFlow
 
 class ShoppingViewModel(
     val loadingHelper: MessageViewModel,
@@ -44,4 +48,11 @@ class ShoppingViewModel(
 
 
 
+    /** Typed views of the flows above as the shop screen reads them: categories, brands, goods pages. */
+    @Suppress("UNCHECKED_CAST")
+    val categories get() = selectedCategory as StateFlow<ShopCategory?>
+    @Suppress("UNCHECKED_CAST")
+    val selectedBrand get() = selectedItem as StateFlow<ShopBrand?>
+    @Suppress("UNCHECKED_CAST")
+    val brandProductList get() = selectedOrder as StateFlow<ArrayList<ShopGoodsItem>?>
 }
