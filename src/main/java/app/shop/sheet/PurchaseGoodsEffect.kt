@@ -24,7 +24,7 @@ suspend fun PurchaseGoodsEffect(
     coroutineScope: CoroutineScope,
     context: Context,
     sheetState: ModalBottomSheetState,
-    resultState: State<Any>,
+    resultState: State<*>,
     purchaseState: MutableState<Int>
 ) {
     // Stops silently if userId first emits null or completes empty; firstOrNull suspends until the

@@ -9,12 +9,14 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import app.prefs.LockscreenSettingsStore as SettingsKeys
 import app.prefs.UserRepository as PreferenceKeys
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.fortune.ShopSheetContentLambda
+import androidx.compose.ui.res.stringResource
+import app.home.LockScreenOffSheet
+import com.melsanix.voca.R
+import kotlinx.coroutines.launch
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -50,21 +52,56 @@ fun ShopSheetHost(
     // caller owns scrollState, so the scroll position is kept outside this function.
     ModalBottomSheetLayout(
         sheetContent = {
-            ShopSheetContentLambda(
-                navController,
-                sheetState,
-                scope,
-                shouldShowImageDetail,
-                priceState,
-                isExpandSheetState,
-                shopKeys,
-                shopViewModel,
-                context,
-                selectGoods,
-                quantityState,
-                isEmptyRemainCash,
-                preferenceKeys,
-            )(this, currentComposer, 0)
+            // The purchase sheet (the shop half of the merged ShopSheetContentLambda): the login
+            // sheet without a token, the lock-screen sheet while the lock screen is off, the
+            // shortage sheet when the price is above the cash, else the step in
+            // shouldShowImageDetail (0 confirm, 1 buy, 2 coupon done, 3 limit, 4 membership
+            // pending, 5 unavailable, 6 first-purchase cash).
+            val userId = priceState.value
+            if (userId.isNullOrEmpty()) {
+                LoginRequiredContent(navController)
+            } else if (isExpandSheetState.value) {
+                LockScreenOffSheet(
+                    shopKeys,
+                    stringResource(R.string.impossible_buy_item_title),
+                    stringResource(R.string.impossible_buy_item_dev),
+                    sheetState,
+                ) { checked ->
+                    scope.launch {
+                        if (checked) {
+                            shopKeys.setDisabled(false)
+                            isExpandSheetState.value = false
+                        } else {
+                            sheetState.hide()
+                        }
+                    }
+                }
+            } else if ((selectGoods.value?.cash_discount_price ?: 0) > quantityState.value) {
+                CacheShortageContent(scope, sheetState, navController)
+            } else when (shouldShowImageDetail.value) {
+                0 -> PurchaseConfirmContent(scope, sheetState, isEmptyRemainCash.value ?: 0, selectGoods.value) {
+                    shouldShowImageDetail.value = 1
+                }
+                1 -> ConfirmPurchaseContent(scope, sheetState) {
+                    scope.launch {
+                        PurchaseGoodsEffect(
+                            preferenceKeys, selectGoods, shopViewModel, scope, context, sheetState,
+                            isEmptyRemainCash, shouldShowImageDetail,
+                        )
+                    }
+                }
+                2 -> CouponCompleteContent(
+                    scope, selectGoods.value, sheetState,
+                    { scope.launch { ShowPaymentSheetEffect(context, sheetState, shouldShowImageDetail) } },
+                    CouponNavAction(navController),
+                )
+                3 -> PurchaseLimitContent(scope, sheetState)
+                4 -> MemberRegistrationContent(scope, sheetState)
+                5 -> UnavailableSheetContent(scope, sheetState)
+                6 -> CashCompleteContent(
+                    scope, sheetState, CashHistoryNavAction(navController), InviteFriendsNavAction(navController),
+                ) { shouldShowImageDetail.value = 0 }
+            }
         },
         sheetState = sheetState,
         sheetShape = shape,
