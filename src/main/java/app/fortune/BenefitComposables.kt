@@ -49,7 +49,7 @@ import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.reminder.BirthDatePicker
 import app.login.ui.ActionButton
-import components.ButtonClickB
+import app.login.ui.TopBarWithBack
 import app.adbanner.FortuneStarLoadingDialog
 
 /**
@@ -249,7 +249,7 @@ fun FortuneStarScreen(
     if (isLoading) {
         FortuneStarLoadingDialog(
             true,
-            onDismiss = { controller?.popBackStack() }
+            onFinish = { controller?.popBackStack() }
         )
     }
 
@@ -260,7 +260,7 @@ fun FortuneStarScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ButtonClickB("매일 돈주는 영어 운세", onBackClick = { controller?.popBackStack() })
+        TopBarWithBack("매일 돈주는 영어 운세", onBack = { controller?.popBackStack() })
 
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -313,8 +313,8 @@ fun FortuneStarScreen(
                     .align(Alignment.BottomCenter)
                     .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 40.dp),
                 enabled = isRevealEnabled && birthDate.isNotEmpty(),
-                buttonColor = Color.Black,
-                text = "운세 보고 캐시 받기",
+                backgroundColor = Color.Black,
+                title = "운세 보고 캐시 받기",
                 textColor = Color.White,
                 onClick = {
                     model.submitCode(selectedGenderCode, birthDate)

@@ -1,6 +1,5 @@
 package app.fortune
 
-import ads.ui.DispatchClickLambda
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -12,13 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.home.LaunchCoroutineLambda
-import app.home.LockScreenSheets
+import app.home.LockScreenRoute
 import app.login.StringCallbackTask
 import app.ui.compose.LoadState
 import bitflags.FlagSet2
-import com.melsanix.voca.inapp.home.setting.ClickHandler
-import com.melsanix.voca.inapp.home.setting.SettingScreens
+import com.melsanix.voca.inapp.home.setting.CourseBottomSheet
+import kotlinx.coroutines.launch
 
 // The clickable modifiers below show no indication on press.
 internal fun Modifier.contextClickable(context: Context, onClick: () -> Unit): Modifier = composed {
@@ -26,7 +24,7 @@ internal fun Modifier.contextClickable(context: Context, onClick: () -> Unit): M
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
-        onClick = ContextClickLambda(3, context, onClick),
+        onClick = onClick,
     )
 }
 
@@ -34,7 +32,7 @@ internal fun Modifier.scopeClickable(scope: kotlinx.coroutines.CoroutineScope, l
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
-        onClick = LaunchCoroutineLambda(scope, loadState, 1),
+        onClick = { scope.launch { loadState.animateScrollToPage(0) } },
     )
 }
 
@@ -46,14 +44,14 @@ internal fun courseSheetContent(
     context: Context,
     courseName: MutableState<String>,
 ): @Composable ColumnScope.() -> Unit = {
-    SettingScreens.CourseBottomSheet(courseName.value, ClickHandler(context, 1))
+    CourseBottomSheet(courseName.value)
 }
 
 internal fun Modifier.textClickable(onClick: (String) -> Unit, text: String): Modifier = composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
-        onClick = StringCallbackTask(onClick, text, 1),
+        onClick = StringCallbackTask(onClick, text),
     )
 }
 
@@ -69,13 +67,13 @@ internal fun tabDestinationContent(
         // The argument is dropped once it has been read.
         backStackEntry.arguments?.remove("tabDestination")
     }
-    LockScreenSheets.TabNavHost(navController, tabDestination ?: lastTab.value.second)
+    LockScreenRoute(navController, tabDestination ?: lastTab.value.second)
 }
 
 internal fun Modifier.flagClickable(onClick: (FlagSet2) -> Unit, flag: FlagSet2): Modifier = composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
-        onClick = DispatchClickLambda(onClick, flag),
+        onClick = { onClick(flag) },
     )
 }

@@ -8,13 +8,11 @@ import androidx.work.OneTimeWorkRequest
 import bitflags.FlagSet2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.inapp.MainApplication
-import com.melsanix.voca.lockscreen.LockScreenUi
 import com.melsanix.voca.lockscreen.QuizPhase
 import com.melsanix.worker_impl.point.RewardPointRequestWorker
-import app.clicks.ClickActionsBuilder
-import app.mission.dialog.stateInt
+import app.analytics.ClickActionsBuilder
 import app.share.AnalyticsLogger
-import app.tracking.clickEvent
+import app.share.logClick as clickEvent
 
 /**
  * kind fixes how each value is handled; the value and state must have the types cast for that kind
@@ -46,10 +44,10 @@ class StateUpdateLambda(
             }
             5 -> {
                 val analytics = value as FirebaseAnalytics
-                // state must hold a QuizPhase; only LIGHT_INTRO logs intro_tutorial_3, every other
+                // state must hold a QuizPhase; only Quiz logs intro_tutorial_3, every other
                 // phase logs intro_tutorial_4.
                 when (state.value as QuizPhase) {
-                    QuizPhase.LIGHT_INTRO -> AnalyticsLogger.logScreenView(analytics, "intro_tutorial_3")
+                    QuizPhase.Quiz -> AnalyticsLogger.logScreenView(analytics, "intro_tutorial_3")
                     else -> AnalyticsLogger.logScreenView(analytics, "intro_tutorial_4")
                 }
             }
@@ -127,7 +125,6 @@ class StateUpdateLambda(
                 }
             }
             else -> {
-                LockScreenUi.colorPalette
                 if (state.value as Boolean) {
                     drawScope.drawContent()
                 }
@@ -148,3 +145,6 @@ class StateUpdateLambda(
         }
     }
 }
+
+/** The mission id held in the state, read into the analytics names. */
+private fun MutableState<Any?>.stateInt(): Int = value as Int

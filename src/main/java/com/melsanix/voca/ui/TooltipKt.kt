@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melsanix.voca.ui
 
 import androidx.compose.foundation.clickable
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +25,7 @@ import app.bubble.ArrowShape
 import app.bubble.Edge
 import app.popup.BubblePopup
 import app.reminder.ReminderHelper
+import app.rules.ViewTextScanner
 import app.theme.ColorPalette
 
 @Composable
@@ -54,16 +58,19 @@ fun TooltipIconBox(
         val onDismissRequest = remember(interactionSource, onDismiss) { { onDismiss() } }
         BubblePopup(
             modifier = Modifier.align(Alignment.BottomCenter),
-            visible = showingTip,
-            shape = AdsUtils.bubbleShape(
+            show = showingTip,
+            bubbleShape = AdsUtils.bubbleShape(
                 ArrowShape(10.dp, 10.dp, Edge.TOP)
             ),
-            color = Color.Unspecified,
-            offset = offset,
+            color = Color.Unspecified.value.toLong(),
+            offset = offset.packedValue,
+            placer = ViewTextScanner(),
             onDismissRequest = onDismissRequest,
-            content = { bubbleContent(onDismiss) }
+            elevation = 0f,
+            content = { _, c, _ -> (bubbleContent as Function3<Any?, Any?, Any?, Any?>)(onDismiss, c, 0) },
+            composer = currentComposer, changed = 0, defaultsDirty = 0
         )
     }
     // Hides the tooltip when the lifecycle reports a change
-    ReminderHelper.observeLifecycle(lifecycle) { onDismiss() }
+    ReminderHelper.observeLifecycle(lifecycle) { _, _ -> onDismiss() }
 }

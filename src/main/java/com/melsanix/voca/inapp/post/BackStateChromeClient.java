@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import web.WebChromeClientBase;
+import com.google.accompanist.web.AccompanistWebChromeClient;
 
-public final class BackStateChromeClient extends WebChromeClientBase {
+public final class BackStateChromeClient extends AccompanistWebChromeClient {
     public final MutableState canGoBackState;
 
     public BackStateChromeClient(MutableState canGoBackState) {

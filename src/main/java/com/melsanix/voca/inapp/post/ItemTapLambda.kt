@@ -12,7 +12,7 @@ import com.melsanix.voca.service.LockScreenService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import web.WebClient
+import com.google.accompanist.web.WebViewNavigator as WebClient
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -29,13 +29,13 @@ internal class ItemTapLambda(
     private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val webClient: WebClient,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val webViewState: MutableState<WebView?>,
     private val enabledState: MutableState<Boolean>,
     private val flagState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.viewModelScope.launch(block = CardReceiveActionCoroutine(viewModel, false, null))
+        viewModel.viewModelScope.launch { CardReceiveActionCoroutine(viewModel, false)() }
         if (enabled) {
             sheetState.hide()
         } else {
@@ -51,7 +51,7 @@ internal class ItemTapLambda(
         }
         // The send action is only launched, not awaited. The 300 ms pause starts right after the
         // launch, and the date stamp and service start follow it.
-        viewModel.viewModelScope.launch(block = CardSendActionCoroutine(viewModel, false, null))
+        viewModel.viewModelScope.launch { CardSendActionCoroutine(viewModel, false)() }
         delay(300L)
         // The calendar is read after the pause, so it holds the time at that point rather than at
         // the tap.
@@ -60,7 +60,7 @@ internal class ItemTapLambda(
         // 24-hour clock with seconds and a Korean locale. The pattern has no time zone, so the
         // device's default zone applies.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN)
-        viewModel.viewModelScope.launch(block = PostBoxDateCoroutine(viewModel, dateFormat, testCalendar, null))
+        viewModel.viewModelScope.launch { PostBoxDateCoroutine(viewModel, dateFormat, testCalendar)() }
         // On Android 8 and later, a service started this way must call startForeground within a
         // few seconds or the system stops it.
         context.startForegroundService(Intent(context, LockScreenService::class.java))

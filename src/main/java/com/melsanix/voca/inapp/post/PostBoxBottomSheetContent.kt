@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import app.home.LockScreenOffSheet as ConfirmBottomSheet
 import com.melsanix.voca.R
 import kotlinx.coroutines.CoroutineScope
-import com.google.accompanist.web.AccompanistWebViewClient as WebClient
+import com.google.accompanist.web.WebViewNavigator as WebClient
 
 /**
  * Holds everything the confirm sheet's result handler needs, so the composable itself takes only
@@ -25,7 +25,7 @@ internal class PostBoxBottomSheetContent(
     private val webViewState: MutableState<WebView?>,
     private val enabledState: MutableState<Boolean>,
     private val flagState: MutableState<Boolean>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val webClient: WebClient,
     private val viewModel: PostBoxViewModel,
     private val coroutineScope: CoroutineScope,

@@ -12,6 +12,6 @@ class PostBoxDateCoroutine(
      * Sends the time held in cal, not the clock at the moment of the call.
      */
     suspend operator fun invoke() {
-        viewModel.statusRepository.updateStatus("on", sdfNow.format(cal.time));
+        viewModel.homeRepository.syncUserData("on", sdfNow.format(cal.time));
     }
 }

@@ -50,10 +50,10 @@ import com.google.accompanist.web.WebViewNavigator
 import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
 import com.melsanix.voca.R
-import textsize.toTextUnit
+import util.nonScaledSp
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
-import weburl.buildUrl
+import app.ops.TensorUtils.appendQueryParameters as buildUrl
 
 /**
  * Hosts the post box web page inside a modal bottom sheet and routes system back presses through
@@ -77,18 +77,18 @@ fun PostBoxScreen(
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     val getUserLevelState =
-        UserRepository(applicationContext.userInfoDataStore).userLevelFlow.collectAsState(
+        UserRepository(applicationContext.userInfoDataStore).friendCodeFlow.collectAsState(
             initial = ""
         )
     val getUserOpenCountState =
-        UserRepository(applicationContext.userInfoDataStore).userInsertPushState20Flow.collectAsState(
+        UserRepository(applicationContext.userInfoDataStore).nicknameFlow.collectAsState(
             initial = ""
         )
     val navigator = rememberWebViewNavigator()
 
     // card_id is only sent while the lock screen flag is off and the id is positive
     val postBoxWebView = buildUrl(
-        baseUrl = postBoxUrl,
+        urlString = postBoxUrl,
         "token" to isToken,
         "card_id" to if ((postReceiveCardId != null && getLockScreenOnOffState.value == false) && postReceiveCardId > 0) postReceiveCardId.toString() else null
     )
@@ -100,12 +100,12 @@ fun PostBoxScreen(
     val receivedCardCountState = viewModel.badgeCount.collectAsStateWithLifecycle()
     val canGoBack = remember { mutableStateOf(false) }
     val webViewClient = AccompanistWebViewClient()
-    val webInterface = PostBoxWebInterface(canGoBack)
+    val webInterface = BackStateChromeClient(canGoBack)
 
     // Keyed on smallState's value, so this restarts, cancelling any run in progress, each time
     // that value changes.
     LaunchedEffect(key1 = smallState.value) {
-        LoadPostcardPrefsCoroutine(applicationContext, smallState).invokeSuspend()
+        LoadPostcardPrefsCoroutine(applicationContext, smallState)()
     }
 
     // Reruns when either the lock screen flag or smallState changes, so the sheet decision always
@@ -115,7 +115,7 @@ fun PostBoxScreen(
             coroutineState,
             smallState,
             getLockScreenOnOffState
-        ).invokeSuspend()
+        )()
     }
 
     // Keyed on Unit, so the refresh runs once when the screen enters composition, not on
@@ -150,7 +150,7 @@ fun PostBoxScreen(
             webViewClient,
             webInterface,
             sideNm,
-            navController,
+            navController!!,
             canGoBack,
             openState,
             smallState,
@@ -212,7 +212,7 @@ fun PostBoxBadge(
                 modifier = Modifier.align(Alignment.Center),
                 style = TextStyle(
                     color = Color(0xB3000000), // 텍스트 색상
-                    fontSize = 10.toTextUnit(),
+                    fontSize = 10.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                 )
             )
@@ -264,8 +264,13 @@ fun NavGraphBuilder.addPostBoxGraph(navController: NavHostController) {
                 type = NavType.IntType
             }
         )
-    ) {
-        MissionContentLambda(navController)()
+    ) { entry ->
+        // Bundle.getInt gives 0 for an absent card id; the url falls back to the write page.
+        PostBoxScreen(
+            navController = navController,
+            postBoxUrl = entry.arguments?.getString("webLinkUrlData") ?: "https://postcard.example/write/default",
+            postReceiveCardId = entry.arguments?.getInt("postReceiveCardId")
+        )
     }
 }
 

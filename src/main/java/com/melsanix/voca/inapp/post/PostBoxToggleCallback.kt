@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.google.accompanist.web.AccompanistWebViewClient as WebClient
+import com.google.accompanist.web.WebViewNavigator as WebClient
 
 /**
  * Turns the sheet's Boolean result into coroutine work. Each call launches its own ItemTapLambda,
@@ -21,7 +21,7 @@ internal class PostBoxToggleCallback(
     private val webViewState: MutableState<WebView?>,
     private val enabledState: MutableState<Boolean>,
     private val flagState: MutableState<Boolean>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val webClient: WebClient,
     private val viewModel: PostBoxViewModel,
     private val coroutineScope: CoroutineScope,

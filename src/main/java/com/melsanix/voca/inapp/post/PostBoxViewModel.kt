@@ -14,7 +14,7 @@ import app.user.HomeRepository
 
 class PostBoxViewModel(
     val httpClient: HttpClient,
-    private val homeRepository: HomeRepository,
+    val homeRepository: HomeRepository,
     val userInfoManager: UserRepository,
     val lockscreenOffTimeManager: LockscreenSettingsStore,
     private val getTotalCashUseCase: RepoGateway,
@@ -30,6 +30,11 @@ class PostBoxViewModel(
 
     init {
         // Loading starts once, when the ViewModel is created, not each time the screen is shown.
+        viewModelScope.launch { ReceivedCardCountLoader(this@PostBoxViewModel)() }
+    }
+
+    /** Reloads the received-card count each time the post box is shown. */
+    fun refreshPostBox() {
         viewModelScope.launch { ReceivedCardCountLoader(this@PostBoxViewModel)() }
     }
 

@@ -21,7 +21,7 @@ import app.bubble.ArrowShape
 import app.bubble.BubbleShape
 import app.bubble.Edge
 import com.melsanix.voca.R
-import util.textSizeOf
+import util.nonScaledSp
 
 @Composable
 fun ReceivedCardCountText(
@@ -32,13 +32,13 @@ fun ReceivedCardCountText(
             .background(
                 color = Color(0xFFDD3A07),
                 shape = BubbleShape(
-                    arrow = ArrowShape(
-                        arrowWidthDp = 5f,
-                        arrowHeightDp = 5f,
-                        edge = Edge.TOP,
+                    bubbleArrowShape = ArrowShape(
+                        width = 5.dp,
+                        height = 5.dp,
+                        direction = Edge.TOP,
                     ),
-                    cornerShape = RoundedCornerShape(2.dp),
-                    adjuster = TopOffsetAdjuster
+                    roundRect = RoundedCornerShape(2.dp),
+                    calculatorBubbleArrowOffset = TopOffsetAdjuster
                 )
             )
             .height(29.dp)
@@ -51,7 +51,7 @@ fun ReceivedCardCountText(
             modifier = Modifier,
             style = TextStyle(
                 color = Color.White,
-                fontSize = textSizeOf(16),
+                fontSize = 16.nonScaledSp,
                 fontWeight = FontWeight(400),
                 // 폰트를 읽지 못하면 기본 폰트를 쓴다
                 fontFamily = runCatching {

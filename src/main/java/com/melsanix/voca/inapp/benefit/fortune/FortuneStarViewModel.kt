@@ -3,6 +3,8 @@ package com.melsanix.voca.inapp.benefit.fortune
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fortune.FortuneStarCode
+import app.fortune.FortuneState
+import app.fortune.FortuneStarLoadCoroutine
 import app.fortune.LoadFortuneCoroutine
 import app.fortunestar.FortuneStarUseCase as HoroscopeInfoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +35,9 @@ class FortuneStarViewModel(
     val rewardReceived = MutableStateFlow(false)
     val flagState = MutableStateFlow(false)
 
+    /** The fortune watching state the watch results send (DeleteBookmarkContinuation); null until the first one. */
+    val stateFlow = MutableStateFlow<FortuneState?>(null)
+
 
 
     /**
@@ -56,6 +61,14 @@ class FortuneStarViewModel(
         viewModelScope.launch {
             errorCode.emit(code)
         }
+    }
+
+    /**
+     * Saves the gender and birth date from the fortune form; once saved, the loading flag goes up
+     * and the page shows the loading dialog.
+     */
+    fun submitCode(gender: String?, birth: String) {
+        viewModelScope.launch { FortuneStarLoadCoroutine(this@FortuneStarViewModel, gender, birth).run() }
     }
 
 
