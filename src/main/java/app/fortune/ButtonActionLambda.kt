@@ -1,6 +1,7 @@
 package app.fortune
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.ScrollState
@@ -214,11 +215,11 @@ internal class ButtonActionLambda : () -> Unit {
                 // Missing values fall back to 0 gems and to an empty category and tips, instead of
                 // skipping the share.
                 val gems = (secondary as State<Int?>).value ?: 0
-                val info = FortuneStates.readCacheState(quaternary as State<HoroscopeShareInfo?>)
+                val info = (quaternary as State<HoroscopeShareInfo?>).value
                 val catId = info?.thumbnail ?: ""
                 val tips = (quinary as State<String?>).value ?: ""
                 val day = todayState.value
-                FortuneStates.shareCacheLink(tertiary as Context, catId, tips, gems, day, LauncherIntentAction(extra as ManagedActivityResultLauncher<*, *>, 3))
+                shareCacheLink(tertiary as Context, catId, tips, gems, day, LauncherIntentAction(extra as ManagedActivityResultLauncher<Intent, *>, 3))
             }
             1 -> {
                 val coroutineScope = (primary as CoroutineScope)
@@ -231,7 +232,7 @@ internal class ButtonActionLambda : () -> Unit {
                 // Both launches start at once and run concurrently; nothing here orders the timer
                 // job before the reminder cleanup.
                 coroutineScope.launch(block = LockScreenTimerJob(settingsStore, context, sheetState, userRepository, settingState, viewModel))
-                coroutineScope.launch(block = ClearReminderPrefsCoroutine(context, settingsStore))
+                coroutineScope.launch { ClearReminderPrefsCoroutine(context, settingsStore)() }
             }
             2 -> {
                 val token = (secondary as State<String?>).value
@@ -258,7 +259,7 @@ internal class ButtonActionLambda : () -> Unit {
                 // In this branch quaternary holds the result state and secondary holds the input
                 // state.
                 val resultState = (quaternary as State<*>)
-                coroutineScope.launch(block = SignupSubmitCoroutine(userRepository, inputState, firstText, viewModel, secondText, resultState))
+                coroutineScope.launch { SignupSubmitCoroutine(userRepository, inputState as State<String?>, firstText, viewModel, secondText, resultState as State<String?>) }
             }
             4 -> {
                 val selectionState = (stateHolder as MutableState<SelectionState>)
@@ -306,11 +307,11 @@ internal class ButtonActionLambda : () -> Unit {
                 val textStyleState = (stateHolder as MutableState<TextStyle>)
                 // Restores the 32sp style using the colour held in the colour state, then hides
                 // the view through primary.
-                textStyleState.value = AppFonts.typography.textStyle.copy(color = LockscreenContent2.readColorValue(quaternary as MutableState<Color>), fontSize = 32.sp)
+                textStyleState.value = AppFonts.typography.body1Regular.copy(color = LockscreenContent2.readColorValue(quaternary as MutableState<Color>), fontSize = 32.sp)
                 (primary as MutableState<Boolean>).value = false
                 val coroutineScope = (tertiary as CoroutineScope)
                 val reviewStateStore = (quinary as ReviewStateStore)
-                coroutineScope.launch(block = IncrementCounterCoroutine(reviewStateStore))
+                coroutineScope.launch { IncrementCounterCoroutine(reviewStateStore) }
                 val eventPreferences = (extra as EventPreferences)
                 coroutineScope.launch(block = IncrementCounterSuspend(eventPreferences))
                 val viewModel = (secondary as LockscreenViewModel)
@@ -323,7 +324,7 @@ internal class ButtonActionLambda : () -> Unit {
                 bundle.putString("lkscreen_component", "click_previousbtn")
                 analytics.logEvent("click_cardview", bundle)
                 val textStyleState = (stateHolder as MutableState<TextStyle>)
-                textStyleState.value = AppFonts.typography.textStyle.copy(color = (quinary as MutableState<Color>).value, fontSize = 32.sp)
+                textStyleState.value = AppFonts.typography.body1Regular.copy(color = (quinary as MutableState<Color>).value, fontSize = 32.sp)
                 (primary as MutableState<Boolean>).value = false
                 val viewModel = (secondary as LockscreenViewModel)
                 // Steps back one item, wrapping around to the last one from the first

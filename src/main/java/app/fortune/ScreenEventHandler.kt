@@ -25,9 +25,9 @@ import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import com.melsanix.voca.inapp.login.LoginViewModel
 import com.melsanix.voca.lockscreen.LockscreenAnalyticsAction
-import com.melsanix.voca.lockscreen.LockscreenContent2
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.lockscreen.drawer.ConnectInappClickLogger
+import com.melsanix.voca.lockscreen.drawer.connectLogger
+import app.horoscope.HoroscopeShareInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class ScreenEventHandler : Function1<Any?, Unit> {
     /**
      * Case 2 expects a Boolean that picks which ad request is made.
      */
-    constructor(state: MutableState<*>, model: LockscreenViewModel, function: (Any?) -> Unit, scope: CoroutineScope, userRepo: app.prefs.UserRepository, context: android.content.Context) {
+    constructor(state: MutableState<*>, model: LockscreenViewModel, function: (Any?) -> Unit, scope: CoroutineScope, userRepo: app.prefs.HomeMessageVisibilityStore, context: android.content.Context) {
         caseId = 2
         this.context = context
         this.model = function
@@ -115,13 +115,13 @@ class ScreenEventHandler : Function1<Any?, Unit> {
             0 -> {
                 p1 as FortuneStarEvent
                 val v = holder as FortuneStarViewModel
-                v.submitCode(ButtonClickOk.DEFAULT)
+                v.submitCode(FortuneStarCode.DEFAULT)
                 val obs = model as MutableState<Int>
-                val prev = obs.readIntState()
+                val prev = obs.value
                 // A null increment counts as 0, so the counter stays unchanged.
                 val increment = (state as State<Int?>).value ?: 0
                 var c2 = 2
-                val horoscopeInfo = (extra as State<*>).readCacheState()
+                val horoscopeInfo = (extra as State<HoroscopeShareInfo?>).value
                 // Weight is reward.once when present, otherwise 2. With integer division, an
                 // increment of 7 and a weight of 2 adds 3.
                 val weight = horoscopeInfo?.reward?.once?.let { c2 = it; c2 } ?: c2
@@ -134,14 +134,14 @@ class ScreenEventHandler : Function1<Any?, Unit> {
             1 -> {
                 val z = p1 as Boolean
                 (holder as CoroutineScope).launch(
-                    block = BottomSheetShowAction(
+                    block = { BottomSheetShowAction(
                         state as LockscreenSettingsStore,
                         z,
                         extra as ShoppingViewModel,
                         context,
                         controller as ModalBottomSheetState,
-                        model as MutableState<*>
-                    )
+                        model as MutableState<Boolean>
+                    ) }
                 )
             }
             2 -> {
@@ -149,9 +149,9 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                 // False calls requestAdThen and true calls loadAdThen. If there is no quiz or no
                 // word index, nothing happens.
                 if (!z) {
-                    val readQuizState = LockscreenContent2.readQuizState(state as State<Quiz>)
+                    val readQuizState = (state as State<Quiz?>).value
                     if (readQuizState != null) {
-                        val wordIndex = readQuizState.wordIdx
+                        val wordIndex = readQuizState.word_idx
                         if (wordIndex != null) {
                             (holder as LockscreenViewModel).requestAdThen(
                                 wordIndex.toInt(),
@@ -164,9 +164,9 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                         }
                     }
                 } else {
-                    val readQuizState = LockscreenContent2.readQuizState(state as State<Quiz>)
+                    val readQuizState = (state as State<Quiz?>).value
                     if (readQuizState != null) {
-                        val wordIndex = readQuizState.wordIdx
+                        val wordIndex = readQuizState.word_idx
                         if (wordIndex != null) {
                             (holder as LockscreenViewModel).loadAdThen(
                                 wordIndex.toInt(),
@@ -174,7 +174,7 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                                     model as Function1<Any?, Unit>,
                                     z,
                                     extra as CoroutineScope,
-                                    controller as UserRepository,
+                                    controller as app.prefs.HomeMessageVisibilityStore,
                                     1
                                 )
                             )
@@ -187,7 +187,7 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                 val logger = FirebaseAnalytics.getInstance(context)
                 // Logged for every string, including values other than "progress" and "completed",
                 // which change nothing else.
-                AnalyticsLogger.logEvent(logger, ConnectInappClickLogger.connectLogger)
+                AnalyticsLogger.logEvent(logger, connectLogger)
                 if (p1 == "progress") {
                     // A missing typeId or value is stored as 1. The Boolean state is set last,
                     // after both ints are in place.
@@ -234,7 +234,7 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                             accountResult.exception?.localizedMessage.toString(),
                             0
                         ).show()
-                        context.signOutGoogle()
+                        signOutGoogle(context)
                     }
                 }
             }

@@ -4,14 +4,17 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.banner.UiActionTask
 import com.melsanix.voca.inapp.home.setting.ClickAction
-import app.home.LockScreenSheets
+import app.home.LockScreenOffSheet
+import app.mission.dialog.ButtonClickOkA
 import app.home.alarm.ActionLambda
 import app.horoscope.HoroscopeShareInfo
 import app.prefs.LockscreenSettingsStore
@@ -19,7 +22,16 @@ import app.prefs.UserRepository
 import app.shop.sheet.CashHistoryNavAction
 import app.shop.sheet.CouponNavAction
 import app.shop.sheet.InviteFriendsNavAction
-import app.shop.sheet.ShopBottomSheets
+import app.shop.sheet.CacheShortageContent
+import app.shop.sheet.CashCompleteContent
+import app.shop.sheet.ConfirmPurchaseContent
+import app.shop.sheet.CouponCompleteContent
+import app.shop.sheet.LoginRequiredContent
+import app.shop.sheet.MemberRegistrationContent
+import app.shop.sheet.PurchaseConfirmContent
+import app.shop.sheet.PurchaseLimitContent
+import app.shop.sheet.UnavailableSheetContent
+import app.shop.sheet.getGoodsItem
 import app.ui.actions.DispatchLambda
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.R
@@ -115,7 +127,9 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
         fortuneModel = _fortuneModel
     }
 
-    fun renderContent(columnScope: ColumnScope, composer: Composer, changed: Int) {
+    @Composable
+    fun renderContent(columnScope: ColumnScope, changed: Int) {
+        val composer = currentComposer
         when (mode) {
             0 -> {
                 // Skips the body when the caller reports no parameter change and the composer
@@ -125,11 +139,11 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                     return
                 }
-                val currentState = FortuneStates.readCacheState(statusState as State<HoroscopeShareInfo?>)
+                val currentState = (statusState as State<HoroscopeShareInfo?>).value
                 val fs = priceState.value as ButtonClickOkA?
                 val count = (countState.value as Number).toInt()
                 val selectedIndex = selectedIndexState.value as Int?
-                FortuneStates.FortuneStarContent(
+                FortuneStarContent(
                     null, count, currentState, selectedIndex, fs,
                     SettingsActionLauncher(scope, sheetState, 0),
                     ButtonActionLambda(
@@ -142,8 +156,7 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                         launcher as ManagedActivityResultLauncher<*, *>,
                         0
                     ),
-                    DispatchLambda(3, fortuneModel as FortuneStarViewModel, hasErrorState),
-                    composer, 0, 1
+                    DispatchLambda(3, fortuneModel as FortuneStarViewModel, hasErrorState)
                 )
             }
             else -> {
@@ -159,7 +172,7 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                     // Compose keeps branch state apart when the branch changes. Every start on
                     // every path must be paired with an end.
                     composer.startReplaceableGroup(-733809830)
-                    ShopBottomSheets.LoginRequiredContent(navController as NavController, composer, 8)
+                    LoginRequiredContent(navController as NavController)
                     composer.endReplaceableGroup()
                 } else {
                     val hasError = hasErrorState.value as Boolean
@@ -168,34 +181,33 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                     if (hasError) {
                         composer.startReplaceableGroup(-733809729)
                         val title = stringResource(
-                            R.string.impossible_buy_item_title, composer
+                            R.string.impossible_buy_item_title
                         )
                         val description = stringResource(
-                            R.string.impossible_buy_item_dev, composer
+                            R.string.impossible_buy_item_dev
                         )
                         val sheetSt = sheetState
-                        LockScreenSheets.LockScreenOffSheet(
-                            null, title, description, sheetSt,
-                            DialogContentDefault(
+                        LockScreenOffSheet(
+                            title = title, description = description, sheetState = sheetSt,
+                            onClick = ScreenEventHandler(
                                 scope, actionTarget as LockscreenSettingsStore,
                                 formatOrModel as ShoppingViewModel, context,
                                 sheetSt, hasErrorState
-                            ),
-                            composer, 0x1000, 1
+                            )
                         )
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-733808442)
-                        val goodsItem = ShopBottomSheets.getGoodsItem(priceState)
+                        val goodsItem = getGoodsItem(priceState as State<ShopGoodsItem?>)
                         // With no goods item the price counts as 0, which never exceeds a
                         // non-negative balance. With price 1200 and cash 1000 the shortage sheet
                         // shows; with 1000 and 1000 it does not.
-                        val price = goodsItem?.cashDiscountPrice ?: 0
+                        val price = goodsItem?.cash_discount_price ?: 0
                         val userCash = (launcher as MutableState<Number>).value.toInt()
                         if (price > userCash) {
                             composer.startReplaceableGroup(-733800046)
-                            ShopBottomSheets.CacheShortageContent(
-                                scope, sheetState, navController as NavController, composer, 584
+                            CacheShortageContent(
+                                scope, sheetState, navController as NavController
                             )
                             composer.endReplaceableGroup()
                         } else {
@@ -219,13 +231,13 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                                     val dirty = composer.changed(countState)
                                     var rv = composer.rememberedValue()
                                     if (dirty || rv == empty) {
-                                        rv = ClickAction(countState, 4)
+                                        rv = ClickAction(4) { (countState as MutableState<Int>).value = 1 }
                                         composer.updateRememberedValue(rv)
                                     }
                                     composer.endReplaceableGroup()
-                                    ShopBottomSheets.PurchaseConfirmContent(
+                                    PurchaseConfirmContent(
                                         scopeVal, sheetStateVal, itemIndex, goods,
-                                        rv as () -> Unit, composer, 4168
+                                        rv as () -> Unit
                                     )
                                     composer.endReplaceableGroup()
                                 }
@@ -238,8 +250,8 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                                         priceState, formatOrModel as ShoppingViewModel,
                                         context, sheetStateVal, selectedIndexState, countState
                                     )
-                                    ShopBottomSheets.ConfirmPurchaseContent(
-                                        scopeVal, sheetStateVal, onConfirm, composer, 72
+                                    ConfirmPurchaseContent(
+                                        scopeVal, sheetStateVal, onConfirm
                                     )
                                     composer.endReplaceableGroup()
                                 }
@@ -252,30 +264,30 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                                         scopeVal, context, sheetStateVal, countState, 8
                                     )
                                     val navAction = CouponNavAction(navController as NavController)
-                                    ShopBottomSheets.CouponCompleteContent(
+                                    CouponCompleteContent(
                                         scopeVal, goods, sheetStateVal,
-                                        onSelected, navAction, composer, 584
+                                        { onSelected() }, navAction
                                     )
                                     composer.endReplaceableGroup()
                                 }
                                 3 -> {
                                     composer.startReplaceableGroup(-733801728)
-                                    ShopBottomSheets.PurchaseLimitContent(
-                                        scope, sheetState, composer, 72
+                                    PurchaseLimitContent(
+                                        scope, sheetState
                                     )
                                     composer.endReplaceableGroup()
                                 }
                                 4 -> {
                                     composer.startReplaceableGroup(-733801430)
-                                    ShopBottomSheets.MemberRegistrationContent(
-                                        scope, sheetState, composer, 72
+                                    MemberRegistrationContent(
+                                        scope, sheetState
                                     )
                                     composer.endReplaceableGroup()
                                 }
                                 5 -> {
                                     composer.startReplaceableGroup(-733801127)
-                                    ShopBottomSheets.UnavailableSheetContent(
-                                        scope, sheetState, composer, 72
+                                    UnavailableSheetContent(
+                                        scope, sheetState
                                     )
                                     composer.endReplaceableGroup()
                                 }
@@ -292,13 +304,13 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
                                     val dirty = composer.changed(countState)
                                     var rv = composer.rememberedValue()
                                     if (dirty || rv == empty) {
-                                        rv = ClickAction(countState, 5)
+                                        rv = ClickAction(5) { (countState as MutableState<Int>).value = 0 }
                                         composer.updateRememberedValue(rv)
                                     }
                                     composer.endReplaceableGroup()
-                                    ShopBottomSheets.CashCompleteContent(
+                                    CashCompleteContent(
                                         scopeVal, sheetStateVal, cashNav,
-                                        inviteNav, rv as () -> Unit, composer, 72, 0
+                                        inviteNav, rv as () -> Unit
                                     )
                                     composer.endReplaceableGroup()
                                 }
@@ -325,6 +337,8 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
      * Compose calls the lambda through invoke; all the work is in renderContent.
      */
     override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        renderContent(columnScope, composer, changed)
+        val content: @Composable () -> Unit = { renderContent(columnScope, 0) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,14 +1,14 @@
 package com.melsanix.voca.inapp.benefit
 
-import analytics.AppScope
 import android.content.Context
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.melsanix.voca.lockscreen.SetFlagCoroutine2
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
+import com.melsanix.voca.lockscreen.SetFlagCoroutine
+import app.prefs.HomeMessageVisibilityStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.prefs.UserRepository
-import tracking.track
 
 /**
  * Click handler shared by two call sites; [kind] selects which action runs.
@@ -27,13 +27,13 @@ class BenefitClickAction(
             0 -> {
                 val btn = subject as Context
                 FirebaseAnalytics.getInstance(btn)
-                    .track { benefitTitle = argument as String }
+                    .logEvent(argument as String, null)
                 if (flag) (handler as () -> Unit).invoke()
             }
             else -> {
-                AppScope.instance().logEvent(bundleOf(), "click_lk_quizcarview_bm_on")
+                Firebase.analytics.logEvent("click_lk_quizcarview_bm_on", bundleOf())
                 (subject as (Boolean) -> Unit).invoke(flag)
-                (handler as CoroutineScope).launch(block = SetFlagCoroutine2(argument as UserRepository))
+                (handler as CoroutineScope).launch { SetFlagCoroutine(argument as HomeMessageVisibilityStore).run() }
             }
         }
     }

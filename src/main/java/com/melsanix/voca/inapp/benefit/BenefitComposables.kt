@@ -45,19 +45,17 @@ import androidx.navigation.NavController
 import app.share.NoticeDialog
 import cb.LocalAppState
 import app.mission.dialog.RewardDialog
-import com.facebook.appevents.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.R
-import app.login.ui.BuildTopBar
+import app.login.ui.TopBarWithBack
 import app.reminder.ObserveLifecycle
-import app.theme.AppTypography
-import app.theme.Tone01
-import app.theme.Tone02
-import app.theme.Tone04
-import app.theme.Tone05
-import app.theme.Tone06
-import app.helpers.l0_2
-import ub.cashFormat
+import app.theme.AppFonts.typography as AppTypography
+import app.theme.ColorPalette.Tone01
+import app.theme.ColorPalette.Tone02
+import app.theme.ColorPalette.Tone04
+import app.theme.ColorPalette.Tone05
+import app.theme.ColorPalette.Tone06
+import util.CashFormatter.decimalFormat as cashFormat
 import app.prefs.RouteRepository
 import app.prefs.UserPreferenceRepository
 import app.prefs.routeDataStore
@@ -80,12 +78,12 @@ fun BenefitCard(
 ) {
     val context = LocalContext.current
     Row(
-        modifier = i_2.k(
+        modifier = (
             modifier
                 .fillMaxWidth()
                 .sizeIn(minHeight = 32.dp)
                 .padding(horizontal = 20.dp)
-        ) {
+        ).clickable {
             // Logged before the enabled check, so taps on a disabled card are still counted
             // although onClick is skipped.
             FirebaseAnalytics.getInstance(context).logEvent(firebaseEvent, null)
@@ -102,7 +100,7 @@ fun BenefitCard(
                 .background(Color(0xFF5FED5F).copy(alpha = 0.2f), CircleShape),
             contentAlignment = Alignment.Center
         ) {
-            l0_2.a(imageResId, null, Modifier.size(56.dp))
+            Image(painterResource(imageResId), null, Modifier.size(56.dp))
         }
         Column(
             modifier = Modifier
@@ -280,9 +278,9 @@ fun BenefitPage(
             .fillMaxSize()
             .background(color = Color.White)
     ) {
-        BuildTopBar(
+        TopBarWithBack(
             title = stringResource(id = R.string.benefit),
-            onBtnBack = { controller?.popBackStack() }
+            onBack = { controller?.popBackStack() }
         )
 
         LazyColumn(verticalArrangement = Arrangement.spacedBy(20.dp)) {
