@@ -34,11 +34,10 @@ import com.melsanix.voca.lockscreen.GetCashJob
 import com.melsanix.voca.lockscreen.GetCashResultJob
 import com.melsanix.voca.lockscreen.IncrementCounterCoroutine
 import com.melsanix.voca.lockscreen.IncrementCounterSuspend
-import com.melsanix.voca.lockscreen.LockscreenContent2
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.QuizModeCoroutine
 import com.melsanix.voca.lockscreen.QuizPhase
-import com.melsanix.voca.lockscreen.ScrollToStartSuspendLambda
+import com.melsanix.voca.lockscreen.scrollToStart
 import com.melsanix.voca.lockscreen.SelectionState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -307,7 +306,7 @@ internal class ButtonActionLambda : () -> Unit {
                 val textStyleState = (stateHolder as MutableState<TextStyle>)
                 // Restores the 32sp style using the colour held in the colour state, then hides
                 // the view through primary.
-                textStyleState.value = AppFonts.typography.body1Regular.copy(color = LockscreenContent2.readColorValue(quaternary as MutableState<Color>), fontSize = 32.sp)
+                textStyleState.value = AppFonts.typography.body1Regular.copy(color = (quaternary as MutableState<Color>).value, fontSize = 32.sp)
                 (primary as MutableState<Boolean>).value = false
                 val coroutineScope = (tertiary as CoroutineScope)
                 val reviewStateStore = (quinary as ReviewStateStore)
@@ -340,7 +339,7 @@ internal class ButtonActionLambda : () -> Unit {
                 viewModel.updateQuizIndex(index)
                 val coroutineScope = (quaternary as CoroutineScope)
                 val scrollState = (extra as ScrollState)
-                coroutineScope.launch(block = ScrollToStartSuspendLambda(scrollState))
+                coroutineScope.launch { scrollToStart(scrollState) }
             }
         }
     }

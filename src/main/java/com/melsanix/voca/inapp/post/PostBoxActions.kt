@@ -8,8 +8,9 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import link.actionToCreateDynamicLink
-import util.buildUrl
+import app.reminder.ReminderHelper.createDynamicLink2 as actionToCreateDynamicLink
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import app.ops.TensorUtils.appendQueryParameters as buildUrl
 
 /**
  * Implements PostcardBridge by writing to the Compose state holders it is given and by starting
@@ -38,7 +39,7 @@ public class PostBoxActions(
     override fun goToCashHistoryPage() {
         // Navigation has to run on the main thread. This scope is created fresh for each call and
         // is not tied to any screen's lifecycle.
-        CoroutineScope(Dispatchers.Main).launch(block = NavigateToCashHistoryCoroutine(navController, null))
+        CoroutineScope(Dispatchers.Main).launch { navController.navigate("CashHistory") }
     }
 
     override fun goToReceivePostcardPage() {
@@ -76,7 +77,7 @@ public class PostBoxActions(
             dynamicLink,
             "여기를 눌러 선물과 카드를 확인하세요.",
             true,
-            shareAction,
+            { shareAction(it as ShortDynamicLink) },
         )
     }
 
