@@ -6,17 +6,11 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import app.share.AnalyticsLogger
-import app.push.ClickActionsBuilder
-import app.remoteconfig.RemoteConfigSettingsBuilder
-import app.net.HttpRequestWrapper
-import app.scroll.ScrollMetrics
-import app.handlers.HandlerRegistry
-import app.http.ResponsePipeline
-import app.init.InitBlock
-import app.init.ResultHandler
-import app.lockscreen.prefs.SuspendBlock
-import app.cache.CacheKey
-import app.config.ConfigKeys
+import app.analytics.ClickActionsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as RemoteConfigSettingsBuilder
+import io.ktor.client.request.HttpRequestData as HttpRequestWrapper
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultTransformers
 import com.google.gson.GsonBuilder
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
@@ -41,7 +35,7 @@ internal class DispatchLambda(private val caseIndex: Int) :
             1 -> null
             2 -> {
                 val builder = p1 as PopUpToBuilder
-                builder.a = true
+                builder.inclusive = true
                 Unit
             }
             3 -> {
@@ -59,7 +53,7 @@ internal class DispatchLambda(private val caseIndex: Int) :
             6 -> null
             7 -> {
                 val builder = p1 as NavOptionsBuilder
-                builder.b = true
+                builder.launchSingleTop = true
                 Unit
             }
             8 -> {
@@ -104,10 +98,10 @@ internal class DispatchLambda(private val caseIndex: Int) :
             }
             18 -> {
                 val builder = p1 as JsonBuilder
-                builder.f = true
-                builder.d = true
-                builder.c = true
-                builder.b = false
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
                 Unit
             }
             19 -> {
@@ -115,25 +109,19 @@ internal class DispatchLambda(private val caseIndex: Int) :
                 Unit
             }
             20 -> {
-                (p1 as ScrollMetrics)
+                p1
                 // Returns the largest finite Float rather than Unit; callers of this branch read a
                 // Float.
                 Float.MAX_VALUE
             }
             21 -> {
-                val client = p1 as ye.d
-                client.g.f(ResponsePipeline.renderPhase, SuspendBlock(6, null))
-                val phase: CacheKey = ConfigKeys.h
-                val initBlock = InitBlock(null)
-                val registry: HandlerRegistry = client.h
-                registry.f(phase, initBlock)
-                // Both handlers go on the same phase key, InitBlock first and SuspendBlock(7)
-                // second.
-                registry.f(phase, SuspendBlock(7, null))
+                val client = p1 as HttpClient
+                // The default request and response transformers (ktor's own).
+                client.defaultTransformers()
                 Unit
             }
             22 -> {
-                (p1 as ResultHandler)
+                p1
                 Unit
             }
             23 -> {
@@ -154,7 +142,7 @@ internal class DispatchLambda(private val caseIndex: Int) :
             }
             27 -> {
                 val wrapper = p1 as HttpRequestWrapper
-                wrapper.a.toString()
+                wrapper.url.toString()
             }
             28 -> {
                 (p1 as GsonBuilder)
@@ -196,10 +184,10 @@ internal class DispatchLambda(private val caseIndex: Int) :
     private fun configureArgument(builder: NavArgumentBuilder) {
         when(caseIndex) {
             3 -> {
-                builder.type = NavType.j
+                builder.type = NavType.StringType
             }
             else -> {
-                builder.type = NavType.b
+                builder.type = NavType.IntType
 
                 builder.defaultValue = -1
             }
@@ -243,5 +231,17 @@ internal class DispatchLambda(private val caseIndex: Int) :
          * Index 29 has no own branch and reaches the Pair formatting in the else branch.
          */
         val pairFormatAction = DispatchLambda(29)
+
+        /** The reminder pushes' "send" events and the mission-reward "open" event, as analytics blocks. */
+        val NOT_QUIZ_2_DAYS = quizNullDay2Push as ClickActionsBuilder.() -> Unit
+        val NOT_QUIZ_7_DAYS = quizNullDay7Push as ClickActionsBuilder.() -> Unit
+        val LOCKSCREEN_OFF_1_DAY = lockscreenOffDay1Push as ClickActionsBuilder.() -> Unit
+        val LOCKSCREEN_OFF_7_DAYS = lockscreenOffDay7Push as ClickActionsBuilder.() -> Unit
+        val INSTALL_3_DAYS = installDay3Push as ClickActionsBuilder.() -> Unit
+        val INSTALL_20_DAYS = installDay20Push as ClickActionsBuilder.() -> Unit
+        val STUDY_7_DAYS = studyDay7Push as ClickActionsBuilder.() -> Unit
+        val STUDY_30_DAYS = studyDay30Push as ClickActionsBuilder.() -> Unit
+        val NO_RECEIVE_MISSION_REWARD = missionRewardSendPush as ClickActionsBuilder.() -> Unit
+        val NoReceiveMissionReward = missionRewardOpenPush as ClickActionsBuilder.() -> Unit
     }
 }

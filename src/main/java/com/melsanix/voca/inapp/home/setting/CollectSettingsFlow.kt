@@ -30,7 +30,7 @@ class CollectSettingsFlow(
                 settingsData,
                 context,
                 repository,
-                navController
+                navController!!
             )
         )
 }

@@ -10,7 +10,7 @@ class NicknameUpdateJob(
 ) {
     suspend operator fun invoke() {
         runCatching {
-            val response = viewModel.settingRepository.api.modifyNickname(token, nickname)
+            val response = viewModel.settingRepository.userService.modifyNickname(token, nickname)
             // Only 20000 calls onSuccess; 9999 emits an error code, and any other code or a thrown
             // exception is ignored.
             when (response.code) {

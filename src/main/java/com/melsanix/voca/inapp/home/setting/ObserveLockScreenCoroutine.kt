@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.navigation.NavController
 import com.melsanix.voca.service.LockScreenService
 import kotlinx.coroutines.CoroutineScope
-import store.LockScreenController
-import store.LockScreenModel
+import app.prefs.LockscreenSettingsStore as LockScreenController
+import app.prefs.UserRepository as LockScreenModel
 
 class ObserveLockScreenCoroutine(
     private val lockScreenController: LockScreenController,
@@ -23,7 +23,7 @@ class ObserveLockScreenCoroutine(
             Intent(context, LockScreenService::class.java)
         )
         // collect suspends here until the flow completes or the launching scope is cancelled.
-        lockScreenViewModel.userStudyPushState30Flow
+        lockScreenViewModel.snsTypeFlow
             .collect(SignOutByProviderCollector(context, scope, navController))
     }
 }

@@ -20,8 +20,8 @@ import com.melsanix.voca.service.LockScreenService
 import coupon.BuyCouponCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import store.LockScreenController
-import store.LockScreenModel
+import app.prefs.LockscreenSettingsStore as LockScreenController
+import app.prefs.UserRepository as LockScreenModel
 
 /**
  * One class serves four unrelated callbacks. Each constructor sets mode and fills the shared

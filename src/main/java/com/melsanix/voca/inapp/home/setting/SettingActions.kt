@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import com.melsanix.data.auth.UserCategory
 import com.melsanix.voca.lockscreen.LockscreenEffectHandler
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import effects.collectEventsEffect
+import app.signin.CollectEventsEffect as collectEventsEffect
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -98,14 +98,14 @@ class SettingActions private constructor(
                 // preferences reset and pop path runs.
                 if (userState.value == null) {
                     scope.launch {
-                        signOutAndHideSheetCoroutine(
+                        SignOutAndHideSheetCoroutine(
                             viewModelOrLauncher as SettingViewModel,
                             extraArg as ModalBottomSheetState
-                        )
+                        )()
                     }
                 } else {
                     scope.launch {
-                        resetPreferencesThenPop(contextOrModel as Context, navController)
+                        ResetPreferencesThenPopCoroutine(contextOrModel as Context, navController)()
                     }
                 }
             }

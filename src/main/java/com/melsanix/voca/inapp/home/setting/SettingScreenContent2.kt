@@ -25,8 +25,8 @@ import com.melsanix.voca.R
 import app.login.ui.ActionButton
 import app.login.ui.TopBarWithBack
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTypo
-import theme.DisabledButtonColor
+import app.theme.AppFonts.typography as AppTypo
+import app.theme.ColorPalette.Tone05 as DisabledButtonColor
 
 /**
  * Holds every state and collaborator for the course selection screen. The States are read during
@@ -57,7 +57,7 @@ internal class SettingScreenContent2(
         ) {
             TopBarWithBack(
                 stringResource(id = R.string.study_course_title),
-                onClickBack = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
             // weight(1f) gives the list all the height left over by the top bar and the button,
             // which keeps the button at the bottom.
@@ -65,9 +65,9 @@ internal class SettingScreenContent2(
                 modifier = Modifier
                     .weight(1.0f)
                     .wrapContentHeight(),
-                categoryList = categoryState.value,
-                selectedItem = selectedItemState.value,
-                setSelectedItem = remember(
+                list = categoryState.value,
+                item = selectedItemState.value,
+                onSelect = remember(
                     selectedItemState,
                     draftItemState,
                     confirmEnabledState,
@@ -88,7 +88,7 @@ internal class SettingScreenContent2(
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                     .fillMaxWidth(),
-                buttonColor = if (confirmEnabledState.value) Color.Black else DisabledButtonColor,
+                backgroundColor = if (confirmEnabledState.value) Color.Black else DisabledButtonColor,
                 onClick = {
                     viewModel.saveCategory(
                         categoryItem = selectedItemState.value,
@@ -98,9 +98,9 @@ internal class SettingScreenContent2(
                         scope = scope,
                     )
                 },
-                buttonTextColor = if (confirmEnabledState.value) Color.White else Color.Black,
-                text = stringResource(id = R.string.confirm),
-                textStyle = AppTypo.pretendard.button_12,
+                textColor = if (confirmEnabledState.value) Color.White else Color.Black,
+                title = stringResource(id = R.string.confirm),
+                textStyle = AppTypo.buttonTitleBold,
             )
         }
     }

@@ -54,12 +54,12 @@ import com.melsanix.data.auth.WordCategory
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.data.study.CategoryList
 import com.melsanix.voca.R
-import component.RoundedButton
+import app.login.ui.ActionButton as RoundedButton
 import kotlinx.coroutines.launch
 import observer.ObserveValue
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import util.NumberComma
+import util.CashFormatter as NumberComma
 
 @Composable
 fun CourseBottomSheet(
@@ -88,7 +88,7 @@ fun CourseBottomSheet(
         RoundedButton(
             modifier = Modifier.padding(bottom = 12.dp),
             backgroundColor = Color.Black,
-            text = stringResource(R.string.start),
+            title = stringResource(R.string.start),
             textColor = Color.White,
             onClick = { onStart() }
         )
@@ -110,7 +110,7 @@ fun CategoryItemCard(
     ) {
         item?.let {
             AsyncImage(
-                model = item.categoryImage,
+                model = item.getCategoryImage(),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -119,7 +119,7 @@ fun CategoryItemCard(
                         // on top of the image, not under it.
                         drawContent()
                         // dims the image of the selected category
-                        if (selectedItem?.categoryId == item.categoryId) {
+                        if (selectedItem?.getCategoryId() == item.getCategoryId()) {
                             drawRect(Color.Black, alpha = 0.5f)
                         }
                     }
@@ -129,7 +129,7 @@ fun CategoryItemCard(
             )
             // Selection is matched by categoryId, not by object equality, so a rebuilt item with
             // the same id still shows as selected.
-            if (selectedItem?.categoryId == item.categoryId) {
+            if (selectedItem?.getCategoryId() == item.getCategoryId()) {
                 Icon(
                     painter = painterResource(R.drawable.check_icon),
                     contentDescription = null,
@@ -144,7 +144,7 @@ fun CategoryItemCard(
                     .padding(8.dp)
                     .align(Alignment.BottomStart)
             ) {
-                item.themesName?.let {
+                item.getThemesName()?.let {
                     Box(
                         modifier = Modifier
                             .padding(bottom = 2.dp)
@@ -163,7 +163,7 @@ fun CategoryItemCard(
                     }
                 }
                 Text(
-                    text = item.categoryName ?: "",
+                    text = item.getCategoryName() ?: "",
                     modifier = Modifier.padding(start = 2.dp),
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
@@ -173,7 +173,7 @@ fun CategoryItemCard(
                 Text(
                     text = stringResource(
                         R.string.word_cnt, NumberComma.decimalFormat.format(
-                            it.category_word_cnt ?: 0
+                            it.getCategoryWordCnt() ?: 0
                         )
                     ),
                     modifier = Modifier.padding(start = 2.dp),
@@ -196,7 +196,7 @@ fun CategorySection(
     category?.let {
         Column {
             Text(
-                text = category.courseName + " ${category.displayType}",
+                text = category.getCourseName() + " ${category.getDisplayType()}",
                 modifier = Modifier.padding(start = 20.dp, top = 25.dp, bottom = 12.dp),
                 color = Color.Black,
                 style = AppFonts.typography.subtitle2Regular
@@ -207,7 +207,7 @@ fun CategorySection(
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 // A null item list renders an empty row instead of failing.
-                items(it.categoryItems.orEmpty()) { categoryItem ->
+                items(it.getList()) { categoryItem ->
                     CategoryItemCard(categoryItem, item, onSelect)
                 }
             }
@@ -222,7 +222,7 @@ fun CategoryItemRow(
     onSelect: (WordCategoryItem) -> Unit = {}
 ) {
     item?.let {
-        val isSelected = selectedItem?.categoryId == item.categoryId
+        val isSelected = selectedItem?.getCategoryId() == item.getCategoryId()
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -239,7 +239,7 @@ fun CategoryItemRow(
             ,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            it.themesName?.let { themesName ->
+            it.getThemesName()?.let { themesName ->
                 Box(
                     modifier = Modifier
                         .padding(start = 10.dp, end = 10.dp)
@@ -258,16 +258,16 @@ fun CategoryItemRow(
                 }
             }
             Text(
-                modifier = Modifier.padding(start = if (it.themesName == null) 20.dp else 0.dp, end = 14.dp),
-                text = it.categoryName ?: "초등 고학",
+                modifier = Modifier.padding(start = if (it.getThemesName() == null) 20.dp else 0.dp, end = 14.dp),
+                text = it.getCategoryName() ?: "초등 고학",
                 color = if (isSelected) Color.White else Color.Black,
                 style = AppFonts.typography.caption1Bold
             )
             // "-" is treated the same as no description and hides the text.
-            if (it.categoryDesc != null && it.categoryDesc != "-") {
+            if (it.getCategoryDesc() != null && it.getCategoryDesc() != "-") {
                 Text(
                     modifier = Modifier.padding(end = 20.dp),
-                    text = it.categoryDesc ?: "",
+                    text = it.getCategoryDesc() ?: "",
                     color = ColorPalette.Tone04,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -295,8 +295,8 @@ fun StudyCategorySettingScreen(
     var courseName by remember { mutableStateOf("초등학교") }
     val viewModel: SettingViewModel = hiltViewModel()
 
-    val courseState = viewModel.userInfoState.collectAsStateWithLifecycle()
-    val categoryState = viewModel.userState.collectAsStateWithLifecycle()
+    val courseState = viewModel.categoryList.collectAsStateWithLifecycle()
+    val categoryState = viewModel.userCategory.collectAsStateWithLifecycle()
 
     var selectedCategory = remember { mutableStateOf<WordCategoryItem?>(null) }
     var submitCategory = remember { mutableStateOf<WordCategoryItem?>(null) }
@@ -315,16 +315,10 @@ fun StudyCategorySettingScreen(
     // Restarts each time the saved category changes, so the highlighted card follows the stored
     // choice.
     LaunchedEffect(categoryState.value) {
-        categoryState.value?.let {
+        categoryState.value?.user_word_category?.let {
             // A categoryId of 0 is skipped, leaving the current selection untouched.
-            if (it.categoryId != 0) {
-                selectedCategory.value = WordCategoryItem(
-                    categoryId = it.categoryId,
-                    categoryName = it.categoryName,
-                    categoryDesc = it.studyDesc,
-                    coupleType = it.studyDesc,
-                    themesName = it.trainingType
-                )
+            if (it.getCategoryId() != 0) {
+                selectedCategory.value = it
                 // The submitted category starts out equal to the saved one, so nothing counts as
                 // pending until the user taps another card and presses start.
                 submitCategory.value = selectedCategory.value
@@ -359,7 +353,7 @@ fun StudyCategorySettingScreen(
                     item = selectedCategory.value,
                     onSelect = { item ->
                         selectedCategory.value = item
-                        courseName = item.categoryName ?: courseName
+                        courseName = item.getCategoryName() ?: courseName
                         isBottomSheetOpen.value = true
                         coroutineScope.launch {
                             // show() suspends while the sheet animates, so it needs the remembered
@@ -406,7 +400,7 @@ fun CategoryListContent(
         list?.let {
             // A null list or null categories leaves the column empty; each category becomes one
             // titled horizontal row.
-            items(it.categories.orEmpty()) { category ->
+            items(it.word_category_list) { category ->
                 CategorySection(category, item, onSelect)
             }
         }

@@ -8,11 +8,14 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import com.melsanix.data.auth.WordCategoryItem
+import com.melsanix.data.study.CategoryList
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.fortune.ComposeLambda
+import app.fortune.courseSheetContent
 import kotlinx.coroutines.CoroutineScope
-import prefs.UserPreferences
+import app.prefs.UserRepository as UserPreferences
 import app.signin.PermissionSheetContent
 import app.signin.SignupComposables
 
@@ -101,22 +104,22 @@ internal class SettingSheetContent2 private constructor(
      */
     constructor(
         sheetState: ModalBottomSheetState,
-        stateK: MutableState<*>,
         viewModel: SettingViewModel,
         state: MutableState<*>,
         context: Context,
+        navController: NavController?,
         scope: CoroutineScope,
         stateP: UserPreferences,
-        navController: NavController,
-        stateN: MutableState<*>,
-        stateO: MutableState<*>,
+        stateN: State<*>,
+        stateK: State<*>,
+        stateO: State<*>,
         stateI: MutableState<*>,
     ) : this(
         kind = 0,
         sheetState = sheetState,
         state = state,
         context = context,
-        navController = navController,
+        navController = navController!!,
         scope = scope,
         stateK = stateK,
         viewModel = viewModel,
@@ -170,22 +173,22 @@ internal class SettingSheetContent2 private constructor(
                 ModalBottomSheetLayout(
                     sheetState = sheetState,
                     sheetContent = {
-                        ComposeLambda(context, state)
+                        courseSheetContent(context, state as MutableState<String>)(this)
                     },
                     content = {
                         SettingScreenContent2(
                             context,
                             sheetState,
-                            stateI as MutableState<*>,
-                            state,
-                            stateO as MutableState<*>,
-                            stateP as MutableState<*>,
-                            stateK as State<*>,
-                            stateN as State<*>,
+                            stateI as MutableState<WordCategoryItem?>,
+                            state as MutableState<WordCategoryItem?>,
+                            stateO as MutableState<Boolean>,
+                            stateP as MutableState<WordCategoryItem?>,
+                            stateK as State<CategoryList?>,
+                            stateN as State<Boolean>,
                             navController,
                             viewModel as SettingViewModel,
                             scope
-                        )
+                        )()
                     },
                     sheetShape = sheetShape
                 )
@@ -200,8 +203,8 @@ internal class SettingSheetContent2 private constructor(
                     sheetContent = {
                         @Suppress("UNCHECKED_CAST")
                         PermissionSheetContent(
-                            state,
-                            stateK as ManagedActivityResultLauncher<*, *>,
+                            state as MutableState<Int>,
+                            stateK as ManagedActivityResultLauncher<Array<String>, *>,
                             stateN as Array<String>,
                             context,
                             scope,
@@ -210,9 +213,9 @@ internal class SettingSheetContent2 private constructor(
                             navController,
                             viewModel as String,
                             stateI as ManagedActivityResultLauncher<*, *>,
-                        )
+                        )(this)
                     },
-                    content = SignupComposables.contentLambda,
+                    content = { SignupComposables.contentLambda.invoke(currentComposer, 0) },
                     sheetShape = sheetShape
                 )
             }

@@ -45,9 +45,9 @@ fun settingScreen(
     val mContext = LocalContext.current
     val mUserDataStore = UserRepository(mContext.userInfoDataStore)
     // Shows 0 until the stored value is read.
-    val termsOfUseAgree by mUserDataStore.termsOfUseAgreeFlow.collectAsStateWithLifecycle(0)
+    val termsOfUseAgree = mUserDataStore.termsOfUseAgreeFlow.collectAsStateWithLifecycle(0)
     // null is shown until the flow first emits.
-    val push7CallAgree by mUserDataStore.userStudyPushState7Flow.collectAsStateWithLifecycle(null)
+    val push7CallAgree = mUserDataStore.userStudyPushState7Flow.collectAsStateWithLifecycle(null)
     // Scoped to the nearest ViewModelStoreOwner, so the same instance survives recomposition and
     // configuration changes.
     val viewModel: SettingViewModel = viewModel()
@@ -85,7 +85,7 @@ fun settingScreen(
             push7CallAgree,
             userDaoState,
             shouldShowSheet,
-        )
+        ).content()
     }
 }
 @Composable

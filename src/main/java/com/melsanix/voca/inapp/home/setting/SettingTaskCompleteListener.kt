@@ -12,19 +12,19 @@ internal class SettingTaskCompleteListener(
     private val context: Context,
     private val navController: NavController,
     private val kind: Int,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<Void> {
     /**
      * Runs whether or not the task succeeded. Kind 0 launches SettingSignOutAction, and any other
      * kind launches SettingWithdrawAction.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Void>) {
         when (kind) {
             0 -> {
-                scope.launch { SettingSignOutAction(context, scope, navController)() }
+                scope.launch(block = SettingSignOutAction(context, scope, navController, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
-                scope.launch { SettingWithdrawAction(context, scope, navController)() }
+                scope.launch(block = SettingWithdrawAction(context, scope, navController, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,6 +1,13 @@
 package com.melsanix.voca.inapp.home.setting
 
+import android.content.Context
+import androidx.compose.material.ModalBottomSheetState
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import com.melsanix.data.auth.UserCategory
+import com.melsanix.data.auth.WordCategoryItem
+import com.melsanix.data.study.CategoryList
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +46,41 @@ class SettingViewModel(
     /** A nickname change the server refused: 3 for a duplicate nickname, 1 for any other error. */
     val errorCode = MutableSharedFlow<Int>()
 
+    /** The repository the category loads go through: the same one as settingRepository. */
+    val studyRepository: SettingRepository get() = settingRepository
+
+    /** The word categories to choose from, filled by LoadCategoryListSuspend. */
+    val categoryList = MutableStateFlow<CategoryList?>(null)
+
+    /** The user's saved word category, filled by LoadUserCategorySuspend. */
+    val userCategory = MutableStateFlow<UserCategory?>(null)
+
+    /** The answer to a nickname check (checkNickname). */
+    val checkResult = MutableSharedFlow<Any?>()
+
+    /** Loads the category list and the user's category. */
+    fun getWordCategory() {
+        viewModelScope.launch(block = LoadCategoryListSuspend(this))
+        viewModelScope.launch(block = LoadUserCategorySuspend(this))
+    }
+
+    /**
+     * Saves the chosen word category (id 1, "초등 기초" and no icon when none is chosen), then opens
+     * the course sheet, whose start button goes on.
+     */
+    fun saveCategory(
+        categoryItem: WordCategoryItem?,
+        context: Context,
+        navController: NavController,
+        sheetState: ModalBottomSheetState,
+        scope: CoroutineScope,
+    ) {
+        val onDone = { scope.launch { sheetState.show() }; Unit }
+        viewModelScope.launch {
+            UpdateSettingSuspend(this@SettingViewModel, categoryItem?.getCategoryId() ?: 1, categoryItem?.getCategoryName() ?: "초등 기초", categoryItem?.getCategoryIcon() ?: "", onDone)()
+        }
+    }
+
     /**
      * 사용자 정보 요청
      */
@@ -71,5 +113,5 @@ private suspend fun UpdateProfileCoroutine(
     status: String,
     reason: String?
 ) {
-    viewModel.settingRepository.api.setLockScreen(accToken, status, reason)
+    viewModel.settingRepository.userService.setLockScreen(accToken, status, reason)
 }

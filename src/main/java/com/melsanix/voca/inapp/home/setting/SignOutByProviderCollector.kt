@@ -6,8 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import app.manager.KakaoAuthService
-import app.manager.KakaoConfig
+import com.kakao.sdk.user.UserApiClient
 
 /**
  * Signs out through the SDK matching the emitted provider name. Null or any value other than
@@ -16,7 +15,7 @@ import app.manager.KakaoConfig
 class SignOutByProviderCollector(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val navController: NavController?,
+    private val navController: NavController,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         if (value == "google") {
@@ -34,20 +33,19 @@ class SignOutByProviderCollector(
                         SettingTaskCompleteListener(
                             scope,
                             context,
-                            navController
+                            navController, 1
                         )
                     )
                 )
         } else if (value == "kakao") {
-            val authService = KakaoAuthService
-            val clientLazy = KakaoConfig.lazyClient
+            val authService = UserApiClient
             // Kakao logout is also callback-based, and CollectStateEffect receives its result.
-            authService.getInstance()
+            authService.instance
                 .logout(
                     CollectStateEffect(
                         scope,
                         context,
-                        navController
+                        navController, 1
                     )
                 )
         }

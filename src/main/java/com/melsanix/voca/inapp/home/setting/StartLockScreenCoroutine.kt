@@ -1,10 +1,10 @@
 package com.melsanix.voca.inapp.home.setting
 
 import android.content.Context
-import com.melsanix.voca.inapp.home.setting.NavigateBackAction
+import app.lockscreen.prefs.LockscreenFlowCollector
 import kotlinx.coroutines.CoroutineScope
-import store.LockScreenController
-import store.LockScreenModel
+import app.prefs.LockscreenSettingsStore as LockScreenController
+import app.prefs.UserRepository as LockScreenModel
 
 class StartLockScreenCoroutine(
     private val lockScreenController: LockScreenController,
@@ -18,6 +18,6 @@ class StartLockScreenCoroutine(
         // suspends until bottomSheetFlow completes or the scope is cancelled.
         lockScreenController.setOffTime(0L)
         lockScreenController.setBottomSheetShown(false)
-        lockScreenViewModel.bottomSheetFlow.collect(NavigateBackAction(5, context, viewModel))
+        lockScreenViewModel.accessTokenFlow.collect(LockscreenFlowCollector(5, context, viewModel))
     }
 }
