@@ -21,7 +21,7 @@ class LanreRixPageLoader(
             // previous value.
             if (response.code != 20000) return
             val data = response.data as? BookmarkWords ?: return
-            val bookmarkList = data.bookmarkList ?: return
+            val bookmarkList = data.all_word_bookmarks_list
             // Later pages are appended to the words already loaded
             val list = if (startPage > 1) {
                 model.noteCount.value as ArrayList<BookmarkWord>? ?: ArrayList()

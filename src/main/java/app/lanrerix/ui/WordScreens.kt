@@ -46,9 +46,7 @@ import androidx.navigation.NavController
 import com.melsanix.data.study.Word
 import com.melsanix.data.study.WordItem
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
-import com.melsanix.voca.lockscreen.BookmarkToggle
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.lockscreen.QuizUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import app.theme.AppFonts
@@ -64,11 +62,11 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
     val context = LocalContext.current
     val userRepository = UserRepository(context.userInfoDataStore)
     val lanreRixModel: LanreRixModel = viewModel()
-    val wordItem = lanreRixModel.wordItem.collectAsStateWithLifecycle(null)
+    val wordItem = lanreRixModel.noteError.collectAsStateWithLifecycle(null) as State<WordItem?>
     val bookmarked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
-    val token = userRepository.token.collectAsStateWithLifecycle(null)
+    val token = userRepository.accessTokenFlow.collectAsStateWithLifecycle(null)
     val lockscreenViewModel: LockscreenViewModel = viewModel()
 
     // Keyed on Unit, so the word is loaded once when this screen enters composition, not on each
@@ -80,7 +78,7 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
     // Keeps the toggle in step with the loaded word; a new word item overwrites any local toggle
     // state.
     LaunchedEffect(wordItem.value) {
-        bookmarked.value = wordItem.value?.word?.isSaved ?: false
+        bookmarked.value = wordItem.value?.word?.is_bookmark ?: false
     }
 
     SnackbarMessageEffect(scaffoldState)
@@ -112,11 +110,11 @@ private fun WordCard(
 ) {
     // Seeded from the first word; the effect below re-syncs it because this remember has no key.
     val isChecked = remember {
-        mutableStateOf(word?.word?.isSaved ?: false)
+        mutableStateOf(word?.word?.is_bookmark ?: false)
     }
 
     LaunchedEffect(word) {
-        isChecked.value = word?.word?.isSaved ?: false
+        isChecked.value = word?.word?.is_bookmark ?: false
     }
 
     Row(
@@ -124,10 +122,10 @@ private fun WordCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = word?.word?.reference ?: "잠언 3장 5절",
+            text = word?.word?.word_sources ?: "잠언 3장 5절",
             modifier = Modifier.weight(1f).padding(end = 8.dp),
             color = Color.Black,
-            style = AppFonts.typography.cardTitle
+            style = AppFonts.typography.subtitle1Bold
         )
         BookmarkToggle(
             modifier = Modifier.padding(top = 4.dp).size(24.dp),
@@ -140,10 +138,10 @@ private fun WordCard(
     }
     // checked must be passed; the null default throws here.
     UnderlinedText(
-        text = word?.word?.voca ?: "",
-        underlines = word?.word?.underlines,
+        text = word?.word?.word ?: "",
+        underlines = word?.word?.underline,
         state = checked!!,
-        style = AppFonts.typography.headline,
+        style = AppFonts.typography.headlineBold,
         onClick = { onSpeak() }
     )
     Column(
@@ -151,28 +149,28 @@ private fun WordCard(
             .padding(top = 18.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(ColorPalette.cardBackground)
+            .background(ColorPalette.Tone07)
     ) {
         Text(
             text = word?.word?.meaning ?: "",
             modifier = Modifier.padding(16.dp),
             color = Color.Black,
-            style = AppFonts.typography.cardBody
+            style = AppFonts.typography.body2Regular
         )
         // The divider and the closing 12.dp spacer appear only when at least one underline exists.
-        if (!word?.word?.underlines.isNullOrEmpty()) {
+        if (!word?.word?.underline.isNullOrEmpty()) {
             Spacer(
                 Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
                     .height(0.5.dp)
                     .fillMaxWidth()
-                    .background(ColorPalette.divider)
+                    .background(ColorPalette.Tone05)
             )
             // Non-null here because the check above requires at least one underline.
-            word?.word?.underlines!!.forEach { data ->
+            word?.word?.underline!!.forEach { data ->
                 QuizUtils.UnderlineRow(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 5.dp),
-                    left = data.text ?: "",
+                    left = data.word ?: "",
                     right = data.meaning ?: ""
                 )
             }
@@ -194,10 +192,10 @@ private fun WordDetail(
 ) {
     // Remembered without a key, so the id is fixed at first composition; if the word is still null
     // then, this stays 0 even after the word arrives.
-    val mode = remember { mutableStateOf(word?.word?.id ?: 0) }
+    val mode = remember { mutableStateOf(word?.word?.word_idx ?: 0) }
     // The speaker icon is active only while the id being spoken equals mode, the same id passed to
     // speak below.
-    val isSpeaking = TtsManager.speakingId.map { it == mode.value }.collectAsState(false)
+    val isSpeaking = TtsManager.isSpeaking(mode.value).collectAsState(false)
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -206,7 +204,7 @@ private fun WordDetail(
         val inlineContent = "speaker"
         val annotatedString = buildAnnotatedString {
             appendInlineContent(inlineContent, inlineContent)
-            append(word?.word?.voca ?: "")
+            append(word?.word?.word ?: "")
         }
         // The speaker placeholder is 1.em wide and 12.sp high, centered on the text line.
         val inlineContentMap = mapOf<String, InlineTextContent>(
@@ -218,16 +216,16 @@ private fun WordDetail(
                         12.sp,
                         PlaceholderVerticalAlign.TextCenter
                     )
-                ) { SpeakerIconContent(isSpeaking) }
+                ) { SpeakerIconContent(isSpeaking, it) }
             )
         )
         Text(
             text = annotatedString,
-            modifier = Modifier.weight(1f).clickable { TtsManager.speak(word?.word?.voca, mode.value) },
+            modifier = Modifier.weight(1f).clickable { TtsManager.speak(word?.word?.tts, mode.value) },
             color = Color.Black,
             lineHeight = 23.sp,
             inlineContent = inlineContentMap,
-            style = AppFonts.typography.headline
+            style = AppFonts.typography.headlineBold
         )
         // The toggle writes toolTip first, then sends the add or delete request.
         BookmarkToggle(
@@ -240,10 +238,10 @@ private fun WordDetail(
         )
     }
 
-    val phonetic = word?.word?.phonetic
+    val phonetic = word?.word?.pronunciation_text
     // Keeps only the bracketed part, e.g. "[...]", when the text has more than one part
-    val phoneticText = if (phonetic != "-" && phonetic != "" && word?.word?.phonetic != null) {
-        val full = word.word!!.phonetic!!
+    val phoneticText = if (phonetic != "-" && phonetic != "" && word?.word?.pronunciation_text != null) {
+        val full = word.word!!.pronunciation_text!!
         // Example: "noun [ab]" splits into "noun " and "ab]", giving "[ab]"; with "[a][b]" only
         // "[a]" is kept.
         val parts = full.split("[")
@@ -255,8 +253,8 @@ private fun WordDetail(
         Text(
             text = phoneticText,
             modifier = Modifier.padding(start = 24.dp),
-            color = ColorPalette.phoneticText,
-            style = AppFonts.typography.phonetic
+            color = ColorPalette.Tone04,
+            style = AppFonts.typography.body2Regular
         )
     }
 
@@ -265,15 +263,15 @@ private fun WordDetail(
             .padding(top = 18.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(ColorPalette.cardBackground)
+            .background(ColorPalette.Tone07)
     ) {
         Column(modifier = Modifier.padding(20.dp)) {
             Text(
                 text = word?.word?.meaning ?: "",
                 color = Color.Black,
-                style = AppFonts.typography.bodyBold
+                style = AppFonts.typography.body1Bold
             )
-            val sentences = word?.word?.sentences
+            val sentences = word?.word?.word_sentence
             if (word != null && sentences != null) {
                 if (sentences.isNotEmpty()) {
                     // The top spacer is added only when there is at least one sentence.
@@ -281,13 +279,13 @@ private fun WordDetail(
                 }
                 for (sentence in sentences) {
                     SentenceText(
-                        voca = word.word?.voca ?: "",
+                        voca = word.word?.word ?: "",
                         originWord = word.word,
-                        description = "${sentence.text}\n${sentence.translation}",
-                        mode = sentence.id,
-                        pronunciation = sentence.text,
+                        description = "${sentence.sentence}\n${sentence.sentence_kr}",
+                        mode = sentence.sentence_idx,
+                        pronunciation = sentence.sentence,
                         tts = sentence.tts,
-                        origin = sentence.source
+                        origin = sentence.sources
                     )
                     // Compared by equality, so a sentence equal to the last one also gets the
                     // closing spacer instead of a divider.
@@ -297,7 +295,7 @@ private fun WordDetail(
                                 .padding(top = 16.dp, bottom = 16.dp)
                                 .fillMaxWidth()
                                 .height(1.dp)
-                                .background(ColorPalette.divider)
+                                .background(ColorPalette.Tone05)
                         )
                     } else {
                         Spacer(Modifier.padding(bottom = 20.dp).fillMaxWidth())
@@ -334,16 +332,16 @@ fun SentenceText(
             // Words matching the vocabulary or one of its forms get the highlighted style
             val highlightStyle = SpanStyle(
                 color = Color.Black,
-                fontSize = AppFonts.typography.bodyHighlight.fontSize,
-                fontWeight = AppFonts.typography.bodyBold.fontWeight,
-                fontStyle = AppFonts.typography.bodyHighlight.fontStyle,
-                background = ColorPalette.highlight
+                fontSize = AppFonts.typography.body1Bold.fontSize,
+                fontWeight = AppFonts.typography.body1Bold.fontWeight,
+                fontStyle = AppFonts.typography.body1Bold.fontStyle,
+                background = ColorPalette.Tone09
             )
             val normalStyle = SpanStyle(
                 color = Color.Black,
-                fontSize = AppFonts.typography.body.fontSize,
-                fontWeight = AppFonts.typography.body.fontWeight,
-                fontStyle = AppFonts.typography.body.fontStyle
+                fontSize = AppFonts.typography.body1Regular.fontSize,
+                fontWeight = AppFonts.typography.body1Regular.fontWeight,
+                fontStyle = AppFonts.typography.body1Regular.fontStyle
             )
             val annotatedString = buildAnnotatedString {
                 appendInlineContent(inlineContent, inlineContent)
@@ -352,11 +350,11 @@ fun SentenceText(
                     // match only if already lowercase; null inflections never match.
                     val mark = when (it.lowercase()) {
                         voca -> highlightStyle
-                        originWord.inflection1 -> highlightStyle
-                        originWord.inflection2 -> highlightStyle
-                        originWord.inflection3 -> highlightStyle
-                        originWord.inflection4 -> highlightStyle
-                        originWord.inflection5 -> highlightStyle
+                        originWord.word_a -> highlightStyle
+                        originWord.word_b -> highlightStyle
+                        originWord.word_c -> highlightStyle
+                        originWord.word_d -> highlightStyle
+                        originWord.word_e -> highlightStyle
                         else -> normalStyle
                     }
                     withStyle(
@@ -375,7 +373,7 @@ fun SentenceText(
                             12.sp,
                             PlaceholderVerticalAlign.TextCenter
                         )
-                    ) { SpeakerIconContent(isSpeaking) }
+                    ) { SpeakerIconContent(isSpeaking, it) }
                 )
             )
             Text(
@@ -389,9 +387,9 @@ fun SentenceText(
                 Text(
                     text = "출처 : $origin",
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                    color = ColorPalette.captionText,
+                    color = ColorPalette.Tone04,
                     textAlign = TextAlign.End,
-                    style = AppFonts.typography.caption
+                    style = AppFonts.typography.caption1Regular
                 )
             }
         }
@@ -413,11 +411,11 @@ fun updateStudyState(
     scaffoldState: ScaffoldState
 ) {
     if (token != null && word != null) {
-        word.word?.id?.let {
+        word.word?.word_idx?.let {
             // Checked adds the word and unchecked deletes it; each path passes its own trailing
             // value to ModeOptionClick.
             if (mode) {
-                voca.addWord(token, ModeOptionClick(
+                voca.markNoteDone(token, ModeOptionClick(
                     model,
                     it,
                     context,
@@ -426,7 +424,7 @@ fun updateStudyState(
                     0
                 ), it)
             } else {
-                voca.deleteWord(token, ModeOptionClick(
+                voca.shareNote(token, ModeOptionClick(
                     model,
                     it,
                     context,

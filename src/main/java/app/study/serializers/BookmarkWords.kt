@@ -13,5 +13,5 @@ data class BookmarkWords(
     val all_word_bookmarks_total: Int? = 0,
 
     /** 조회한 북마크 리스트. */
-    val all_word_bookmarks_list: ArrayList<WordDetail> =ArrayList<WordDetail>()
+    val all_word_bookmarks_list: ArrayList<BookmarkWord> =ArrayList<BookmarkWord>()
 )

@@ -11,6 +11,9 @@ import app.lanrerix.ui.LanreRixListLoader
 import app.lanrerix.ui.LanreRixLoadTask
 import app.lanrerix.ui.LanreRixPageLoader
 import app.lanrerix.ui.LanreRixRemoveCoroutine
+import app.lanrerix.ui.WordItemFetcher
+import app.prefs.UserRepository
+import kotlinx.coroutines.flow.first
 
 class LanreRixModel(
     val lanreRixRepository: StudyRepository,
@@ -73,6 +76,14 @@ class LanreRixModel(
 
     fun shareNote(token: String, callback: () -> Unit, id: Int) {
         viewModelScope.launch { LanreRixRemoveCoroutine(this@LanreRixModel, id, callback) }
+    }
+
+    /** The index of the word the detail page shows, set before navigating there. */
+    val editingWordIdx get() = noteDelete
+
+    /** Loads the word at editingWordIdx for the detail page (into noteError, read as its word item). */
+    suspend fun loadWord(userRepository: UserRepository) {
+        WordItemFetcher(this, userRepository.accessTokenFlow.first() ?: return).fetch()
     }
 
 }

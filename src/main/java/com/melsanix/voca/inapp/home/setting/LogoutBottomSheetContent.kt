@@ -65,7 +65,7 @@ internal fun ColumnScope.LogoutBottomSheetContent(
         ActionButton(
             modifier = Modifier.padding(bottom = 12.dp),
             backgroundColor = Color.Black,
-            text = "로그아웃",
+            title = "로그아웃",
             textColor = Color.White,
             onClick = {
                 ProfileSignOut(
@@ -83,12 +83,27 @@ internal fun ColumnScope.LogoutBottomSheetContent(
         ActionButton(
             modifier = Modifier,
             backgroundColor = Color.White,
-            text = "취소",
+            title = "취소",
             textColor = ColorPalette.Tone04,
-            textStyle = typography.button,
+            textStyle = typography.buttonTitleBold,
             onClick = {
                 scope.launch { sheetState.hide() }
             }
         )
     }
+}
+
+/**
+ * Logs out: SettingActions 0 collects the access token, sends the logout and then turns the lock
+ * screen off and signs out of the sign-in provider.
+ */
+internal fun ProfileSignOut(
+    scope: CoroutineScope,
+    userRepository: UserRepository,
+    viewModel: SettingViewModel,
+    lockscreenSettingsStore: LockscreenSettingsStore,
+    context: Context,
+    navController: NavController?,
+) {
+    SettingActions(scope, userRepository, viewModel, lockscreenSettingsStore, context, navController, 0)()
 }

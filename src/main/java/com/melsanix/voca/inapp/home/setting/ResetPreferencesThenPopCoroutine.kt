@@ -1,10 +1,10 @@
 package com.melsanix.voca.inapp.home.setting
 
 import android.content.Context
-import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import androidx.navigation.NavController
 import app.prefs.UserRepository
-import app.prefs.WriteBooleanPref
+import app.prefs.WriteModifyCategoryPref
 import app.prefs.userInfoDataStore
 
 class ResetPreferencesThenPopCoroutine(
@@ -17,7 +17,7 @@ class ResetPreferencesThenPopCoroutine(
         )
         // DataStore edit suspends until the write is committed, so m() runs only after the
         // preference is stored.
-        userRepository.dataStore.edit(WriteBooleanPref(true, null))
+        userRepository.dataStore.edit(WriteModifyCategoryPref(true, null))
         navController?.popBackStack()
     }
 }

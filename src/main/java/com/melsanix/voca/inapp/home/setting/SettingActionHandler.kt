@@ -12,12 +12,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.melsanix.data.BuyCoupon
 import com.melsanix.data.study.Quiz
-import com.melsanix.voca.inapp.post.PostJavascriptInterface
-import com.melsanix.voca.inapp.post.PostWebAction
+import com.melsanix.voca.inapp.post.PostBoxJsBridge
+import com.melsanix.voca.inapp.post.PostBoxActions
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.quizFor
 import com.melsanix.voca.service.LockScreenService
-import coupon.BuyCouponCoroutine
+import app.shop.sheet.ConsumeCoinsAction
+import com.melsanix.data.shop.ShopGoodsItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prefs.LockscreenSettingsStore as LockScreenController
@@ -196,18 +197,18 @@ class SettingActionHandler : (Any?) -> Unit {
         	1 -> {
             	val coupon = value as BuyCoupon
             	val coroutineScope = scope as CoroutineScope
-            	coroutineScope.launch(
-                	block = BuyCouponCoroutine(
+            	coroutineScope.launch {
+                	ConsumeCoinsAction(
                     	context,
                     	coroutineScope,
                     	coupon,
                     	sheet as ModalBottomSheetState,
-                    	state,
+                    	state as State<Int?>,
                     	model as LockScreenModel,
-                    	controller as State<*>,
-                    	handler as MutableState<*>,
-                	),
-            	)
+                    	controller as State<ShopGoodsItem?>,
+                    	handler as MutableState<Int?>,
+                	)
+            	}
         	}
         	2 -> {
             	val webView = value as WebView
@@ -227,13 +228,13 @@ class SettingActionHandler : (Any?) -> Unit {
             	// Page script reaches this object as window.Android. Only methods annotated with
             	// @JavascriptInterface are exposed to it.
             	webView.addJavascriptInterface(
-                	PostJavascriptInterface(
-                    	PostWebAction(
-                        	state,
+                	PostBoxJsBridge(
+                    	PostBoxActions(
+                        	state as State<String>,
                         	context,
-                        	sheet as State<*>,
-                        	controller as MutableState<*>,
-                        	model as MutableState<*>,
+                        	sheet as State<String>,
+                        	controller as MutableState<String>,
+                        	model as MutableState<Boolean>,
                         	handler as NavController,
                     	),
                 	),
