@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.config.OnboardingConfig
 import app.prefs.LockscreenSettingsStore
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +20,14 @@ import kotlinx.coroutines.CoroutineScope
 fun BottomSheetContent(
     sheetState: ModalBottomSheetState,
     context: Context,
-    stateHolder: MutableState<Boolean>,
+    stateHolder: MutableState<Int>,
     scope: CoroutineScope,
-    navController: NavController?,
+    navController: NavController,
     homeViewModel: HomeViewModel,
     actions: LockscreenSettingsStore,
-    cashState: State<Int>,
-    countState: State<Int>,
-    title: String,
-    flags: Int
+    cashState: State<Boolean>,
+    countState: State<OnboardingConfig?>,
+    title: String
 ) {
     val scres = remember {
         androidx.compose.runtime.mutableStateOf(null)
@@ -50,16 +50,15 @@ fun BottomSheetContent(
     // The sheet holds BottomSheetContent2; SettingsGridContent is the screen behind it, shown
     // whenever the sheet is hidden.
     ModalBottomSheetLayout(sheetContent = {
-        BottomSheetContent2(stateHolder, sheetState, scope, navController, homeViewModel, actions, context)
+        BottomSheetContent2(stateHolder, sheetState, scope, navController, homeViewModel, actions, context)(this)
     }, sheetState = sheetState, sheetShape = shape) {
-        SettingsGridContent(
+        HomeScreenContent(
             cashState,
             countState,
             scope,
             homeViewModel,
             navController,
             title,
-            flags,
             context,
             actions
         )

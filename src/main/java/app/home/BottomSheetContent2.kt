@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
-import app.fortune.CallbackAction
 import app.prefs.LockscreenSettingsStore
-import app.shop.sheet.ShopBottomSheets
+import app.shop.sheet.CashCompleteContent
+import kotlinx.coroutines.launch
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 
 class BottomSheetContent2(
@@ -27,23 +27,23 @@ class BottomSheetContent2(
         // composable, so a new value recomposes this content.
         when (sheetValueState.value) {
             // Only this sheet receives the mutable sheet value, not just the sheet state.
-            0 -> LockScreenSheets.SatisfactionSheet(
-                sheetState = sheetState,
-                sheetValueState = sheetValueState,
+            0 -> SatisfactionSheet(
+                bottomSheetState = sheetState,
+                state = sheetValueState,
             )
 
-            1 -> LockScreenSheets.OpinionSheet(sheetState = sheetState)
+            1 -> OpinionSheet(bottomSheetState = sheetState)
             // Both navigation callbacks are created again on every recomposition.
-            3 -> ShopBottomSheets.CashCompleteContent(
+            3 -> CashCompleteContent(
                 coroutineScope = coroutineScope,
-                sheetState = sheetState,
-                onCashHistoryClick = NavigateCashHistory(navController = navController),
-                onInviteFriendClick = NavigateInviteFriends(navController = navController),
+                bottomSheetState = sheetState,
+                cashPage = NavigateCashHistory(navController = navController),
+                invitePage = NavigateInviteFriends(navController = navController),
             )
 
-            4 -> LockScreenSheets.LockScreenOffSheet(
+            4 -> LockScreenOffSheet(
                 sheetState = sheetState,
-                onCallback = CallbackAction(coroutineScope, viewModel, sheetState, appState, context),
+                onClick = { on -> coroutineScope.launch { SheetDismissCoroutine(viewModel, sheetState, appState, on, context, coroutineScope) } },
             )
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Build
 import androidx.compose.material.ModalBottomSheetState
 import app.prefs.ReviewStateStore
-import app.prefs.getReviewStateDataSource2
+import app.prefs.reviewStateDataSource
 import kotlinx.coroutines.flow.first
 
 suspend fun InstallSourceCheck(context: Context, sheetState: ModalBottomSheetState){
-    val source = ReviewStateStore(context.getReviewStateDataSource2())
+    val source = ReviewStateStore(context.reviewStateDataSource)
 
 
     val asd = context.packageName
@@ -34,8 +34,8 @@ suspend fun InstallSourceCheck(context: Context, sheetState: ModalBottomSheetSta
     //미션완료 상태 확인
     val asd5 = source.quizCountFlow.first()
 
-    // Needs a Play Store install, no purchase, and review state of at least 4 or the quiz flag.
-    if (asd2 == "com.android.vending"&& !asd3 && (asd4 >= 4||asd5)) {
+    // Needs a Play Store install, no purchase, no review done yet, and at least 4 quizzes.
+    if (asd2 == "com.android.vending"&& asd3 != true && asd4 != true && (asd5 ?: 0) >= 4) {
         sheetState.show()
     }
 }

@@ -46,13 +46,14 @@ import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import app.login.ui.ActionButton
 import app.theme.ColorPalette
-import app.theme.Typography
+import app.theme.AppFonts.typography as Typography
 import app.prefs.LockscreenSettingsStore
 import app.prefs.LockscreenOffTimeStore
 import app.prefs.ReviewStateStore
 import app.prefs.ReviewStateDataSource
 import app.prefs.UserRepository
 import app.prefs.UserInfoDataStoreProvider
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -63,13 +64,14 @@ fun LockScreenRoute(
     val context = LocalContext.current
     // rememberSaveable keeps the flag across configuration changes and process recreation, unlike
     // remember.
-    val showDialog = rememberSaveable { mutableStateOf(false) }
+    val showDialog = rememberSaveable { mutableStateOf(0) }
     // This scope is passed down to BottomSheetContent. Work launched on it is cancelled when
     // LockScreenRoute leaves composition.
     val ra = rememberCoroutineScope()
-    var showExitDialog by rememberSaveable { mutableStateOf(false) }
+    val exitDialogState = rememberSaveable { mutableStateOf(false) }
+    var showExitDialog by exitDialogState
     val repo = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context))
-    repo.userInfo.collectAsStateWithLifecycle(null)
+    repo.userIdxFlow.collectAsStateWithLifecycle(null)
 
     // Only Hidden and Expanded are accepted, so a drag or a call can never leave the sheet half
     // open; skipHalfExpanded alone does not reject a HalfExpanded value passed to
@@ -79,23 +81,24 @@ fun LockScreenRoute(
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = true
     )
-    val dataStore = LockscreenOffTimeStore.getLockscreenOffTimeManager(context)
+    val dataStore = LockscreenOffTimeStore.getLockscreenOffTimeManager2(context)
     val settingsStore = LockscreenSettingsStore(dataStore)
     val homeViewModel: HomeViewModel = viewModel()
     // Collection pauses while the lifecycle is below STARTED, so a change made in the background
     // reaches the effect above only after the screen returns.
     val lockscreenDisableFlow = homeViewModel.lockscreenOff.collectAsStateWithLifecycle()
-    val opinionFlow = homeViewModel.banner.collectAsStateWithLifecycle()
+    val opinionFlow = homeViewModel.bannerConfig.collectAsStateWithLifecycle()
 
-    val userName = repo.userName.collectAsStateWithLifecycle(null)
-    val nowVocaBank = homeViewModel.todayVoca.collectAsStateWithLifecycle()
-    val homeUiState = homeViewModel.uiState.collectAsStateWithLifecycle()
+    val userName = repo.nicknameFlow.collectAsStateWithLifecycle(null)
+    val nowVocaBank = homeViewModel.configChannel.collectAsStateWithLifecycle()
+    val homeUiState = homeViewModel.readyChannel.collectAsStateWithLifecycle()
 
     // Keyed on both values, so a change to either restarts the effect and can reopen the sheet. It
     // only ever shows the sheet and never hides it. If a key changes while show() is animating,
     // the running show is cancelled and started again.
     LaunchedEffect(lockscreenDisableFlow.value, opinionFlow.value) {
         if (lockscreenDisableFlow.value) {
+            showDialog.value = 4
             sheetState.show()
         }
     }
@@ -112,7 +115,7 @@ fun LockScreenRoute(
     // NavController directly. It is routed to ClickActionLambda with a callback that raises the
     // exit dialog.
     BackHandler {
-        ClickActionLambda(context) { showExitDialog = true }
+        ClickActionLambda(0, context, exitDialogState)()
     }
 
     Box(modifier = Modifier) {
@@ -144,7 +147,7 @@ fun LockScreenRoute(
 @Composable
 fun LockScreenOffSheet(
     settingsStore: LockscreenSettingsStore = LockscreenSettingsStore(
-        LockscreenOffTimeStore.getLockscreenOffTimeManager(LocalContext.current)
+        LockscreenOffTimeStore.getLockscreenOffTimeManager2(LocalContext.current)
     ),
     title: String = stringResource(R.string.lockscreen_off_bottom_sheet_title) ,
     description: String = stringResource(R.string.lockscreen_off_bottom_sheet_dec),
@@ -241,7 +244,7 @@ fun LockScreenOffSheet(
 @Composable
 fun SatisfactionSheet(
     bottomSheetState: ModalBottomSheetState,
-    state: MutableState<Boolean>
+    state: MutableState<Int>
 ) {
     val context = LocalContext.current
     // Actions launched on this scope from the buttons are cancelled if the sheet leaves
@@ -282,7 +285,7 @@ fun SatisfactionSheet(
         )
 
         ActionButton(
-            text = "만족해요👍🏻",
+            title = "만족해요👍🏻",
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(
@@ -292,15 +295,15 @@ fun SatisfactionSheet(
                 ),
             backgroundColor = Color.Black,
             textColor = Color.White,
-            textStyle = Typography.buttonBold
+            textStyle = Typography.buttonTitleBold
         ) {
             // Uses the same handler as the "yes" button in OpinionSheet, with this sheet's own
             // store and sheet state.
-            DialogActionFun(context, ra, dataStore, bottomSheetState)
+            RequestReviewAction(context, ra, dataStore, bottomSheetState, 0)()
         }
 
         ActionButton(
-            text = "아쉬운 점이 있어요🥲",
+            title = "아쉬운 점이 있어요🥲",
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(
@@ -311,10 +314,10 @@ fun SatisfactionSheet(
                 ),
             backgroundColor = Color.Black,
             textColor = ColorPalette.Tone04,
-            textStyle = Typography.buttonMedium
+            textStyle = Typography.buttonTitleMedium
         ) {
             // The negative answer does not touch dataStore here; it only goes through show(state).
-            show(state)
+            state.value = 1
         }
     }
 }
@@ -366,7 +369,7 @@ fun OpinionSheet(
         )
 
         ActionButton(
-            text = "네, 의견 남길래요.",
+            title = "네, 의견 남길래요.",
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(
@@ -376,13 +379,13 @@ fun OpinionSheet(
                 ),
             backgroundColor = Color.Black,
             textColor = Color.White,
-            textStyle = Typography.buttonBold
+            textStyle = Typography.buttonTitleBold
         ) {
-            DialogActionFun(context, ra, dataStore, bottomSheetState)
+            RequestReviewAction(context, ra, dataStore, bottomSheetState, 0)()
         }
 
         ActionButton(
-            text = "아니오, 그냥 이용할게요.",
+            title = "아니오, 그냥 이용할게요.",
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(
@@ -393,11 +396,11 @@ fun OpinionSheet(
                 ),
             backgroundColor = Color.Black,
             textColor = ColorPalette.Tone04,
-            textStyle = Typography.buttonMedium
+            textStyle = Typography.buttonTitleMedium
         ) {
             // The decline path goes to Flag instead of DialogActionFun, but it is given the same
             // scope, store and sheet state.
-            Flag(ra, dataStore, bottomSheetState)
+            ra.launch { ReviewFlowCoroutine(dataStore, bottomSheetState).run() }
         }
     }
 }

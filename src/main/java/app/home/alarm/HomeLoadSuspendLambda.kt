@@ -5,7 +5,7 @@ import com.melsanix.voca.inapp.home.home.HomeViewModel
 private suspend fun HomeViewModel.loadHomeConfig() {
     // Config is emitted before readiness, so ready listeners can rely on it. On failure, nothing
     // is emitted.
-    homeRepository.fetchAppConfig().fold(
+    homeRepository.fetchUserSettings().fold(
         onSuccess = {
             configChannel.emit(it)
             readyChannel.emit(true)
@@ -13,3 +13,6 @@ private suspend fun HomeViewModel.loadHomeConfig() {
         onFailure = {},
     )
 }
+
+/** Loads the onboarding config the store asked for (see [app.home.HomeLoadCoroutine]). */
+suspend fun HomeLoadSuspendLambda(viewModel: HomeViewModel) = viewModel.loadHomeConfig()

@@ -44,12 +44,12 @@ import com.melsanix.voca.inapp.home.studychart.StudyChartViewModel
 import com.melsanix.voca.ui.TooltipIconBox
 import app.login.ui.ProfileImage
 import app.login.ui.TopBarWithBack
-import formatting.CashFormatter
+import util.CashFormatter
 import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
-import util.currentActivity
+import app.reminder.ReminderHelper.currentActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -78,9 +78,9 @@ fun HomeStatsScreen(
     val user = UserRepository(context.userInfoDataStore)
     // Starts as an empty string until the data store emits. The fallback below only replaces null,
     // so an empty value renders as an empty title, not the fallback.
-    val missionFinish by user.userLevelFlow.collectAsStateWithLifecycle(initialValue = "")
+    val missionFinish by user.nicknameFlow.collectAsStateWithLifecycle(initialValue = "")
     val userInfo by homeViewModel.homeState.collectAsStateWithLifecycle()
-    val loginVisibleInfo by user.loginVisibleFlow.collectAsStateWithLifecycle(initialValue = "")
+    val loginVisibleInfo by user.profileImgFlow.collectAsStateWithLifecycle(initialValue = "")
     val statistics by homeViewModel.adState.collectAsStateWithLifecycle()
     // Drives the tooltip: the icon's click opens it and its dismiss closes it.
     var sendAlert by remember { mutableStateOf(false) }
@@ -133,7 +133,7 @@ fun HomeStatsScreen(
                     ) {
                         ProfileImage(
                             modifier = Modifier.size(40.dp),
-                            serverImagePath = userInfo?.profileImage ?: loginVisibleInfo
+                            profileImg = userInfo?.profile_img ?: loginVisibleInfo
                         )
                         Spacer(modifier = Modifier.width(10.dp))
                         Text(
@@ -149,7 +149,7 @@ fun HomeStatsScreen(
                         // ParseException on text that does not fit it.
                         val apiFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN)
                         val lastUpdateDt =
-                            statistics?.statistics?.lastUpdateDt?.let { apiFormatter.parse(it) }
+                            statistics?.statistics?.last_update_dt?.let { apiFormatter.parse(it) }
                         Text(
                             text = lastUpdateDt?.let { hourFormat.format(it) } + " 업데이트",
                             color = ColorPalette.Black,
@@ -158,7 +158,7 @@ fun HomeStatsScreen(
                     }
                     Spacer(modifier = Modifier.height(17.dp))
                     // Missing stats count as zero words for the card.
-                    val totalWordCnt = statistics?.statistics?.todayStudyWordCnt ?: 0
+                    val totalWordCnt = statistics?.statistics?.today_study_word_cnt ?: 0
                     StudyStatsCard(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -185,8 +185,8 @@ fun HomeStatsScreen(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // No ranking to show while the top percentage is missing or zero
-                            val isRankEmpty = statistics?.statistics?.topPercent == 0.0 ||
-                                statistics?.statistics?.topPercent == null
+                            val isRankEmpty = statistics?.statistics?.today_study_top_percent == 0.0 ||
+                                statistics?.statistics?.today_study_top_percent == null
                             Text(text = "👏🏻", fontSize = 32.sp)
                             Spacer(modifier = Modifier.width(10.dp))
                             Text(
@@ -213,7 +213,7 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (isRankEmpty) "" else "상위 ${statistics?.statistics?.topPercent}%"
+                                            if (isRankEmpty) "" else "상위 ${statistics?.statistics?.today_study_top_percent}%"
                                         )
                                     }
                                     withStyle(
@@ -232,12 +232,12 @@ fun HomeStatsScreen(
                             val density = LocalDensity.current
                             TooltipIconBox(
                                 modifier = Modifier.padding(top = 4.dp),
-                                expanded = sendAlert,
+                                showingTip = sendAlert,
                                 offset = Offset(
                                     -with(density) { 16.dp.toPx() },
                                     with(density) { 6.dp.toPx() }
                                 ),
-                                onClick = { sendAlert = true },
+                                onTooltipClick = { sendAlert = true },
                                 onDismiss = { sendAlert = false }
                             ) {
                                 StatsTooltipContent()
@@ -271,7 +271,7 @@ fun HomeStatsScreen(
                                         // sentence. The two spans below repeat the same test so
                                         // that all three parts agree.
                                         append(
-                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
                                                 "오늘 공부한 표현 개수를 보여줄게요."
                                             } else {
                                                 "오늘 "
@@ -286,10 +286,10 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
                                                 ""
                                             } else {
-                                                "${statistics?.statistics?.todayExpressionCnt}개"
+                                                "${statistics?.statistics?.today_study_word_cnt}개"
                                             }
                                         )
                                     }
@@ -301,7 +301,7 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.todayExpressionCnt == 0) {
+                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
                                                 ""
                                             } else {
                                                 "의 영어 표현을 공부했어요."
@@ -338,7 +338,7 @@ fun HomeStatsScreen(
                                         // Here a null average selects the placeholder sentence,
                                         // and the next two spans test the same condition.
                                         append(
-                                            if (statistics?.statistics?.averageStudyCnt != null) {
+                                            if (statistics?.statistics?.study_word_average != null) {
                                                 "표현 당 "
                                             } else {
                                                 "표현 당 공부횟수를 알려줄게요."
@@ -353,8 +353,8 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.averageStudyCnt != null) {
-                                                "평균 ${statistics?.statistics?.averageStudyCnt}회"
+                                            if (statistics?.statistics?.study_word_average != null) {
+                                                "평균 ${statistics?.statistics?.study_word_average}회"
                                             } else {
                                                 ""
                                             }
@@ -368,7 +368,7 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.averageStudyCnt != null) {
+                                            if (statistics?.statistics?.study_word_average != null) {
                                                 " 공부했어요."
                                             } else {
                                                 ""
@@ -409,7 +409,7 @@ fun HomeStatsScreen(
                                         // whether correctRate is present. Without it, the row
                                         // shows a fixed promotional line instead of a rate.
                                         append(
-                                            if (statistics?.statistics?.correctRate != null) {
+                                            if (statistics?.statistics?.now_accuracy != null) {
                                                 "지금까지 정답률은\n"
                                             } else {
                                                 "샘플앱에는 "
@@ -425,8 +425,8 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.correctRate != null) {
-                                                "${statistics?.statistics?.correctRate}%"
+                                            if (statistics?.statistics?.now_accuracy != null) {
+                                                "${statistics?.statistics?.now_accuracy}%"
                                             } else {
                                                 "1만 개 이상"
                                             }
@@ -444,7 +444,7 @@ fun HomeStatsScreen(
                                         // it, so its branches are listed in reverse order while
                                         // still matching them.
                                         append(
-                                            if (statistics?.statistics?.correctRate == null) {
+                                            if (statistics?.statistics?.now_accuracy == null) {
                                                 "의\n표현이 있어요."
                                             } else {
                                                 "에요!"
@@ -486,8 +486,8 @@ fun HomeStatsScreen(
                             }
                             // An absent count shows "-" instead of 0, so an unknown count and a
                             // zero count look different.
-                            val solvedCntText = if (statistics?.statistics?.solvedCnt != null) {
-                                CashFormatter.decimalFormat.format(statistics?.statistics?.solvedCnt)
+                            val solvedCntText = if (statistics?.statistics?.now_quiz_try_cnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.now_quiz_try_cnt)
                             } else {
                                 "-"
                             }
@@ -524,8 +524,8 @@ fun HomeStatsScreen(
                                 )
                             }
                             // An absent count shows "-", as in the solved row.
-                            val correctCntText = if (statistics?.statistics?.correctCnt != null) {
-                                CashFormatter.decimalFormat.format(statistics?.statistics?.correctCnt)
+                            val correctCntText = if (statistics?.statistics?.now_quiz_right_cnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.now_quiz_right_cnt)
                             } else {
                                 "-"
                             }
@@ -561,8 +561,8 @@ fun HomeStatsScreen(
                                 )
                             }
                             // An absent count shows "-", as in the rows above.
-                            val wrongCntText = if (statistics?.statistics?.wrongCnt != null) {
-                                CashFormatter.decimalFormat.format(statistics?.statistics?.wrongCnt)
+                            val wrongCntText = if (statistics?.statistics?.now_quiz_wrong_cnt != null) {
+                                CashFormatter.decimalFormat.format(statistics?.statistics?.now_quiz_wrong_cnt)
                             } else {
                                 "-"
                             }

@@ -4,6 +4,7 @@ import app.home.alarm.AlarmTimeSyncCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.HomeLoadCoroutine
+import app.config.OnboardingConfig
 import app.missions.model.MissionRankers
 import app.prefs.UserRepository
 import com.melsanix.data.Alarm
@@ -15,9 +16,10 @@ import com.melsanix.data.config.HomeInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import app.user.UserRepository2
 import app.user.HomeRepository
 import usecase.GetAdVisibleStateUseCase
 import java.text.SimpleDateFormat
@@ -27,7 +29,7 @@ import java.util.Locale
 
 class HomeViewModel(
     val homeRepository: HomeRepository,
-    authRepository: AuthRepository,
+    authRepository: UserRepository2,
     adVisibleStateUseCase: GetAdVisibleStateUseCase
 ) : ViewModel() {
 
@@ -35,7 +37,7 @@ class HomeViewModel(
      * The session comes straight from the preferences flow and is not mirrored into this
      * ViewModel's own state.
      */
-    val authSession = authRepository.localDataSource.preferences.sessionFlow
+    val authSession = authRepository.userInfoManager.snsTypeFlow
     private val pendingState = MutableStateFlow<Any?>(null)
     private val adStateFlow = MutableStateFlow<StatisticsTotal?>(null)
     /**
@@ -114,6 +116,27 @@ class HomeViewModel(
         viewModelScope.launch { HomeLoadCoroutine(repo, this@HomeViewModel) }
     }
 
+    /** The onboarding config, loaded while the store's USER_ONBOARDING flag is set. */
+    val configChannel = MutableStateFlow<OnboardingConfig?>(null)
+
+    /** Set once [configChannel] holds the loaded config. */
+    val readyChannel = MutableStateFlow(false)
+
+    /** The signed-in user's info the stats screen shows (profile image). */
+    val homeState: StateFlow<UserInfo?> get() = homeStateFlow
+
+    /**
+     * Loads the study statistics into [adState]; a null [token] uses the stored access token. A
+     * failed request or a code other than 20000 keeps the old statistics.
+     */
+    fun callNotiApi(token: String?) {
+        viewModelScope.launch {
+            val auth = token ?: homeRepository.userInfoDataSource.userInfoManager.accessTokenFlow.first() ?: return@launch
+            runCatching { homeRepository.userService.fetchStatistics(auth) }
+                .onSuccess { if (it.code == 20000) adStateFlow.emit(it.data) }
+        }
+    }
+
     /** Marks one alarm as read on the server. */
     suspend fun readAlarm(token: String, alarm: Alarm) {
         val idx = alarm.user_alarm_log_idx ?: return
@@ -146,3 +169,6 @@ class HomeViewModel(
     }
 
 }
+
+/** A lock screen turn-on time ("yyyy-MM-dd HH:mm:ss") as sent to the server. */
+data class AlarmUiState(val time: String)
