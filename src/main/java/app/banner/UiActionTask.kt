@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import app.banner2.BannerLoader
 import app.function.ThreeArgFunction
 import coupon.ui.RedeemCouponAction
-import app.home.LaunchIntentSuspend
+import app.home.launchIntentSuspend
 import app.home.NavOptionsDispatcher
 import app.lockscreen.SavePreferencesAction
 import app.mission.dialog.AdInterface
@@ -23,11 +23,11 @@ import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.prefs.UserTutorialStore
 import app.shop.sheet.GoodsDetailNavigation
+import app.shop.sheet.RouteNavigation
 import app.shop.sheet.ShowPaymentSheetEffect
-import app.signin.VerifyCoroutine
-import app.signin.currentText
+import app.signin.verifyCoroutine
 import app.lanrerix.ui.NavigateToLanreRixCoroutine
-import app.lanrerix.ui.OpenLanreRixDetail
+import app.lanrerix.ui.openLanreRixDetail
 import app.lanrerix.ui.LanreRixNavigateEffect
 import app.study.serializers.AllWord
 import app.study.serializers.BookmarkWord
@@ -39,10 +39,11 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.Coupon
+import com.melsanix.data.config.BannerItem
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.benefit.BenefitViewModel
-import com.melsanix.voca.inapp.benefit.ShowOverlayCoroutine
+import com.melsanix.voca.inapp.benefit.showOverlay
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.melsanix.voca.inapp.home.setting.CloseBottomSheet
@@ -102,12 +103,12 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                        (this.arg1 as BenefitViewModel).navigate("FortuneStarNewUserPage")
                    } else if(((this.arg3 as State<*>).value as Boolean?)==true){
                        val model = this.arg1 as BenefitViewModel
-                       model.viewModelScope.launch(block = ShowOverlayCoroutine(model, null))
+                       model.showOverlay()
                    } else {
                        (this.arg1 as BenefitViewModel).navigate("FortuneStarOldUserPage/false")
                    }
                }
-               (this.arg1 as BenefitViewModel).completeAction()
+               (this.arg1 as BenefitViewModel).refresh()
            }
            // The checks match action 1, but the fallback raises the flag in arg3 instead of
            // navigating. That flag is only set on the new-user paths.
@@ -123,7 +124,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                        (this.arg1 as BenefitViewModel).navigate("FortuneStarOldUserPage/true")
                    }
                }
-               (this.arg1 as BenefitViewModel).completeAction()
+               (this.arg1 as BenefitViewModel).refresh()
            }
            // A blank or null value in arg2 shows a toast and returns before any navigation.
            3 ->{
@@ -153,10 +154,10 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
              intent.addFlags(65536)
              val scope = this.arg1 as CoroutineScope
              // The same scope that launches the block is also handed to it.
-             scope.launch { launchIntentSuspend(this.arg2 as LockscreenSettingsStore, this.arg3 as HomeViewModel, ctx, intent, scope) }
+             scope.launch { launchIntentSuspend(arg2 as LockscreenSettingsStore, arg3 as HomeViewModel, ctx, intent, scope) }
            }
            5 -> {
-               (this.arg1 as CoroutineScope).launch { RedeemCouponAction(this.arg0 as CouponViewModel, this.arg2 as Coupon, this.arg3 as Function0<Unit>).invoke() }
+               (this.arg1 as CoroutineScope).launch { RedeemCouponAction(arg0 as CouponViewModel, arg2 as Coupon, arg3 as () -> Unit).invoke() }
            }
            6 -> {
                val sheetState = this.arg1 as ModalBottomSheetState
@@ -166,7 +167,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                    (this.arg0 as CoroutineScope).launch { CloseBottomSheet(sheetState).invoke() }
                    return
                }
-               (this.arg0 as CoroutineScope).launch { ResetAndPopBack(this.arg2 as SettingViewModel, this.arg3 as NavController).run() }
+               (this.arg0 as CoroutineScope).launch { ResetAndPopBack(arg2 as SettingViewModel, arg3 as NavController).run() }
            }
            7 -> {
                val ctx = this.arg0 as Context
@@ -176,33 +177,31 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                scope.launch(block = ObserveLockScreenCoroutine(settingsStore, ctx, this.arg2 as UserRepository, scope, this.arg3 as NavController))
            }
            8 -> {
-               (this.arg1 as CoroutineScope).launch { ShowPaymentSheetEffect(this.arg0 as Context, this.arg2 as ModalBottomSheetState, this.arg3 as MutableState<*>) }
+               (this.arg1 as CoroutineScope).launch { ShowPaymentSheetEffect(arg0 as Context, arg2 as ModalBottomSheetState, arg3 as MutableState<Int>) }
            }
            9 -> {
                (this.arg1 as CoroutineScope).launch(block = GoodsDetailNavigation(
                    this.arg0 as ShoppingViewModel,
                    this.arg2 as ShopGoodsItem,
-                   this.arg3 as Function1<*, Unit>,
-                   null
+                   this.arg3 as (RouteNavigation) -> Unit
                ))
            }
            10 -> {
-               (this.arg1 as CoroutineScope).launch { NavigateToLanreRixCoroutine(this.arg0 as LanreRixModel, this.arg2 as AllWord, this.arg3 as NavController) }
+               (this.arg1 as CoroutineScope).launch { NavigateToLanreRixCoroutine(arg0 as LanreRixModel, arg2 as AllWord, arg3 as NavController) }
            }
            11 -> {
-               (this.arg1 as CoroutineScope).launch { openLanreRixDetail(this.arg0 as LanreRixModel, this.arg2 as BookmarkWord, this.arg3 as NavController) }
+               (this.arg1 as CoroutineScope).launch { openLanreRixDetail(arg0 as LanreRixModel, arg2 as BookmarkWord, arg3 as NavController) }
            }
            12 -> {
-               (this.arg1 as CoroutineScope).launch { LanreRixNavigateEffect(this.arg0 as LanreRixModel, this.arg2 as WrongWord, this.arg3 as NavController) }
+               (this.arg1 as CoroutineScope).launch { LanreRixNavigateEffect(arg0 as LanreRixModel, arg2 as WrongWord, arg3 as NavController) }
            }
            13 -> {
                val certificationRequested = this.arg2 as MutableState<*>
                // The value is cast to a non-null Boolean, so a null value throws.
                if (certificationRequested.value as Boolean) {
                    val phoneState = this.arg3 as MutableState<*>
-                   // The first character is read from currentText, so an empty text throws here.
-                   // The number itself is taken from phoneState.value.
-                   if (currentText(phoneState).get(0) == '0') {
+                   // The first character is read from phoneState.value, so an empty text throws here.
+                   if ((phoneState.value as String).get(0) == '0') {
                        val model = this.arg1 as SignupViewModel
                        // Only this branch trims, and the leading zero is kept. For example,
                        // "01012345678" becomes "+8201012345678".
@@ -219,7 +218,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                }
            }
            14 -> {
-               (this.arg1 as CoroutineScope).launch { SavePreferencesAction(this.arg3 as UserTutorialStore).invoke() }
+               (this.arg1 as CoroutineScope).launch { SavePreferencesAction(arg3 as UserTutorialStore).invoke() }
              // The event is logged and navigation starts without waiting for the launched
              // preference save.
              AppsFlyerLib.getInstance().logEvent(this.arg0 as Context, "tutorial_finish", null)
@@ -227,13 +226,13 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
              controller.navigate("Login", NavOptionsDispatcher(controller, 17))
            }
            15 -> {
-               (this.arg1 as CoroutineScope).launch { BannerLoadCoroutine(this.arg0 as Context, this.arg2 as NavController, this.arg3 as MutableState<*>) }
+               (this.arg1 as CoroutineScope).launch { BannerLoadCoroutine(arg0 as Context, arg2 as NavController, arg3 as MutableState<BannerItem?>) }
            }
            16 -> {
                val firebaseAnalytics = FirebaseAnalytics.getInstance(this.arg0 as Context)
                // The event is logged with an empty bundle.
                firebaseAnalytics.logEvent("click_drawer_bm_on", Bundle())
-               (this.arg1 as CoroutineScope).launch { AddedSnackbarEffect(this.arg2 as UserRepository, this.arg3 as ScaffoldState) }
+               (this.arg1 as CoroutineScope).launch { AddedSnackbarEffect(arg2 as UserRepository, arg3 as ScaffoldState) }
            }
            else -> {
                // Only the AdLoadStateFailed state shows the failure toast. Every other state calls

@@ -30,31 +30,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.actions.ClickAction
+import app.navgraph.DeepLinkNavigator
 import app.config.OnboardingConfig
-import app.fortune.ActionRunner
-import app.fortune.PagerClickModifier
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import app.onboarding.ShowDialog
-import app.pager.OnPageChanged
-import app.phone.ButtonClickB
+import app.banner.UiActionTask
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.launch
 import app.prefs.LockscreenSettingsStore
-import app.reminder.getActivity
+import app.reminder.ReminderHelper.currentActivity
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.rememberPagerState
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: State<OnboardingConfig?>, scope: CoroutineScope, viewModel: HomeViewModel, navController: NavController, key: String, context: Context, rouletteHelper: LockscreenSettingsStore) {
     // The top of the visible display frame is taken as the status bar height in pixels, read again
     // on every recomposition.
     val rect = Rect()
-    val window = getActivity().window
+    val window = currentActivity().window
     window.decorView.getWindowVisibleDisplayFrame(rect)
     val statusBarHeight = rect.top
 
@@ -63,7 +62,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
     if (showRoulette.value) {
         rouletteState.value?.let { config ->
             if (config.userSignRoute == "roulette"){
-                ShowDialog(config.roulettePrize, ActionRunner(1, scope, viewModel, navController), ClickAction(4, scope, viewModel))
+                ShowDialog(config.roulettePrize, { viewModel.readyChannel.value = false; scope.launch { DeepLinkNavigator.navigateTo(context, navController, "Roulette", null) } }, { viewModel.readyChannel.value = false })
             }
         }
     }
@@ -74,7 +73,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
         .background(Color.White)
         .padding(top = (statusBarHeight / 3.4).dp)
     Box(modifier = modifier) {
-        val pagerState = rememberPagerState()
+        val pagerState = rememberPagerState { 4 }
         // The key is parsed as a page index, and a non-numeric key leaves the pager where it is.
         // It runs again only when key changes.
         LaunchedEffect(key) { key.toIntOrNull()?.let { pagerState.scrollToPage(it) } }
@@ -89,7 +88,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                 Image(
                     modifier = iconModifier
                         .weight(1f)
-                        .composed(factory = PagerClickModifier(1, scope, pagerState)),
+                        .clickable(onClick = LaunchCoroutineLambda(1, scope, pagerState)),
                     painter = painterResource(R.drawable.logo_inline),
                     contentDescription = null,
                     alignment = Alignment.CenterStart
@@ -103,13 +102,13 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                     Image(
                         modifier = Modifier
                             .size(24.dp)
-                            .clickable(onClick = ButtonClickB(context, scope, rouletteHelper, viewModel, 4)),
+                            .clickable { UiActionTask(context, scope, rouletteHelper, viewModel, 4)() },
                         painter = painterResource(R.drawable.item_phone),
                         contentDescription = null
                     )
                     Text(
                         text = "ON",
-                        style = AppFonts.pretendard.typography,
+                        style = AppFonts.typography.caption1Bold,
                         color = Color.Black,
                         fontSize = 5.sp,
                     )
@@ -123,10 +122,10 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                 ) {
                     // Fetched from the activity's store under a fixed key, so every caller using
                     // that owner and key shares one instance.
-                    val homeViewModel: HomeViewModel = androidx.lifecycle.viewmodel.compose.viewModel(viewModelStoreOwner = getActivity(), key = "HomeViewModel")
+                    val homeViewModel: HomeViewModel = androidx.lifecycle.viewmodel.compose.viewModel(viewModelStoreOwner = currentActivity(), key = "HomeViewModel")
                     val listState = homeViewModel.homeInfo.collectAsStateWithLifecycle()
                     // Null home info counts as zero alarms, so no dot is drawn.
-                    val alarmCnt = listState.value?.alarmCnt ?: 0
+                    val alarmCnt = listState.value?.alarm_cnt ?: 0
                     if (alarmCnt > 0) {
                         Box(
                             modifier = Modifier
@@ -154,17 +153,16 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                 modifier = Modifier.fillMaxWidth(),
                 selectedTabIndex = pagerState.currentPage,
                 indicator = { tabPositions ->
-                    TabIndicatorComposable(pagerState).invoke(tabPositions)
+                    TabIndicatorComposable(pagerState, tabPositions)
                 },
                 divider = DividerPreviewComposable)
-            { TabListContent(tabs, pagerState, scope).invoke()
+            { TabListContent(tabs, pagerState, scope)
             }
-            // Keying remember on pagerState keeps one handler for as long as the state object
-            // stays the same, instead of building a new one on each recomposition.
-            OnPageChanged(pagerState.currentPage, onChange = remember(pagerState) { PageChangeHandler(pagerState, 0) })
+            // Each page change logs that page's screen view (see analyticsSettings).
+            LaunchedEffect(pagerState.currentPage) { analyticsSettings(pagerState)(FirebaseAnalytics.getInstance(context)) }
 
             // weight(1f) gives the pager the height left below the header row and the tabs.
-            HorizontalPager(count = tabs.size, modifier = Modifier.weight(1f), state = pagerState) { page ->
+            HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
                 HomeTabContent(navController, scope, pagerState).invoke(page)
             }
         }

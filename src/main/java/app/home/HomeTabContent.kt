@@ -6,15 +6,13 @@ import app.home.alarm.AlarmItem
 import app.home.alarm.HomeScreen
 import app.study.stats.HomeStatsScreen
 import app.lanrerix.ui.LanreRixCard
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import com.melsanix.data.Alarm
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.melsanix.voca.inapp.home.setting.SettingsScreen
 import kotlinx.coroutines.CoroutineScope
 
 // kind 0: content of a home pager page; kind 1: one item of an alarm list
-@OptIn(ExperimentalPagerApi::class)
 internal class HomeTabContent(private val kind: Int, private val payload: Any, private val model: Any, private val navController: NavController) {
     /**
      * Pager form: the scope travels in payload and the pager state in model, so invoke casts them
@@ -37,13 +35,13 @@ internal class HomeTabContent(private val kind: Int, private val payload: Any, p
                     // The home page gets a lambda that animates the pager to page 1.
                     0 -> HomeScreen(navController, {}, LaunchCoroutineLambda(0, scope, state))
                     1 -> LanreRixCard(navController, inBottomTab = true)
-                    2 -> HomeStatsScreen(navController, inBottomTab = true)
+                    2 -> HomeStatsScreen(navController, closeBottomSheet = true)
                     3 -> SettingsScreen(navController)
                 }
             }
             else -> {
                 val alarm = (payload as List<*>)[index] as Alarm
-                AlarmItem(item = alarm, viewModel = model as HomeViewModel, navController = navController)
+                AlarmItem(alarm = alarm, homeViewModel = model as HomeViewModel, navController = navController)
             }
         }
     }

@@ -1,11 +1,9 @@
 package app.home
 
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalPagerApi::class)
 internal class LaunchCoroutineLambda(private val kind: Int, private val scope: CoroutineScope, private val state: PagerState) : () -> Unit {
 
     override fun invoke() {

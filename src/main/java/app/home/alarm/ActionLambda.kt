@@ -6,14 +6,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.form.SignupForm
+import app.ui.compose.LoadState
 import app.prefs.UserRepository
 import app.shop.sheet.PurchaseGoodsEffect
-import app.signin.KakaoSignupCoroutine
+import app.signin.kakaoSignupCoroutine
+import app.navgraph.DeepLinkNavigator
+import clickaction.ClickActionData
+import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.data.Alarm
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.voca.inapp.home.home.HomeViewModel
-import app.fortune.DeleteBookmarkContinuation
 import com.melsanix.voca.inapp.home.setting.NicknameSaveJob
 import com.melsanix.voca.inapp.home.setting.SettingViewModel
 import com.melsanix.voca.inapp.home.setting.UpdateSettingSuspend
@@ -107,7 +109,7 @@ class ActionLambda : () -> Unit {
 	 * Any caseIndex other than 0 to 3 runs the signup branch, so this constructor only needs to
 	 * avoid those four values.
 	 */
-	constructor(scope: CoroutineScope, repository: UserRepository, state: MutableState<*>, form: SignupForm, value: String, model: SignupViewModel, value1: String, state1: MutableState<*>) {
+	constructor(scope: CoroutineScope, repository: UserRepository, state: MutableState<*>, form: LoadState, value: String, model: SignupViewModel, value1: String, state1: MutableState<*>) {
 		
 		this.caseIndex = 4
 		this.scope = scope
@@ -134,18 +136,18 @@ class ActionLambda : () -> Unit {
 					
 					if (value != null) {
 						val model = this.model as HomeViewModel
-						val idx = (this.extra as Alarm).userAlarmLogIdx.toString()
+						val idx = (this.extra as Alarm).user_alarm_log_idx.toString()
 						// This runs in the view model's scope, so it outlives the screen scope
 						// used for navigation below.
-						model.viewModelScope.launch(block = AlarmIdxCoroutine(model, value, idx))
+						model.viewModelScope.launch { runCatching { model.homeRepository.markAlarmsRead(value, idx) } }
 					}
 					
 					state.value = false
 				}
-				this.scope.launch(block = AlarmNavigationCoroutine(this.context as Context, this.controller as NavController, this.extra as Alarm))
+				this.scope.launch { (extra as Alarm).let { DeepLinkNavigator.openLink(context as Context, controller as NavController, ClickActionData(it.click_type, it.click_data, it.click_item_id)) } }
 			}
 			1 -> {
-				val actions: NicknameSaveJob = NicknameSaveJob(this.state as MutableState<*>, this.state2 as MutableState<*>, this.state1, this.model as SettingViewModel, this.scope, this.extra as UserRepository, this.context as Context, this.controller as NavController)
+				val actions: suspend CoroutineScope.() -> Unit = { NicknameSaveJob(state as MutableState<String?>, state2 as MutableState<String?>, state1 as State<String?>, model as SettingViewModel, scope, extra as UserRepository, context as Context, controller as NavController)() }
 				this.scope.launch(block = actions)
 			}
 			2 -> {
@@ -154,22 +156,21 @@ class ActionLambda : () -> Unit {
 					val categoryState = this.model as MutableState<WordCategoryItem?>
 					// With no category selected, id 1, this default name and an empty icon are
 					// saved.
-					val categoryId: Int = categoryState.value?.categoryId ?: 1
-					val categoryName: String = categoryState.value?.categoryName ?: "초등 기초"
-					val icon: String = categoryState.value?.categoryIcon ?: ""
-					// The continuation runs after the update, which is why it takes the sheet and
-					// navigation objects.
-					val callBack = DeleteBookmarkContinuation(this.scope, this.state1, model, this.extra as ModalBottomSheetState, this.context as Context, this.controller as NavController, 1)
+					val categoryId: Int = categoryState.value?.getCategoryId() ?: 1
+					val categoryName: String = categoryState.value?.getCategoryName() ?: "초등 기초"
+					val icon: String = categoryState.value?.getCategoryIcon() ?: ""
+					// The callback runs after a successful update and closes the sheet.
+					val callBack: () -> Unit = { scope.launch { (extra as ModalBottomSheetState).hide() } }
 					
-					model.viewModelScope.launch(block = UpdateSettingSuspend(model, categoryId, categoryName, icon, callBack))
+					model.viewModelScope.launch { UpdateSettingSuspend(model, categoryId, categoryName, icon, callBack)() }
 				}
 			}
 			3 -> {
-				val action: PurchaseGoodsEffect = PurchaseGoodsEffect(this.model as UserRepository, this.state1, this.extra as ShoppingViewModel, this.scope, this.context as Context, this.controller as ModalBottomSheetState, this.state2 as State<*>, this.state as MutableState<*>)
+				val action: suspend CoroutineScope.() -> Unit = { PurchaseGoodsEffect(model as UserRepository, state1 as State<ShopGoodsItem?>, extra as ShoppingViewModel, scope, context as Context, controller as ModalBottomSheetState, state2 as State<Any>, state as MutableState<Int>) }
 				this.scope.launch(block = action)
 			}
 			else -> {
-				val action: KakaoSignupCoroutine = KakaoSignupCoroutine(this.state as UserRepository, this.state1, this.model as SignupForm, this.scope, this.extra as String, this.context as SignupViewModel, this.controller as String, this.state2 as State<*>)
+				val action: suspend CoroutineScope.() -> Unit = { kakaoSignupCoroutine(state as UserRepository, state1 as State<String?>, model as LoadState, scope, extra as String, context as SignupViewModel, controller as String, state2 as State<*>) }
 				this.scope.launch(block = action)
 			}
 		}
