@@ -9,38 +9,29 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import app.bubble.BubbleShape
-import app.calls.ConfigSetCall
-import app.configcore.RefreshScheduler
-import app.configcore.UpdateListener
-import app.configinit.ConfigSettingsInit
 import app.crash.CrashReporter
-import app.data2.ConfigFetchTask
 import app.data2.ExceptionLogger
 import app.data2.KeyedValue
-import app.executors.ComponentRegistry
-import app.helpers.DispatcherHolder
-import app.json.JsonReader
-import app.launcher.CoroutineLauncher
-import app.math.IntMath
-import app.parser.JsonValues
-import app.parser.ValueParser
-import app.popup.PopupPlacer
-import app.remoteconfig.ConfigClient
-import app.remoteconfig.ConfigComponent
-import app.remoteconfig.RemoteConfigSettingsBuilder
-import app.scopes.CoroutineScopes
-import app.settings.RemoteConfigSettings
-import app.views.ViewHelper
-import com.facebook.applinks.b_2
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import app.placement.PopupPlacer
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
 import java.util.Locale
-import kotlin.text.u_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class ViewTextScanner : ValueParser, PopupPlacer {
+internal class ViewTextScanner : PopupPlacer {
 
     fun collectTextRecursive(view: View): ArrayList<String>? {
-        if (CrashReporter.isCrashing(this)) return null
+        if (CrashReporter.isTracked(this)) return null
         return try {
             val texts = ArrayList<String>()
             // EditText extends TextView, so this check must come first, and typed input is never
@@ -55,17 +46,17 @@ class ViewTextScanner : ValueParser, PopupPlacer {
             }
             // A null from a child makes !! throw, so the catch below returns null for the whole
             // subtree.
-            ViewHelper.childViews(view).forEach { texts.addAll(collectTextRecursive(it)!!) }
+            ViewHierarchy.getChildrenOfView(view).forEach { texts.addAll(collectTextRecursive(it)!!) }
             texts
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashReporter.report(this, e)
             null
         }
     }
 
     suspend fun activateConfig(): Result<Boolean> = runCatching {
         val task = getRemoteConfig().fetchAndActivate()
-        b_2.g(task) as Boolean
+        Tasks.await(task) as Boolean
     }
 
     override fun calculatePosition(
@@ -78,7 +69,7 @@ class ViewTextScanner : ValueParser, PopupPlacer {
         val height = popupSize.height
         val rect = IntRect(0, 0, width, height)
         // Shift the popup relative to the anchor depending on the bubble's side.
-        val shifted = when (bubbleShape.spec.anchorSide.ordinal) {
+        val shifted = when (bubbleShape.bubbleArrowShape.direction.ordinal) {
             // Branches follow the enum ordinal, so reordering the anchor sides changes placement.
             // For a 100x40 popup, 0 gives x -100..0, 1 also gives y -40..0, and 2 centers it at
             // -50..50 and -20..20.
@@ -99,20 +90,20 @@ class ViewTextScanner : ValueParser, PopupPlacer {
     }
 
     override fun anchorPoint(rect: IntRect): IntOffset {
-        return IntOffset(IntMath.divideDifference(rect.right, rect.left, 2, rect.left), rect.top)
+        return IntOffset((rect.right - rect.left) / 2 + rect.left, rect.top)
     }
 
     @Throws(IOException::class)
-    override fun parse(reader: JsonReader, scale: Float): Any {
+    fun parse(reader: JsonReader, scale: Float): Any {
         // Math.round on a float yields an Int, with halves rounding up, so 2.5 gives 3 and -2.5
         // gives -2.
-        return Math.round(JsonValues.readFloat(reader) * scale)
+        return IntegerParser.INSTANCE.parse(reader, scale)
     }
 
     companion object {
 
         @JvmField
-        var remoteConfig: ConfigClient? = null
+        var remoteConfig: FirebaseRemoteConfig? = null
 
         @JvmField
         val primary = ViewTextScanner()
@@ -128,32 +119,32 @@ class ViewTextScanner : ValueParser, PopupPlacer {
 
         @JvmStatic
         fun collectViewTexts(anchor: View): ArrayList<String>? {
-            if (CrashReporter.isCrashing(ViewTextScanner::class.java)) return null
+            if (CrashReporter.isTracked(ViewTextScanner::class.java)) return null
             return try {
                 val result = ArrayList<String>()
-                val popup = ViewHelper.findParent(anchor)
+                val popup = ViewHierarchy.getParentOfView(anchor)
                 popup?.let {
                     // Text comes from every child of the found view except the anchor itself,
                     // compared by identity. A null parent gives an empty list.
-                    ViewHelper.childViews(it).forEach { child ->
+                    ViewHierarchy.getChildrenOfView(it).forEach { child ->
                         if (anchor !== child) result.addAll(primary.collectTextRecursive(child)!!)
                     }
                 }
                 result
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(ViewTextScanner::class.java, e)
+                CrashReporter.report(ViewTextScanner::class.java, e)
                 null
             }
         }
 
         @JvmStatic
         fun collectViewKeys(anchor: View): ArrayList<String>? {
-            if (CrashReporter.isCrashing(ViewTextScanner::class.java)) return null
+            if (CrashReporter.isTracked(ViewTextScanner::class.java)) return null
             return try {
                 val result = ArrayList<String>()
                 // Keys are gathered in order: identifier, tag, content description, resource entry
                 // name.
-                result.add(ViewHelper.viewIdentifier(anchor))
+                result.add(ViewHierarchy.getHintOfView(anchor))
                 anchor.tag?.let { result.add(it.toString()) }
                 anchor.contentDescription?.let { result.add(it.toString()) }
                 try {
@@ -173,82 +164,72 @@ class ViewTextScanner : ValueParser, PopupPlacer {
                 result.forEach { if (it.isNotEmpty() && it.length <= 100) filtered.add(it.lowercase(Locale.getDefault())) }
                 filtered
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(ViewTextScanner::class.java, e)
+                CrashReporter.report(ViewTextScanner::class.java, e)
                 null
             }
         }
 
         @JvmStatic
         fun matchesIndicators(indicators: ArrayList<String>, keys: ArrayList<String>): Boolean {
-            if (CrashReporter.isCrashing(ViewTextScanner::class.java)) return false
+            if (CrashReporter.isTracked(ViewTextScanner::class.java)) return false
             return try {
                 indicators.any { item ->
                     val matcher = primary
                     var matched = false
                     // If primary is flagged as crashing, every indicator is unmatched and the
                     // result is false.
-                    if (!CrashReporter.isCrashing(matcher)) {
+                    if (!CrashReporter.isTracked(matcher)) {
                         try {
                             // A Throwable for one indicator is reported against primary and counts
                             // as no match, so the other indicators are still tried.
-                            matched = keys.any { u_2.v(item, it, false) }
+                            matched = keys.any { item.contains(it, false) }
                         } catch (e: Throwable) {
-                            CrashReporter.handleThrowable(matcher, e)
+                            CrashReporter.report(matcher, e)
                         }
                     }
                     matched
                 }
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(ViewTextScanner::class.java, e)
+                CrashReporter.report(ViewTextScanner::class.java, e)
                 false
             }
         }
 
         @JvmStatic
-        fun getRemoteConfig(): ConfigClient {
+        fun getRemoteConfig(): FirebaseRemoteConfig {
             // The client is built once and cached in remoteConfig, and later calls return it
             // without setup while the field is non-null.
             if (remoteConfig == null) {
                 Log.i("firebaseTestTag", "init")
-                val config = (ComponentRegistry.getInstance().get(ConfigComponent::class.java) as ConfigComponent)
-                    .getInstance("firebase")
-                val builder = RemoteConfigSettingsBuilder()
-                ConfigSettingsInit.defaults.invoke(builder)
-                val settings = RemoteConfigSettings(builder)
+                val config = FirebaseRemoteConfig.getInstance()
+                val builder = FirebaseRemoteConfigSettings.Builder()
+                val settings = builder.build()
                 // The Task from Tasks.call is not awaited, so these settings may apply after this
                 // method returns.
-                Tasks.call(config.executor, ConfigSetCall(5, config, settings))
+                config.setConfigSettingsAsync(settings)
                 // Register the update listener and start the scheduler once one is present.
-                val listener = UpdateListener(config, 1)
-                val registry = config.listenerRegistry
-                synchronized(registry) {
-                    registry.listeners.add(listener)
-                    synchronized(registry) {
-                        if (!registry.listeners.isEmpty()) {
-                            (registry.scheduler as RefreshScheduler).schedule(0L)
-                        }
+                val listener = object : ConfigUpdateListener {
+                    override fun onUpdate(configUpdate: ConfigUpdate) {
+                        config.activate()
                     }
+
+                    override fun onError(error: FirebaseRemoteConfigException) {}
                 }
+                config.addOnConfigUpdateListener(listener)
                 remoteConfig = config
-                CoroutineLauncher.launch(
-                    CoroutineScopes.scopeOf(DispatcherHolder.dispatcher + ExceptionLogger(0)),
-                    null,
-                    null,
-                    ConfigFetchTask(null),
-                    3,
-                )
+                CoroutineScope(Dispatchers.IO + ExceptionLogger(0)).launch { primary.activateConfig() }
             }
             return remoteConfig!!
         }
 
         @JvmStatic
-        fun getConfigValue(configKey: KeyedValue, default: Any?): Any? {
+        fun <T> getConfigValue(configKey: KeyedValue<T>, default: T?): Any? {
             // A null default falls back to configKey.value.
             return if (default == null) {
-                val value = getRemoteConfig().parameterHandler.getValue(configKey.key)
+                val value = getRemoteConfig().getValue(configKey.key)
                 configKey.execute(value, configKey.value)
             } else {
-                val value = getRemoteConfig().parameterHandler.getValue(configKey.key)
+                val value = getRemoteConfig().getValue(configKey.key)
                 configKey.execute(value, default)
             }
         }

@@ -7,5 +7,5 @@ public abstract class SignupComposables {
     /**
      * Built once at class load and shared by every reader of contentLambda.
      */
-    public static final ComposableLambdaImpl contentLambda = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1556958314, false, ColumnContentComposable.instance);
+    public static final ComposableLambdaImpl contentLambda = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1556958314, false, ColumnContentComposable.INSTANCE);
 }

@@ -16,11 +16,10 @@ import app.flow.collect.TtsManager
 import app.fortune.FortuneStarResetCoroutine
 import app.fortune.MoneyBagFetchJob
 import app.fortune.BenefitNavigationOptions
-import app.home.HomeCoroutine
-import app.home.alarm.AlarmUpdateCoroutine
-import app.home.message.HomeMessageCoroutine
+import app.home.alarm.HomeInfoCoroutine
 import app.reminder.ReminderHelper
-import app.lanrerix.ui.LoadDataCoroutine
+import app.lanrerix.ui.loadData
+import app.lockscreen.HideAfterDelayCoroutine
 import app.prefs.CashPreferences
 import app.prefs.HomeMessageVisibilityStore
 import com.melsanix.data.study.WordItem
@@ -32,7 +31,6 @@ import lockscreen.ui.PreferenceResetSuspend
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import support.Outlines
 
 /**
  * One Function0 whose behaviour is chosen by kind. Each kind casts target and extra to its own
@@ -56,65 +54,9 @@ class DispatchLambda(
                 dispatch()
                 Unit
             }
-            18 -> kotlin.jvm.internal.q_2.V0(
-                jh.k1_2.b,
-                target as CoroutineContext,
-                false,
-                df.b_2(extra as of.e, null),
-                2
-            ).c
-            19 -> zh.k_2((target as zh.q_2).b.invoke(extra as gh.d) as vh.c_2?)
-            20, 21 -> createDescriptor()
-            22 -> {
-                val descriptor = target as xh.g_2
-                val json = extra as ai.c_2
-                // Maps each accepted name to its element index, in element order.
-                val map = LinkedHashMap<String, Int>()
-                // Names are stored lower-cased when the configuration matches enum names case-insensitively
-                val lowercase = json.a.m && descriptor.kind == xh.l_2.a
-                c1.j_2.j(descriptor, json)
-                val count = descriptor.d()
-                for (index in 0 until count) {
-                    val annotations = descriptor.f(index) as Iterable<*>
-                    val matching = ArrayList<Any?>()
-                    for (annotation in annotations) {
-                        if (annotation is ai.u_2) {
-                            matching.add(annotation)
-                        }
-                    }
-                    val namesAnnotation = ng.k0_2.U(matching) as ai.u_2?
-                    if (namesAnnotation != null) {
-                        for (alias in namesAnnotation.names) {
-                            var key = alias
-                            if (lowercase) {
-                                key = key.lowercase()
-                            }
-                            // Every alias is registered under the same element index. In lowercase
-                            // mode aliases are lower-cased before they are stored.
-                            c1.j_2.b(map, descriptor, key, index)
-                        }
-                    }
-                    // The element's own name is added only in lowercase mode; otherwise only
-                    // aliases enter the map.
-                    val elementName = if (lowercase) descriptor.e(index).lowercase() else null
-                    if (elementName != null) {
-                        c1.j_2.b(map, descriptor, elementName, index)
-                    }
-                }
-                // An empty map is never returned; ng.v0_2.e() is returned instead.
-                if (map.isEmpty()) ng.v0_2.e() else map
-            }
-            else -> {
-                val descriptor = target as xh.g_2
-                val count = descriptor.d()
-                val names = arrayOfNulls<String>(count)
-                if (count > 0) {
-                    descriptor.e(0)
-                    Outlines.requireArgument(extra)
-                    throw NullPointerException()
-                }
-                names
-            }
+            // Kinds 18 and up were kotlinx.serialization and coroutine internals merged into this
+            // class; no caller builds them and the libraries serve their work.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 
@@ -139,7 +81,7 @@ class DispatchLambda(
                 val vm = target as FortuneStarViewModel
                 // The reset is only launched, and navigation happens without waiting for it to
                 // finish.
-                vm.viewModelScope.launch(block = FortuneStarResetCoroutine(vm, null))
+                vm.viewModelScope.launch(block = FortuneStarResetCoroutine(vm))
                 // A null controller skips navigation, but the reset still runs.
                 val nav = extra as NavController?
                 nav?.navigate("FortuneStarOldUserPage/false", BenefitNavigationOptions)
@@ -148,23 +90,21 @@ class DispatchLambda(
                 val vm = target as FortuneStarViewModel
                 // The value is read once at click time and passed to the job as it was then.
                 val time = (extra as MutableState<String>).value
-                vm.viewModelScope.launch(block = MoneyBagFetchJob(vm, time, null))
+                vm.viewModelScope.launch { MoneyBagFetchJob(vm, time).run() }
             }
-            4 -> (target as CoroutineScope).launch(
-                block = HomeCoroutine(extra as HomeViewModel?, null)
-            )
-            5 -> (target as CoroutineScope).launch(
-                block = HomeMessageCoroutine(extra as HomeMessageVisibilityStore, null)
-            )
+            4 -> (target as CoroutineScope).launch {
+                HomeInfoCoroutine(extra as HomeViewModel)
+            }
+            5 -> (target as CoroutineScope).launch {
+                ClearPreferencesCoroutine(extra as HomeMessageVisibilityStore).clear()
+            }
             6 -> {
                 val uidState = target as State<String?>
                 val token = uidState.value
                 // Nothing is scheduled while the value is null.
                 if (token != null) {
                     val viewModel = extra as HomeViewModel
-                    viewModel.viewModelScope.launch(
-                        block = AlarmUpdateCoroutine(viewModel, token, "all", null)
-                    )
+                    viewModel.readAllAlarms(token)
                 }
             }
             7 -> (target as ManagedActivityResultLauncher<Intent, *>).launch(extra as Intent)
@@ -181,32 +121,24 @@ class DispatchLambda(
                 val spelling = target as String?
                 if (spelling != null) {
                     val activeState = extra as MutableState<Number>
-                    val tag = ReminderHelper.buildTtsRequest(
-                        activeState.value.toInt(),
-                        spelling
-                    )
-                    TtsManager.speak(tag)
+                    TtsManager.speak(spelling, activeState.value.toInt())
                 }
             }
             10 -> {
                 val activeState = extra as MutableState<Number>
                 val current: Int? = activeState.value.toInt()
-                val tag = ReminderHelper.buildTtsRequest(
-                    current,
-                    (target as WordItem?)?.word?.tts ?: ""
-                )
-                TtsManager.speak(tag)
+                TtsManager.speak((target as WordItem?)?.word?.tts ?: "", current)
             }
-            11 -> (target as CoroutineScope).launch(
-                block = LoadDataCoroutine(extra as Context, null)
-            )
+            11 -> (target as CoroutineScope).launch {
+                loadData(extra as Context)
+            }
             12 -> (target as ManagedActivityResultLauncher<Array<String>, *>).launch(extra as Array<String>)
-            13 -> (target as CoroutineScope).launch(
-                block = ClearPreferencesCoroutine(extra as CashPreferences, null)
-            )
-            14 -> (target as CoroutineScope).launch(
-                block = PreferenceResetSuspend(extra as MutableState<Boolean>, null)
-            )
+            13 -> (target as CoroutineScope).launch {
+                PreferenceResetSuspend(extra as CashPreferences)
+            }
+            14 -> (target as CoroutineScope).launch {
+                HideAfterDelayCoroutine(extra as MutableState<Boolean>)
+            }
             15 -> {
                 (target as MutableState<Boolean>).value = false
                 (extra as () -> Unit).invoke()
@@ -217,36 +149,9 @@ class DispatchLambda(
                 }
             }
             else -> {
-                target as io.ktor.client.engine.cio.a_2
                 throw NullPointerException()
             }
         }
     }
 
-    private fun createDescriptor(): xh.g_2 {
-        return when (kind) {
-            20 -> {
-                val serializer = target as zh.a0_2
-                // A descriptor already held by the serializer is reused. Otherwise one is built
-                // from the enum constant names in declaration order.
-                var descriptor = serializer.d as xh.g_2?
-                if (descriptor == null) {
-                    val name = extra as String
-                    val values = serializer.c as Array<Enum<*>>
-                    val enumDescriptor = zh.z_2(name, values.size)
-                    descriptor = enumDescriptor
-                    for (value in values) {
-                        enumDescriptor.j(value.name, false)
-                    }
-                }
-                descriptor
-            }
-            else -> h1.k_2.k(
-                target as String,
-                xh.n_2.d,
-                arrayOf<xh.g_2>(),
-                uh.c_2(extra as zh.a0_2, 4)
-            )
-        }
-    }
 }
