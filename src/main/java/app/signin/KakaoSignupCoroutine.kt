@@ -10,20 +10,21 @@ import com.melsanix.voca.inapp.signup.SignupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-internal suspend fun kakaoSignupCoroutine(
-    accountPrefs: UserRepository,
-    snsTypeState: State<String?>,
-    autoExecutor: LoadState,
-    viewModelScope: CoroutineScope,
-    sheetState: String?,
-    inputHandler: SignupViewModel,
-    nextPageNavigation: String?,
-    keyboardController: State<*>
-) {
+internal class KakaoSignupCoroutine(
+    private val accountPrefs: UserRepository,
+    private val snsTypeState: State<*>,
+    private val autoExecutor: LoadState,
+    private val viewModelScope: CoroutineScope,
+    private val sheetState: String?,
+    private val inputHandler: SignupViewModel,
+    private val nextPageNavigation: String?,
+    private val keyboardController: State<*>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // The id is read before the type check, so this suspends until the flow emits, even when the
     // type is null.
     val email = accountPrefs.uniqueIdFlow.first()
-    val type = snsTypeState.value
+    val type = snsTypeState.value as String?
     // A null type does nothing: no login and no page change.
     if (type != null) {
         // This is an exact, case-sensitive match, so only "kakao" starts the Kakao login.
@@ -37,4 +38,5 @@ internal suspend fun kakaoSignupCoroutine(
             autoExecutor.animateScrollToPage(2, 0.0f)
         }
     }
+}
 }
