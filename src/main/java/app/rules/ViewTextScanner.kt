@@ -12,9 +12,9 @@ import app.bubble.BubbleShape
 import app.crash.CrashReporter
 import app.data2.ExceptionLogger
 import app.data2.KeyedValue
+import app.placement.PopupPlacer
 import com.airbnb.lottie.parser.IntegerParser
 import com.airbnb.lottie.parser.moshi.JsonReader
-import app.placement.PopupPlacer
 import com.facebook.appevents.codeless.internal.ViewHierarchy
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.ConfigUpdate
@@ -204,7 +204,7 @@ internal class ViewTextScanner : PopupPlacer {
                 val config = FirebaseRemoteConfig.getInstance()
                 val builder = FirebaseRemoteConfigSettings.Builder()
                 val settings = builder.build()
-                // The Task from Tasks.call is not awaited, so these settings may apply after this
+                // The Task from setConfigSettingsAsync is not awaited, so these settings may apply after this
                 // method returns.
                 config.setConfigSettingsAsync(settings)
                 // Register the update listener and start the scheduler once one is present.
