@@ -9,8 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bitflags.FlagSet2
-import com.melsanix.voca.inapp.home.setting.SettingActionTask
-import app.adbanner.RewardComposables
+import android.widget.Toast
+import bitflags.AdLoadStateFailed
+import com.melsanix.voca.R
+import reward.showMissionCompleteContent
 
 /**
  * Renders the centred reward section inside the dialog's Column.
@@ -36,14 +38,13 @@ class AdContentLambda(
         // The label depends only on the concrete wrapper type: AdInterfaceWrapper gives "inter",
         // anything else "rv".
         val string = if (adInterface is AdInterfaceWrapper) "inter" else "rv"
-        val adInterfaceForwarder_onDismiss_int = SettingActionTask(
-            onSelected,
-            adLoadState,
-            context,
-            adNetworkInterface,
-            stateBool
-        )
-        RewardComposables(
+        // A failed load only says so; in any other state the tap plays the ad.
+        val adInterfaceForwarder_onDismiss_int = {
+            if (adLoadState == AdLoadStateFailed) {
+                Toast.makeText(context, R.string.ad_network_load_fail_message, Toast.LENGTH_SHORT).show()
+            } else adNetworkInterface.load()
+        }
+        showMissionCompleteContent(
             modifier,
             string,
             adLoadState,

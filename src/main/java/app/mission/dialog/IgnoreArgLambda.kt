@@ -1,7 +1,7 @@
 package app.mission.dialog
 
 /**
- * Drops every FortuneStarEvent, NONE included, without any effect.
+ * Drops every FortuneStarEvent without any effect.
  */
 class IgnoreArgLambda : Function1<FortuneStarEvent, Unit> {
     override operator fun invoke(it: FortuneStarEvent) {

@@ -1,6 +1,6 @@
 package app.mission.dialog
 
-import ads.VungleVideoAdState
+import bitflags.FlagSet2 as VungleVideoAdState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -34,7 +34,20 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melsanix.voca.R
 import locals.LocalAdDialogState
+import bitflags.AdLoadStateFailed
+import bitflags.AdLoadStateHidden
+import bitflags.AdLoadStateIdle
+import bitflags.AdLoadStateLoading
+import bitflags.AdLoadStateNone
+import bitflags.AdLoadStateShown
 import app.theme.AppFonts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import bitflags.AdStateLoading
+import bitflags.FlagSet2
 
 /**
  * Dialog ignores back presses and outside taps (empty onDismissRequest, dismissOnClickOutside =
@@ -207,7 +220,7 @@ fun MissionRewardCompleteDialog(
         // Tapping this text and tapping the amount in RewardCountBox both invoke the same onClick.
         Text(
             text = stringResource(R.string.mission_reward_complete_ok_message),
-            style = AppFonts.typography.title.copy(
+            style = AppFonts.typography.titleBold.copy(
                 color = Color.White
             ),
             modifier = Modifier
@@ -226,45 +239,45 @@ fun ColumnScope.AdNetworkSection(
     rewardPoints: Int,
     addRewardAdNetwork: AdNetwork,
     rewardVideoAdState: VungleVideoAdState,
-    onSelected: (AdContentLambda) -> Unit = {}
+    onSelected: (Int) -> Unit = {}
 ){
     // None reserves 30dp of space. Any network other than None, YOZM or ADFIT renders nothing.
     when (addRewardAdNetwork) {
         is AdNetwork.None -> Spacer(Modifier.height(30.dp))
-        is AdNetwork.YOZM, is AdNetwork.ADFIT -> {
+        is AdInterfaceWrapper, is AdInterfaceForwarder -> {
             val context = LocalContext.current
             val state = LocalAdDialogState.current
             Spacer(Modifier.height(16.dp))
             // Only YOZM and ADFIT reach this branch. The cast throws ClassCastException if either
             // does not implement AdNetworkComponentInterface.
-            val adNetWork = addRewardAdNetwork as AdNetworkComponentInterface
-            com.facebook.appevents.i_2.a(rewardVideoAdState, adNetWork) {
+            val adNetWork = addRewardAdNetwork as AdInterface
+            AdOfferContent(rewardVideoAdState, adNetWork) { _, _ ->
                 val onClick = DropBoxAdPasswordRecieved(rewardPoints, addRewardAdNetwork)
                 // Completed, Cached and Ready all show the tappable ad box. DidStart shows a
                 // loading box with no text. Init shows the download message. Error shows the
                 // state's text. Any other state falls back to a tappable box chosen by network.
                 when (rewardVideoAdState) {
-                    is VungleVideoAdState.Completed -> {
+                    AdLoadStateHidden -> {
                         initializedAdBox(onClick, onSelected, context)
                     }
 
-                    is VungleVideoAdState.Cached -> {
+                    AdLoadStateIdle -> {
                         initializedAdBox(onClick, onSelected, context)
                     }
 
-                    is VungleVideoAdState.DidStart -> {
+                    AdLoadStateShown -> {
                         initializedLoadingAdBox(text = "")
                     }
 
-                    is VungleVideoAdState.Init -> {
+                    AdLoadStateLoading -> {
                         loadingAdBox(text = "광고 다운로드 중입니다.", contentColor = Color.White)
                     }
 
-                    is VungleVideoAdState.Ready -> {
+                    AdLoadStateNone -> {
                         initializedAdBox(onClick, onSelected, context)
                     }
 
-                    is VungleVideoAdState.Error -> {
+                    AdLoadStateFailed -> {
                         Row(
                             modifier = Modifier.padding(bottom = 80.dp)
                         ) {
@@ -274,11 +287,11 @@ fun ColumnScope.AdNetworkSection(
 
                     else -> {
                         when (adNetWork) {
-                            is AdNetwork.ADFIT -> {
+                            is AdInterfaceForwarder -> {
                                 val onClick = DropBoxAdPasswordRecieved(rewardPoints, addRewardAdNetwork)
                                 initializedAdBox(onClick, onSelected, context)
                             }
-                            is AdNetwork.YOZM -> {
+                            is AdInterfaceWrapper -> {
                                 val onClick = DropBoxAdPasswordRecieved(rewardPoints, addRewardAdNetwork)
                                 initializedAdBox(onClick, onSelected, context)
                             }
@@ -342,5 +355,45 @@ fun HandleButtonClick(
 
         ButtonClick.HIDE -> onDismiss(DialogDismissRequest.Cancel)
         ButtonClick.CLOSE -> onDismiss(DialogDismissRequest.Dismiss)
+    }
+}
+
+/**
+ * Body of [RewardVideoDialog]: a close button over the mission's success message, the cash it
+ * earned ([rewardId]) and the ad offer for [rewardPoints] more; while the ad's reward is being saved,
+ * the reward-complete message instead. Every way out reports [DialogDismissRequest.Dismiss].
+ */
+@Composable
+fun DialogComponent(
+    rewardPoints: Int,
+    rewardId: Int,
+    rewardVideoAdState: FlagSet2,
+    addRewardAdNetwork: AdNetwork,
+    missionName: String,
+    missionDescriptionMessage: String,
+    onDismiss: (DialogDismissRequest) -> Unit,
+) {
+    val dismiss = { onDismiss(DialogDismissRequest.Dismiss) }
+    Box(Modifier.width(320.dp).heightIn(min = 356.dp)) {
+        DialogContainer(Modifier.fillMaxWidth()) {
+            if (rewardVideoAdState == AdStateLoading) {
+                MissionRewardCompleteDialog(Modifier.padding(20.dp), rewardPoints, dismiss)
+            } else {
+                MissionSuccessMessage(Modifier.padding(start = 20.dp, top = 20.dp, bottom = 16.dp), missionName, missionDescriptionMessage)
+                RewardCountBox(Modifier.align(Alignment.CenterHorizontally), true, rewardId, dismiss)
+                Text(
+                    text = stringResource(R.string.mission_reward_complete_ok_message),
+                    style = AppFonts.typography.body1Regular.copy(color = Color.White),
+                    modifier = Modifier.align(Alignment.CenterHorizontally).clickable { dismiss() },
+                )
+                AdNetworkSection(rewardPoints, addRewardAdNetwork, rewardVideoAdState) { dismiss() }
+            }
+        }
+        Icon(
+            painter = painterResource(R.drawable.item_close),
+            contentDescription = null,
+            tint = Color.White,
+            modifier = Modifier.align(Alignment.TopEnd).padding(12.dp).size(24.dp).clickable { dismiss() },
+        )
     }
 }
