@@ -397,3 +397,27 @@ fun DialogComponent(
         )
     }
 }
+
+/**
+ * The cash a partner visit earned: [message] over the [point] amount, closed by its OK text.
+ * [isCoupang] tells a Coupang visit from an AliExpress one; both look the same here.
+ */
+@Composable
+fun RewardDialog(message: String, point: Int, isCoupang: Boolean, onDismiss: () -> Unit) = Dialog(
+    onDismissRequest = onDismiss,
+    properties = DialogProperties(usePlatformDefaultWidth = false)
+) {
+    DialogContainer(Modifier.width(320.dp)) {
+        Text(
+            text = message,
+            style = AppFonts.typography.titleBold.copy(color = Color.White),
+            modifier = Modifier.padding(start = 20.dp, top = 20.dp),
+        )
+        RewardCountBox(Modifier.align(Alignment.CenterHorizontally), true, point, onDismiss)
+        Text(
+            text = stringResource(R.string.mission_reward_complete_ok_message),
+            style = AppFonts.typography.titleBold.copy(color = Color.White),
+            modifier = Modifier.align(Alignment.End).padding(20.dp).clickable { onDismiss() },
+        )
+    }
+}
