@@ -47,7 +47,7 @@ class RewardBoxContent(
             MissionRewardCompleteDialog(
                 modifier = Modifier.fillMaxSize().padding(20.dp),
                 id = index,
-                onDismiss = remember(onClick) { { onClick(FortuneStarEvent.NONE) } },
+                onDismiss = remember(onClick) { { onClick(FortuneStarEvent.OK) } },
             )
         } else {
             MissionSuccessMessage(
@@ -55,19 +55,19 @@ class RewardBoxContent(
                 title = header,
                 subtitle = body,
             )
-            // The info icon reports NONE, the same event as dismiss and the row below.
+            // The info icon reports OK, the same event as dismiss and the row below.
             RewardCountBox(
                 modifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) },
                 showInfoIcon = true,
                 iconRes = iconRes,
-                onInfoClick = remember(onClick) { { onClick(FortuneStarEvent.NONE) } },
+                onInfoClick = remember(onClick) { { onClick(FortuneStarEvent.OK) } },
             )
             // The whole 24dp row is the click target, not just the text or the chevron.
             Row(
                 modifier =
                     with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
                         .height(24.dp)
-                        .composed { Modifier.clickable { onClick(FortuneStarEvent.NONE) } },
+                        .composed { Modifier.clickable { onClick(FortuneStarEvent.OK) } },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -38,8 +38,8 @@ class RewardContent(
             Box(
                 modifier = Modifier.width(320.dp).heightIn(min = 356.dp),
             ) {
-                // Closing sends NONE, the same event as the dismiss paths inside RewardBoxContent.
-                CloseButton(Modifier.align(Alignment.TopEnd)) { onClick(FortuneStarEvent.NONE) }
+                // Closing sends OK, the same event as the dismiss paths inside RewardBoxContent.
+                CloseButton(Modifier.align(Alignment.TopEnd)) { onClick(FortuneStarEvent.OK) }
                 MissionRewardBox(Modifier.fillMaxSize()) {
                     // `this` is passed as the ColumnScope that RewardBoxContent needs for its
                     // align calls.
