@@ -11,7 +11,7 @@ import app.shop.sheet.ShoppingDetailScreen
 import app.shop.sheet.ShoppingScreen
 import app.study.stats.HomeStatsScreen
 import app.lanrerix.ui.LanreRixDetailScreen
-import app.lanrerix.ui.LanreRixScreens
+import app.lanrerix.ui.LanreRixFilterSheet
 import com.melsanix.voca.inapp.home.setting.settingScreen
 import com.melsanix.voca.inapp.home.setting.speedScreen
 import com.melsanix.voca.lockscreen.LockscreenRoute
@@ -49,7 +49,7 @@ class NavDestinationContent(
             )
 
             5 -> com.melsanix.voca.inapp.home.setting.LockscreenPreviewScreen(navController)
-            6 -> LanreRixScreens.LanreRixFilterSheet(navController)
+            6 -> LanreRixFilterSheet(navController)
             // Indices 7 and 9, and 8 and 10, likewise show the same screens with the same
             // arguments.
             7 -> LanreRixDetailScreen(navController)
