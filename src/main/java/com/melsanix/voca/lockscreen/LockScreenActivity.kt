@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.navgraph.LockscreenNavHost
 import app.reminder.ReminderHelper
@@ -117,7 +116,7 @@ class LockScreenActivity : HiltComponentActivity() {
  */
 @Composable
 fun LockscreenEffectsContent(activity: LockScreenActivity) {
-    activity.lockscreenViewModel = viewModel(key = "LockscreenViewModel")
+    activity.lockscreenViewModel = sharedLockscreenViewModel()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { activity.handleIntent(activity.intent) }

@@ -77,6 +77,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.compose.ui.res.stringResource
@@ -117,7 +119,7 @@ fun LockscreenScreen(
     val coroutineScope = rememberCoroutineScope()
     // Uses the same key as in LockscreenRoute. Under the same ViewModelStoreOwner both calls
     // return one shared instance.
-    val lockscreenViewModel: LockscreenViewModel = viewModel(key = "LockscreenViewModel")
+    val lockscreenViewModel: LockscreenViewModel = sharedLockscreenViewModel()
     val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
     val todayStudyWordList = lockscreenViewModel.todayStudyWordList.collectAsStateWithLifecycle()
     val quiz = lockscreenViewModel.quizState.collectAsStateWithLifecycle()
@@ -264,7 +266,7 @@ private fun LockscreenQuizPanel(
 @Composable
 fun LockscreenRoute(navController: NavController? = null) {
     val context = LocalContext.current
-    val lockscreenViewModel: LockscreenViewModel = viewModel(key = "LockscreenViewModel")
+    val lockscreenViewModel: LockscreenViewModel = sharedLockscreenViewModel()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // With skipHalfExpanded the sheet is either hidden or fully expanded, with no intermediate
     // stop.
@@ -727,4 +729,14 @@ private fun PermissionItem(iconRes: Int, name: String, requiredMark: String, des
             Text(description, color = DescriptionGray, style = AppTypography.body2Regular)
         }
     }
+}
+
+/**
+ * The lock screen's one view model. It is kept by the activity (not by a navigation entry), so the
+ * activity's intent handling and every lock-screen composable share it.
+ */
+@Composable
+fun sharedLockscreenViewModel(): LockscreenViewModel {
+    val owner = LocalContext.current as? ViewModelStoreOwner ?: checkNotNull(LocalViewModelStoreOwner.current)
+    return viewModel(viewModelStoreOwner = owner, key = "LockscreenViewModel")
 }
