@@ -643,6 +643,8 @@ private fun QuizAnswerOptions(
     state4: SelectionState
 ) {
     val answers = listOf("얼룩말" to state1, "기린" to state2, "코끼리" to state3, "사자" to state4)
+    // The right answer, once tapped, stays marked and closes the choices.
+    var answered by remember { mutableStateOf(false) }
     Column(
         modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -653,9 +655,10 @@ private fun QuizAnswerOptions(
                     .fillMaxWidth()
                     .height(48.dp)
                     .clip(RoundedCornerShape(10.dp))
-                    .background(if (state == SelectionState.Selected) ColorPalette.Tone09 else ColorPalette.Black.copy(alpha = 0.06f))
-                    .clickable(enabled = phase == QuizPhase.Quiz && state == SelectionState.Default) {
+                    .background(if (state == SelectionState.Selected || (answered && index == 0)) ColorPalette.Tone09 else ColorPalette.Black.copy(alpha = 0.06f))
+                    .clickable(enabled = !answered && phase == QuizPhase.Quiz && state == SelectionState.Default) {
                         if (index == 0) {
+                            answered = true
                             coinResult(12)
                             wrongAnswerResult(false)
                         } else {
