@@ -7,17 +7,14 @@ import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.Preferences
 import app.missions.model.Mission
 import app.reminder.ReminderHelper
-import app.sorting.TaggedComparator
 import app.speech.SpeechRequestKey
 import speech.state.PlayState
-import com.facebook.appevents.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.study.StudyTab
 import com.melsanix.voca.inapp.benefit.BenefitViewModel
 import com.melsanix.voca.inapp.home.setting.SettingViewModel
-import com.melsanix.voca.lockscreen.DrawerEventHandler
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.lockscreen.currentTabOf
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,6 +24,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.launch
 
 /**
@@ -87,23 +86,23 @@ class LockscreenFlowCollector(val kind: Int, val target: Any?, val extra: Any?) 
             1 -> (target as FlowCollector<Any?>).emit((value as Preferences).asMap().entries.mapNotNull { (k, p) -> k.name.drop(26).toIntOrNull()?.let { (it to p as? String).let { (g, b) -> g to b } } })
             2 -> {
                 val key = value as SpeechRequestKey?
-                val matches = if (key != null) i_2.u(key, (extra as Int?)?.toString()) else false
+                val matches = if (key != null) key.unitKey == (extra as Int?)?.toString() else false
                 (target as FlowCollector<Any?>).emit(matches)
             }
             3 -> {
                 val count = (value as Number).toInt()
                 // first() suspends until benefitItems emits; a non-numeric value adds 0.
-                val bonus = ((extra as BenefitViewModel).benefitItems.first().value as String).toIntOrNull() ?: 0
+                val bonus = ((extra as BenefitViewModel).data.first().second.first().value as String).toIntOrNull() ?: 0
                 (target as FlowCollector<Any?>).emit(count + bonus)
             }
             4, 5, 6 -> onStatusChanged(value as String?)
             7 -> {
                 val key = (value as PlayState?)?.speechDataKey
                 val page = ((extra as MutableState<*>).value as Number).toInt()
-                (target as FlowCollector<Any?>).emit(i_2.u(key, page.toString()))
+                (target as FlowCollector<Any?>).emit(key?.unitKey == page.toString())
             }
             // Logs only while the drawer is open; other values are dropped.
-            8 -> if ((target as DrawerEventHandler).isOpen()) {
+            8 -> if ((target as DrawerSwipeState).isOpen()) {
                 FirebaseAnalytics.getInstance(extra as Context).logEvent("open_drawer", bundleOf())
             }
             9 -> {
@@ -114,8 +113,8 @@ class LockscreenFlowCollector(val kind: Int, val target: Any?, val extra: Any?) 
                         val rank = if (status == "completed") 1 else if (status == "progress") 2 else 3
                         Pair(rank, items)
                     }
-                    .sortedWith(TaggedComparator(4))
-                    .flatMap { it.second.sortedWith(TaggedComparator(5)) }
+                    .sortedWith(compareBy { it.first })
+                    .flatMap { it.second.sortedWith(compareBy { it.order }) }
                 (target as FlowCollector<Any?>).emit(ordered)
             }
             10 -> {
@@ -125,14 +124,14 @@ class LockscreenFlowCollector(val kind: Int, val target: Any?, val extra: Any?) 
                     // While locked, the quiz index is left unchanged.
                     if (!viewModel.isLockedState.value) {
                         val next = index + 1
-                        val tab: StudyTab? = currentTabOf(extra as MutableState<*>)
+                        val tab: StudyTab? = (extra as MutableState<*>).value as StudyTab?
                         // Wraps to the start: with 30 items, the default when no tab is current,
                         // index 29 gives 30 % 30 = 0.
-                        viewModel.updateQuizIndex(next % (tab?.itemCount() ?: 30))
+                        viewModel.updateWordPosition(next % (tab?.tab_data_cnt ?: 30))
                     }
                 } else {
                     // A null index resets the quiz to the first item.
-                    viewModel.updateQuizIndex(0)
+                    viewModel.updateWordPosition(0)
                 }
             }
             11 -> {
@@ -152,4 +151,12 @@ class LockscreenFlowCollector(val kind: Int, val target: Any?, val extra: Any?) 
             else -> onSubscriptionCount((value as Number).toInt())
         }
     }
+}
+
+/** What the preference store holds: the one string that [PreferenceWriteLambda] writes. */
+data class StoredPreferenceValue(val value: String?)
+
+/** The preference store's key. */
+object DatastoreKeys {
+    val storedValue = stringPreferencesKey("session_id")
 }
