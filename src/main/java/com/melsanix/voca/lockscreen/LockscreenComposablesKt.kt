@@ -155,10 +155,14 @@ fun LockscreenScreen(
     if (!isIgnoringBatteryOptimizations.value) {
         Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
             CachePermissionPage(onGrantPermissions = {
-                context.startActivity(
-                    android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                        .setData(android.net.Uri.parse("package:" + context.packageName))
-                )
+                // The system page asks the user to let the app run unrestricted; without a page to
+                // open, nothing happens.
+                runCatching {
+                    context.startActivity(
+                        android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                            .setData(android.net.Uri.parse("package:" + context.packageName))
+                    )
+                }
             })
         }
         return
