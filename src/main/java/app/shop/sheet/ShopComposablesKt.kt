@@ -252,6 +252,7 @@ fun ShoppingScreen(navController: NavController? = null) {
 
         CategoryProductList(
             onClick = { event ->
+                if (event is RouteNavigation) navController?.navigate(event.routeName)
                 if (event is Int) {
                     tabIndex = event
                     selectedBrandIndex = 0
@@ -304,6 +305,15 @@ fun CategoryProductList(
         item { CategoryTabs(categories, tabIndex, onClick) }
         item {
             BrandDetailPanel(tabIndex, selectedBrand, selectedBrandIndex, onClick, balance, shoppingViewModel)
+        }
+        // The goods rows: a click hands the item to the view model and emits the ShoppingDetail
+        // route through onClick.
+        items(brandProductList.size) { index ->
+            val item = brandProductList[index]
+            ProductCard(
+                item.brand_name ?: "", item.goods_name ?: "", item.goods_img_s ?: "",
+                item.cash_discount_price ?: 0, item.cash_original_price ?: 0, item.is_sale ?: false,
+            ) { scope.launch(block = GoodsDetailNavigation(shoppingViewModel, item, onClick)) }
         }
     }
 }
