@@ -1,10 +1,13 @@
 package viewmodel
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
-/** The [ViewModelStoreOwner] of the current composition (the back stack entry or the activity). */
+/**
+ * The activity as [ViewModelStoreOwner]: screens that ask it for a keyed view model share one
+ * instance, made by the activity's (Hilt) factory.
+ */
 @Composable
-fun currentViewModelStoreOwner(): ViewModelStoreOwner =
-    checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided" }
+fun currentViewModelStoreOwner(): ViewModelStoreOwner = LocalContext.current as ComponentActivity

@@ -10,8 +10,8 @@ class GoodsDetailNavigation(
     private val onNavigate: (RouteNavigation) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val channel = viewModel.selectedItem
-        // The item is handed to selectedItem before the ShoppingDetail route is emitted.
+        val channel = viewModel.selectedGoods
+        // The item is handed to selectedGoods before the ShoppingDetail route is emitted.
         channel.value = goodsItem
         val route = RouteNavigation("ShoppingDetail")
         onNavigate.invoke(route)

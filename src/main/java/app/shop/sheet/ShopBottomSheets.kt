@@ -599,9 +599,9 @@ fun ShoppingDetailScreen(controller: NavController?) {
         skipHalfExpanded = true
     )
 
-    // hiltViewModel is scoped to the nearest ViewModelStoreOwner, usually the navigation back
-    // stack entry, so it survives recomposition.
-    val viewModel: ShoppingViewModel = androidx.hilt.navigation.compose.hiltViewModel()
+    // The activity's instance, shared with the shop list, which hands over the selected goods in
+    // selectedGoods.
+    val viewModel: ShoppingViewModel = androidx.lifecycle.viewmodel.compose.viewModel(viewModelStoreOwner = viewmodel.currentViewModelStoreOwner(), key = "ShoppingViewModel")
     val errorMessageState = viewModel.errorMessage.collectAsStateWithLifecycle()
 
     val selectedIndex = remember { mutableStateOf(0) }
@@ -638,7 +638,7 @@ fun ShoppingDetailScreen(controller: NavController?) {
             shopKeys = lockscreenSettingsStore,
             shopViewModel = viewModel,
             context = context,
-            selectGoods = viewModel.selectedItem.collectAsStateWithLifecycle() as State<ShopGoodsItem?>,
+            selectGoods = viewModel.selectedGoods.collectAsStateWithLifecycle(),
             quantityState = cashValue,
             isEmptyRemainCash = cashState,
             preferenceKeys = userRepository,

@@ -67,6 +67,7 @@ import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import util.CashFormatter
+import viewmodel.currentViewModelStoreOwner
 
 @Composable
 fun BrandItemCard(
@@ -196,22 +197,25 @@ fun ShoppingScreen(navController: NavController? = null) {
     val scope = rememberCoroutineScope()
     // rememberSaveable keeps the tab, page and loading flags across configuration changes. The
     // view models keep the loaded data.
-    var tabIndex by rememberSaveable { mutableStateOf(0) }
-    val shoppingViewModel: ShoppingViewModel = viewModel()
-    val homeViewModel: HomeViewModel = viewModel()
+    val tabState = rememberSaveable { mutableStateOf(0) }
+    var tabIndex by tabState
+    val shoppingViewModel: ShoppingViewModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "ShoppingViewModel")
+    val homeViewModel: HomeViewModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "HomeViewModel")
     val brandProductList by shoppingViewModel.brandProductList.collectAsStateWithLifecycle()
     val categories by shoppingViewModel.categories.collectAsStateWithLifecycle()
     val selectedBrand by shoppingViewModel.selectedBrand.collectAsStateWithLifecycle()
     val balance by shoppingViewModel.pageIndex.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
     // Starts at 0, which the page effect below treats as "nothing to load".
-    var page by rememberSaveable { mutableStateOf(0) }
+    val pageState = rememberSaveable { mutableStateOf(0) }
+    var page by pageState
     var isPageLoading by rememberSaveable { mutableStateOf(false) }
     val hasNextPage by shoppingViewModel.isLoading.collectAsStateWithLifecycle()
     var isLastPage by rememberSaveable { mutableStateOf(false) }
     homeViewModel.userName.collectAsStateWithLifecycle("")
     val bannerData by homeViewModel.bannerConfig.collectAsStateWithLifecycle()
-    var selectedBrandIndex by rememberSaveable { mutableStateOf(0) }
+    val brandIndexState = rememberSaveable { mutableStateOf(0) }
+    var selectedBrandIndex by brandIndexState
 
     LaunchedEffect(Unit) {
         // Loads only if categories are not already held, so re-entering the screen reuses what was
@@ -252,7 +256,10 @@ fun ShoppingScreen(navController: NavController? = null) {
 
         CategoryProductList(
             onClick = { event ->
-                if (event is RouteNavigation) navController?.navigate(event.routeName)
+                // Tab, brand, goods and banner events go to the shop's event handler.
+                if (event is Marker) ShopEventHandler(
+                    navController, context, scope, shoppingViewModel, brandIndexState, pageState, tabState, listState,
+                )(event)
                 if (event is Int) {
                     tabIndex = event
                     selectedBrandIndex = 0
@@ -302,9 +309,12 @@ fun CategoryProductList(
         contentPadding = PaddingValues(bottom = 20.dp)
     ) {
         item { BannerSection(bannerData, onClick, context) }
-        item { CategoryTabs(categories, tabIndex, onClick) }
+        item { CategoryTabs(categories, tabIndex) { i -> onClick(PageRange(categories?.category?.get(i)?.shop_giftshow_category_idx ?: 0, i)) } }
         item {
-            BrandDetailPanel(tabIndex, selectedBrand, selectedBrandIndex, onClick, balance, shoppingViewModel)
+            BrandDetailPanel(tabIndex, selectedBrand, selectedBrandIndex, { i ->
+                val categoryId = categories?.category?.get(tabIndex)?.shop_giftshow_category_idx ?: 0
+                onClick(BrandRoute(i, categoryId, selectedBrand?.brands?.get(i)?.brand_code ?: ""))
+            }, balance, shoppingViewModel)
         }
         // The goods rows: a click hands the item to the view model and emits the ShoppingDetail
         // route through onClick.

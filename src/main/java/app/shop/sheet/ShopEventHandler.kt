@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
-import event.ShopEventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,9 +19,9 @@ class ShopEventHandler(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val viewModel: ShoppingViewModel,
-    private val selectedBrandState: MutableState<Any?>,
+    private val selectedBrandState: MutableState<Int>,
     private val selectedPageState: MutableState<Int>,
-    private val selectedTagState: MutableState<Int?>,
+    private val selectedTagState: MutableState<Int>,
     private val lazyListState: LazyListState,
 ) : (Marker) -> Unit {
     override fun invoke(event: Marker) {
@@ -64,7 +63,7 @@ class ShopEventHandler(
                     event.categoryId,
                     event.brandCode,
                     page,
-                    ShopEventSource.B,
+                    EmptyCallback,
                 )
             }
             is PageRange -> {

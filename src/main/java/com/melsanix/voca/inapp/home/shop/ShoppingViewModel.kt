@@ -48,6 +48,9 @@ class ShoppingViewModel(
 
 
 
+    /** The goods picked in the list, shown by the goods detail page. */
+    val selectedGoods = MutableStateFlow<ShopGoodsItem?>(null)
+
     /** Typed views of the flows above as the shop screen reads them: categories, brands, goods pages. */
     @Suppress("UNCHECKED_CAST")
     val categories get() = selectedCategory as StateFlow<ShopCategory?>
