@@ -35,12 +35,13 @@ import coil.compose.AsyncImage
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
+import viewmodel.currentViewModelStoreOwner
 
 @Composable
 fun CouponContent(navController: NavController? = null) {
     // A fixed key means every call under the same ViewModelStoreOwner gets the same
     // CouponViewModel instance.
-    val viewModel: CouponViewModel = viewModel(key = "CouponViewModel")
+    val viewModel: CouponViewModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "CouponViewModel")
 
     val scrollState = rememberScrollState()
     // Collection pauses while the lifecycle is below STARTED, so coupon keeps its last value while

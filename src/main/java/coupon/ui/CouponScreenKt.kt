@@ -185,9 +185,7 @@ fun CouponScreen(navController: NavController? = null) {
             items(if (selectedTab == 0) coupons else usedCoupons) { coupon ->
                 CouponItem(
                     coupon = coupon,
-                    onClick = {
-                        scope.launch { viewModel.getCoupons(accessToken ?: "", 1) }
-                    }, used = selectedTab != 0, viewModel
+                    onClick = NavigateToCouponDetail(navController), used = selectedTab != 0, viewModel
                 )
             }
         }

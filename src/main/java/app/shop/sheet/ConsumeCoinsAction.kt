@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.prefs.PurchaseStateStore
 import app.prefs.UserRepository
-import app.prefs.getCouponStateDataStore2
+import app.prefs.couponStateDataStore
 import app.reminder.ReminderHelper
 import com.melsanix.data.BuyCoupon
 import com.melsanix.data.shop.ShopGoodsItem
@@ -27,7 +27,7 @@ internal suspend fun ConsumeCoinsAction(
     if (savedDay != null) {
         // Throws if no item is selected or its price is null; e.g. 30 saved with price 10 stores
         // 20.
-        val cashPrice = ShopBottomSheets.getGoodsItem(selectedItemState)?.cashDiscountPrice!!
+        val cashPrice = getGoodsItem(selectedItemState)?.cash_discount_price!!
         // 일수 갱신
         userRepository.saveConsecutiveDay(savedDay - cashPrice)
     }
@@ -36,14 +36,14 @@ internal suspend fun ConsumeCoinsAction(
     ReminderHelper.startLockScreenService(context, scope)
 
     // 첫 구매 등록
-    couponData.firstPurchaseBonusCash?.let { bonus ->
-        PurchaseStateStore(context.getCouponStateDataStore2())
+    couponData.first_purchase_bonus_cash?.let { bonus ->
+        PurchaseStateStore(context.couponStateDataStore)
             .saveFirstPurchase(bonus)
     }
 
     // 시트를 닫고 상태 변경 후 다시 표시
     sheetState.hide()
     // The sheet is hidden first so it reopens showing state 2.
-    ShopBottomSheets.setCashValue(visibleState, 2)
+    visibleState.value = 2
     sheetState.show()
 }
