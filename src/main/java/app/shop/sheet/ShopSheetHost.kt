@@ -13,10 +13,7 @@ import app.prefs.LockscreenSettingsStore as SettingsKeys
 import app.prefs.UserRepository as PreferenceKeys
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import androidx.compose.ui.res.stringResource
-import app.home.LockScreenOffSheet
-import com.melsanix.voca.R
-import kotlinx.coroutines.launch
+import app.fortune.ShopSheetContentLambda
 import com.melsanix.data.shop.ShopGoodsItem
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -52,56 +49,21 @@ fun ShopSheetHost(
     // caller owns scrollState, so the scroll position is kept outside this function.
     ModalBottomSheetLayout(
         sheetContent = {
-            // The purchase sheet (the shop half of the merged ShopSheetContentLambda): the login
-            // sheet without a token, the lock-screen sheet while the lock screen is off, the
-            // shortage sheet when the price is above the cash, else the step in
-            // shouldShowImageDetail (0 confirm, 1 buy, 2 coupon done, 3 limit, 4 membership
-            // pending, 5 unavailable, 6 first-purchase cash).
-            val userId = priceState.value
-            if (userId.isNullOrEmpty()) {
-                LoginRequiredContent(navController)
-            } else if (isExpandSheetState.value) {
-                LockScreenOffSheet(
-                    shopKeys,
-                    stringResource(R.string.impossible_buy_item_title),
-                    stringResource(R.string.impossible_buy_item_dev),
-                    sheetState,
-                ) { checked ->
-                    scope.launch {
-                        if (checked) {
-                            shopKeys.setDisabled(false)
-                            isExpandSheetState.value = false
-                        } else {
-                            sheetState.hide()
-                        }
-                    }
-                }
-            } else if ((selectGoods.value?.cash_discount_price ?: 0) > quantityState.value) {
-                CacheShortageContent(scope, sheetState, navController)
-            } else when (shouldShowImageDetail.value) {
-                0 -> PurchaseConfirmContent(scope, sheetState, isEmptyRemainCash.value ?: 0, selectGoods.value) {
-                    shouldShowImageDetail.value = 1
-                }
-                1 -> ConfirmPurchaseContent(scope, sheetState) {
-                    scope.launch {
-                        PurchaseGoodsEffect(
-                            preferenceKeys, selectGoods, shopViewModel, scope, context, sheetState,
-                            isEmptyRemainCash, shouldShowImageDetail,
-                        )
-                    }
-                }
-                2 -> CouponCompleteContent(
-                    scope, selectGoods.value, sheetState,
-                    { scope.launch { ShowPaymentSheetEffect(context, sheetState, shouldShowImageDetail) } },
-                    CouponNavAction(navController),
-                )
-                3 -> PurchaseLimitContent(scope, sheetState)
-                4 -> MemberRegistrationContent(scope, sheetState)
-                5 -> UnavailableSheetContent(scope, sheetState)
-                6 -> CashCompleteContent(
-                    scope, sheetState, CashHistoryNavAction(navController), InviteFriendsNavAction(navController),
-                ) { shouldShowImageDetail.value = 0 }
-            }
+            ShopSheetContentLambda(
+                navController,
+                sheetState,
+                scope,
+                shouldShowImageDetail,
+                priceState,
+                isExpandSheetState,
+                shopKeys,
+                shopViewModel,
+                context,
+                selectGoods,
+                quantityState,
+                isEmptyRemainCash,
+                preferenceKeys,
+            ).renderContent(this, 0)
         },
         sheetState = sheetState,
         sheetShape = shape,
