@@ -5,29 +5,19 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.lockscreen.effect.CallbackDispatcher
 import app.login.signOutGoogle
 import app.login.ui.LoginResultHandler
 import app.missions.model.Mission
-import app.mission.dialog.FortuneStarEvent
-import app.mission.dialog.HandleButtonClick
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.share.AnalyticsLogger
 import app.shop.sheet.BottomSheetShowAction
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.melsanix.data.study.Quiz
-import com.melsanix.voca.inapp.benefit.BenefitClickAction
-import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import com.melsanix.voca.inapp.login.LoginViewModel
-import com.melsanix.voca.lockscreen.LockscreenAnalyticsAction
-import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.drawer.connectLogger
-import app.horoscope.HoroscopeShareInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -71,31 +61,6 @@ class ScreenEventHandler : Function1<Any?, Unit> {
         this.controller = state2
     }
 
-    /**
-     * Case 2 expects a Boolean that picks which ad request is made.
-     */
-    constructor(state: MutableState<*>, model: LockscreenViewModel, function: (Any?) -> Unit, scope: CoroutineScope, userRepo: app.prefs.HomeMessageVisibilityStore, context: android.content.Context) {
-        caseId = 2
-        this.context = context
-        this.model = function
-        this.holder = model
-        this.state = state
-        this.extra = scope
-        this.controller = userRepo
-    }
-
-    /**
-     * Case 0 expects a FortuneStarEvent.
-     */
-    constructor(model: FortuneStarViewModel, state: MutableState<*>, state1: MutableState<*>, state2: MutableState<*>, context: android.content.Context, controller: androidx.navigation.NavController) {
-        caseId = 0
-        this.context = context
-        this.model = state
-        this.holder = model
-        this.state = state1
-        this.extra = state2
-        this.controller = controller
-    }
 
     /**
      * Case 1 expects a Boolean that is forwarded to BottomSheetShowAction.
@@ -112,25 +77,6 @@ class ScreenEventHandler : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (caseId) {
-            0 -> {
-                p1 as FortuneStarEvent
-                val v = holder as FortuneStarViewModel
-                v.submitCode(FortuneStarCode.DEFAULT)
-                val obs = model as MutableState<Int>
-                val prev = obs.value
-                // A null increment counts as 0, so the counter stays unchanged.
-                val increment = (state as State<Int?>).value ?: 0
-                var c2 = 2
-                val horoscopeInfo = (extra as State<HoroscopeShareInfo?>).value
-                // Weight is reward.once when present, otherwise 2. With integer division, an
-                // increment of 7 and a weight of 2 adds 3.
-                val weight = horoscopeInfo?.reward?.once?.let { c2 = it; c2 } ?: c2
-                obs.value = prev + (increment / weight)
-                HandleButtonClick(
-                    p1,
-                    CallbackDispatcher(4, v, context, controller as NavController)
-                )
-            }
             1 -> {
                 val z = p1 as Boolean
                 (holder as CoroutineScope).launch(
@@ -143,44 +89,6 @@ class ScreenEventHandler : Function1<Any?, Unit> {
                         model as MutableState<Boolean>
                     ) }
                 )
-            }
-            2 -> {
-                val z = p1 as Boolean
-                // False calls requestAdThen and true calls loadAdThen. If there is no quiz or no
-                // word index, nothing happens.
-                if (!z) {
-                    val readQuizState = (state as State<Quiz?>).value
-                    if (readQuizState != null) {
-                        val wordIndex = readQuizState.word_idx
-                        if (wordIndex != null) {
-                            (holder as LockscreenViewModel).requestAdThen(
-                                wordIndex.toInt(),
-                                LockscreenAnalyticsAction(
-                                    context,
-                                    model as Function1<Any?, Unit>,
-                                    z
-                                )
-                            )
-                        }
-                    }
-                } else {
-                    val readQuizState = (state as State<Quiz?>).value
-                    if (readQuizState != null) {
-                        val wordIndex = readQuizState.word_idx
-                        if (wordIndex != null) {
-                            (holder as LockscreenViewModel).loadAdThen(
-                                wordIndex.toInt(),
-                                BenefitClickAction(
-                                    model as Function1<Any?, Unit>,
-                                    z,
-                                    extra as CoroutineScope,
-                                    controller as app.prefs.HomeMessageVisibilityStore,
-                                    1
-                                )
-                            )
-                        }
-                    }
-                }
             }
             3 -> {
                 p1 as String

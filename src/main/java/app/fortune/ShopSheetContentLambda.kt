@@ -41,8 +41,8 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Composable sheet body with two layouts, chosen by mode. Mode 0 shows the fortune star content
- * and mode 1 shows the shop purchase flow. In mode 1, launcher holds the user's cash state,
+ * Composable sheet body of the shop purchase flow (mode 1; the fortune star body is
+ * FortuneStarSheetLambda). In mode 1, launcher holds the user's cash state,
  * fortuneModel the UserRepository, actionTarget the LockscreenSettingsStore and formatOrModel the
  * ShoppingViewModel.
  */
@@ -62,39 +62,6 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
     private val launcher: Any?
     private val fortuneModel: Any?
 
-    constructor(
-        _statusState: MutableState<*>,
-        _priceState: MutableState<*>,
-        _countState: MutableState<*>,
-        _selectedIndexState: MutableState<*>,
-        _scope: CoroutineScope,
-        _sheetState: ModalBottomSheetState,
-        _formatOrModel: SimpleDateFormat,
-        _context: Context,
-        _hasErrorState: MutableState<*>,
-        _navController: MutableState<*>,
-        _actionTarget: MutableState<*>,
-        _launcher: ManagedActivityResultLauncher<*, *>,
-        _fortuneModel: FortuneStarViewModel
-    ) {
-        // In this mode hasErrorState holds the date string, navController the gem count and
-        // actionTarget the tips text. They are forwarded into those slots of the branch-0
-        // ButtonActionLambda.
-        mode = 0
-        statusState = _statusState
-        priceState = _priceState
-        countState = _countState
-        selectedIndexState = _selectedIndexState
-        scope = _scope
-        sheetState = _sheetState
-        formatOrModel = _formatOrModel
-        context = _context
-        hasErrorState = _hasErrorState
-        navController = _navController
-        actionTarget = _actionTarget
-        launcher = _launcher
-        fortuneModel = _fortuneModel
-    }
 
     constructor(
         _navController: NavController,
@@ -131,34 +98,6 @@ internal class ShopSheetContentLambda : (ColumnScope, Composer, Int) -> Unit {
     fun renderContent(columnScope: ColumnScope, changed: Int) {
         val composer = currentComposer
         when (mode) {
-            0 -> {
-                // Skips the body when the caller reports no parameter change and the composer
-                // allows skipping. The return comes before any group is opened, so no end call is
-                // owed.
-                if ((changed and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                val currentState = (statusState as State<HoroscopeShareInfo?>).value
-                val fs = priceState.value as ButtonClickOkA?
-                val count = (countState.value as Number).toInt()
-                val selectedIndex = selectedIndexState.value as Int?
-                FortuneStarContent(
-                    null, count, currentState, selectedIndex, fs,
-                    SettingsActionLauncher(scope, sheetState, 0),
-                    ButtonActionLambda(
-                        formatOrModel as SimpleDateFormat,
-                        context,
-                        hasErrorState,
-                        navController as State<*>,
-                        statusState,
-                        actionTarget as State<*>,
-                        launcher as ManagedActivityResultLauncher<*, *>,
-                        0
-                    ),
-                    DispatchLambda(3, fortuneModel as FortuneStarViewModel, hasErrorState)
-                )
-            }
             else -> {
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
