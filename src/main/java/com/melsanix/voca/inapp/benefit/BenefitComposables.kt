@@ -42,13 +42,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.share.NoticeDialog
-import cb.LocalAppState
 import app.mission.dialog.RewardDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.R
 import app.login.ui.TopBarWithBack
-import app.reminder.ObserveLifecycle
 import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette.Tone01
 import app.theme.ColorPalette.Tone02
@@ -57,11 +54,12 @@ import app.theme.ColorPalette.Tone05
 import app.theme.ColorPalette.Tone06
 import util.CashFormatter.decimalFormat as cashFormat
 import app.prefs.RouteRepository
-import app.prefs.UserPreferenceRepository
+import app.prefs.UserRepository as UserPreferenceRepository
+import app.toast.ToastHelper
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.routeDataStore
 import app.prefs.userInfoDataStore
 import app.adbanner.LoadingDialog
-import app.adbanner.MoneyBagDialog
 
 @Composable
 fun BenefitCard(
@@ -147,83 +145,35 @@ fun BenefitPage(
     viewModel: BenefitViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    val appState = LocalAppState.current
     val userPreferenceRepository = UserPreferenceRepository(context.userInfoDataStore)
     // Initial values apply until the data store first emits, so reward dates read as null and cash
     // as 0 at first.
     val userNickname = userPreferenceRepository.nicknameFlow.collectAsStateWithLifecycle(initialValue = "")
     val userCash = userPreferenceRepository.cashFlow.collectAsStateWithLifecycle(initialValue = 0)
-    val userId = userPreferenceRepository.userIdFlow.collectAsStateWithLifecycle(initialValue = "")
-    val lastRewardDate = userPreferenceRepository.lastRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
-    val coupangRewardDate = userPreferenceRepository.coupangRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
-    val aliexpressRewardDate =
-        userPreferenceRepository.aliexpressRewardDateFlow.collectAsStateWithLifecycle(initialValue = null)
-    val uiEvent = viewModel.uiEvent.collectAsStateWithLifecycle()
-    val benefitConfig = viewModel.benefitConfig.collectAsStateWithLifecycle()
+    val uiEvent = viewModel.event.collectAsStateWithLifecycle()
+    val benefitConfig = viewModel.state.collectAsStateWithLifecycle()
     // Rebuilt whenever the config changes; while the config or its rewardAmount is null, 1000 is
     // formatted instead.
     val rewardAmountText = remember(benefitConfig.value) {
-        mutableStateOf(cashFormat.format(benefitConfig.value?.rewardAmount ?: 1000))
+        mutableStateOf(cashFormat.format(benefitConfig.value?.friend_invite_cash ?: 1000))
     }
-    val coupangCount = viewModel.coupangCount.collectAsStateWithLifecycle(initialValue = 0)
-    val aliexpressCount = viewModel.aliexpressCount.collectAsStateWithLifecycle(initialValue = 0)
-    val showMoneyBagDialog = viewModel.showMoneyBagDialog.collectAsStateWithLifecycle()
-    val showNoticeDialog = rememberSaveable { mutableStateOf(false) }
     val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
-    // Plain remember: unlike showNoticeDialog, this and rewardResult are lost when the activity is
+    // Plain remember: this and rewardResult are lost when the activity is
     // recreated.
     val openedPlatform = remember { mutableStateOf<String?>(null) }
     val rewardResult = remember { mutableStateOf<RewardInfo?>(null) }
     // Each flag is keyed on its own config field, so a new config value resets the local state.
-    // Defaults while no config is loaded: DSE unavailable and disabled, Coupang, AliExpress and
-    // attendance enabled, and a daily limit of 5.
-    val isDseAvailable = remember(benefitConfig.value?.isDseAvailable) {
-        mutableStateOf(benefitConfig.value?.isDseAvailable ?: false)
+    // Until a config is loaded the loading dialog promises no cash: the Coupang reward is unavailable.
+    val isDseAvailable = remember(benefitConfig.value?.coupang_available) {
+        mutableStateOf(benefitConfig.value?.coupang_available ?: false)
     }
-    val isDseEnabled = remember(benefitConfig.value?.isDseEnabled) {
-        mutableStateOf(benefitConfig.value?.isDseEnabled ?: false)
-    }
-    val isCoupangEnabled = remember(benefitConfig.value?.isCoupangEnabled) {
-        mutableStateOf(benefitConfig.value?.isCoupangEnabled ?: true)
-    }
-    val adState = viewModel.adState.collectAsStateWithLifecycle()
-    val isAliexpressEnabled = remember(benefitConfig.value?.isAliexpressEnabled) {
-        mutableStateOf(benefitConfig.value?.isAliexpressEnabled ?: true)
-    }
-    val dailyLimit = remember(benefitConfig.value?.dailyLimit) {
-        mutableStateOf(benefitConfig.value?.dailyLimit ?: 5)
-    }
-    val isAttendanceEnabled = remember(benefitConfig.value?.isAttendanceEnabled) {
-        mutableStateOf(benefitConfig.value?.isAttendanceEnabled ?: true)
-    }
-    val pendingReward = viewModel.pendingReward.collectAsStateWithLifecycle()
-
-    // openedPlatform and rewardResult are passed as state holders so the view model can write to
-    // them; uiEvent and pendingReward are passed as snapshots taken when the event fires.
-    ObserveLifecycle(LocalLifecycleOwner.current.lifecycle) { lifecycleEvent ->
-        viewModel.onLifecycleEvent(lifecycleEvent, uiEvent.value, openedPlatform, rewardResult, pendingReward.value)
-    }
+    val toastHolder = remember { mutableStateOf(ToastHelper()) }
 
     // Keyed on the event value, so an equal event arriving again does not run handle a second
     // time.
-    LaunchedEffect(uiEvent.value) {
-        uiEvent.value?.handle(controller, context, openedPlatform, appState)
-    }
-
-    // Null until the route store emits, so onBenefitConfigChanged can first run with a null route.
-    val route = RouteRepository(context.routeDataStore).routeFlow.collectAsStateWithLifecycle(initialValue = null)
-    // Only config and route restart this effect; aliexpressRewardDate and adState are read at
-    // launch, and a change to them alone does not call onBenefitConfigChanged again.
-    LaunchedEffect(benefitConfig.value, route.value) {
-        viewModel.onBenefitConfigChanged(
-            benefitConfig.value,
-            route.value,
-            userPreferenceRepository,
-            context,
-            aliexpressRewardDate.value,
-            adState.value
-        )
-    }
+    // A link event opens the page and, for a claimed reward, fills rewardResult.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiEvent.value, block = BenefitNavigationEffect(controller, context, uiEvent, rewardResult, toastHolder, null) as suspend CoroutineScope.() -> Unit)
 
     if (isLoading.value) {
         LoadingDialog(
@@ -236,20 +186,10 @@ fun BenefitPage(
         )
     }
 
-    if (showMoneyBagDialog.value) {
-        MoneyBagDialog(true, onDismiss = { viewModel.hideMoneyBagDialog() })
-    }
-
-    if (showNoticeDialog.value) {
-        NoticeDialog(true) {
-            showNoticeDialog.value = false
-        }
-    }
-
     // The dialog stays up while rewardResult is set. An unknown platform gets an empty message and
     // 0 points when none is given; the third argument is true only for Coupang.
     if (rewardResult.value != null) {
-        val platform = rewardResult.value?.platform
+        val platform = rewardResult.value?.rewardType
         val message = if (platform == "coupang") {
             "\ucfe0\ud321 \ubcf4\uae30 \uc644\ub8cc!"
         } else if (platform == "aliexpress") {
@@ -259,8 +199,8 @@ fun BenefitPage(
         }
         RewardDialog(
             message,
-            rewardResult.value?.point ?: 0,
-            rewardResult.value?.platform == "coupang",
+            rewardResult.value?.rewardValue ?: 0,
+            rewardResult.value?.rewardType == "coupang",
             onDismiss = {
                 openedPlatform.value = null
                 rewardResult.value = null
@@ -288,8 +228,8 @@ fun BenefitPage(
                 // Default callbacks are used here, so tapping the cash amount does nothing and no
                 // coupon button is shown.
                 CashHeader(
-                    userNickname = userNickname.value,
-                    userCash = userCash.value
+                    userNickname = userNickname.value.orEmpty(),
+                    userCash = userCash.value ?: 0
                 )
             }
         }

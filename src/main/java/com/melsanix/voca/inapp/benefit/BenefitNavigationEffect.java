@@ -11,7 +11,6 @@ import androidx.navigation.NavController;
 import app.data.serializer.DrawerStateValue;
 import app.toast.ToastHelper;
 
-import com.safedk.android.utils.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.interna
      * Logs the call and returns on a null intent instead of starting anything.
      */
     public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, android.content.Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -65,16 +63,16 @@ public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         DrawerStateValue drawerStateValue = (DrawerStateValue) eventState.getValue();
         // With no drawer state there is no event, so neither branch matches and nothing happens.
-        final BenefitEvent event = drawerStateValue != null ? (BenefitEvent) drawerStateValue.getEvent() : null;
+        final BenefitEvent event = drawerStateValue != null ? (BenefitEvent) drawerStateValue.getValue() : null;
         try {
             if (event instanceof NavigateEvent) {
                 final NavController navController = this.navController;
                 // A null NavController skips navigation silently and shows no toast.
                 if (navController != null) {
-                    NavController.l(navController, ((NavigateEvent) event).nav, null, 6);
+                    navController.navigate(((NavigateEvent) event).getNav());
                 }
             } else if (event instanceof LinkEvent) {
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((LinkEvent) event).link));
+                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((LinkEvent) event).getLink()));
                 // NEW_TASK is needed to start from a non-activity Context. SINGLE_TOP reuses an
                 // activity that is already on top instead of stacking a copy.
                 intent.setFlags(268435456 | 536870912);
@@ -82,7 +80,7 @@ public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.interna
                 // Reward info is stored only after startActivity returns, so a failed launch
                 // leaves the selection unchanged.
                 if (event instanceof RewardLinkEvent) {
-                    selectedState.setValue(((RewardLinkEvent) event).rewardInfo);
+                    selectedState.setValue(((RewardLinkEvent) event).getRewardInfo());
                 }
             }
         } catch (Exception e) {
