@@ -146,7 +146,7 @@ fun BenefitPage(
 ) {
     val context = LocalContext.current
     val userPreferenceRepository = UserPreferenceRepository(context.userInfoDataStore)
-    // Initial values apply until the data store first emits, so reward dates read as null and cash
+    // Initial values apply until the data store first emits, so the nickname reads empty and cash
     // as 0 at first.
     val userNickname = userPreferenceRepository.nicknameFlow.collectAsStateWithLifecycle(initialValue = "")
     val userCash = userPreferenceRepository.cashFlow.collectAsStateWithLifecycle(initialValue = 0)
