@@ -102,8 +102,8 @@ fun LockscreenSettingScreen(
     val viewModel: SettingViewModel = viewModel()
     // These read null, true and true until the first emission from each store.
     val stateM = themeRepo.disableFlow.collectAsStateWithLifecycle(initialValue = null)
-    val stateN = dataRepo.backgroundImageFlow.collectAsStateWithLifecycle(initialValue = true)
-    val stateP = dataRepo.studyBoxMeanVisibleFlow.collectAsStateWithLifecycle(initialValue = true)
+    val stateN = dataRepo.soundSettingFlow.collectAsStateWithLifecycle(initialValue = true)
+    val stateP = dataRepo.vibrateSettingFlow.collectAsStateWithLifecycle(initialValue = true)
     // Held here so the sheet content and the main content share one selection across
     // recompositions.
     val selectedState = remember { mutableStateOf<Int?>(null) }
@@ -131,18 +131,18 @@ fun LockscreenSettingScreen(
             },
             content = {
                 SettingContentLambda3(
-                    navController = navController,
-                    stateM = stateM,
+                    controller = navController,
+                    startScreenDisabled = stateM,
                     context = context,
-                    coroutineScope = coroutineScope,
-                    sheetState = sheetState,
-                    themeRepo = themeRepo,
-                    preferenceRepo = preferenceRepo,
+                    scope = coroutineScope,
+                    bottomSheetState = sheetState,
+                    lockscreenStore = themeRepo,
+                    settingsRepo = preferenceRepo,
                     viewModel = viewModel,
-                    stateN = stateN,
-                    dataRepo = dataRepo,
-                    stateP = stateP
-                )
+                    soundEnabled = stateN,
+                    toggleHandler = dataRepo,
+                    vibrateEnabled = stateP
+                )()
             },
             sheetState = sheetState,
             sheetShape = shape

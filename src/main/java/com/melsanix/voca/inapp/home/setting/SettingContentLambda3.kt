@@ -26,16 +26,16 @@ import androidx.navigation.NavController
 
 import com.melsanix.voca.R
 
-import components.SettingHeader
+import app.login.ui.TopBarWithBack as SettingHeader
 
 import app.prefs.LockscreenSettingsStore
-import data.SettingsToggleHandler
-import data.UserRepository
+import app.prefs.StudySettingsStore as SettingsToggleHandler
+import app.prefs.UserRepository
 
 import kotlinx.coroutines.CoroutineScope
 
-import theme.AppTextStyles
-import theme.ChevronTint
+import app.theme.AppFonts.typography as AppTextStyles
+import app.theme.ColorPalette.Tone04 as ChevronTint
 
 /**
  * Start-screen settings page. The State fields are read inside invoke, so the page recomposes when
@@ -63,21 +63,21 @@ class SettingContentLambda3(
         ) {
             SettingHeader(
                 title = "\uccab\ud654\uba74 \uc124\uc815",
-                onBackClick = NavControllerAction(controller, 3)
+                onBack = NavigateBackAction(controller, 3)
             )
             // The whole 56dp row is the click target, not just the label.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp)
-                    .clickable(onClick = OpenBackgroundSettingAction(controller)),
+                    .clickable(onClick = NavigateToLockscreenSetting(controller!!)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = "\ubc30\uacbd\uc0ac\uc9c4 \ubc14\uafb8\uae30",
                     modifier = Modifier.weight(1f).padding(start = 20.dp),
                     color = Color.Gray,
-                    style = AppTextStyles.settingItem
+                    style = AppTextStyles.body1Regular
                 )
                 Icon(
                     painter = painterResource(R.drawable.item_chevron_right),
@@ -90,10 +90,10 @@ class SettingContentLambda3(
             SettingToggleItem(
                 "\uccab\ud654\uba74 \uc0ac\uc6a9\ud558\uae30",
                 startScreenDisabled.value == false,
-                StartScreenToggleAction(
+                SettingActionHandler(
                     context,
                     scope,
-                    startScreenDisabled,
+                    startScreenDisabled as State<Boolean>,
                     bottomSheetState,
                     lockscreenStore,
                     settingsRepo,
@@ -104,13 +104,13 @@ class SettingContentLambda3(
             SettingToggleItem(
                 stringResource(R.string.sound_setting),
                 soundEnabled.value ?: true,
-                ToggleSettingAction(scope, toggleHandler, 0)
+                PreferenceToggleHandler(scope, toggleHandler, 0)
             )
             // A null vibration value also shows as on.
             SettingToggleItem(
                 stringResource(R.string.vibrate_setting),
                 vibrateEnabled.value ?: true,
-                ToggleSettingAction(scope, toggleHandler, 1)
+                PreferenceToggleHandler(scope, toggleHandler, 1)
             )
         }
     }

@@ -38,7 +38,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.BookmarkButton
-import com.melsanix.voca.lockscreen.ToggleButton
 import app.reminder.ReminderHelper
 import app.theme.AppFonts
 import app.theme.ColorPalette
