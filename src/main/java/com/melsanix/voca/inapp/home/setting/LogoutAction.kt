@@ -8,8 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.melsanix.voca.service.LockScreenService
 import com.dordavel.channel.plugin.android.ChannelIO
-import config.KakaoConfig
-import app.manager.KakaoAuthService
+import com.kakao.sdk.user.UserApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prefs.LockscreenSettingsStore
@@ -38,7 +37,7 @@ class LogoutAction(
         ChannelIO.shutdown()
 
         // 2. 로그인 방식별 SDK 로그아웃 실행
-        when (userProfile.loginType.first()) {
+        when (userProfile.snsTypeFlow.first()) {
             "google" -> {
                 // 구글 로그아웃
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -48,7 +47,7 @@ class LogoutAction(
                 // it.
                 val googleSignInClient = GoogleSignIn.getClient(context, gso)
                 googleSignInClient.signOut().addOnCompleteListener(
-                    LogoutCompleteListener(scope, context, navController)
+                    SettingTaskCompleteListener(scope, context, navController, 0)
                 )
             }
 
@@ -57,15 +56,14 @@ class LogoutAction(
                 scope.launch {
                     // Launched in a separate coroutine, so invoke returns without waiting for the
                     // Apple sign-out to finish.
-                    AppleSignOut(context, scope, navController)()
+                    (SettingLoginRedirectAction(context, scope, navController, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
 
             "kakao" -> {
                 // 카카오 로그아웃
-                val errorHandler = KakaoConfig.lazyInstance
-                KakaoAuthService.getInstance().logout(
-                    KakaoLogoutCallback(scope, context, navController)
+                UserApiClient.instance.logout(
+                    CollectStateEffect(scope, context, navController, 0)
                 )
             }
         }

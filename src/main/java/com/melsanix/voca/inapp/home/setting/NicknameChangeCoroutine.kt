@@ -13,7 +13,7 @@ suspend fun nicknameChange(
     nicknameState: MutableState<String?>,
 ) {
     // A null nickname is saved as an empty string.
-    userRepo.savePhoneNumber(nicknameState.value ?: "")
+    userRepo.saveNickname(nicknameState.value ?: "")
     Toast.makeText(context, "닉네임이 변경되었어요!", Toast.LENGTH_SHORT).show()
     // Without a NavController the screen stays open after the toast.
     navController?.navigateUp()

@@ -1,6 +1,6 @@
 package com.melsanix.voca.inapp.home.setting
 
-import actions.ContextStateAction
+import app.ui.actions.DispatchLambda as ContextStateAction
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -33,8 +33,8 @@ import androidx.navigation.NavController
 import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.RotatedDot
 import app.prefs.UserRepository
-import app.reminder.ScreenScope
-import sheet.SheetStateAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.login.ui.ActionButton
@@ -51,7 +51,7 @@ fun SettingScreenContent3(
     codeState: State<String?>,
     settingsViewModel: UserRepository,
     context: Context,
-    scope: ScreenScope,
+    scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
 ): @Composable () -> Unit = {
     Box(
@@ -61,7 +61,7 @@ fun SettingScreenContent3(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBarWithBack(pageName = "마이페이지", onBack = NavControllerAction(navController, 4))
+            TopBarWithBack(title = "마이페이지", onBack = NavigateBackAction(navController, 4))
 
             // The click action receives the State itself rather than its current value, so it can
             // read membership when invoked.
@@ -69,17 +69,17 @@ fun SettingScreenContent3(
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .size(100.dp)
-                    .clickable(onClick = ProfileImageClickAction(navController, codeState))
+                    .clickable(onClick = NavigateToMyPageModifyGuarded(navController, codeState))
             ) {
                 // Starts as null until the flow emits, so ProfileImage must handle a missing path
                 // on first frames.
-                val profileImgPath by settingsViewModel.getProfileImgPath().collectAsStateWithLifecycle(null)
+                val profileImgPath by settingsViewModel.profileImgFlow.collectAsStateWithLifecycle(null)
                 // A 50 percent corner radius on a 100dp square turns the image into a circle.
                 ProfileImage(
                     modifier = Modifier
                         .size(100.dp)
                         .clip(RoundedCornerShape(50))
-                        .background(ColorPalette.tone04),
+                        .background(ColorPalette.Tone04),
                     profileImg = profileImgPath
                 )
             }
@@ -88,18 +88,18 @@ fun SettingScreenContent3(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp)
-                    .clickable(onClick = ProfileNameClickAction(navController, codeState)),
+                    .clickable(onClick = NavigateToMyPageModifyChecked(navController, codeState)),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The initial value is "", but the elvis still guards against null emissions from
                 // the flow.
-                val nicknameOrNameGet by settingsViewModel.getNicknameOrName().collectAsStateWithLifecycle("")
+                val nicknameOrNameGet by settingsViewModel.nicknameFlow.collectAsStateWithLifecycle("")
                 Text(
                     text = nicknameOrNameGet ?: "",
                     modifier = Modifier.padding(end = 4.dp),
                     color = Color.Black,
-                    style = AppFonts.typography.title
+                    style = AppFonts.typography.titleBold
                 )
                 // the edit badge is shown only for signed-in members
                 if (!codeState.value.isNullOrEmpty()) {
@@ -109,14 +109,14 @@ fun SettingScreenContent3(
                         modifier = Modifier
                             .size(24.dp)
                             .clip(RoundedCornerShape(50))
-                            .background(ColorPalette.lineColor),
+                            .background(ColorPalette.Tone05),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
                             painter = painterResource(R.drawable.item_edit),
                             contentDescription = null,
                             modifier = Modifier.size(12.dp),
-                            tint = ColorPalette.accentColor
+                            tint = ColorPalette.Tone09
                         )
                     }
                 }
@@ -128,11 +128,11 @@ fun SettingScreenContent3(
                     .padding(top = 10.dp)
                     .height(28.dp)
                     .clip(RoundedCornerShape(20.dp))
-                    .background(ColorPalette.chipBackground)
-                    .clickable(onClick = StudyingClickAction(navController)),
+                    .background(ColorPalette.Tone07)
+                    .clickable(onClick = NavigateToCategorySetting(navController)),
                 contentAlignment = Alignment.Center
             ) {
-                val studyingTitle by settingsViewModel.getStudyingTitle().collectAsStateWithLifecycle("")
+                val studyingTitle by settingsViewModel.wordCategoryNameFlow.collectAsStateWithLifecycle("")
                 // When the title is null, nothing is drawn inside the chip, but the fixed-height
                 // Box and its click target remain.
                 studyingTitle?.let { title ->
@@ -144,7 +144,7 @@ fun SettingScreenContent3(
                         text = "$shownTitle 공부 중",
                         modifier = Modifier.padding(start = 12.dp, end = 12.dp),
                         color = Color.Black,
-                        style = AppFonts.typography.chip
+                        style = AppFonts.typography.caption1Medium
                     )
                 }
             }
@@ -153,18 +153,18 @@ fun SettingScreenContent3(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                     .height(50.dp)
-                    .border(1.dp, ColorPalette.lineColor, RoundedCornerShape(10.dp)),
+                    .border(1.dp, ColorPalette.Tone05, RoundedCornerShape(10.dp)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = "추천인 코드",
                     modifier = Modifier.padding(start = 20.dp),
-                    color = ColorPalette.labelColor,
-                    style = AppFonts.typography.label
+                    color = ColorPalette.Tone04,
+                    style = AppFonts.typography.caption1Medium
                 )
                 // Kept as a State rather than a delegated value so the copy action reads the
                 // referral code at click time, not the value captured when this row was composed.
-                val referralCodeState = settingsViewModel.getReferralCode().collectAsStateWithLifecycle("")
+                val referralCodeState = settingsViewModel.referralCdFlow.collectAsStateWithLifecycle("")
                 // The weight lets the code fill the space between the label and the copy icon,
                 // with the text pushed to the end.
                 Text(
@@ -174,14 +174,14 @@ fun SettingScreenContent3(
                         .weight(1f),
                     color = Color.Black,
                     textAlign = TextAlign.End,
-                    style = AppFonts.typography.code
+                    style = AppFonts.typography.body1Bold
                 )
                 Icon(
                     painter = painterResource(R.drawable.item_copy),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 20.dp)
-                        .clickable(onClick = ContextStateAction(8, context, referralCodeState)),
+                        .clickable { ContextStateAction(8, context, referralCodeState)() },
                     tint = Color.Black
                 )
             }
@@ -197,18 +197,18 @@ fun SettingScreenContent3(
                 ) {
                     Text(
                         text = "메일 주소",
-                        color = ColorPalette.labelColor,
-                        style = AppFonts.typography.body
+                        color = ColorPalette.Tone04,
+                        style = AppFonts.typography.body1Regular
                     )
                     // The email and phone flows are collected only while the member branch is
                     // composed. They start again from "" each time it appears.
-                    val email by settingsViewModel.getEmail().collectAsStateWithLifecycle("")
+                    val email by settingsViewModel.emailFlow.collectAsStateWithLifecycle("")
                     Text(
                         text = email ?: "",
                         modifier = Modifier.weight(1f),
                         color = Color.Black,
                         textAlign = TextAlign.End,
-                        style = AppFonts.typography.body
+                        style = AppFonts.typography.body1Regular
                     )
                 }
                 Row(
@@ -220,16 +220,16 @@ fun SettingScreenContent3(
                 ) {
                     Text(
                         text = "핸드폰 번호",
-                        color = ColorPalette.labelColor,
-                        style = AppFonts.typography.body
+                        color = ColorPalette.Tone04,
+                        style = AppFonts.typography.body1Regular
                     )
-                    val phoneNumber by settingsViewModel.getPhoneNumber().collectAsStateWithLifecycle("")
+                    val phoneNumber by settingsViewModel.phoneNumberFlow.collectAsStateWithLifecycle("")
                     Text(
                         text = phoneNumber ?: "",
                         modifier = Modifier.weight(1f),
                         color = Color.Black,
                         textAlign = TextAlign.End,
-                        style = AppFonts.typography.body
+                        style = AppFonts.typography.body1Regular
                     )
                 }
             }
@@ -250,19 +250,19 @@ fun SettingScreenContent3(
             if (!codeState.value.isNullOrEmpty()) {
                 ActionButton(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    backgroundColor = ColorPalette.lineColor,
-                    text = "로그아웃",
+                    backgroundColor = ColorPalette.Tone05,
+                    title = "로그아웃",
                     textColor = Color.Black,
-                    textStyle = AppFonts.typography.button,
-                    onClick = SheetStateAction(scope, sheetState, 3)
+                    textStyle = AppFonts.typography.buttonTitleBold,
+                    onClick = { scope.launch { sheetState.show() } }
                 )
                 ActionButton(
                     modifier = Modifier,
                     backgroundColor = Color.White,
-                    text = "탈퇴하기",
-                    textColor = ColorPalette.accentColor,
-                    textStyle = AppFonts.typography.button,
-                    onClick = WithdrawClickAction(navController)
+                    title = "탈퇴하기",
+                    textColor = ColorPalette.Tone09,
+                    textStyle = AppFonts.typography.buttonTitleBold,
+                    onClick = NavigateToSecessionAction(navController)
                 )
             } else {
                 // This alignment overrides the parent's Start, so only the notice is centred,
@@ -285,7 +285,7 @@ fun SettingScreenContent3(
                                 text = "비회원으로 앱을 사용하는 경우,\n캐시 및 학습 데이터가 사라질 수 있어요!",
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = AppFonts.typography.notice
+                                style = AppFonts.typography.caption1Regular
                             )
                         }
                     }

@@ -7,6 +7,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,7 +22,8 @@ import com.melsanix.voca.inapp.login.LoginViewModel
 import app.prefs.LockscreenOffTimeStore
 import app.prefs.LockscreenSettingsStore
 import app.prefs.userInfoDataStore
-import data.UserRepository
+import app.prefs.UserRepository
+import com.melsanix.data.auth.UserInfo
 
 /**
  * Root settings screen. It wires the repositories, both view models and the bottom sheet into
@@ -37,7 +39,7 @@ fun MyPageScreen(navController: NavController? = null) {
 
     // Holds null until the repository's first value arrives, so readers must treat null as not yet
     // loaded.
-    val studyState = settingsRepo.studyUserState.collectAsStateWithLifecycle(initialValue = null)
+    val studyState = settingsRepo.snsTypeFlow.collectAsStateWithLifecycle(initialValue = null)
     val scope = rememberCoroutineScope()
     // With skipHalfExpanded set, the sheet moves straight between hidden and fully expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -51,16 +53,16 @@ fun MyPageScreen(navController: NavController? = null) {
     val loginViewModel = hiltViewModel<LoginViewModel>()
 
     // 로그인 상태
-    val isLoggedIn by loginViewModel.isLoggedIn.collectAsStateWithLifecycle()
+    val isLoggedIn by loginViewModel.isLoggedIn
 
-    val userInfo by loginViewModel.loginResult.collectAsStateWithLifecycle()
+    val userInfo by loginViewModel.loginResult
 
-    val lockscreenStore = LockscreenSettingsStore(LockscreenOffTimeStore.getInstance(context))
+    val lockscreenStore = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager2(context))
 
     // Keyed on userInfo, so each new login result is saved once. Null results are skipped.
     androidx.compose.runtime.LaunchedEffect(userInfo) {
         userInfo?.let { info ->
-            settingsRepo.saveUserInfo(info)
+            UserInfoSyncCoroutine(loginViewModel.loginResult as State<UserInfo?>, settingsRepo)
         }
     }
 
@@ -83,15 +85,15 @@ fun MyPageScreen(navController: NavController? = null) {
     Surface {
         // SettingSurfaceContent builds an object whose invoke() is composable, and the trailing ()
         // renders it.
-        SettingSurfaceContent(
+        SettingSheetContent(
             sheetState,
             scope,
             settingsRepo,
             settingViewModel,
             lockscreenStore,
             context,
-            navController,
+            navController!!,
             studyState,
-        )()
+        ).RenderContent()
     }
 }

@@ -15,9 +15,9 @@ import com.melsanix.voca.inapp.signup.SignupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prefs.UserRepository
-import app.AdNetworkSubtypeA
-import pager.SignupPagerState
-import app.signin.PreferenceSaveCoroutine
+import app.prefs.LockscreenSettingsStore as AdNetworkSubtypeA
+import app.ui.compose.LoadState as SignupPagerState
+import app.signin.preferenceSaveCoroutine
 import app.signin.ResetSheetCoroutine
 
 /**
@@ -34,7 +34,7 @@ class SettingSheetContent private constructor(
     private val stateHolder: AdNetworkSubtypeA?,
     private val context: Context?,
     private val navController: NavController?,
-    private val codeState: State<String>?,
+    private val codeState: State<String?>?,
     private val snsToken: String?,
     private val pagerState: SignupPagerState?,
     private val nickname: String?,
@@ -56,7 +56,7 @@ class SettingSheetContent private constructor(
         stateHolder: AdNetworkSubtypeA,
         context: Context,
         navController: NavController,
-        codeState: MutableState<String>
+        codeState: State<String?>
     ) : this(
         0, scope, sheetState, authService, viewModel, stateHolder, context, navController, codeState,
         null, null, null, null, null, null, null
@@ -89,8 +89,8 @@ class SettingSheetContent private constructor(
                 // phases use ResetSheetCoroutine.
                 if (error != null) {
                     scope.launch {
-                        PreferenceSaveCoroutine(
-                            pagerState
+                        preferenceSaveCoroutine(
+                            pagerState!!
                         )
                     }
                 } else if (user != null) {
@@ -152,10 +152,10 @@ class SettingSheetContent private constructor(
             sheetContent = {
                 LogoutBottomSheetContent(
                     scope = scope,
-                    authService = authService,
-                    viewModel = viewModel,
-                    stateHolder = stateHolder,
-                    context = context,
+                    userRepository = authService!!,
+                    viewModel = viewModel!!,
+                    settingsStore = stateHolder!!,
+                    context = context!!,
                     navController = navController,
                     sheetState = sheetState
                 )
@@ -167,13 +167,13 @@ class SettingSheetContent private constructor(
             ),
             content = {
                 SettingScreenContent3(
-                    navController = navController,
-                    codeState = codeState,
-                    authService = authService,
-                    context = context,
+                    navController = navController!!,
+                    codeState = codeState!!,
+                    settingsViewModel = authService!!,
+                    context = context!!,
                     scope = scope,
                     sheetState = sheetState
-                )
+                )()
             }
         )
     }

@@ -42,7 +42,7 @@ fun SectionTitle(title: String) {
         text = title,
         modifier = Modifier.padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 8.dp),
         color = ColorPalette.Tone04,
-        style = AppFonts.typography.titleStyle
+        style = AppFonts.typography.titleBold
     )
 }
 
@@ -61,7 +61,7 @@ fun SettingsRow(title: String, onClick: () -> Unit){
             text = title,
             modifier = Modifier.weight(1f),
             color = Color.Black,
-            style = AppFonts.typography.bodyStyle
+            style = AppFonts.typography.body1Regular
         )
         // The chevron is decorative; a null contentDescription keeps accessibility services from
         // announcing it separately.
@@ -122,11 +122,11 @@ fun SettingsScreen(
     ) {
         // 내 정보
         SectionTitle("내 정보")
-        SettingsRow("마이페이지", OpenMyPageAction(navController))
+        SettingsRow("마이페이지", NavigateToMyPageAction(navController))
         SettingsRow("캐시 내역", OpenCashHistoryAction(context, navController))
         SettingsRow("공부 코스 선택", OpenStudyCategoryAction(context, navController))
         SettingsRow("첫화면 설정", OpenLockscreenSettingAction(context, navController))
-        SettingsRow(stringResource(R.string.tts_setting), NavigateToTtsAction(navController))
+        SettingsRow(stringResource(R.string.tts_setting), NavigateToTtsSpeedLambda(navController!!))
         // Padding comes before height, so this is a 20dp gap above a 1dp Tone07 divider line.
         Spacer(Modifier
             .padding(top = 20.dp)
@@ -165,7 +165,7 @@ fun SettingsScreen(
             modifier = Modifier.fillMaxWidth(),
             enabled = updateAvailable.value,
             backgroundColor = ColorPalette.Tone09,
-            text = if (updateAvailable.value) "최신 버전으로 업데이트 하기" else "이미 최신 버전 이용 중이에요!",
+            title = if (updateAvailable.value) "최신 버전으로 업데이트 하기" else "이미 최신 버전 이용 중이에요!",
             textColor = if (updateAvailable.value) Color.Black else Color.White,
             onClick = ClickHandler(context, 0)
         )

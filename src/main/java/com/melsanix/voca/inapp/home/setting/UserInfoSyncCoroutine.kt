@@ -13,13 +13,13 @@ suspend fun UserInfoSyncCoroutine(
     repository: UserRepository
 ){
     userInfoState.value?.let { data ->
-        repository.saveAccessToken(data.email ?: "")
-        repository.savePhoneNumber(data.nickname ?: "단어친구")
-        repository.saveConsecutiveDay(data.cash ?: 0)
-        repository.saveProfileImg(data.profileImg ?: "")
-        repository.saveSignRoute(data.wordCategoryDisplayName ?: "")
-        repository.saveWordCategoryName(data.referralCd ?: "")
-        repository.saveSnsType(data.snsType ?: "")
-        repository.saveSnsTypeValue(data.phoneNumber ?: "")
+        repository.saveEmail(data.email ?: "")
+        repository.saveNickname(data.nickname ?: "단어친구")
+        repository.saveCash(data.cash ?: 0)
+        repository.saveProfileImg(data.profile_img ?: "")
+        repository.saveWordCategoryName(data.word_category_display_name ?: "")
+        repository.saveReferralCd(data.referral_cd ?: "")
+        repository.saveSnsType(data.sns_type ?: "")
+        repository.savePhoneNumber(data.phone_number ?: "")
     }
 }
