@@ -1,12 +1,11 @@
 package app.home.alarm
 
 import android.os.Bundle
-import app.navgraph.NavRoute
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * A null analytics instance only skips the event; navigation still runs. Index 0 logs under the
- * setting key, 1 and 2 under the home key, and any other index opens the lockscreen text handler.
+ * setting key, 1 and 2 under the home key, and any other index opens the study statistics page.
  */
 class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callback: (ClickHandler) -> Unit, val index: Int) : () -> Unit {
 	override fun invoke() {
@@ -16,7 +15,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 					this.firebaseAnalytics.logEvent("click_banner", Bundle().apply { putString("inapp_setting", "click_invitebanner") })
 				}
 				
-				callback.invoke(ClickCallback(NavRoute.InviteFriends))
+				callback.invoke(ClickHandler.RouteAction("InviteFriends"))
 				
 			}
 			1 -> {
@@ -24,7 +23,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumcategory") })
 				}
 				
-				callback.invoke(ClickCallback(NavRoute.StudyCategorySetting))
+				callback.invoke(ClickHandler.RouteAction("StudyCategorySetting"))
 				
 			}
 			2 -> {
@@ -32,7 +31,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumcash") })
 				}
 				
-				callback.invoke(ClickCallback(NavRoute.CashHistory))
+				callback.invoke(ClickHandler.RouteAction("CashHistory"))
 				
 			}
 			else -> {
@@ -40,7 +39,7 @@ class AnalyticsClickLambda(val firebaseAnalytics: FirebaseAnalytics?, val callba
 					this.firebaseAnalytics.logEvent("click_summary", Bundle().apply { putString("inapp_home", "click_sumdata") })
 				}
 				
-				callback.invoke(LockscreenTextLambda)
+				callback.invoke(ClickHandler.RouteAction("StudyChart"))
 				
 			}
 		}

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object BannerCheckCoroutine {
-    suspend operator fun invoke(vm: HomeViewModel, banner: State<BannerConfig?>, gateDismiss: CoroutineScope, gateResult: Context) {
+    suspend operator fun invoke(vm: HomeViewModel, banner: BannerConfig?, gateDismiss: CoroutineScope, gateResult: Context) {
         // The fetch happens only while no banner is loaded.
-        if (banner.value == null) {
+        if (banner == null) {
             val openDismiss: (BannerConfig) -> Any? = { gateDismiss.launch { BannerFriendCoroutine(gateResult, it) } }
             // This is launched in viewModelScope, so the call returns at once without waiting for
             // the load.

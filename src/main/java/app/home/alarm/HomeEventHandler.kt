@@ -3,7 +3,7 @@ package app.home.alarm
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.share.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,8 +21,8 @@ class HomeEventHandler(
     private val analytics: FirebaseAnalytics,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val inputState: MutableState<String?>,
-    private val tokenState: MutableState<String?>,
+    private val inputState: State<String?>,
+    private val tokenState: State<String?>,
 ) : (ClickHandler) -> Unit {
 
     override fun invoke(event: ClickHandler) {

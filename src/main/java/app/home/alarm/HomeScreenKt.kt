@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import clickaction.ClickActionData
 import coil.compose.AsyncImage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.EventListItem
@@ -58,16 +60,14 @@ import com.melsanix.data.config.BannerConfig
 import com.melsanix.data.config.HomeInfo
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
-import com.melsanix.voca.lockscreen.drawer.RemainingMissionCount
-import com.melsanix.voca.ui.AutoSlidePager
+import com.melsanix.voca.ui.autoSlidePager
 import app.components.CountBadge
 import app.login.ui.ProfileImage
 import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
-import app.mission.ui.missionUserRow
 import app.missions.model.MissionRankers
 import app.missions.model.Ranker
-import app.theme.AppFonts
+import app.theme.AppFonts.typography as AppFonts
 import app.theme.ColorPalette
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -91,9 +91,9 @@ fun HomeScreen(
     val homeInfo by viewModel.homeInfo.collectAsStateWithLifecycle()
     val bannerConfig by viewModel.bannerConfig.collectAsStateWithLifecycle()
     // profile is null until the session flow emits.
-    val profile by viewModel.authSession.collectAsStateWithLifecycle(null)
+    val profile = viewModel.authSession.collectAsStateWithLifecycle(null)
     // cash stays null until the data store emits its first value.
-    val cash by UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).cashFlow.collectAsState(
+    val cash = UserRepository(UserInfoDataStoreProvider.getUserInfoDataStore(context)).snsTypeFlow.collectAsState(
         null
     )
     // termsVer reads as 0 until the data store emits.
@@ -125,8 +125,7 @@ fun HomeScreen(
     // values.
     HomeBody(
         { type ->
-            HomeActionHandler(
-                type,
+            HomeEventHandler(
                 onUserInfoBoxClick,
                 controller,
                 firebaseAnalytics,
@@ -134,7 +133,7 @@ fun HomeScreen(
                 coroutineScope,
                 cash,
                 profile
-            )
+            )(type)
         },
         homeInfo,
         termsVer,
@@ -145,7 +144,7 @@ fun HomeScreen(
 
 @Composable
 fun HomeBody(
-    function1: (Int?) -> Unit,
+    function1: (ClickHandler) -> Unit,
     homeInfo: HomeInfo?,
     termsVer: Int?,
     eventList: MissionRankers?,
@@ -163,7 +162,7 @@ fun HomeBody(
         BannerSection(firebaseAnalytics, bannerConfig, function1)
         // A missing event list becomes empty, so the optional roulette and gift tiles are left
         // out.
-        ActionGrid(bannerConfig, homeInfo?.eventList ?: emptyList(), function1)
+        ActionGrid(bannerConfig, homeInfo?.event_list ?: emptyList(), function1)
     }
 }
 
@@ -171,10 +170,10 @@ fun HomeBody(
 fun BannerSection(
     fa: FirebaseAnalytics? = null,
     config: BannerConfig? = null,
-    function: (Int?) -> Unit = {}
+    function: (ClickHandler) -> Unit = {}
 ) {
-    val friend = config?.friendConfig
-    val list = config?.bannerList
+    val friend = config?.friend_conf
+    val list = config?.banner_list
     // A non-empty banner list shows the auto-sliding pager. Otherwise the single friend-invite
     // image is shown, and its model becomes "" when friendConfig is absent.
     if (!list.isNullOrEmpty()) {
@@ -184,18 +183,18 @@ fun BannerSection(
             .clip(shape = RoundedCornerShape(10.dp))) {
             // Every page sends a null code regardless of its position, so the handler cannot tell
             // which banner was tapped.
-            AutoSlidePager(
+            autoSlidePager(
                 modifier = Modifier.fillMaxWidth(),
                 pageCount = list.size,
-                autoScroll = true
+                enabled = true
             ) { position ->
                 AsyncImage(
-                    model = list[position].imgLink,
+                    model = list[position].image_link_banner,
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { function(null) }
+                        .clickable { list[position].let { function(ClickActionWrapper(ClickActionData(it.click_type, it.click_data, it.click_item_id), it.GA_data)) } }
                 )
             }
         }
@@ -205,7 +204,7 @@ fun BannerSection(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onHomeItemClick(fa, function, 0) },
+                .clickable(onClick = AnalyticsClickLambda(fa, function, 0)),
             contentScale = ContentScale.Crop
         )
     }
@@ -215,11 +214,11 @@ fun BannerSection(
 fun ActionGrid(
     config: BannerConfig? = null,
     eventList: List<EventListItem> = emptyList(),
-    function: (Int?) -> Unit = {}
+    function: (ClickHandler) -> Unit = {}
 ) {
     // Items are stored as lambdas so that each one is composed later inside the Row scope of its
     // grid row.
-    val menuItems = mutableListOf<(@Composable () -> Unit)>().apply {
+    val menuItems = mutableListOf<(@Composable RowScope.() -> Unit)>().apply {
         add { BenefitMenuItem(function) }
         add { BannerContentLambda(config, function) }
         add { ShopContentLambda(function) }
@@ -262,15 +261,15 @@ fun ActionGrid(
 }
 
 @Composable
-fun HomeInfoCard(fa: FirebaseAnalytics?, homeInfo: HomeInfo?, termsVer: Int?, function: (Int?) -> Unit) {
+fun HomeInfoCard(fa: FirebaseAnalytics?, homeInfo: HomeInfo?, termsVer: Int?, function: (ClickHandler) -> Unit) {
     // 통계 데이터 추출
     val statistics = homeInfo?.statistics
 
     StatisticsPanel(
-        homeInfo?.userIdx,
+        homeInfo?.user_idx,
         homeInfo?.nickname,
-        homeInfo?.profileImg,
-        homeInfo?.wordCategoryDisplayName,
+        homeInfo?.profile_img,
+        homeInfo?.word_category_display_name,
         termsVer,
         statistics?.nowAccuracy,
         statistics?.todayStudyTopPercent,
@@ -297,7 +296,7 @@ fun StatisticsPanel(
     consecutiveStudyDays: Int? = null,
     lastUpdateDt: String? = null,
     fa: FirebaseAnalytics? = null,
-    function: (Int?) -> Unit = {}
+    function: (ClickHandler) -> Unit = {}
 ) {
     var expandState by remember { mutableStateOf(false) }
 
@@ -316,7 +315,7 @@ fun StatisticsPanel(
             ProfileImage(
                 Modifier
                     .size(40.dp)
-                    .clickable { function(null) },
+                    .clickable { function(ClickHandler.MissionContentLambda) },
                 nickname
             )
             Column(
@@ -335,7 +334,7 @@ fun StatisticsPanel(
                 // icon.
                 if (wordCategoryDisplayNameNullable != null) {
                     Row(
-                        modifier = Modifier.clickable { onHomeItemClick(fa, function, 1) },
+                        modifier = Modifier.clickable(onClick = AnalyticsClickLambda(fa, function, 1)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // 8자를 넘는 카테고리 이름은 말줄임 처리
@@ -349,7 +348,7 @@ fun StatisticsPanel(
                         }
                         Text(
                             text = "$categoryName 공부 중",
-                            color = ColorPalette.Blue06,
+                            color = ColorPalette.Tone10,
                             style = AppFonts.body2Bold
                         )
                         Box(
@@ -364,7 +363,7 @@ fun StatisticsPanel(
                                 painter = painterResource(id = R.drawable.item_edit),
                                 contentDescription = null,
                                 modifier = Modifier.size(10.dp),
-                                tint = ColorPalette.Blue06
+                                tint = ColorPalette.Tone10
                             )
                         }
                     }
@@ -373,7 +372,7 @@ fun StatisticsPanel(
             // A null count is shown as 0.
             CountBadge(
                 termsVer ?: 0,
-                Modifier.clickable { onHomeItemClick(fa, function, 2) }
+                Modifier.clickable(onClick = AnalyticsClickLambda(fa, function, 2))
             )
         }
         Column(
@@ -382,7 +381,7 @@ fun StatisticsPanel(
                 .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                 .clip(RoundedCornerShape(10.dp))
                 .background(Color.White)
-                .clickable { onHomeItemClick(fa, function, 3) }
+                .clickable(onClick = AnalyticsClickLambda(fa, function, 3))
         ) {
             // StreakHeader keeps its own expand flag and reports every toggle here. Both flags
             // start false, so they stay in step only while every change goes through that
@@ -416,9 +415,9 @@ fun StyledTitle(prefix: String, highlightText: String, suffix: String, modifier:
     )
     val highlightStyleSpan = SpanStyle(
         color = Color.Black,
-        fontSize = AppFonts.body2ExtraBold.fontSize,
-        fontWeight = AppFonts.body2ExtraBold.fontWeight,
-        fontStyle = AppFonts.body2ExtraBold.fontStyle
+        fontSize = AppFonts.body2Bold.fontSize,
+        fontWeight = AppFonts.body2Bold.fontWeight,
+        fontStyle = AppFonts.body2Bold.fontStyle
     )
 
     val annotatedString = buildAnnotatedString {
@@ -511,7 +510,7 @@ fun EventSection(
 }
 
 @Composable
-fun EventCard(ranker: List<EventListItem>?) {
+fun EventCard(ranker: List<Ranker>?) {
     var flipped by remember { mutableStateOf(false) }
     // flipped only ever goes from false to true. The card therefore widens from 200 to 400 dp over
     // 1000 ms once, on first composition, and then stays wide.
@@ -557,7 +556,7 @@ fun InfoTile(
             // A missing ranker shows 0 remaining users.
             missionUserRow(remainUsers = ranker?.users ?: 0, rankers = ranker?.rankers)
             Spacer(modifier = Modifier.height(8.dp))
-            Text(text = title, style = AppFonts.title3Bold)
+            Text(text = title, style = AppFonts.titleBold)
             Text(text = title2, style = AppFonts.caption1Medium)
 
             Image(
@@ -602,7 +601,7 @@ fun ClickableCard(
         Text(
             text = subTitle,
             modifier = Modifier.padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
-            color = ColorPalette.Gray06,
+            color = ColorPalette.Tone04,
             style = AppFonts.body2Bold
         )
     }
@@ -670,7 +669,7 @@ fun UpdateDateText(
     Text(
         text = updateText,
         modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
-        color = ColorPalette.Gray06,
+        color = ColorPalette.Tone04,
         style = AppFonts.caption2Medium
     )
 }

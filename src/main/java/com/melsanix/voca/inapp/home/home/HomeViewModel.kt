@@ -37,7 +37,7 @@ class HomeViewModel(
      * The session comes straight from the preferences flow and is not mirrored into this
      * ViewModel's own state.
      */
-    val authSession = authRepository.userInfoManager.snsTypeFlow
+    val authSession = authRepository.userInfoManager.accessTokenFlow
     private val pendingState = MutableStateFlow<Any?>(null)
     private val adStateFlow = MutableStateFlow<StatisticsTotal?>(null)
     /**
