@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import app.ui.compose.LoadState
 import app.prefs.UserRepository
 import app.shop.sheet.PurchaseGoodsEffect
-import app.signin.kakaoSignupCoroutine
+import app.signin.KakaoSignupCoroutine
 import app.navgraph.DeepLinkNavigator
 import clickaction.ClickActionData
 import com.melsanix.data.shop.ShopGoodsItem
@@ -170,7 +170,7 @@ class ActionLambda : () -> Unit {
 				this.scope.launch(block = action)
 			}
 			else -> {
-				val action: suspend CoroutineScope.() -> Unit = { kakaoSignupCoroutine(state as UserRepository, state1 as State<String?>, model as LoadState, scope, extra as String, context as SignupViewModel, controller as String, state2 as State<*>) }
+				val action: KakaoSignupCoroutine = KakaoSignupCoroutine(this.state as UserRepository, this.state1, this.model as LoadState, this.scope, this.extra as String, this.context as SignupViewModel, this.controller as String, this.state2 as State<*>)
 				this.scope.launch(block = action)
 			}
 		}

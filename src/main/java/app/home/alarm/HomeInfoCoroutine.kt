@@ -8,7 +8,7 @@ object HomeInfoCoroutine {
         // A load already in progress makes this call return at once.
         if (vm.isLoading.value) return
         vm.isLoading.emit(true)
-        val r = vm.homeRepository.fetchHomeInfo()
+        val r = vm.homeRepository.fetchUserInfo()
         // The flag is reset on failure too, or every later call would return early.
         if (r.isFailure) { vm.isLoading.emit(false); return }
         vm.homeInfo.emit(r.getOrThrow())
