@@ -56,13 +56,6 @@ fun EventCardContent(ranker: List<Ranker>?) {
     }
 }
 
-/** The grid's benefit tile. */
-@Composable
-fun RowScope.BenefitMenuItem(function: (ClickHandler) -> Unit) = MenuCard(
-    R.drawable.item_benefit_coin_menu, Modifier.weight(1f), stringResource(R.string.benefit),
-    stringResource(R.string.benefit_in_app_menu_text)
-) { function(ClickHandler.MenuItemAction(MenuItem.BENEFIT)) }
-
 /** The grid's invite tile, with the invite cash from the banner config (500 without one). */
 @Composable
 fun RowScope.BannerContentLambda(config: BannerConfig?, function: (ClickHandler) -> Unit) = MenuCard(
