@@ -47,7 +47,7 @@ fun BottomSheetContent(
     )
 
 
-    // The sheet holds BottomSheetContent2; SettingsGridContent is the screen behind it, shown
+    // The sheet holds BottomSheetContent2; HomeScreenContent is the screen behind it, shown
     // whenever the sheet is hidden.
     ModalBottomSheetLayout(sheetContent = {
         BottomSheetContent2(stateHolder, sheetState, scope, navController, homeViewModel, actions, context)(this)

@@ -238,7 +238,7 @@ fun LockScreenOffSheet(
 
 
 /**
- * state is only handed to show(); this sheet does not read it.
+ * The negative answer sets [state] to 1, which swaps this sheet for the opinion sheet.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -316,7 +316,7 @@ fun SatisfactionSheet(
             textColor = ColorPalette.Tone04,
             textStyle = Typography.buttonTitleMedium
         ) {
-            // The negative answer does not touch dataStore here; it only goes through show(state).
+            // The negative answer does not touch dataStore here; it only switches the sheet.
             state.value = 1
         }
     }
@@ -329,8 +329,8 @@ fun OpinionSheet(
     bottomSheetState: ModalBottomSheetState,
 ) {
     val context = LocalContext.current
-    // Cancelled when OpinionSheet leaves composition, which also cancels any work Flag or
-    // DialogActionFun started on it.
+    // Cancelled when OpinionSheet leaves composition, which also cancels any work the buttons
+    // started on it.
     val ra = rememberCoroutineScope()
     val dataStore = ReviewStateStore(ReviewStateDataSource.getReviewStateDataSource(context))
 
@@ -398,8 +398,8 @@ fun OpinionSheet(
             textColor = ColorPalette.Tone04,
             textStyle = Typography.buttonTitleMedium
         ) {
-            // The decline path goes to Flag instead of DialogActionFun, but it is given the same
-            // scope, store and sheet state.
+            // The decline path records the review as done and hides the sheet, on the same scope,
+            // store and sheet state.
             ra.launch { ReviewFlowCoroutine(dataStore, bottomSheetState).run() }
         }
     }

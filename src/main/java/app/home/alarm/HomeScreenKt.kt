@@ -120,9 +120,8 @@ fun HomeScreen(
         BannerCheckCoroutine(viewModel,bannerConfig, coroutineScope, context)
     }
 
-    // HomeBody reports taps as nullable Int codes. This lambda captures cash and profile as read
-    // during the current composition, and a recomposition creates a fresh lambda with newer
-    // values.
+    // HomeBody reports taps as ClickHandler events. The handler gets the cash (sign-in type) and
+    // profile (token) states and reads them when a tap is handled.
     HomeBody(
         { type ->
             HomeEventHandler(
@@ -181,8 +180,7 @@ fun BannerSection(
             .padding(start = 20.dp, end = 20.dp)
             .fillMaxWidth()
             .clip(shape = RoundedCornerShape(10.dp))) {
-            // Every page sends a null code regardless of its position, so the handler cannot tell
-            // which banner was tapped.
+            // Each page sends its own banner's click data and GA label.
             autoSlidePager(
                 modifier = Modifier.fillMaxWidth(),
                 pageCount = list.size,
