@@ -24,3 +24,11 @@ internal fun analyticsSettings(state: LoadState): FirebaseAnalytics.() -> Unit =
         3 -> logScreenView("home_page_setting")
     }
 }
+
+/**
+ * Screen-view tracker of a pager: kind 1 logs the sign-up pages, any other kind the home pages.
+ */
+class ScreenTrackingHandler(private val state: LoadState, private val kind: Int) : (FirebaseAnalytics) -> Unit {
+    override fun invoke(analytics: FirebaseAnalytics) =
+        (if (kind == 1) analyticsSearch(state) else analyticsSettings(state))(analytics)
+}

@@ -19,15 +19,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SignupBottomSheet(
     private val sheetState: ModalBottomSheetState,
-    private val sheetVisible: MutableState<Boolean>,
+    private val sheetVisible: MutableState<SignupStep>,
     private val session: LoadState,
     private val defaultCategory: String,
     private val signupViewModel: SignupViewModel,
     private val defaultType: Int,
     private val navController: NavController,
-    private val selectedPhone: MutableState<String?>,
-    private val selectedCategory: MutableState<*>,
-    private val selectedType: MutableState<*>,
+    private val selectedPhone: MutableState<String>,
+    private val selectedCategory: MutableState<String>,
+    private val selectedType: MutableState<String>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val viewModel: UserRepository
@@ -55,12 +55,11 @@ class SignupBottomSheet(
                     session,
                     defaultCategory,
                     signupViewModel,
-                    defaultType,
                     navController,
                     selectedPhone,
                     selectedCategory,
                     selectedType,
-                ).Content()
+                )
             },
             sheetState = sheetState,
             sheetShape = sheetShape

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.helpers.AppHelpers
+import androidx.compose.foundation.pager.HorizontalPager
 import app.home.ScreenTrackingHandler
 import app.login.ui.TopBarWithBack
 import app.ops.TensorUtils
@@ -59,7 +59,7 @@ class SignupColumnContent(
                 navController
             )
 
-            TopBarWithBack("회원가입", onBackClick = onBack)
+            TopBarWithBack("회원가입", onBack = onBack)
 
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -72,14 +72,12 @@ class SignupColumnContent(
 
             // Three pages with swiping disabled. Pages change only through session, never by user
             // drag.
-            AppHelpers.Pager(
-                count = 3,
+            HorizontalPager(
                 state = session,
                 userScrollEnabled = false,
-                content = SettingListItemContent(
+            ) { page -> with(SettingListItemContent(
                     session, signupViewModel, navController, defaultCategory, defaultType, 1
-                )
-            )
+                )) { RenderPage(page) } }
         }
     }
 }

@@ -41,14 +41,14 @@ fun ColumnScope.SignupSheetContent(
         when (stepState.value) {
             // Only the invite-code sheet takes the list state, input text, view model and message;
             // state values are read here, so sheets receive plain strings.
-            SignupStep.INVITE_CODE -> InviteCodeSheet(
+            SignupStep.Recommend -> InviteCodeSheet(
                 sheetState, pageState.value,
                 listState, inputText,
                 viewModel, messageState.value
             )
 
             // titleState is read only for this step.
-            SignupStep.ALREADY_REGISTERED -> AlreadyRegisteredSheet(
+            SignupStep.AlreadyUser -> AlreadyRegisteredSheet(
                 sheetState,
                 navController,
                 pageState.value,
@@ -56,7 +56,7 @@ fun ColumnScope.SignupSheetContent(
             )
 
             // The login-failed sheet needs only the page text.
-            SignupStep.LOGIN_FAILED -> LoginFailedSheet(
+            SignupStep.ExitUser -> LoginFailedSheet(
                 sheetState,
                 navController,
                 pageState.value

@@ -50,12 +50,12 @@ class SettingListItemContent(
                 val category = data as WordCategory
 
                 // Copies the category's icon onto the item on every composition of this row.
-                item.setCategoryIcon(category.courseIcon)
+                item.setCategoryIcon(category.getCourseIcon())
 
-                CourseItemRow(
+                CategoryItemRow(
                     item = item,
                     selectedItem = state as WordCategoryItem?,
-                    onClick = holder as ((WordCategoryItem) -> Unit)
+                    onSelect = holder as ((WordCategoryItem) -> Unit)
                 )
             }
             else -> {
@@ -63,9 +63,9 @@ class SettingListItemContent(
                 val item = (items as List<*>)[index] as StudyWordItem
                 WordItemCard(
                     item = item,
-                    selectedIds = (state as State<ArrayList<Int>>).value,
-                    updateState = (holder as MutableState<Boolean>).value,
-                    addToList = data as ((StudyWordItem, Boolean) -> Unit)
+                    selectedSources = (state as State<ArrayList<String>>).value,
+                    isExpanded = (holder as MutableState<Boolean>).value,
+                    onBookmarkClick = data as ((StudyWordItem, Boolean) -> Unit)
                 )
             }
         }
