@@ -11,7 +11,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.UserRepository
-import app.study.serializers.AllWord
+import app.study.serializers.AllWords
+import app.study.serializers.BookmarkWords
+import app.study.serializers.WrongWords
+import com.google.accompanist.pager.PagerState
 import app.ui.compose.LoadState
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +33,7 @@ fun BottomSheetContent(
 
     sheetState: ModalBottomSheetState,
 
-    sheetVisible: MutableState<Boolean>,
+    sheetVisible: MutableState<Int?>,
 
     coroutineScope: CoroutineScope,
 
@@ -40,25 +43,25 @@ fun BottomSheetContent(
 
     showFlag: Boolean?,
 
-    loadState: LoadState,
+    loadState: PagerState,
 
-    selectedState: MutableState<AllWord?>,
+    selectedState: State<BookmarkWords?>,
 
-    items: List<AllWord>,
+    items: List<String>,
 
     navController: NavController,
 
     context: Context,
 
-    unitCountState: State<Int?>,
+    unitCountState: State<AllWords?>,
 
-    exampleCountState: State<Int?>,
+    exampleCountState: State<WrongWords?>,
 
-    languageModeState: State<LanguageMode>,
+    languageModeState: State<Int?>,
 
-    selectedFilterState: State<Int>,
+    selectedFilterState: State<*>,
 
-    extraState: State<Int>,
+    extraState: State<*>,
 
 ) {
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.reminder.ReminderHelper
-import app.common.SnackbarHostContent
+import snackbar.AppSnackbarHost as SnackbarHostContent
 import app.study.serializers.AllWords
 import app.study.serializers.BookmarkWords
 import app.study.serializers.WrongWords
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
 @Composable
-private fun LanreRixScaffold(
+fun LanreRixScaffold(
     isKoreanHidden: Boolean?,
     selectedTab: PagerState,
     bookmarkWords: State<BookmarkWords?>,

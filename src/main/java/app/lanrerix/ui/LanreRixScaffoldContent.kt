@@ -32,14 +32,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.component.CheckItem
+import app.login.ui.TopBarWithBack as CheckItem
 import app.study.serializers.AllWords
 import app.study.serializers.BookmarkWords
 import app.study.serializers.WrongWords
 import app.prefs.UserRepository
-import app.theme.AppTypography
-import app.theme.OptionTextColor
-import app.theme.TabRowBackground
+import app.theme.AppFonts.typography as AppTypography
+import app.theme.ColorPalette.Tone03 as OptionTextColor
+import app.theme.ColorPalette.Tone07 as TabRowBackground
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -80,7 +80,7 @@ fun LanreRixScaffoldContent(
     ) {
 
         // Header
-        if (isKoreanHidden==false) CheckItem("학습노트", onClick = { navController.popBackStack() })
+        if (isKoreanHidden==false) CheckItem("학습노트", onBack = { navController.popBackStack() })
 
         // Tab
         TabRow(
@@ -119,9 +119,9 @@ fun LanreRixScaffoldContent(
                     withStyle(
                         style = SpanStyle(
                             color = Color.Gray,
-                            fontSize = typography.countText.fontSize,
-                            fontWeight = typography.countText.fontWeight,
-                            fontStyle = typography.countText.fontStyle,
+                            fontSize = typography.subtitle1Bold.fontSize,
+                            fontWeight = typography.subtitle1Bold.fontWeight,
+                            fontStyle = typography.subtitle1Bold.fontStyle,
                         )
                     ) {
                         // Page 0 shows the saved bookmark count, page 1 the unit count, and every
@@ -129,16 +129,16 @@ fun LanreRixScaffoldContent(
                         // no wrong words reads "0개".
                         when (selectedTab.currentPage) {
                             0 -> { append((bookmarkCount.value ?: 0).toString()) }
-                            1 -> { append((unitCountVisible.value?.count ?: 0).toString()) }
-                            else -> { append((wordTypeVisible.value?.count ?: 0).toString()) }
+                            1 -> { append((unitCountVisible.value?.all_word_total ?: 0).toString()) }
+                            else -> { append((wordTypeVisible.value?.wrongWordTotal ?: 0).toString()) }
                         }
                     }
                     withStyle(
                         style = SpanStyle(
                             color = Color.Gray,
-                            fontSize = typography.unitText.fontSize,
-                            fontWeight = typography.unitText.fontWeight,
-                            fontStyle = typography.unitText.fontStyle,
+                            fontSize = typography.subtitle1Regular.fontSize,
+                            fontWeight = typography.subtitle1Regular.fontWeight,
+                            fontStyle = typography.subtitle1Regular.fontStyle,
                         )
                     ) {
                         // This is appended in a separate span so the suffix uses the unit style
@@ -172,7 +172,7 @@ fun LanreRixScaffoldContent(
                         else -> "가리지 않기"
                     },
                     color = OptionTextColor,
-                    style = typography.optionText,
+                    style = typography.body2Medium,
                 )
             }
         }

@@ -15,10 +15,10 @@ suspend fun SaveSettingsEffect(
     // A null selection is saved as 0.
     val count = countState.value ?: 0
     settingsRepo.dataStore.edit { preferences ->
-        preferences.saveStudyCountPreference(count)
+        preferences[UserRepository.STUDY_NOTE_VIEW_OPTION] = count
     }
     // This runs only after the preference edit succeeds, and the sheet hides last, so a throwing
     // write leaves the sheet open.
-    studyRepo.flushPending()
+    studyRepo.setStudyBoxMeanVisible()
     sheetState.hide()
 }

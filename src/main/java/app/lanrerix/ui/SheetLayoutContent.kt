@@ -24,7 +24,6 @@ import app.login.ui.ActionButton
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.fortune.SettingsActionLauncher
-import com.melsanix.voca.inapp.home.setting.SettingActionTask
 
 /**
  * @param isSelectedItem : 선택된 아이템을 가져오기 위한 데이터(parameter)
@@ -55,7 +54,7 @@ fun ColumnScope.SheetLayoutContent(
                 modifier = Modifier
                     .padding(bottom = 20.dp),
                 color = Color.Black,
-                style = AppFonts.typography.title
+                style = AppFonts.typography.titleBold
             )
 
             // A null selection shows option 0 as selected, but it does not write 0 back.
@@ -110,8 +109,8 @@ fun ColumnScope.SheetLayoutContent(
                 // time the sheet opens.
                 ActionButton(
                     modifier = Modifier.weight(1f),
-                    color = ColorPalette.Tone07,
-                    buttonText = "취소",
+                    backgroundColor = ColorPalette.Tone07,
+                    title = "취소",
                     textColor = Color.Black,
                     onClick = SettingsActionLauncher(
                         sheetCoroutineScope,
@@ -125,10 +124,10 @@ fun ColumnScope.SheetLayoutContent(
                 // can read whatever the selection is when the click happens.
                 ActionButton(
                     modifier = Modifier.weight(1f),
-                    color = Color.Black,
-                    buttonText = "저장",
+                    backgroundColor = Color.Black,
+                    title = "저장",
                     textColor = Color.White,
-                    onClick = SettingActionTask(
+                    onClick = SaveSettingsAction(
                         sheetCoroutineScope,
                         settingsRepo,
                         studyRepo,

@@ -1,0 +1,66 @@
+package app.lanrerix.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.prefs.HomeMessageVisibilityStore
+import app.prefs.TextBoxStore
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import app.study.serializers.AllWords
+import app.study.serializers.BookmarkWords
+import app.study.serializers.WrongWords
+import com.google.accompanist.pager.rememberPagerState
+import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
+
+/** The word-note tabs: bookmarks, the studied words and the wrong answers. */
+private val lanreRixTabs = listOf("북마크", "학습 단어", "오답 노트")
+
+/**
+ * The word-note page: the bookmark, word and wrong-answer tabs of [LanreRixModel] under the
+ * "what to hide" sheet, whose choice is the stored view option.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun LanreRixFilterSheet(navController: NavController) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LanreRixModel = hiltViewModel()
+    val userRepository = remember(context) { UserRepository(context.userInfoDataStore) }
+    val homeMessageStore = remember(context) { HomeMessageVisibilityStore(TextBoxStore.getTextBoxDataStore2(context)) }
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val pagerState = rememberPagerState()
+    val viewOption = userRepository.lanreRixViewOptionFlow.collectAsState(null)
+    // The sheet's pending choice starts from the stored option each time that changes.
+    val selectedOption = remember(viewOption.value) { mutableStateOf(viewOption.value) }
+    LaunchedEffect(Unit) { loadData(context) }
+    BottomSheetContent(
+        sheetState = sheetState,
+        sheetVisible = selectedOption,
+        coroutineScope = scope,
+        userRepository = userRepository,
+        homeMessageStore = homeMessageStore,
+        showFlag = false,
+        loadState = pagerState,
+        selectedState = model.noteStatus.collectAsState() as State<BookmarkWords?>,
+        items = lanreRixTabs,
+        navController = navController,
+        context = context,
+        unitCountState = model.noteSearch.collectAsState() as State<AllWords?>,
+        exampleCountState = model.noteDetail.collectAsState() as State<WrongWords?>,
+        languageModeState = viewOption,
+        selectedFilterState = model.noteResult.collectAsState(),
+        extraState = model.noteCount.collectAsState(),
+    )
+}

@@ -1,0 +1,158 @@
+package app.lanrerix.ui
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.prefs.HomeMessageVisibilityStore
+import app.prefs.UserRepository
+import app.study.serializers.AllWord
+import app.study.serializers.BookmarkWord
+import app.study.serializers.BookmarkWords
+import app.study.serializers.WrongWord
+import app.theme.AppFonts
+import app.theme.ColorPalette
+import com.google.accompanist.pager.PagerState
+import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
+import com.melsanix.voca.lockscreen.LockscreenViewModel
+import coupon.ui.StateResetAction
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The sheet's save button: stores the chosen view option and closes the sheet. */
+internal class SaveSettingsAction(
+    private val scope: CoroutineScope,
+    private val settingsRepo: UserRepository,
+    private val studyRepo: HomeMessageVisibilityStore,
+    private val sheetState: ModalBottomSheetState,
+    private val selection: MutableState<Int?>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { SaveSettingsEffect(settingsRepo, studyRepo, sheetState, selection) }
+    }
+}
+
+/** One choice of the view-option sheet: outlined in black when it is the selected one ([id]). */
+@Composable
+fun RadioOptionRow(id: Int, viewID: Int, radioMain: String, radioSub: String, onClick: () -> Unit) {
+    val selected = id == viewID
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+            .border(1.dp, if (selected) Color.Black else ColorPalette.Tone05, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick).padding(16.dp)
+    ) {
+        Text(radioMain, color = Color.Black, style = AppFonts.typography.body1Bold)
+        Text(radioSub, color = ColorPalette.Tone04, style = AppFonts.typography.caption1Regular)
+    }
+}
+
+/** The bookmark count shown before the bookmarks are loaded. */
+fun bookmarkCountState(bookmarkWords: State<BookmarkWords?>): MutableState<Int?> =
+    mutableStateOf(bookmarkWords.value?.all_word_bookmarks_total)
+
+/** Takes the bookmark total of the loaded bookmarks into [count]. */
+fun syncBookmarkCount(count: MutableState<Int?>, bookmarkWords: State<BookmarkWords?>) {
+    bookmarkWords.value?.let { count.value = it.all_word_bookmarks_total }
+}
+
+/** Follows the pager's page, as the page collectors of this screen do. */
+suspend fun collectPageChanges(selectedTab: PagerState) {
+    snapshotFlow { selectedTab.currentPage }.collect { }
+}
+
+/** The tabs over the word-note pager; a tap scrolls to that tab's page. */
+@Composable
+fun LanreRixTabs(titles: List<*>, selectedTab: PagerState, scope: CoroutineScope, context: Context) {
+    titles.forEachIndexed { index, title ->
+        val selected = selectedTab.currentPage == index
+        Tab(
+            selected = selected,
+            onClick = { scope.launch { selectedTab.animateScrollToPage(index) } },
+            modifier = Modifier.clip(RoundedCornerShape(22)).background(if (selected) Color.White else Color.Transparent),
+            text = {
+                Text(
+                    title.toString(),
+                    color = if (selected) Color.Black else ColorPalette.Tone04,
+                    style = if (selected) AppFonts.typography.subtitle2Bold else AppFonts.typography.subtitle2Regular
+                )
+            }
+        )
+    }
+}
+
+/**
+ * One page of the word notes: 0 the bookmarks, 1 the studied words, 2 the wrong answers. The
+ * page's first list is loaded once a token is stored; the list builders draw the words.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun LanreRixPage(
+    page: Int,
+    scaffoldState: ScaffoldState,
+    selectedTab: PagerState,
+    navController: NavController,
+    viewModel: UserRepository,
+    bookmarkCount: MutableState<Int?>,
+    folders: State<*>,
+    languageType: State<Int?>,
+    isSortedBookmark: State<*>,
+) {
+    val model: LanreRixModel = hiltViewModel()
+    val lockscreenViewModel: LockscreenViewModel = hiltViewModel()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val token = viewModel.accessTokenFlow.collectAsState(null).value
+    val remaining = remember { mutableStateOf<Any?>(null) }
+    val finished = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(token, page) {
+        if (token != null) when (page) {
+            0 -> model.saveNote(token, StateResetAction(remaining, finished, 0), 1)
+            1 -> model.loadNotes(token, {}, 1)
+            else -> model.deleteNote(token, StateResetAction(remaining, finished, 0), 1)
+        }
+    }
+    val dateFormat = remember { SimpleDateFormat("yyyy.MM.dd", Locale.KOREA) }
+    val option = languageType.value ?: 0
+    val bookmarks = model.noteCount.collectAsState() as State<ArrayList<BookmarkWord?>?>
+    val allWords = remember { mutableStateOf<ArrayList<AllWord>?>(null) }
+    allWords.value = model.noteEdit.collectAsState().value as ArrayList<AllWord>?
+    val wrongWords = model.notes.collectAsState() as State<ArrayList<WrongWord>?>
+    val selected = remember { mutableStateOf<Any?>(null) }
+    val selectedIndex = remember { mutableStateOf(0) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        when (page) {
+            0 -> LanreRixListBuilder(bookmarks, false, option, page, scope, model, navController, lockscreenViewModel, null, {}, scaffoldState)(this)
+            1 -> LanreRixListBuilder2(allWords, false, option, page, dateFormat, selected, scope, model, navController, lockscreenViewModel, "", context, scaffoldState)(this)
+            else -> LanreRixListBuilder3(wrongWords, false, option, page, dateFormat, selectedIndex, scope, model, navController, lockscreenViewModel, "", context, scaffoldState)
+        }
+    }
+}
