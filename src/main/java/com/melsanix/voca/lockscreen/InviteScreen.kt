@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -310,4 +311,32 @@ fun shareInviteByKakao(context: Context, bannerConfig: State<BannerConfig?>, cod
 fun shareInviteByMessage(description: String, context: Context, bannerConfig: State<BannerConfig?>, code: State<String?>) {
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", description)
     runCatching { context.startActivity(intent) }
+}
+
+/**
+ * Full-width 56dp sign-in button: the icon and the text side by side in the middle, drawn on the
+ * shape and colour that [modifier] gives it; the whole button is the click target.
+ */
+@Composable
+fun IconTextButton(
+    @DrawableRes icon: Int,
+    text: String,
+    color: Color,
+    modifier: Modifier,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .padding(start = 20.dp, end = 20.dp)
+            .fillMaxWidth()
+            .height(56.dp)
+            .then(modifier)
+            .clickable { onClick() },
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+        Spacer(Modifier.width(8.dp))
+        Text(text, color = color, style = AppFonts.typography.buttonTitleBold)
+    }
 }
