@@ -60,6 +60,7 @@ import com.melsanix.voca.inapp.home.shop.ShoppingViewModel
 import com.melsanix.voca.ui.autoSlidePager
 import app.login.ui.TopBarWithBack as TitleTopBar
 import app.image.RemoteImage
+import clickaction.ClickActionData
 import com.melsanix.data.shop.ShopGoodsItem
 import kotlinx.coroutines.launch
 import app.prefs.userInfoDataStore
@@ -352,7 +353,7 @@ fun BannerSection(bannerData: BannerConfig?, onClick: (Any?) -> Unit, context: C
                             null,
                             Modifier
                                 .fillMaxWidth()
-                                .clickable { onClick(bannerList[page]) }
+                                .clickable { onClick(bannerList[page].let { ClickActionRoute(ClickActionData(it.click_type, it.click_data, it.click_item_id), it.GA_data) }) }
                         )
                     }
                 }
@@ -362,7 +363,7 @@ fun BannerSection(bannerData: BannerConfig?, onClick: (Any?) -> Unit, context: C
                     null,
                     Modifier
                         .fillMaxWidth()
-                        .clickable { onClick(bannerData.friend_conf) },
+                        .clickable { onClick(ClickActionRoute(ClickActionData("action", "InviteFriends", null), null)) },
                     contentScale = ContentScale.Crop
                 )
             }
