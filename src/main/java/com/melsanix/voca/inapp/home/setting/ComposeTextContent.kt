@@ -40,18 +40,18 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.login.LoginViewModel
-import com.melsanix.voca.lockscreen.Triangle
-import common.LoginButton
-import common.TitleTopBar
-import prefs.UserPreferences
-import prefs.dataStore2
-import theme.AppTypography
-import theme.CardBackgroundColor
-import theme.CashAmountColor
-import theme.CategoryTextColor
-import theme.EarnedCashColor
-import theme.SubTextColor
-import util.NumberComma
+import com.melsanix.voca.lockscreen.RotatedDot
+import app.login.ui.LoginButtons as LoginButton
+import app.login.ui.TopBarWithBack as TitleTopBar
+import app.prefs.UserRepository as UserPreferences
+import app.prefs.userInfoDataStore as dataStore2
+import app.theme.AppFonts.typography as AppTypography
+import app.theme.ColorPalette.Tone07 as CardBackgroundColor
+import app.theme.ColorPalette.Tone03 as CashAmountColor
+import app.theme.ColorPalette.Tone03 as CategoryTextColor
+import app.theme.ColorPalette.Tone09 as EarnedCashColor
+import app.theme.ColorPalette.Tone04 as SubTextColor
+import util.CashFormatter as NumberComma
 import viewmodel.currentViewModelStoreOwner
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -71,14 +71,14 @@ fun CashCategoryItem(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(category, color = CategoryTextColor, style = AppTypography.itemTitle)
+        Text(category, color = CategoryTextColor, style = AppTypography.subtitle1Bold)
         Text(
             buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
                         color = EarnedCashColor,
-                        fontSize = AppTypography.rowAmount.fontSize,
-                        fontWeight = AppTypography.rowAmount.fontWeight
+                        fontSize = AppTypography.subtitle1Bold.fontSize,
+                        fontWeight = AppTypography.subtitle1Bold.fontWeight
                     )
                 ) {
                     // "+" is prepended whatever the value, so 0 renders as "+0".
@@ -87,8 +87,8 @@ fun CashCategoryItem(
                 withStyle(
                     style = SpanStyle(
                         color = EarnedCashColor,
-                        fontSize = AppTypography.rowUnit.fontSize,
-                        fontWeight = AppTypography.rowUnit.fontWeight
+                        fontSize = AppTypography.caption1Regular.fontSize,
+                        fontWeight = AppTypography.caption1Regular.fontWeight
                     )
                 ) {
                     append(" 캐시")
@@ -173,14 +173,14 @@ fun CashHistoryScreen(navController: NavController? = null) {
                 "보유캐시",
                 Modifier.padding(bottom = 2.dp),
                 color = SubTextColor,
-                style = AppTypography.balanceLabel
+                style = AppTypography.body2Regular
             )
             Text(buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
                         color = Color.Black,
-                        fontSize = AppTypography.balance.fontSize,
-                        fontWeight = AppTypography.balance.fontWeight
+                        fontSize = AppTypography.headlineBold.fontSize,
+                        fontWeight = AppTypography.headlineBold.fontWeight
                     )
                 ) {
                     // Shows 0 while cashDetail is still null, so the balance never renders empty.
@@ -189,8 +189,8 @@ fun CashHistoryScreen(navController: NavController? = null) {
                 withStyle(
                     style = SpanStyle(
                         color = Color.Black,
-                        fontSize = AppTypography.balanceLabel.fontSize,
-                        fontWeight = AppTypography.balanceLabel.fontWeight
+                        fontSize = AppTypography.body2Regular.fontSize,
+                        fontWeight = AppTypography.body2Regular.fontWeight
                     )
                 ) {
                     append(" 캐시")
@@ -209,7 +209,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                     "적립 내역",
                     Modifier.padding(start = 20.dp, top = 20.dp, bottom = 20.dp),
                     color = Color.Black,
-                    style = AppTypography.sectionTitle
+                    style = AppTypography.subtitle1Bold
                 )
                 // Quiz and quiz bonus are shown as one figure, and a missing part counts as 0.
                 // Example: quizCash 120 and quizBonusCash 30 show as "+150 캐시"; a null savingCash
@@ -220,7 +220,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         .padding(start = 20.dp, end = 20.dp)
                         .height(48.dp),
                     "똑똑 퀴즈",
-                    (cashDetail?.savingCash?.quizCash ?: 0) + (cashDetail?.savingCash?.quizBonusCash ?: 0)
+                    (cashDetail?.saving_cash?.quiz ?: 0) + (cashDetail?.saving_cash?.reward ?: 0)
                 )
                 CashCategoryItem(
                     Modifier
@@ -228,7 +228,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         .padding(start = 20.dp, end = 20.dp)
                         .height(48.dp),
                     stringResource(R.string.habit_mission),
-                    cashDetail?.savingCash?.habitMissionCash ?: 0
+                    cashDetail?.saving_cash?.mission ?: 0
                 )
                 CashCategoryItem(
                     Modifier
@@ -236,7 +236,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         .padding(start = 20.dp, end = 20.dp)
                         .height(48.dp),
                     stringResource(R.string.review_quiz),
-                    cashDetail?.savingCash?.reviewQuizCash ?: 0
+                    cashDetail?.saving_cash?.review ?: 0
                 )
                 // The base and bonus amounts are summed into one row, with a null treated as 0, as
                 // in the quiz row.
@@ -246,7 +246,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         .padding(start = 20.dp, end = 20.dp)
                         .height(48.dp),
                     "추가 혜택 참여",
-                    (cashDetail?.savingCash?.benefitCash ?: 0) + (cashDetail?.savingCash?.benefitBonusCash ?: 0)
+                    (cashDetail?.saving_cash?.benefit ?: 0) + (cashDetail?.saving_cash?.event ?: 0)
                 )
                 // Invite and invited amounts are summed into one row. This last row alone adds
                 // bottom padding to close the card.
@@ -256,7 +256,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
                         .height(48.dp),
                     "친구 초대",
-                    (cashDetail?.savingCash?.inviteCash ?: 0) + (cashDetail?.savingCash?.invitedCash ?: 0)
+                    (cashDetail?.saving_cash?.friend ?: 0) + (cashDetail?.saving_cash?.welcome ?: 0)
                 )
             }
             Row(
@@ -274,13 +274,13 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         "${lastMonth}월 소멸 캐시",
                         Modifier.padding(start = 20.dp, top = 20.dp, bottom = 2.dp),
                         color = Color.Black,
-                        style = AppTypography.itemTitle
+                        style = AppTypography.subtitle1Bold
                     )
                     Text(
                         "1년이 지난 캐시는 매월 1일 자정에\n자동으로 소멸됩니다. ",
                         Modifier.padding(start = 20.dp, bottom = 20.dp),
                         color = SubTextColor,
-                        style = AppTypography.caption
+                        style = AppTypography.caption1Regular
                     )
                 }
                 Text(
@@ -288,17 +288,17 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         withStyle(
                             style = SpanStyle(
                                 color = CashAmountColor,
-                                fontSize = AppTypography.cashAmount.fontSize,
-                                fontWeight = AppTypography.cashAmount.fontWeight
+                                fontSize = AppTypography.headlineBold.fontSize,
+                                fontWeight = AppTypography.headlineBold.fontWeight
                             )
                         ) {
-                            append(NumberComma.decimalFormat.format(cashDetail?.expiredCash ?: 0))
+                            append(NumberComma.decimalFormat.format(cashDetail?.expired_cash ?: 0))
                         }
                         withStyle(
                             style = SpanStyle(
                                 color = CashAmountColor,
-                                fontSize = AppTypography.caption.fontSize,
-                                fontWeight = AppTypography.caption.fontWeight
+                                fontSize = AppTypography.caption1Regular.fontSize,
+                                fontWeight = AppTypography.caption1Regular.fontWeight
                             )
                         ) {
                             append(" 캐시")
@@ -325,13 +325,13 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         "${dueMonth}월 소멸예정 캐시",
                         Modifier.padding(start = 20.dp, top = 20.dp, bottom = 2.dp),
                         color = Color.Black,
-                        style = AppTypography.itemTitle
+                        style = AppTypography.subtitle1Bold
                     )
                     Text(
                         "1년이 지난 캐시는 매월 1일 자정에\n자동으로 소멸됩니다. ",
                         Modifier.padding(start = 20.dp, bottom = 20.dp),
                         color = SubTextColor,
-                        style = AppTypography.caption
+                        style = AppTypography.caption1Regular
                     )
                 }
                 Text(
@@ -339,17 +339,17 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         withStyle(
                             style = SpanStyle(
                                 color = CashAmountColor,
-                                fontSize = AppTypography.cashAmount.fontSize,
-                                fontWeight = AppTypography.cashAmount.fontWeight
+                                fontSize = AppTypography.headlineBold.fontSize,
+                                fontWeight = AppTypography.headlineBold.fontWeight
                             )
                         ) {
-                            append(NumberComma.decimalFormat.format(cashDetail?.expiringCash ?: 0))
+                            append(NumberComma.decimalFormat.format(cashDetail?.expire_due_cash ?: 0))
                         }
                         withStyle(
                             style = SpanStyle(
                                 color = CashAmountColor,
-                                fontSize = AppTypography.caption.fontSize,
-                                fontWeight = AppTypography.caption.fontWeight
+                                fontSize = AppTypography.caption1Regular.fontSize,
+                                fontWeight = AppTypography.caption1Regular.fontWeight
                             )
                         ) {
                             append(" 캐시")
@@ -363,7 +363,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
             }
             // Starts as null before the data store emits. The first frames therefore take the
             // guest branches below, and both null and empty tokens count as logged out.
-            val userToken by preferences.userToken.collectAsStateWithLifecycle(initialValue = null)
+            val userToken by preferences.snsTypeFlow.collectAsStateWithLifecycle(initialValue = null)
             Column(
                 modifier = Modifier
                     .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
@@ -375,7 +375,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                     "소비 내역",
                     Modifier.padding(start = 20.dp, top = 20.dp, bottom = 4.dp),
                     color = Color.Black,
-                    style = AppTypography.sectionTitle
+                    style = AppTypography.subtitle1Bold
                 )
                 // A guest sees the login prompt instead of the spending row, so spentCash is only
                 // shown when a token is present.
@@ -384,7 +384,7 @@ fun CashHistoryScreen(navController: NavController? = null) {
                         "로그인 후, 지금까지 적립한 캐시를\n사용해보세요!",
                         Modifier.padding(start = 20.dp, bottom = 20.dp),
                         color = SubTextColor,
-                        style = AppTypography.caption
+                        style = AppTypography.caption1Regular
                     )
                 } else {
                     Row(
@@ -394,24 +394,24 @@ fun CashHistoryScreen(navController: NavController? = null) {
                             .height(48.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text("쇼핑", color = SubTextColor, style = AppTypography.listItem)
+                        Text("쇼핑", color = SubTextColor, style = AppTypography.body2Regular)
                         Text(
                             buildAnnotatedString {
                                 withStyle(
                                     style = SpanStyle(
                                         color = CashAmountColor,
-                                        fontSize = AppTypography.cashAmount.fontSize,
-                                        fontWeight = AppTypography.cashAmount.fontWeight
+                                        fontSize = AppTypography.headlineBold.fontSize,
+                                        fontWeight = AppTypography.headlineBold.fontWeight
                                     )
                                 ) {
                                     // "-" is always prepended, so no spending shows as "-0".
-                                    append("-" + NumberComma.decimalFormat.format(cashDetail?.spentCash ?: 0))
+                                    append("-" + NumberComma.decimalFormat.format(cashDetail?.used_cash ?: 0))
                                 }
                                 withStyle(
                                     style = SpanStyle(
                                         color = CashAmountColor,
-                                        fontSize = AppTypography.caption.fontSize,
-                                        fontWeight = AppTypography.caption.fontWeight
+                                        fontSize = AppTypography.caption1Regular.fontSize,
+                                        fontWeight = AppTypography.caption1Regular.fontWeight
                                     )
                                 ) {
                                     append(" 캐시")
@@ -447,15 +447,15 @@ fun CashHistoryScreen(navController: NavController? = null) {
                                 "비회원으로 앱을 사용하는 경우,\n캐시 및 학습 데이터가 사라질 수 있어요!",
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = AppTypography.notice
+                                style = AppTypography.caption1Regular
                             )
                         }
                     }
                     // Drawn below the black box in the same colour, so together they read as one
                     // speech bubble pointing down at the login button.
-                    Triangle(
-                        180f,
+                    RotatedDot(
                         Color.Black,
+                        180f,
                         Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(bottom = 4.dp)

@@ -8,6 +8,9 @@ import com.melsanix.data.auth.UserCategory
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.data.study.CategoryList
 import kotlinx.coroutines.CoroutineScope
+import com.melsanix.data.CashHistory
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,6 +82,19 @@ class SettingViewModel(
         viewModelScope.launch {
             UpdateSettingSuspend(this@SettingViewModel, categoryItem?.getCategoryId() ?: 1, categoryItem?.getCategoryName() ?: "초등 기초", categoryItem?.getCategoryIcon() ?: "", onDone)()
         }
+    }
+
+    /** The cash page's history (balance, earnings by kind, expired, expiring and spent cash). */
+    private val cashHistory = MutableStateFlow<CashHistory?>(null)
+
+    /** The cash history the cash page shows. */
+    fun getUserState(): StateFlow<CashHistory?> = cashHistory
+
+    /** Loads the cash history with the stored access token; without a token nothing is asked. */
+    suspend fun loadCashHistory(preferences: app.prefs.UserRepository) {
+        val token = preferences.accessTokenFlow.first() ?: return
+        runCatching { settingRepository.userService.fetchCashHistory(token) }
+            .onSuccess { if (it.code == 20000) cashHistory.emit(it.data) }
     }
 
     /**
