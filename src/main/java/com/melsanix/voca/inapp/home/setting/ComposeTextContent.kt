@@ -125,18 +125,19 @@ fun CashHistoryScreen(navController: NavController? = null) {
     val lastMonth = dueMonth.let { if (it == "1") "12" else (it.toInt() - 1).toString() }
     val loginMessage: MutableState<String?> = remember { mutableStateOf(null) }
     val viewModel: LoginViewModel = hiltViewModel()
-    val loginError by viewModel.getLoginError().collectAsStateWithLifecycle()
-    val userInfo by viewModel.getIsLoggedIn().collectAsStateWithLifecycle()
+    val loginError by viewModel.isLoggedIn
+    val userInfoState = viewModel.userInfo.collectAsStateWithLifecycle()
+    val userInfo by userInfoState
     // Restarts whenever userInfo changes. A null value is skipped, so only a non-null login result
     // is written to preferences.
     LaunchedEffect(userInfo) {
-        userInfo?.let { preferences.saveUserInfo(it) }
+        userInfo?.let { UserInfoSyncCoroutine(userInfoState, preferences) }
     }
     // The error is cleared before leaving, so the flag goes back to false. When that false value
     // restarts this effect, it does nothing and does not pop the back stack a second time.
     LaunchedEffect(loginError) {
         if (loginError) {
-            viewModel.clearLoginError()
+            viewModel.isLoggedIn.value = false
             loginMessage.value = null
             navController?.popBackStack()
         }
