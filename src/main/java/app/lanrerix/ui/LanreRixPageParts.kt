@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ScaffoldState
@@ -41,6 +42,7 @@ import app.theme.ColorPalette
 import com.google.accompanist.pager.PagerState
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 import com.melsanix.voca.lockscreen.LockscreenViewModel
+import com.melsanix.voca.lockscreen.drawer.BookmarkPlaceholderContent
 import coupon.ui.StateResetAction
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -140,19 +142,85 @@ fun LanreRixPage(
             else -> model.deleteNote(token, StateResetAction(remaining, finished, 0), 1)
         }
     }
-    val dateFormat = remember { SimpleDateFormat("yyyy.MM.dd", Locale.KOREA) }
+    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA) }
     val option = languageType.value ?: 0
-    val bookmarks = model.noteCount.collectAsState() as State<ArrayList<BookmarkWord?>?>
-    val allWords = remember { mutableStateOf<ArrayList<AllWord>?>(null) }
-    allWords.value = model.noteEdit.collectAsState().value as ArrayList<AllWord>?
+    val bookmarks = model.noteCount.collectAsState().value as ArrayList<BookmarkWord?>?
+    val allWords = model.noteEdit.collectAsState().value as ArrayList<AllWord>?
     val wrongWords = model.notes.collectAsState() as State<ArrayList<WrongWord>?>
-    val selected = remember { mutableStateOf<Any?>(null) }
     val selectedIndex = remember { mutableStateOf(0) }
     LazyColumn(Modifier.fillMaxSize()) {
         when (page) {
-            0 -> LanreRixListBuilder(bookmarks, false, option, page, scope, model, navController, lockscreenViewModel, null, {}, scaffoldState)(this)
-            1 -> LanreRixListBuilder2(allWords, false, option, page, dateFormat, selected, scope, model, navController, lockscreenViewModel, "", context, scaffoldState)(this)
+            0 -> bookmarks?.let { list ->
+                if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
+                items(list.filterNotNull()) { word ->
+                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, null, option) {
+                        scope.launch { openLanreRixDetail(model, word, navController) }
+                    }
+                }
+            }
+            1 -> allWords?.let { list ->
+                if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
+                items(list) { word ->
+                    val info = if (word.wrongCount == 0) null else "${word.wrongCount}번 틀린 표현"
+                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, info, option) {
+                        scope.launch { NavigateToLanreRixCoroutine(model, word, navController) }
+                    }
+                }
+            }
             else -> LanreRixListBuilder3(wrongWords, false, option, page, dateFormat, selectedIndex, scope, model, navController, lockscreenViewModel, "", context, scaffoldState)
+        }
+    }
+}
+
+/**
+ * One word of the notes. The view option hides a part until the row is tapped: 0 the English
+ * (meaning first), 1 the meaning (English first), 2 nothing. A tap on the shown row opens it.
+ */
+@Composable
+internal fun LanreRixWordRow(word: String?, meaning: String?, pronunciation: String?, info: String?, option: Int, onOpen: () -> Unit) {
+    val revealed = remember(option) { mutableStateOf(option == 2) }
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
+            .background(Color.White)
+            .clickable { if (revealed.value) onOpen() else revealed.value = true }.padding(16.dp)
+    ) {
+        Text(
+            if (option == 0 && !revealed.value) "[눌러서 영어 보기]" else word.orEmpty(),
+            color = Color.Black, style = AppFonts.typography.body1Bold
+        )
+        if (pronunciation != null && (option != 0 || revealed.value)) {
+            Text(pronunciation, color = ColorPalette.Tone04, style = AppFonts.typography.caption1Regular)
+        }
+        Text(
+            if (option == 1 && !revealed.value) "[눌러서 뜻보기]" else meaning.orEmpty(),
+            color = ColorPalette.Tone03, style = AppFonts.typography.body2Regular
+        )
+        if (info != null) Text(info, color = ColorPalette.Tone04, style = AppFonts.typography.caption1Regular)
+    }
+}
+
+/** A wrong-answer word of the notes, with its count of wrong answers; a tap opens the word. */
+@Composable
+fun WordCard(
+    item: WrongWord,
+    lastItem: WrongWord,
+    selectedTabState: Boolean?,
+    tabIndex: Int,
+    selectedTabIdx: Int,
+    sdf: SimpleDateFormat,
+    selectedIndexState: State<Int>,
+    scope: CoroutineScope,
+    lanreRixModel: LanreRixModel,
+    navController: NavController,
+    lockscreenViewModel: LockscreenViewModel,
+    selectedLang: String,
+    context: Context,
+    scaffoldState: ScaffoldState,
+) {
+    LanreRixWordRow(item.word, item.wordMeaning, item.pronunciationText, "${item.wrongCnt}번 틀린 표현", tabIndex) {
+        scope.launch {
+            lanreRixModel.editingWordIdx.emit(item.wordIdx)
+            navController.navigate("LanreRixDetail")
         }
     }
 }
