@@ -1,11 +1,10 @@
 package app.signin
 
 import androidx.compose.runtime.State
-import app.kakao.KakaoConfig
-import app.manager.KakaoAuthService
+import com.kakao.sdk.user.UserApiClient
 import app.prefs.UserRepository
 import app.ui.compose.LoadState
-import app.login.ui.KakaoLoginCallback
+import com.melsanix.voca.inapp.home.setting.SettingSheetContent
 import com.melsanix.voca.inapp.signup.SignupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -29,9 +28,8 @@ internal class KakaoSignupCoroutine(
     if (type != null) {
         // This is an exact, case-sensitive match, so only "kakao" starts the Kakao login.
         if (type == "kakao") {
-            KakaoConfig.verifyAndAuthenticateKakao(
-                KakaoAuthService.get(),
-                KakaoLoginCallback(viewModelScope, sheetState, autoExecutor, email, inputHandler, type, nextPageNavigation, keyboardController, 2)
+            UserApiClient.instance.me(
+                SettingSheetContent(viewModelScope, sheetState, autoExecutor, email, inputHandler, type, nextPageNavigation, keyboardController, 2)::handleLoginResult
             )
         } else {
             // Other sign-up types continue on the next page.
