@@ -1,24 +1,14 @@
 package app.lazylist
 
 import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composer
 import bitflags.FlagSet2
-import builtins.BuiltinSerializers
 import com.melsanix.voca.lockscreen.DrawerSwipeState
-import lookup.SerializerLookup
-import matching.TextMatch
-import modules.SerializerModules
-import app.navgraph.AppNavGraph
-import serial.SerializerHolder
-import app.serial.DescriptorLambda
-import app.lazylist.CalendarCellState
-import snap.ScrollMetrics
 import speech.state.PlayState
-import stats.HomeStatsScreens
-import app.ui.ComposeUtils
-import kotlin.reflect.KClass
 
 // Several small two-argument lambdas share this class; kind selects the body that runs.
+@OptIn(ExperimentalMaterialApi::class)
 class MultiLambda(private val kind: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Each kind casts its arguments to fixed types, so a call with the wrong types for its kind
@@ -26,19 +16,12 @@ class MultiLambda(private val kind: Int) : Function2<Any?, Any?, Any?> {
      */
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0,
-        6,
-        7,
         8,
-        9,
         10,
         12 -> {
             // Kinds 0, 8, 10 and 12 draw nothing beyond the skip check in Content.
             Content(p1 as Composer, p2 as Int)
             Unit
-        }
-        1 -> {
-            val serializer = p2 as SerializerHolder
-            listOf(serializer.currentValue())
         }
         2 -> mapOf(
             Pair("remember_state_save_value", (p2 as FlagSet2).bits),
@@ -60,18 +43,6 @@ class MultiLambda(private val kind: Int) : Function2<Any?, Any?, Any?> {
 
         11 -> (p2 as DrawerSwipeState).swipeableState.currentValue as DrawerValue
 
-        13, 14, 15 -> {
-            val layout = p1 as ScrollMetrics
-            val item = p2 as CalendarCellState
-            var x = 0
-            when (kind) {
-                // Kind 13 centres the item: viewport 100 and item 40 give 30. Kind 14 puts it at
-                // the end (60). Kind 15 keeps 0.
-                13 -> x += (layout.viewportSize + 0 - item.size.size) / 2
-                14 -> x += layout.viewportSize - item.size.size
-            }
-            x
-        }
 
         16 -> {}
         17 -> {
@@ -91,23 +62,8 @@ class MultiLambda(private val kind: Int) : Function2<Any?, Any?, Any?> {
         }
 
         21 -> (p1 as kotlin.CharSequence)[p2 as Int]
-        22 -> (p1 as TextMatch).text[p2 as Int]
         23 -> p1 == p2
-        24 -> {
-            val clazz = p1 as KClass<*>
-            val types = p2 as List<*>
-            // The !! throws when no serializers can be found for the type arguments.
-            val serializers = SerializerLookup.serializersFor(SerializerModules.DEFAULT, types, true)!!
-            SerializerLookup.serializerFor(clazz, serializers, DescriptorLambda(types, 0))
-        }
-        else -> {
-            val clazz = p1 as KClass<*>
-            val types = p2 as List<*>
-            val serializers = SerializerLookup.serializersFor(SerializerModules.DEFAULT, types, true)!!
-            val serializer = SerializerLookup.serializerFor(clazz, serializers, DescriptorLambda(types, 1))
-            // If no serializer is found, this returns null rather than a nullable wrapper.
-            if (serializer != null) BuiltinSerializers.nullable(serializer) else null
-        }
+        else -> Unit
     }
 
     fun Content(composer: Composer, changed: Int) {
@@ -117,10 +73,17 @@ class MultiLambda(private val kind: Int) : Function2<Any?, Any?, Any?> {
             composer.skipToGroupEnd()
             return
         }
-        when (kind) {
-            6 -> AppNavGraph.Content(composer, 0)
-            7 -> ComposeUtils.DefaultContent(null, null, composer, 0, 3)
-            9 -> HomeStatsScreens.HomeStatsScreen(null, null, composer, 6, 2)
-        }
+    }
+
+    companion object {
+        @JvmField
+        val LAMBDA1 = MultiLambda(0)
+
+        @JvmField
+        val ContentSlot8 = MultiLambda(8)
+
+        @JvmField
+        val ContentSlot12 = MultiLambda(12)
     }
 }
+

@@ -9,7 +9,7 @@ import app.ui.compose.ComposeLambdaDispatcher;
  * Created once at class load and shared by all callers, not rebuilt on each use.
  */
 public abstract class HeaderLambdas {
-    public static final ComposableLambdaImpl actionButton = ComposableLambdaKt.c(-2144335064, MessageActionButton.Instance, false);
-    public static final ComposableLambdaImpl secondContent = ComposableLambdaKt.c(1244171616, ComposeLambdaDispatcher.HeaderSecondContent, false);
-    public static final ComposableLambdaImpl thirdContent = ComposableLambdaKt.c(1493669709, ComposeLambdaDispatcher.HeaderThirdContent, false);
+    public static final ComposableLambdaImpl actionButton = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-2144335064, false, MessageActionButton.Instance);
+    public static final ComposableLambdaImpl secondContent = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1244171616, false, ComposeLambdaDispatcher.snackbarContent);
+    public static final ComposableLambdaImpl thirdContent = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(1493669709, false, ComposeLambdaDispatcher.snackbarHostContent);
 }

@@ -9,6 +9,6 @@ import app.ui.compose.ComposeLambdaDispatcher;
  * Both fields are built once at class load; DefaultLambdas.content reuses secondContent.
  */
 public abstract class TitleLambdas {
-    public static final ComposableLambdaImpl snackbarContent = ComposableLambdaKt.c(158671466, SnackbarContent.Instance, false);
-    public static final ComposableLambdaImpl secondContent = ComposableLambdaKt.c(723004119, ComposeLambdaDispatcher.TitleSecondContent, false);
+    public static final ComposableLambdaImpl snackbarContent = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(158671466, false, SnackbarContent.Instance);
+    public static final ComposableLambdaImpl secondContent = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(723004119, false, ComposeLambdaDispatcher.snackbarHostContentAlt);
 }

@@ -1,18 +1,18 @@
 package app.serial
 
-import gh.e
-import gh.r_2
+import kotlin.reflect.KClassifier as e
+import kotlin.reflect.KType as r_2
 
 class DescriptorLambda(@JvmField val list: List<*>, @JvmField val index: Int) : Function0<Any?> {
 
     /**
      * Every index reads list[0] as r_2, so an empty list or another element type throws.
      */
-    fun computeDescriptor(): e {
+    fun computeDescriptor(): e? {
         return when (index) {
-            0 -> { (list[0] as r_2).b() }
-            1 -> { (list[0] as r_2).b() }
-            else -> { (list[0] as r_2).b() }
+            0 -> { (list[0] as r_2).classifier }
+            1 -> { (list[0] as r_2).classifier }
+            else -> { (list[0] as r_2).classifier }
         }
     }
 

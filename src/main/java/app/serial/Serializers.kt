@@ -1,6 +1,6 @@
 package app.serial
 
-import app.lazylist.MultiLambda
+import app.lazylist.SerializerLambda
 import app.serialization.m_2
 import app.serialization.q_2
 import app.serialization.r_2
@@ -22,12 +22,12 @@ public object Serializers {
     @JvmField
     public val strictFactory: r_2 =
         if (m_2.a)
-            r_2(0, MultiLambda.TypeListLookup)
-        else r_2(1, MultiLambda.TypeListLookup)
+            r_2(0, SerializerLambda.TypeListLookup)
+        else r_2(1, SerializerLambda.TypeListLookup)
 
     @JvmField
     public val lenientFactory: r_2 =
         if (m_2.a)
-            r_2(0, MultiLambda.TypeListFallback)
-        else r_2(1, MultiLambda.TypeListFallback)
+            r_2(0, SerializerLambda.TypeListFallback)
+        else r_2(1, SerializerLambda.TypeListFallback)
 }
