@@ -37,7 +37,7 @@ class ScreenEventHandler : Function1<Any?, Unit> {
     val extra: Any?
     val controller: Any?
 
-    constructor(context: android.content.Context, controller: NavController, userRepo: app.prefs.UserRepository, model: LoginViewModel, holder: Ref.ObjectRef<String>, scope: CoroutineScope) {
+    constructor(context: android.content.Context, controller: NavController?, userRepo: app.prefs.UserRepository, model: LoginViewModel, holder: Ref.ObjectRef<String>, scope: CoroutineScope) {
         // Case 4 is the else branch and expects an ActivityResult from the Google sign-in intent.
         caseId = 4
         this.context = context
