@@ -33,7 +33,7 @@ private val lanreRixTabs = listOf("북마크", "학습 단어", "오답 노트")
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun LanreRixFilterSheet(navController: NavController) {
+fun LanreRixFilterSheet(navController: NavController, inBottomTab: Boolean = false) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val model: LanreRixModel = hiltViewModel()
@@ -51,7 +51,8 @@ fun LanreRixFilterSheet(navController: NavController) {
         coroutineScope = scope,
         userRepository = userRepository,
         homeMessageStore = homeMessageStore,
-        showFlag = false,
+        // In the home page's tab the page has no top bar (the scaffold shows it only for false).
+        showFlag = inBottomTab,
         loadState = pagerState,
         selectedState = model.noteStatus.collectAsState() as State<BookmarkWords?>,
         items = lanreRixTabs,
