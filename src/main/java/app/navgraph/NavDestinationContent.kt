@@ -70,8 +70,8 @@ class NavDestinationContent(
                 navController
             )
 
-            22 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController, androidx.compose.runtime.currentComposer, 0)
-            23 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController, androidx.compose.runtime.currentComposer, 0)
+            22 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController)
+            23 -> com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen(navController)
             24 -> speedScreen(navController)
             25 -> com.melsanix.voca.inapp.home.setting.LockscreenBackgroundSetting(navController)
             26 -> com.melsanix.voca.inapp.home.setting.LockscreenPreviewScreen(navController)
