@@ -7,11 +7,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import browser.CustomTabsOpener
+import com.kakao.sdk.common.util.KakaoCustomTabsClient as CustomTabsOpener
+import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.share.model.ImageUploadResult
 import com.melsanix.voca.inapp.post.KakaoShareCallback
 import com.safedk.android.utils.Logger
-import manager.ShareClientProvider
+import app.kakao.share.ShareClient
 import app.prefs.UserRepository
 
 class KakaoInviteCoroutine(
@@ -22,18 +23,17 @@ class KakaoInviteCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invite()
     suspend fun invite() {
-        val nickname = repository.userInsertPushState20Flow.first()
-        val friendCode = repository.userLevelFlow.first()
-        val args = hashMapOf<String, Any?>(
-            "THU" to uploadResult.c().c().c(),
+        val nickname = repository.nicknameFlow.first()
+        val friendCode = repository.referralCdFlow.first()
+        val args = hashMapOf<String, String>(
+            "THU" to uploadResult.infos.original.url,
             "nickname" to (nickname ?: "똑똑보카"),
             "friend_code" to (friendCode ?: ""),
             "category" to category
         )
         // Share through the installed app when possible, otherwise open the web sharer page
-        if (ShareClientProvider.provide().a(context)) {
-            w8.e.b(
-                ShareClientProvider.provide(),
+        if (ShareClient.instance.isKakaoTalkSharingAvailable(context)) {
+            ShareClient.instance.shareCustom(
                 context,
                 100691L,
                 args,
@@ -41,7 +41,7 @@ class KakaoInviteCoroutine(
             )
         } else {
             // Both branches pass 100691, so change them together.
-            val uri = w8.f_2.a(w8.f_2.c.value as w8.f_2, 100691L)
+            val uri = WebSharerClient.instance.makeCustomUrl(100691L)
             try {
                 // An UnsupportedOperationException here is ignored and does not stop the Custom
                 // Tabs launch below.
@@ -54,7 +54,7 @@ class KakaoInviteCoroutine(
                 builder.setUrlBarHidingEnabled(true)
                 // If no activity can open the URL, the ActivityNotFoundException is swallowed and
                 // nothing is shown.
-                safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(builder.a(), context, uri)
+                safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(builder.build(), context, uri)
             } catch (e: ActivityNotFoundException) {
             }
         }
