@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.study.serializers.WrongWord
+import com.melsanix.voca.lockscreen.removeFromList
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.melsanix.voca.inapp.home.setting.LockscreenPreviewAction
+import com.melsanix.voca.inapp.home.setting.lockscreenPreviewAction
 import com.melsanix.voca.inapp.home.setting.SettingViewModel
 import com.melsanix.voca.lockscreen.AppendWordIndexSuspend
 import com.melsanix.voca.lockscreen.LockscreenViewModel
@@ -34,7 +34,7 @@ fun BookmarkClickAction(
                 // In viewModelScope, so the append keeps running if the caller's scope is
                 // cancelled.
                 viewModel.viewModelScope.launch {
-                    AppendWordIndexSuspend(viewModel, wordIndex)
+                    AppendWordIndexSuspend(viewModel, wordIndex)(this)
                 }
             }
             FirebaseAnalytics.getInstance(context)
@@ -45,7 +45,7 @@ fun BookmarkClickAction(
             }
         }
         1 -> {
-            viewModel.removeBookmark(wordIndex)
+            viewModel.viewModelScope.launch { viewModel.removeFromList(wordIndex) }
             FirebaseAnalytics.getInstance(context)
                 .logEvent("click_menunote_detail_bm_off", Bundle())
             scope.launch {
@@ -61,11 +61,11 @@ fun BookmarkClickAction(
 fun BookmarkClickAction(
     scope: CoroutineScope,
     viewModel: SettingViewModel,
-    words: List<WrongWord>,
+    words: List<Int>,
     index: Int,
     navController: NavController,
 ): () -> Unit = {
     scope.launch {
-        LockscreenPreviewAction(viewModel, words, index, navController)
+        lockscreenPreviewAction(viewModel, words, index, navController)
     }
 }

@@ -1,11 +1,9 @@
 package app.lanrerix.ui
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,9 +21,6 @@ import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.melsanix.data.study.WordUnderline
 import com.melsanix.voca.R
-import com.melsanix.voca.lockscreen.LockscreenViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The bookmark star of the word pages: on or off from [checked]; a tap hands the other value to
@@ -86,26 +81,6 @@ object QuizUtils {
         Row(modifier = modifier) {
             Text(text = "* $left ", color = Color.Black, style = AppFonts.typography.body2Bold)
             Text(text = right, color = ColorPalette.Tone03, style = AppFonts.typography.body2Regular)
-        }
-    }
-}
-
-/**
- * Runs once the bookmark request for [wordIdx] has gone through: kind 0 shows "added to bookmarks",
- * any other kind "removed from bookmarks".
- */
-class ModeOptionClick(
-    private val model: LockscreenViewModel,
-    private val wordIdx: Int,
-    private val context: Context,
-    private val scope: CoroutineScope,
-    private val scaffoldState: ScaffoldState,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0 -> scope.launch { ShowBookmarkAddedSnackbar(scaffoldState) }
-            else -> scope.launch { ShowBookmarkRemovedSnackbar(scaffoldState) }
         }
     }
 }

@@ -413,9 +413,9 @@ fun updateStudyState(
     if (token != null && word != null) {
         word.word?.word_idx?.let {
             // Checked adds the word and unchecked deletes it; each path passes its own trailing
-            // value to ModeOptionClick.
+            // value to BookmarkClickAction.
             if (mode) {
-                voca.markNoteDone(token, ModeOptionClick(
+                voca.markNoteDone(token, BookmarkClickAction(
                     model,
                     it,
                     context,
@@ -424,7 +424,7 @@ fun updateStudyState(
                     0
                 ), it)
             } else {
-                voca.shareNote(token, ModeOptionClick(
+                voca.shareNote(token, BookmarkClickAction(
                     model,
                     it,
                     context,
