@@ -51,7 +51,7 @@ internal class FortuneStarSheetLambda : (ColumnScope, Composer, Int) -> Unit {
     ) {
         // In this mode hasErrorState holds the date string, navController the gem count and
         // actionTarget the tips text. They are forwarded into those slots of the branch-0
-        // ButtonActionLambda.
+        // FortuneShareAction.
         statusState = _statusState
         priceState = _priceState
         countState = _countState
@@ -84,7 +84,7 @@ internal class FortuneStarSheetLambda : (ColumnScope, Composer, Int) -> Unit {
         FortuneStarContent(
             null, count, currentState, selectedIndex, fs,
             SettingsActionLauncher(scope, sheetState, 0),
-            ButtonActionLambda(
+            FortuneShareAction(
                 formatOrModel as SimpleDateFormat,
                 context,
                 hasErrorState,

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.home.alarm.AlarmItem
 import app.home.alarm.HomeScreen
 import app.study.stats.HomeStatsScreen
-import app.lanrerix.ui.LanreRixCard
+import app.lanrerix.ui.LanreRixFilterSheet
 import androidx.compose.foundation.pager.PagerState
 import com.melsanix.data.Alarm
 import com.melsanix.voca.inapp.home.home.HomeViewModel
@@ -34,7 +34,7 @@ internal class HomeTabContent(private val kind: Int, private val payload: Any, p
                 when (index) {
                     // The home page gets a lambda that animates the pager to page 1.
                     0 -> HomeScreen(navController, {}, LaunchCoroutineLambda(0, scope, state))
-                    1 -> LanreRixCard(navController, inBottomTab = true)
+                    1 -> LanreRixFilterSheet(navController, inBottomTab = true)
                     2 -> HomeStatsScreen(navController, closeBottomSheet = true)
                     3 -> SettingsScreen(navController)
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.fortune.ButtonActionLambda
+import app.fortune.CashRequestAction
 import app.prefs.UserRepository
 import app.ui.compose.LoadState
 import com.melsanix.voca.inapp.signup.SignupViewModel
@@ -111,7 +111,7 @@ class OnboardingCallback private constructor(
                             block = LoadFirstMoneyBagCoroutine(
                                 viewModel = viewModel,
                                 moneyBagId = token,
-                                onButtonActionLambda = ButtonActionLambda(
+                                onButtonActionLambda = CashRequestAction(
                                     scope,
                                     slot2 as Context,
                                     dataStore,

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.fortune.ActionRunner
+import app.fortune.WordShareActions
 import app.theme.AppTextStyles
 import app.ui.textSizeOf
 import com.melsanix.voca.R
@@ -99,7 +99,7 @@ object ShareSheetUtils {
             // Instagram and non-Instagram actions differ only by their first argument and share
             // one cache.
             LockScreenUi.shareButtons(
-                clickListener = ActionRunner(state, shareCache, context, 18),
+                clickListener = WordShareActions(state, shareCache, context, 18),
                 instaAction = ShareActionHandler(1, context, shareCache),
                 noInstaAction = ShareActionHandler(2, context, shareCache)
             )
