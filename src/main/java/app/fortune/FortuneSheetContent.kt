@@ -36,7 +36,7 @@ fun FortuneSheetContent(
     birthInput: MutableState<String>,
     fontSizeState: MutableState<Int>,
     maxHeight: MutableState<Int>,
-    selectedIndex: State<Int?>,
+    selectedIndex: MutableState<Int>,
     context: Context,
     dateFormat: SimpleDateFormat,
     messageState: MutableState<String?>,
@@ -54,13 +54,13 @@ fun FortuneSheetContent(
         TopBarWithBack(
             "매일 돈주는 영어 운세",
             0,
-            AdNetworkContentLambda(
+            CoroutineLauncher(
                 scope,
                 sheetState,
                 navController,
-                sheetVisibility,
+                selectedIndex,
                 fortune,
-                dateState,
+                sheetVisibility,
                 0
             )
         )
@@ -84,7 +84,7 @@ fun FortuneSheetContent(
                     fontSizeState.value,
                     maxHeight.value,
                     selectedIndex.value ?: 0,
-                    AdNetworkNone(
+                    DismissSheetAction(
                         context,
                         scope,
                         sheetState
