@@ -45,7 +45,7 @@ class ShopRepository(
     suspend fun searchShop(
         page: Int,
         pageSize: Int,
-        sortOrder: String
+        sortOrder: String?
     ): Result<Any?> = AuthorizedCall.call(
         dataSource = userInfoDataSource,
         query = ShopSearchRunner(this, page, sortOrder, pageSize)

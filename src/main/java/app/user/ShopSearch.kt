@@ -13,7 +13,7 @@ class ShopSearch(
     private val repository: ShopRepository,
     private val query: String,
     private val page: Int,
-    private val sortOrder: String,
+    private val sortOrder: String?,
     private val pageSize: Int
 ) {
     /**

@@ -16,7 +16,7 @@ import com.melsanix.data.shop.ShopGoods
 class ShopSearchRunner(
     private val repository: ShopRepository,
     private val page: Int,
-    private val sortOrder: String,
+    private val sortOrder: String?,
     private val pageSize: Int
 ) : suspend (String) -> Result<CommonResponse<ShopGoods?>> {
     /**

@@ -15,14 +15,18 @@ import io.ktor.http.contentType
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import org.json.JSONObject
+import app.flow.SuspendCatching.runSuspendCatchingData
+import com.melsanix.data.auth.UserCategory
+import com.melsanix.data.study.CategoryList
+import repository.SettingRepository
 
 class UserRepository(
     val userInfoDataSource: InstallRepository,
     val authService: AuthApi,
-    val userService: UserApi,
+    override val userService: UserApi,
     val studyService: WordRemoteSource,
     val workerManager: WorkManager
-) {
+) : SettingRepository {
 
     /**
      * The four methods below share one pattern: AuthorizedCall.execute gets userInfoDataSource
@@ -48,7 +52,7 @@ class UserRepository(
      * This does not go through AuthorizedCall. The caller supplies the token, which is sent as a
      * Bearer header, and the result of execute() is discarded.
      */
-    suspend fun logout(authToken: String) {
+    override suspend fun logout(authToken: String) {
         val requestBuilder = HttpRequestBuilder()
         requestBuilder.contentType(ContentType.Application.Json)
         requestBuilder.url("https://prod.api.example/auth/logout")
@@ -57,7 +61,7 @@ class UserRepository(
         HttpStatement(requestBuilder, authService.httpClient).execute()
     }
 
-    suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any? {
+    override suspend fun updateUser(name: String, email: String, studyList: ArrayList<String>): Any? {
         val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
             UpdateUserInfoLambda(
@@ -74,7 +78,7 @@ class UserRepository(
      * ClearSessionLambda stores userId and description locally only after the remote save
      * succeeds.
      */
-    suspend fun updateStudy(progress: Int, userId: String, description: String): Any? {
+    override suspend fun updateStudy(progress: Int, userId: String, description: String): Result<Any?> {
         val infrastructureResult = AuthorizedCall.call(
             userInfoDataSource,
             ClearSessionLambda(
@@ -90,7 +94,7 @@ class UserRepository(
     /**
      * As in logout, the token comes from the caller and nothing is returned.
      */
-    suspend fun withdraw(authToken: String, cancel: String?) {
+    override suspend fun withdraw(authToken: String, cancel: String?) {
         val requestBuilder = HttpRequestBuilder()
         requestBuilder.contentType(ContentType.Application.Json)
         requestBuilder.url("https://prod.api.example/auth/withdrawal")
@@ -106,4 +110,11 @@ class UserRepository(
         HttpStatement(requestBuilder, authService.httpClient).execute()
     }
 
+    /** The word categories to choose from, with the stored session's token. */
+    override suspend fun getCategoryList(): Result<CategoryList?> =
+        AuthorizedCall.call(userInfoDataSource) { token -> runSuspendCatchingData { studyService.getCategoryList(token) } }
+
+    /** The signed-in user's word category. */
+    override suspend fun getUserCategory(): Result<UserCategory?> =
+        AuthorizedCall.call(userInfoDataSource) { token -> runSuspendCatchingData { studyService.getUserCategory(token) } }
 }
