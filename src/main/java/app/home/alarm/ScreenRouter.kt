@@ -5,7 +5,16 @@ package app.home.alarm
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavController
-import com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen
+import app.lockscreen.CoinCollectScreen
+import app.lockscreen.SignupScreens
+import app.login.LoginScreenKt
+import app.shop.sheet.ShopBottomSheets
+import com.melsanix.voca.inapp.home.setting.SettingComposables3
+import com.melsanix.voca.inapp.home.setting.SettingScreenKt
+import com.melsanix.voca.inapp.home.setting.SettingStateKt
+import com.melsanix.voca.inapp.home.setting.SettingsActionsWrapper
+import com.melsanix.voca.inapp.home.setting.SpeedSettingKt
+import com.melsanix.voca.lockscreen.InviteScreenKt
 
 /**
  * index picks one screen composable and passes navController through unchanged. The same flag
@@ -14,8 +23,43 @@ import com.melsanix.voca.inapp.home.setting.PushNotificationSettingScreen
 class ScreenRouter(val navController: NavController, val changedFlags: Int, val index: Int) : (Composer, Int) -> Unit {
 	override fun invoke(composer: Composer, changed: Int) {
 		when (this.index) {
+			0 -> {
+				// Each branch ORs 1 into changedFlags before updateChangedFlags, so all screens
+				// get identical flags.
+				AppScreenContainer(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			1 -> {
+				SettingScreenKt.SettingScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			2 -> {
+				SettingComposables3.SettingScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
 			3 -> {
-				PushNotificationSettingScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+				SettingStateKt.SettingScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			4 -> {
+				SettingsActionsWrapper.SettingsActions(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			5 -> {
+				SpeedSettingKt.speedScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			6 -> {
+				ShopBottomSheets.LoginRequiredContent(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			7 -> {
+				ShopBottomSheets.ShoppingScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			8 -> {
+				LoginScreenKt.LoginScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			9 -> {
+				CoinCollectScreen.ShowCoinCollectScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			10 -> {
+				SignupScreens.SignupFlow(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
+			}
+			else -> {
+				InviteScreenKt.InviteScreen(this.navController, composer, updateChangedFlags(this.changedFlags or 1))
 			}
 		}
 	}
