@@ -22,6 +22,9 @@ internal class BubbleShape(
     val roundRect: RoundedCornerShape,
     private val calculatorBubbleArrowOffset: DensityConverter,
 ) : Shape {
+    /** The arrow offset calculator the shape was built with, where a popup's arrow starts. */
+    val initialArrowPosition: DensityConverter get() = calculatorBubbleArrowOffset
+
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,

@@ -2,6 +2,7 @@ package app.popup
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -20,7 +21,7 @@ internal class AnchoredPopupPositionProvider(
     private val positioner: PopupPlacer,
     private val style: BubbleShape,
     private val context: Context,
-    private val windowOffset: Long,
+    private val windowOffset: Offset,
     private val offsetState: MutableState<DensityConverter>,
 ) : PopupPositionProvider {
     override fun calculatePosition(
@@ -30,7 +31,7 @@ internal class AnchoredPopupPositionProvider(
         popupContentSize: IntSize,
     ): IntOffset {
         val anchorOffset = anchorToOffset(anchorBounds)
-        val rect = positioner.calculateBounds(anchorOffset, windowSize, popupContentSize, style)
+        val rect = positioner.calculatePosition(anchorOffset, windowSize, popupContentSize, style)
         // The arrow offset is best effort, so a failure here must not stop positioning.
         try {
             offsetState.value =
@@ -47,6 +48,6 @@ internal class AnchoredPopupPositionProvider(
         }
         // Uses the same rect that fed the arrow calculation, so the popup and the arrow stay
         // aligned.
-        return positioner.positionOf(rect)
+        return positioner.anchorPoint(rect)
     }
 }

@@ -2,6 +2,7 @@ package app.popup
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ internal class PopupContent(
     private val color: Color,
     private val style: BubbleShape,
     private val elevation: Float,
-    private val content: ThreeArgFunction,
+    private val content: @Composable BoxScope.() -> Unit,
     private val expandedState: State<DensityConverter>,
 ) {
     @Composable
@@ -43,10 +44,10 @@ internal class PopupContent(
         // Only the arrow's edge gets padding equal to the arrow height, e.g. TOP with height 8
         // pads top by 8.dp.
         val modifier3 = modifier2.padding(
-            start = if (edge == Edge.LEFT) height.dp else 0.dp,
-            top = if (edge == Edge.TOP) height.dp else 0.dp,
-            end = if (edge == Edge.RIGHT) height.dp else 0.dp,
-            bottom = if (edge == Edge.BOTTOM) height.dp else 0.dp,
+            start = if (edge == Edge.LEFT) height else 0.dp,
+            top = if (edge == Edge.TOP) height else 0.dp,
+            end = if (edge == Edge.RIGHT) height else 0.dp,
+            bottom = if (edge == Edge.BOTTOM) height else 0.dp,
         )
         // Modifier order matters: the background covers the padded area, while the shadow applies
         // inside the padding.

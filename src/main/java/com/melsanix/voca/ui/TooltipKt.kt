@@ -58,17 +58,14 @@ fun TooltipIconBox(
         val onDismissRequest = remember(interactionSource, onDismiss) { { onDismiss() } }
         BubblePopup(
             modifier = Modifier.align(Alignment.BottomCenter),
-            show = showingTip,
-            bubbleShape = AdsUtils.bubbleShape(
+            visible = showingTip,
+            shape = AdsUtils.bubbleShape(
                 ArrowShape(10.dp, 10.dp, Edge.TOP)
             ),
-            color = Color.Unspecified.value.toLong(),
-            offset = offset.packedValue,
-            placer = ViewTextScanner(),
+            color = Color.Unspecified,
+            offset = offset,
             onDismissRequest = onDismissRequest,
-            elevation = 0f,
-            content = { _, c, _ -> (bubbleContent as Function3<Any?, Any?, Any?, Any?>)(onDismiss, c, 0) },
-            composer = currentComposer, changed = 0, defaultsDirty = 0
+            content = { bubbleContent(onDismiss) }
         )
     }
     // Hides the tooltip when the lifecycle reports a change
