@@ -7,15 +7,11 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import callbacks.RequestAdCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.melsanix.data.BuyCoupon
-import com.melsanix.data.study.Quiz
 import com.melsanix.voca.inapp.post.PostBoxJsBridge
 import com.melsanix.voca.inapp.post.PostBoxActions
-import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.lockscreen.quizFor
 import com.melsanix.voca.service.LockScreenService
 import app.shop.sheet.ConsumeCoinsAction
 import com.melsanix.data.shop.ShopGoodsItem
@@ -25,7 +21,7 @@ import app.prefs.LockscreenSettingsStore as LockScreenController
 import app.prefs.UserRepository as LockScreenModel
 
 /**
- * One class serves four unrelated callbacks. Each constructor sets mode and fills the shared
+ * One class serves three unrelated callbacks. Each constructor sets mode and fills the shared
  * fields with different types, so every cast below depends on mode.
  */
 class SettingActionHandler : (Any?) -> Unit {
@@ -104,25 +100,6 @@ class SettingActionHandler : (Any?) -> Unit {
     	handler = navController
 	}
 
-	constructor(
-        stateHolder: MutableState<Boolean>,
-        quizState: MutableState<*>,
-        lockScreenViewModel: LockscreenViewModel,
-        context: Context,
-        callback: (Any?) -> Unit,
-        scope: CoroutineScope,
-        lockScreenModel: LockScreenModel,
-    ) {
-        mode = 3
-        sheet = stateHolder
-        state = quizState
-        controller = lockScreenViewModel
-        this.context = context
-        handler = callback
-        this.scope = scope
-        model = lockScreenModel
-    }
-
 	fun invoke(checked: Boolean) {
     	when (mode) {
         	0 -> {
@@ -150,38 +127,6 @@ class SettingActionHandler : (Any?) -> Unit {
                 	context.startForegroundService(
                     	Intent(context, LockScreenService::class.java),
                 	)
-            	}
-        	}
-        	else -> {
-            	// Expects the mode-3 layout: sheet is the Boolean flag, state the quiz, controller
-            	// the LockscreenViewModel, and handler the callback.
-            	val stateHolder = sheet as MutableState<Boolean>
-            	if (stateHolder.value) {
-                	// A missing quiz or quizIdx skips the request, and no callback runs.
-                	quizFor(state as State<Quiz?>)?.quizIdx?.let {
-                    	val lockScreenViewModel = controller as LockscreenViewModel
-                    	val callback = handler as (Any?) -> Unit
-                    	lockScreenViewModel.requestAdThen(
-                        	it,
-                        	RequestAdCallback(context, callback, stateHolder, 15),
-                    	)
-                	}
-            	} else {
-                	// scope and model are cast only on this branch, so only loadAdThen needs them.
-                	quizFor(state as State<Quiz?>)?.quizIdx?.let {
-                    	val lockScreenViewModel = controller as LockscreenViewModel
-                    	val callback = handler as (Any?) -> Unit
-                    	lockScreenViewModel.loadAdThen(
-                        	it,
-                        	LoadAdCallback(
-                            	context,
-                            	callback,
-                            	stateHolder,
-                            	scope as CoroutineScope,
-                            	model as LockScreenModel,
-                        	),
-                    	)
-                	}
             	}
         	}
     	}

@@ -18,7 +18,6 @@ import app.prefs.UserRepository
 import app.prefs.LockscreenSettingsStore as AdNetworkSubtypeA
 import app.ui.compose.LoadState as SignupPagerState
 import app.signin.preferenceSaveCoroutine
-import app.signin.ResetSheetCoroutine
 
 /**
  * One class serves two uses: the settings sheet (phase 0, sheet fields set) and the login result
@@ -85,8 +84,7 @@ class SettingSheetContent private constructor(
     fun handleLoginResult(user: User?, error: Throwable?) {
         when (phase) {
             1 -> {
-                // Phase 1 recovers from an error through PreferenceSaveCoroutine, while the other
-                // phases use ResetSheetCoroutine.
+                // On an error every phase moves the pager on through preferenceSaveCoroutine.
                 if (error != null) {
                     scope.launch {
                         preferenceSaveCoroutine(
@@ -102,13 +100,15 @@ class SettingSheetContent private constructor(
                         // signupModel is always set by the signup constructor.
                         signupModel!!.signUp(
                             token,
-                            loginSource,
-                            phoneNumber,
-                            loginText,
-                            nickname?.takeIf{ it.isNotEmpty() },
-                            birthyear = user.kakaoAccount?.email,
+                            loginSource.orEmpty(),
+                            phone = phoneNumber,
+                            nickname = loginText,
+                            identifier = nickname?.takeIf{ it.isNotEmpty() },
+                            email = user.kakaoAccount?.email,
                             birthday = user.kakaoAccount?.birthday,
-                            gender = user.kakaoAccount?.gender?.name
+                            gender = user.kakaoAccount?.gender?.name,
+                            password = null,
+                            identityKey = null
                         )
                     }
                 }
@@ -116,8 +116,8 @@ class SettingSheetContent private constructor(
             else -> {
                 if (error != null) {
                     scope.launch {
-                        ResetSheetCoroutine(
-                            pagerState
+                        preferenceSaveCoroutine(
+                            pagerState!!
                         )
                     }
                 } else if (user != null) {
@@ -128,13 +128,15 @@ class SettingSheetContent private constructor(
 
                         signupModel!!.signUp(
                             token,
-                            loginSource,
-                            phoneNumber,
-                            value,
-                            nickname?.takeIf{ it.isNotEmpty() },
-                            birthyear = user.kakaoAccount?.email,
+                            loginSource.orEmpty(),
+                            phone = phoneNumber,
+                            nickname = value,
+                            identifier = nickname?.takeIf{ it.isNotEmpty() },
+                            email = user.kakaoAccount?.email,
                             birthday = user.kakaoAccount?.birthday,
-                            gender = user.kakaoAccount?.gender?.name
+                            gender = user.kakaoAccount?.gender?.name,
+                            password = null,
+                            identityKey = null
                         )
                     }
                 }

@@ -150,13 +150,13 @@ fun SettingsScreen(
         // The State holders themselves are passed, not snapshots of their current values.
         SettingsRow(
             "문의하기",
-            SettingActionTask(context,
+            OpenChannelTalkAction(context,
                 userInsertPushState3,
                 activity,
                 userInsertPushState20,
                 addBookmark)
         )
-        SettingsRow("이용약관동의", OpenPolicyAction(navController))
+        SettingsRow("이용약관동의") { OpenPolicyAction(navController) }
         SettingsRow("개인정보처리방침", PrivacyPolicyClick(navController))
         Spacer(Modifier.height(20.dp))
 
