@@ -59,18 +59,22 @@ import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.BookmarkButton
 import androidx.compose.material.DrawerState as DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.ui.ChipSelector
+import com.melsanix.voca.ui.SelectableRow as ChipSelector
 import com.melsanix.voca.ui.TooltipIconBox
-import component.CashCoinIcon
-import highlight.HighlightedSentenceText
-import highlight.HighlightedWordText
 import kotlinx.coroutines.CoroutineScope
-import owner.rememberViewModelStoreOwner
 import app.prefs.UserInfoDataStoreProvider
 import app.prefs.UserRepository
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.flow.collect.TtsManager
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.melsanix.data.study.WordUnderline
+import kotlinx.coroutines.launch
 
 /**
  * Pill banner for the review quiz. The tap is forwarded only while isComplete is true, and the
@@ -324,13 +328,13 @@ fun WordItemCard(
             WordTitleRow(item, selectedSources, isExpanded, onBookmarkClick)
             // When wordSources is present, the title row shows the source label, so the word
             // itself is drawn here instead. When it is absent, the word goes in the title row.
-            if (!item.wordSources.isNullOrEmpty()) {
+            if (!item.word_sources.isNullOrEmpty()) {
                 HighlightedWordText(
                     word = item.word ?: "",
-                    wordUnderline = item.wordUnderline,
-                    isPlaying = TtsManager.isDebounced(item.tts).collectAsStateWithLifecycle(false),
+                    wordUnderline = item.word_underline,
+                    isPlaying = TtsManager.isSpeaking(item.word_idx).collectAsStateWithLifecycle(false),
                     textStyle = AppFonts.typography.body1Bold,
-                    onClick = { TtsManager.speak(item.tts) },
+                    onClick = { TtsManager.speak(item.tts, item.word_idx) },
                 )
             }
             WordSubtitle(item)
@@ -397,17 +401,17 @@ fun WordTitleRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (item.wordSources.isNullOrEmpty()) {
+        if (item.word_sources.isNullOrEmpty()) {
             HighlightedWordText(
                 modifier = Modifier.weight(1f),
                 word = item.word ?: "",
-                wordUnderline = item.wordUnderline,
-                isPlaying = TtsManager.isDebounced(item.tts).collectAsStateWithLifecycle(false),
+                wordUnderline = item.word_underline,
+                isPlaying = TtsManager.isSpeaking(item.word_idx).collectAsStateWithLifecycle(false),
                 textStyle = AppFonts.typography.body1Bold,
-                onClick = { TtsManager.speak(item.tts) },
+                onClick = { TtsManager.speak(item.tts, item.word_idx) },
             )
         } else {
-            item.wordSources?.let {
+            item.word_sources?.let {
                 Text(
                     text = if (it.contains("#")) "#" + it.split("#").last() else it,
                     modifier = Modifier.weight(1f),
@@ -419,7 +423,7 @@ fun WordTitleRow(
         // The bookmark button is hidden when isExpanded is true.
         if (!isExpanded) {
             BookmarkButton(
-                isBookmarked = isBookmarked,
+                bookmarkState = isBookmarked,
                 onClick = {
                     isBookmarked.value = !isBookmarked.value
                     onBookmarkClick(item, isBookmarked.value)
@@ -431,7 +435,7 @@ fun WordTitleRow(
 
 @Composable
 fun WordSubtitle(item: StudyWordItem) {
-    val pronunciation = item.pronunciationText
+    val pronunciation = item.pronunciation_text
     // "-", an empty string and null all mean there is no pronunciation, and nothing is drawn.
     val subtitle =
         if (pronunciation != "-" && pronunciation != "" && pronunciation != null) {
@@ -459,7 +463,7 @@ fun SentenceItem(
     isFirst: Boolean,
     isLast: Boolean,
 ) {
-    val isLoading by TtsManager.isDebounced(wordSentence.tts).collectAsStateWithLifecycle(false)
+    val isLoading by TtsManager.isSpeaking(wordSentence.sentence_idx).collectAsStateWithLifecycle(false)
     val sources = wordSentence.sources
     // The sentence and its translation are drawn as one text, two lines.
     val sentence = listOf(wordSentence.sentence, wordSentence.sentence_kr).joinToString("\n")
@@ -470,7 +474,7 @@ fun SentenceItem(
         isExpanded = isLoading,
         customTextStyle = AppFonts.typography.caption2Regular,
         textLinearHeight = 14.sp,
-        onClick = { TtsManager.speak(wordSentence.tts) },
+        onClick = { TtsManager.speak(wordSentence.tts, wordSentence.sentence_idx) },
     )
     sources?.let { source ->
         if (source != "크몽" && source != "chatgpt") {
@@ -484,7 +488,7 @@ fun SentenceItem(
                 text = sourceText,
                 color = ColorPalette.Tone08,
                 textAlign = TextAlign.End,
-                style = AppFonts.typography.caption3Regular,
+                style = AppFonts.typography.caption2Regular,
             )
         }
     }
@@ -567,7 +571,7 @@ fun TodayWordsSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = todayWordList?.todayStudyName ?: "오늘 단어",
+                text = todayWordList?.today_study_name ?: "오늘 단어",
                 modifier = Modifier.padding(end = 8.dp),
                 color = Color.White,
                 style = AppFonts.typography.body2Regular,
@@ -577,9 +581,9 @@ fun TodayWordsSection(
             val tooltipOffset = with(LocalDensity.current) { Offset(16.dp.toPx(), 0.dp.toPx()) }
             TooltipIconBox(
                 modifier = Modifier.padding(top = 4.dp),
-                isVisible = expanded.value,
+                showingTip = expanded.value,
                 offset = tooltipOffset,
-                onClick = { expanded.value = !expanded.value },
+                onTooltipClick = { expanded.value = !expanded.value },
                 onDismiss = { expanded.value = false },
             ) {
             }
@@ -627,7 +631,7 @@ fun MyStudyHeader(
         Text(
             stringResource(R.string.my_study),
             modifier = Modifier.weight(1f),
-            style = AppFonts.typography.heading1Bold.copy(Color.White),
+            style = AppFonts.typography.headlineBold.copy(Color.White),
         )
         Icon(
             painterResource(R.drawable.item_close),
@@ -636,8 +640,69 @@ fun MyStudyHeader(
                 Modifier.clickable {
                     // The header gets the caller's scope so that closing the drawer runs in that
                     // scope rather than in one created here.
-                    drawerState.close(scope)
+                    scope.launch { drawerState.close() }
                 },
         )
     }
 }
+
+/** The small cash coin shown before the drawer's "solve the quiz, get cash" call. */
+@Composable
+private fun CashCoinIcon() {
+    Image(painter = painterResource(R.drawable.coin), contentDescription = null, modifier = Modifier.size(20.dp))
+}
+
+/**
+ * The word, its underlined parts ([wordUnderline]) underlined, in [textStyle]; green while its
+ * sound plays. A tap plays it.
+ */
+@Composable
+private fun HighlightedWordText(
+    modifier: Modifier = Modifier,
+    word: String,
+    wordUnderline: List<WordUnderline>?,
+    isPlaying: State<Boolean>,
+    textStyle: TextStyle,
+    onClick: () -> Unit,
+) {
+    val marked = wordUnderline.orEmpty().mapNotNull { it.underline_text }.filter { it.isNotEmpty() }
+    val text = buildAnnotatedString {
+        append(word)
+        marked.forEach { part ->
+            var start = word.indexOf(part)
+            while (start >= 0) {
+                addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + part.length)
+                start = word.indexOf(part, start + part.length)
+            }
+        }
+    }
+    Text(
+        text = text,
+        modifier = modifier.clickable(onClick = onClick),
+        color = if (isPlaying.value) ColorPalette.Tone09 else Color.White,
+        style = textStyle,
+    )
+}
+
+/** A sentence and its translation in [customTextStyle]; green while its sound plays. A tap plays it. */
+@Composable
+private fun HighlightedSentenceText(
+    sentence: String,
+    selectedSources: ArrayList<String>,
+    isExpanded: Boolean,
+    customTextStyle: TextStyle,
+    textLinearHeight: TextUnit,
+    onClick: () -> Unit,
+) {
+    Text(
+        text = sentence,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        color = if (isExpanded) ColorPalette.Tone09 else Color.White,
+        style = customTextStyle.copy(lineHeight = textLinearHeight),
+    )
+}
+
+/** The lock screen's view model owner: the activity, so the drawer shares the lock screen's instance. */
+@Composable
+private fun rememberViewModelStoreOwner(): ViewModelStoreOwner =
+    LocalContext.current as? ViewModelStoreOwner ?: checkNotNull(LocalViewModelStoreOwner.current)
