@@ -41,7 +41,7 @@ public final class SetStringSettingK extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = StudySettingsStore.STUDY_SETTING_KEY;
+        Preferences.Key key = StudySettingsStore.BACKGROUND_IMAGE_KEY;
         ((MutablePreferences) this.preferences).set(StudySettingsStore.BACKGROUND_IMAGE_KEY, this.value);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.map
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.byteArrayPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -23,7 +23,7 @@ class StudySettingsStore(val dataStore: DataStore<Preferences>) {
 
         @JvmField val QUIZ_BOX_COLOR_STATE_KEY = intPreferencesKey("QUIZ_BOX_COLOR_STATE")
         val STUDY_NOTE_MODE_STATE_KEY = intPreferencesKey("STUDY_NOTE_MODE_STATE")
-        val BACKGROUND_IMAGE_KEY = byteArrayPreferencesKey("BACKGROUND_IMAGE")
+        @JvmField val BACKGROUND_IMAGE_KEY = stringPreferencesKey("BACKGROUND_IMAGE")
     }
 
     val studyBoxMeanVisibleFlow = dataStore.data.map { it[STUDY_BOX_MEAN_VISIBLE_KEY] }

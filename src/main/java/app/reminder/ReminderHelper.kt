@@ -140,6 +140,7 @@ object ReminderHelper {
         cancelAlarm(context, "no_receive_mission_reward")
     }
 
+    @JvmStatic
     fun startNotificationWork(
         context1: Context,
         coroutineScope: CoroutineScope,

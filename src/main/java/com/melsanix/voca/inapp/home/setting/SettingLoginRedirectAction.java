@@ -49,7 +49,7 @@ public final class SettingLoginRedirectAction extends kotlin.coroutines.jvm.inte
         if (navController != null) {
             // NavigateOptionsLambda supplies the back-stack options. Swapping it changes only how
             // Login is pushed.
-            navController.k("Login", NavigateOptionsLambda.INSTANCE);
+            navController.navigate("Login", NavigateOptionsLambda.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class SettingSignInAction extends kotlin.coroutines.jvm.internal.Su
         if (navController != null) {
             // NavigateOptionsInit supplies the back-stack options. Swapping it changes only how
             // Login is pushed.
-            navController.k("Login", NavigateOptionsInit.INSTANCE);
+            navController.navigate("Login", NavigateOptionsInitKt.getNavigateOptionsInit());
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class SettingSignOutAction extends kotlin.coroutines.jvm.internal.S
         if (navController != null) {
             // NavOptionsBlock supplies this route's back-stack options. The sibling actions differ
             // only in this options object.
-            navController.k("Login", NavOptionsBlock.INSTANCE);
+            navController.navigate("Login", NavOptionsBlock.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class SettingWithdrawAction extends kotlin.coroutines.jvm.internal.
         if (navController != null) {
             // NavOptionsSetup supplies the back-stack options. Swapping it changes only how Login
             // is pushed.
-            navController.k("Login", NavOptionsSetup.INSTANCE);
+            navController.navigate("Login", new NavOptionsSetup());
         }
         return Unit.INSTANCE;
     }
