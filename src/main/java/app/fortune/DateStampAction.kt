@@ -5,11 +5,12 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import android.content.Intent
-import com.facebook.login.o_2
+import app.share.logClick
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.share.logEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import app.horoscope.HoroscopeShareInfo
 
 /**
  * Stamps the current date and shares the cached item; kind 0 also logs the click,
@@ -22,8 +23,8 @@ internal class DateStampAction private constructor(
     private val context: Context,
     private val showFlag: MutableState<Boolean>,
     private val dateState: MutableState<String>,
-    private val profileState: State<Int?>,
-    private val countState: State<Int?>,
+    private val profileState: State<*>,
+    private val countState: State<*>,
     private val textState: State<String?>,
     private val launcher: ManagedActivityResultLauncher<Intent, *>,
 ) : () -> Unit {
@@ -35,7 +36,7 @@ internal class DateStampAction private constructor(
         context: Context,
         dateFormat: SimpleDateFormat,
         showFlag: MutableState<Boolean>,
-        profileState: State<Int?>,
+        profileState: State<HoroscopeShareInfo?>,
         dateState: MutableState<String>,
         countState: State<Int?>,
         textState: State<String?>,
@@ -64,13 +65,9 @@ internal class DateStampAction private constructor(
         when (kind) {
             0 -> {
                 // Kind 0 logs before changing any state and leaves showFlag as it is.
-                FirebaseAnalytics.getInstance(context).logEvent(
-                    o_2(
-                        3,
-                        showFlag,
-                        profileState,
-                    ),
-                )
+                FirebaseAnalytics.getInstance(context).logEvent {
+                    logClick("click_fortune_share")
+                }
                 // The date is formatted with the caller's dateFormat at click time, and day reads
                 // it back from dateState, so each click shares a fresh date.
                 dateState.value =
@@ -83,7 +80,7 @@ internal class DateStampAction private constructor(
                         profileState.readCacheState()?.thumbnail
                             .orEmpty(),
                     title = textState.value.orEmpty(),
-                    month = countState.value ?: 0,
+                    month = countState.value as Int? ?: 0,
                     day = dateState.value,
                     onShareHandler =
                         LauncherIntentAction(
@@ -106,7 +103,7 @@ internal class DateStampAction private constructor(
                         countState.readCacheState()?.thumbnail
                             .orEmpty(),
                     title = textState.value.orEmpty(),
-                    month = profileState.value ?: 0,
+                    month = profileState.value as Int? ?: 0,
                     day = dateState.value,
                     onShareHandler =
                         LauncherIntentAction(
@@ -118,3 +115,6 @@ internal class DateStampAction private constructor(
         }
     }
 }
+
+/** The share info a state holds, whichever of the two states a kind reads it from. */
+private fun State<*>.readCacheState(): HoroscopeShareInfo? = value as HoroscopeShareInfo?

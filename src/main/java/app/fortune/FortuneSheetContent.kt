@@ -1,6 +1,7 @@
 package app.fortune
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import app.horoscope.HoroscopeShareInfo
 import app.login.ui.TopBarWithBack
+import app.fortune.FortuneStarComposables.BirthMessageContent
+import app.fortune.FortuneStarComposables.HoroscopeBottomBar
 
 /**
  * Builds the sheet body: a top bar above a full-size box that layers the birth message and, once a
@@ -39,10 +42,10 @@ fun FortuneSheetContent(
     selectedIndex: MutableState<Int>,
     context: Context,
     dateFormat: SimpleDateFormat,
-    messageState: MutableState<String?>,
-    loadingState: MutableState<Boolean?>,
+    messageState: MutableState<String>,
+    loadingState: MutableState<Int?>,
     errorState: State<String?>,
-    shareLauncher: ManagedActivityResultLauncher<*, *>
+    shareLauncher: ManagedActivityResultLauncher<Intent, *>
 ) {
     Column(
         modifier = Modifier
@@ -89,7 +92,7 @@ fun FortuneSheetContent(
                         scope,
                         sheetState
                     ),
-                    AdNetwork(
+                    DateStampAction(
                         context,
                         dateFormat,
                         sheetVisibility,

@@ -48,8 +48,8 @@ fun FortuneStarScreen(navController: NavController, showBottomSheet: Boolean) {
     val birthInput = remember { mutableStateOf("") }
     val fontSize = remember { mutableStateOf(0) }
     val maxHeight = remember { mutableStateOf(0) }
-    val messageState = remember { mutableStateOf<String?>(null) }
-    val loadingState = remember { mutableStateOf<Boolean?>(null) }
+    val messageState = remember { mutableStateOf("") }
+    val loadingState = remember { mutableStateOf<Int?>(null) }
     val errorState = model.message.collectAsState()
     val dateFormat = remember { SimpleDateFormat("yyyy.MM.dd", Locale.KOREA) }
     val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }

@@ -2,6 +2,7 @@ package app.fortune
 
 import androidx.compose.runtime.Composable
 import app.horoscope.HoroscopeShareInfo
+import app.fortune.FortuneStarComposables.FortuneStarContent
 import app.mission.dialog.ButtonClickOkA
 import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 
