@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * What Hilt's runtime asks of the singleton component: the builder of the activity-retained
  * component ({@link ComposeTextContent}) that each activity's view models share.
  */
-public abstract class AppComponentBase implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public abstract class AppComponentBase implements dagger.hilt.internal.GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
  * The activity component: it hands Hilt's view-model factories the keys of the graph's view models
  * and the builder of their component ({@link UseCaseProvider}).
  */
-public final class ButtonClickDismissD implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+public final class ButtonClickDismissD implements ActivityComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent appComponent;
     public final ComposeTextContent retainedComponent;

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * The activity-retained component: it outlives configuration changes with the activity's view
  * models and builds the activity component ({@link ButtonClickDismissD}) of each activity instance.
  */
-public final class ComposeTextContent implements ActivityRetainedComponent,
+public final class ComposeTextContent implements ActivityRetainedComponent, dagger.hilt.internal.GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent component;

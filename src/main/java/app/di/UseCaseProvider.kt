@@ -150,7 +150,7 @@ class UseCaseProvider(
             val component = provider.component
             val localCache = component.newLocalCache()
             val authApi = component.couponApi.get() as AuthApi
-            val knockApi = component.knockApi.get() as KnockApi
+            val knockApi = component.wordsApi.get() as KnockApi
             val installRepository = provider.createStorageHelper()
             val databaseHelper = component.newDatabaseHelper()
             val context = provider.component.appModule.appContext
