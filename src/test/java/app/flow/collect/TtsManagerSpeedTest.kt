@@ -3,10 +3,15 @@ package app.flow.collect
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.di.LoadVolumeTask
 import app.player.MediaPlayerHolder
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
+import com.melsanix.voca.inapp.MainApplication
 import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +29,14 @@ class TtsManagerSpeedTest {
         MediaPlayerInitProvider.appContext = context
         val audio = File(context.filesDir, "word.mp3").apply { writeBytes(ByteArray(64)) }
 
-        TtsManager.speed = 1.5f
+        // The chosen speed is stored, as the speed page does; the app's start (LoadVolumeTask)
+        // restores it into TtsManager.
+        runBlocking { StudySettingsStore(context.settingDataStore).setTtsSpeed(1.5f) }
+        val restored = System.currentTimeMillis() + 5_000
+        while (TtsManager.speed != 1.5f && System.currentTimeMillis() < restored) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { LoadVolumeTask(context as MainApplication).run() }
+        }
         TtsManager.speak(audio.toURI().toString(), 12)
 
         val deadline = System.currentTimeMillis() + 10_000
