@@ -13,10 +13,11 @@ internal class TopicSubscriber(private val context: Context) {
 
     suspend fun run() {
         val pushSettingDataStore = NotificationFlagStore(context.pushSettingDataStore)
-        // Each cast fails if the stored value is null or not a Boolean.
-        val isNews = pushSettingDataStore.isNewsFlow.first() as Boolean
-        val isEvent = pushSettingDataStore.isEventFlow.first() as Boolean
-        val isQuiz = pushSettingDataStore.isQuizFlow.first() as Boolean
+        // A flag not stored yet (before the push settings page is first used) counts as on, as the
+        // page shows it.
+        val isNews = pushSettingDataStore.isNewsFlow.first() ?: true
+        val isEvent = pushSettingDataStore.isEventFlow.first() ?: true
+        val isQuiz = pushSettingDataStore.isQuizFlow.first() ?: true
 
         // A false flag unsubscribes, so turning a setting off also removes an earlier
         // subscription.

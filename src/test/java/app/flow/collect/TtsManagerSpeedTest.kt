@@ -12,6 +12,8 @@ import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 class TtsManagerSpeedTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    // The app's stores live as long as the test JVM: leave the settings store empty for the others.
+    @After
+    fun clearStoredSettings() = runBlocking { context.settingDataStore.edit { it.clear() }; Unit }
 
     @Test
     fun aWordIsReadAloudAtTheChosenSpeed() {
