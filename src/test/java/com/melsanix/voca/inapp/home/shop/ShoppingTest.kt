@@ -1,0 +1,63 @@
+package com.melsanix.voca.inapp.home.shop
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import app.shop.sheet.BuyCoupon
+import app.shop.sheet.loadBrandAndNavigate
+import app.shop.sheet.loadCategoryCountAction
+import backend.BackendStandInRule
+import com.melsanix.data.BuyCoupon
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The shop as the app's DI graph builds it: categories, a brand's goods, and buying goods with cash. */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun categoriesAndABrandsGoodsLoadAndBuyingSpendsCash() {
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        val token = standIn.store.issueToken(tester)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(token) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var model: ShoppingViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[ShoppingViewModel::class.java] }
+
+            runBlocking { loadCategoryCountAction(model) }
+            assertEquals(listOf(1, 2), model.categories.value!!.category.map { it.shop_giftshow_category_idx!!.toInt() })
+            waitFor { model.brandProductList.value != null }
+            assertEquals(listOf("G0001", "G0002"), model.brandProductList.value!!.map { it.goods_code })
+
+            runBlocking { loadBrandAndNavigate(model, 2) }
+            assertEquals("B02", model.selectedBrand.value!!.brands!![0].brand_code)
+            waitFor { model.brandProductList.value?.firstOrNull()?.goods_code == "G0003" }
+            assertEquals(listOf("G0003", "G0004"), model.brandProductList.value!!.map { it.goods_code })
+
+            val cash = tester.cash
+            var bought: BuyCoupon? = null
+            runBlocking { BuyCoupon(model, token, "G0003", { code, _ -> error("code $code") }) { bought = it } }
+            // The price is spent; a first purchase gets its bonus back.
+            assertEquals(cash - 1700 + bought!!.first_purchase_bonus_cash!!, tester.cash)
+            assertEquals(tester.coupons.last().trId, bought!!.tr_id)
+        }
+    }
+}
