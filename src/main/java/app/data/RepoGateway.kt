@@ -13,9 +13,10 @@ class RepoGateway(
     }
     
     fun getDataFlow(): Flow<*> {
-        // Only kind 0 wraps the reward updates; every other kind returns the store's loading flow directly.
+        // Kind 0 wraps the reward updates, kind 2 (the money bags) returns them; every other kind returns the store's loading flow directly.
         return when (kind) {
             0 -> ProxyFlow(repo.localCashDataStore.rewardUpdates, 3)
+            2 -> repo.localCashDataStore.rewardUpdates
             else -> repo.localCashDataStore.loading
         }
     }

@@ -1,0 +1,56 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.data.auth.MoneyBag
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+
+/** The lock screen's view model loads today's quiz; a right answer, checked by the server, puts the server's cash bag in the lock screen's money bags. */
+@RunWith(AndroidJUnit4::class)
+class LockscreenQuizTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aRightAnswerPutsTheServersCashBagOnTheLockScreen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var model: LockscreenViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[LockscreenViewModel::class.java] }
+            await("today's quiz") { model.quizState.value != null }
+            val quiz = model.quizState.value!!
+
+            model.selectAnswer(quiz.answer!!)
+
+            val bags = model.addMoneyBagsUseCase.repo.localCashDataStore.rewardUpdates
+            await("the answer's bag") { bags.replayCache.firstOrNull().orEmpty().isNotEmpty() }
+            val bag = tester.bags.single()
+            assertEquals(QuizPhase.Answer, model.quizPhase.value)
+            assertEquals(listOf(MoneyBag(quiz.quiz_cash, "quiz", bag.typeValue)), bags.replayCache.first())
+        }
+    }
+}
