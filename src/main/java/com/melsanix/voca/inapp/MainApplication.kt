@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppComponent
+import com.google.firebase.FirebaseApp
+import com.melsanix.media_player.MediaPlayerInitProvider
+import com.melsanix.tts_module.TextToSpeechInitProvider
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.ListenableWorker
@@ -44,6 +47,11 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase and the modules' start-up providers: on a phone the manifest's providers have run
+        // before this; a host that starts providers only on first use (Robolectric) gets them here.
+        FirebaseApp.initializeApp(this)
+        if (MediaPlayerInitProvider.appContext == null) MediaPlayerInitProvider.appContext = this
+        if (TextToSpeechInitProvider.appContext == null) TextToSpeechInitProvider.appContext = this
         workManager = component.workManager.get() as WorkManager
         MainScope().launch {
             LoadVolumeTask(this@MainApplication).run()
