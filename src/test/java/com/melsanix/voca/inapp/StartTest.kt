@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendStandInRule
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * The program's start, as a phone runs it after install: the manifest's application class, then the
  * launcher activity from the launch intent, with the backend stand-in running. It also serves as the
  * README's start command: the first screen is written to target/start/first-screen.png and its texts
- * to target/start/first-screen.txt.
+ * to target/start/first-screen.txt. The splash then routes a new user on to the next screen.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,21 +43,34 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
             ShadowLooper.idleMainLooper()
+            val out = File("target/start").apply { mkdirs() }
+            var splash = emptyList<String>()
             scenario.onActivity { activity ->
                 assertEquals(MainActivity::class.java, activity.javaClass)
                 val root = activity.window.decorView
-                val out = File("target/start").apply { mkdirs() }
-                val texts = mutableListOf<String>()
-                composeRoots(root).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
-                File(out, "first-screen.txt").writeText(texts.joinToString("\n"))
+                splash = screenTexts(root)
+                File(out, "first-screen.txt").writeText(splash.joinToString("\n"))
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 File(out, "first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("first screen: " + texts)
-                assertTrue(composeRoots(root).isNotEmpty())
+                println("first screen: " + splash)
             }
+            assertTrue(splash.isNotEmpty())
+            // After the splash's 1.5 s a new user (no tutorial done) is routed on to the tutorial.
+            var next = splash
+            val deadline = System.currentTimeMillis() + 10_000
+            while (next == splash && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+                scenario.onActivity { activity -> next = screenTexts(activity.window.decorView) }
+            }
+            println("next screen: " + next)
+            assertTrue(next.isNotEmpty() && next != splash)
         }
     }
+
+    private fun screenTexts(root: View): List<String> =
+        mutableListOf<String>().also { texts -> composeRoots(root).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) } }
 
     private fun composeRoots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
