@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -28,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.theme.Typography
-import app.progress.appendWithStyle
+import app.theme.AppFonts.typography as Typography
+import androidx.compose.ui.text.withStyle
 import com.melsanix.voca.R
 
 @Composable
@@ -54,13 +55,13 @@ fun ListenMissionScreen(
     ) {
         Text(
             text = stringResource(R.string.continuity_play),
-            style = Typography.NukeCat_ShortTitle.copy(color = ColorPalette.PRIMARY_GREEN, fontSize = 20.sp, fontWeight = FontWeight(900)),
+            style = Typography.titleBold.copy(color = ColorPalette.Tone09, fontSize = 20.sp, fontWeight = FontWeight(900)),
             modifier = Modifier.padding(start = 28.dp, top = 30.dp)
         )
 
         Text(
             text = stringResource(R.string.habit_mission_guide),
-            style = Typography.NukeCat_ShortTitle.copy(color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight(900)),
+            style = Typography.titleBold.copy(color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight(900)),
             modifier = Modifier.padding(start = 28.dp)
         )
         
@@ -80,13 +81,13 @@ fun ListenMissionScreen(
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 20.dp)
                     .graphicsLayer(GraphicsLayerBlock)
                     .clip(RoundedCornerShape(20.dp))
-                    .background(ColorPalette.WHITE),
+                    .background(ColorPalette.White),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(Modifier.height(30.dp))
                 Text(
                     "listen",
-                    style = Typography.NukeCat_ShortTitle.copy(color = Color.Black, fontSize = 32.sp, fontWeight = FontWeight(900))
+                    style = Typography.titleBold.copy(color = Color.Black, fontSize = 32.sp, fontWeight = FontWeight(900))
                 )
 
                 Row(
@@ -107,7 +108,7 @@ fun ListenMissionScreen(
                     Text(
                         "[ˈlɪsn]",
                         color = Color.Black.copy(0.7f),
-                        style = Typography.NukeCat_Title
+                        style = Typography.headlineBold
                     )
                 }
 
@@ -115,7 +116,7 @@ fun ListenMissionScreen(
 
                 Text(
                     text = "1.듣다 . 2.듣기 3.들어 봐",
-                    style = Typography.NukeCat_SubTitle,
+                    style = Typography.subtitle1Regular,
                     modifier = Modifier.fillMaxSize().padding(start = 16.dp, top = 12.dp)
                 )
 
@@ -139,7 +140,7 @@ fun ListenMissionScreen(
                     ) {
                         Text(
                             stringResource(R.string.previous),
-                            style = Typography.NukeCat_Button,
+                            style = Typography.buttonTitleBold,
                         )
                     }
 
@@ -153,13 +154,13 @@ fun ListenMissionScreen(
                             .align(Alignment.CenterEnd)
                             .size(width = 70.dp, height = 40.dp)
                             .clip(RoundedCornerShape(22.dp))
-                            .background(Color.White),
+                            .background(Color.Black),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             stringResource(R.string.next),
                             color = Color.White,
-                            style = Typography.NukeCat_Button,
+                            style = Typography.buttonTitleBold,
                         )
                     }
 
@@ -190,8 +191,8 @@ fun ListenMissionScreen(
                 // over the card's corner. It is declared after the card, so it draws on top.
                 Text(
                     timerText,
-                    color = ColorPalette.PRIMARY_GREEN,
-                    style = Typography.NukeCat_Timer
+                    color = ColorPalette.Tone09,
+                    style = Typography.body1Bold
                 )
             }
 
@@ -204,10 +205,10 @@ fun ListenMissionScreen(
                 // so it needs at least two "/" characters. With fewer, get(1) or get(2) throws
                 // IndexOutOfBoundsException. Any text after a third "/" is dropped.
                 buildAnnotatedString {
-                    appendWithStyle(get(0), Typography.NukeCat_Body.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
+                    withStyle(Typography.body1Regular.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle()) { append(get(0)) }
                     // This middle part is styled like the badge so it reads as the timer value.
-                    appendWithStyle(get(1), Typography.NukeCat_Timer.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
-                    appendWithStyle(get(2), Typography.NukeCat_Body.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle())
+                    withStyle(Typography.body1Bold.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle()) { append(get(1)) }
+                    withStyle(Typography.body1Regular.copy(color = Color.Black, fontSize = 16.sp).toSpanStyle()) { append(get(2)) }
                 }
             },
             modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 14.dp)
@@ -222,8 +223,15 @@ fun ListenMissionScreen(
                 .align(Alignment.End)
                 .padding(top = 4.dp, end = 20.dp, bottom = 20.dp)
                 .clickable { onHaveListened() },
-            style = Typography.NukeCat_BarText.copy(color = Color.Black, fontSize = 16.sp)
+            style = Typography.caption1Medium.copy(color = Color.Black, fontSize = 16.sp)
         )
     }
 
+}
+
+/** The pulsing slot content: item_rotation tinted Tone09 in a 50dp Tone06 circle. */
+internal val MissionSlotContent: @Composable BoxScope.() -> Unit = {
+    Box(Modifier.size(50.dp).clip(CircleShape).background(ColorPalette.Tone06), contentAlignment = Alignment.Center) {
+        Icon(painterResource(R.drawable.item_rotation), null, Modifier.size(34.dp), tint = ColorPalette.Tone09)
+    }
 }

@@ -162,7 +162,7 @@ fun QuizMissionContent(
 
             PulsingBox(
                 modifier = Modifier.align(Alignment.TopCenter),
-                content = PulsingBoxContent
+                content = MissionSlotContent
             )
         }
 

@@ -206,3 +206,15 @@ fun ReadingMissionContent(count: Int = 1, onConfirm: () -> Unit = {}) {
         )
     }
 }
+
+/** The 70 by 40 black "next" button with white text at the card's end. */
+@Composable
+private fun CardActionButton(modifier: Modifier, onClick: () -> Unit) {
+    Box(
+        modifier = modifier.size(width = 70.dp, height = 40.dp).clip(RoundedCornerShape(22.dp))
+            .background(Color.Black).clickable(onClick = onClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = stringResource(R.string.next), color = Color.White, style = AppFonts.typography.body1Regular)
+    }
+}
