@@ -3,13 +3,9 @@ package app.flow.collect
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.LoadVolumeTask
 import app.player.MediaPlayerHolder
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
-import com.melsanix.voca.inapp.MainApplication
-import com.melsanix.media_player.MediaPlayerInitProvider
-import com.melsanix.tts_module.TextToSpeechInitProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import androidx.datastore.preferences.core.edit
@@ -31,8 +27,6 @@ class TtsManagerSpeedTest {
 
     @Test
     fun aWordIsReadAloudAtTheChosenSpeed() {
-        TextToSpeechInitProvider.appContext = context
-        MediaPlayerInitProvider.appContext = context
         val audio = File(context.filesDir, "word.mp3").apply { writeBytes(ByteArray(64)) }
 
         // The chosen speed is stored, as the speed page does; the app's start (LoadVolumeTask)
@@ -41,7 +35,7 @@ class TtsManagerSpeedTest {
         val restored = System.currentTimeMillis() + 5_000
         while (TtsManager.speed != 1.5f && System.currentTimeMillis() < restored) {
             shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { LoadVolumeTask(context as MainApplication).run() }
+            Thread.sleep(20)
         }
         TtsManager.speak(audio.toURI().toString(), 12)
 

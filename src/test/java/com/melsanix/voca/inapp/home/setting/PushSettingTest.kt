@@ -13,8 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.NotificationFlagStore
 import app.prefs.PushSettingDataStoreProvider
 import backend.BackendStandInRule
-import com.google.firebase.FirebaseApp
-import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,15 +29,11 @@ class PushSettingTest {
     @get:Rule(order = 0)
     val standIn = BackendStandInRule()
 
-    // Robolectric starts manifest providers only on first use, so Firebase's and the player's
-    // start-up providers are stood in for by hand; a signed-in user's push flags are stored (the
-    // start's topic sync reads all three).
+    // A signed-in user's push flags are stored (the start's topic sync reads all three).
     @get:Rule(order = 1)
     val storedFlags = object : ExternalResource() {
         override fun before() = runBlocking<Unit> {
             val context = ApplicationProvider.getApplicationContext<Context>()
-            FirebaseApp.initializeApp(context)
-            MediaPlayerInitProvider.appContext = context
             PushSettingDataStoreProvider.getPushSettingDataStore(context).edit {
                 it[NotificationFlagStore.isNewsKey] = true
                 it[NotificationFlagStore.isEventKey] = true

@@ -9,7 +9,6 @@ import android.content.Context
 import app.flow.collect.TtsManager
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
-import com.melsanix.media_player.MediaPlayerInitProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,8 +26,6 @@ class SpeedSettingTest {
     @Test
     fun choosingSlowStoresItAndSetsTheSpeakingSpeed() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        // The speaking speed lives beside the player, which the app's init provider gives a context.
-        MediaPlayerInitProvider.appContext = context
         compose.setContent { speedScreen(NavController(context)) }
 
         compose.onNodeWithText("느리게").performClick()
