@@ -48,10 +48,11 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
     override fun onCreate() {
         super.onCreate()
         // Firebase and the modules' start-up providers: on a phone the manifest's providers have run
-        // before this; a host that starts providers only on first use (Robolectric) gets them here.
+        // before this and set the same context; a host that starts providers only on first use
+        // (Robolectric) gets them here.
         FirebaseApp.initializeApp(this)
-        if (MediaPlayerInitProvider.appContext == null) MediaPlayerInitProvider.appContext = this
-        if (TextToSpeechInitProvider.appContext == null) TextToSpeechInitProvider.appContext = this
+        MediaPlayerInitProvider.appContext = this
+        TextToSpeechInitProvider.appContext = this
         workManager = component.workManager.get() as WorkManager
         MainScope().launch {
             LoadVolumeTask(this@MainApplication).run()
