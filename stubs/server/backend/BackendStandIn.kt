@@ -285,6 +285,7 @@ class BackendStandIn(private val port: Int = 0) {
                 put("statistics", obj("today_study_top_percent" to 10.0, "now_accuracy" to accuracy(user), "consecutive_study_days" to 1, "last_update_dt" to Store.now()))
                 put("alarm_cnt", user.alarms.count { it.read == null })
                 put("sign_route", user.route)
+                put("insert_dt", user.insertDt)
                 put("popup_list", emptyList<Any>())
                 put("event_list", listOf(obj("name" to "toyou", "item_cnt" to store.postCardsReceived.get(), "theme" to null)))
             }

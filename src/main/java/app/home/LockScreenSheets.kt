@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.reminder.ReminderHelper.currentActivity
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.home.home.HomeViewModel
@@ -83,7 +84,7 @@ fun LockScreenRoute(
     )
     val dataStore = LockscreenOffTimeStore.getLockscreenOffTimeManager2(context)
     val settingsStore = LockscreenSettingsStore(dataStore)
-    val homeViewModel: HomeViewModel = viewModel()
+    val homeViewModel: HomeViewModel = viewModel(viewModelStoreOwner = currentActivity(), key = "HomeViewModel")
     // Collection pauses while the lifecycle is below STARTED, so a change made in the background
     // reaches the effect above only after the screen returns.
     val lockscreenDisableFlow = homeViewModel.lockscreenOff.collectAsStateWithLifecycle()

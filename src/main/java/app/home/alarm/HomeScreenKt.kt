@@ -51,6 +51,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.reminder.ReminderHelper.currentActivity
 import androidx.navigation.NavController
 import clickaction.ClickActionData
 import coil.compose.AsyncImage
@@ -87,7 +88,7 @@ fun HomeScreen(
     val coroutineScope = rememberCoroutineScope()
     // Within the same ViewModelStoreOwner, the fixed key returns the same HomeViewModel instance
     // on every recomposition.
-    val viewModel: HomeViewModel = viewModel(key = "HomeViewModel")
+    val viewModel: HomeViewModel = viewModel(viewModelStoreOwner = currentActivity(), key = "HomeViewModel")
     val homeInfo by viewModel.homeInfo.collectAsStateWithLifecycle()
     val bannerConfig by viewModel.bannerConfig.collectAsStateWithLifecycle()
     // profile is null until the session flow emits.
@@ -108,6 +109,11 @@ fun HomeScreen(
     // emissions of eventList do not restart it.
     LaunchedEffect(Unit) {
         EventListCheckCoroutine(viewModel, eventList)
+    }
+
+    // The home info (profile, cash, statistics, alarm count) loads each time the home tab shows.
+    LaunchedEffect(Unit) {
+        HomeInfoCoroutine(viewModel)
     }
 
     // Restarts whenever homeInfo changes by equality. The previous run is cancelled first.
@@ -314,7 +320,7 @@ fun StatisticsPanel(
                 Modifier
                     .size(40.dp)
                     .clickable { function(ClickHandler.MissionContentLambda) },
-                nickname
+                profileImg
             )
             Column(
                 modifier = Modifier
@@ -323,7 +329,7 @@ fun StatisticsPanel(
             ) {
                 // When the value is null, the fixed name "단어친구" is shown.
                 Text(
-                    text = profileImg ?: "단어친구",
+                    text = nickname ?: "단어친구",
                     color = Color.Black,
                     style = AppFonts.body1Bold,
                 )
