@@ -28,8 +28,8 @@ class ForegroundNotifier(
     suspend fun run() {
         // Both counters fall back to 0 when the flow read yields null, so the texts below always
         // have a number.
-        val cash = cashHolder.termsOfUseAgreeFlow.first() ?: 0
-        val friendCnt = cashHolder.friendCntFlow.first() ?: 0
+        val cash = cashHolder.cashFlow.first() ?: 0
+        val friendCnt = cashHolder.consecutiveDayFlow.first() ?: 0
 
         val channelId = lockScreenService.channelId
 

@@ -7,6 +7,7 @@ import app.di.AppComponent
 import com.google.firebase.FirebaseApp
 import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
+import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.ListenableWorker
@@ -53,6 +54,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
         FirebaseApp.initializeApp(this)
         MediaPlayerInitProvider.appContext = this
         TextToSpeechInitProvider.appContext = this
+        AdModuleInitProvider.appContext = this
         workManager = component.workManager.get() as WorkManager
         MainScope().launch {
             LoadVolumeTask(this@MainApplication).run()

@@ -13,8 +13,8 @@ internal object AdvanceQuizJob : suspend (LockscreenViewModel) -> Unit {
             if (model.missionListState.value.isNotEmpty()) {
                 // Read after the drop, so the new head becomes both the current quiz and its hint.
                 val nextQuiz = model.missionListState.value[0] as Quiz
-                model.quizState.emit(nextQuiz)
-                model.quizAnswerState.emit(QuizAnswerState(nextQuiz))
+                model.reviewQuiz.emit(nextQuiz)
+                model.reviewQuizAnswerState.emit(QuizAnswerState(nextQuiz))
             }
         }
         // Cleared on every path, even when no quiz follows.

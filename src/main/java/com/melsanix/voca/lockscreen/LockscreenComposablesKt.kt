@@ -125,6 +125,8 @@ fun LockscreenScreen(
     val quiz = lockscreenViewModel.quizState.collectAsStateWithLifecycle()
     val quizAnswerState = lockscreenViewModel.quizAnswerState.collectAsStateWithLifecycle()
     val quizPhase = lockscreenViewModel.quizPhase.collectAsStateWithLifecycle()
+    val reviewQuiz = lockscreenViewModel.reviewQuiz.collectAsStateWithLifecycle()
+    val reviewAnswerState = lockscreenViewModel.reviewQuizAnswerState.collectAsStateWithLifecycle()
     val dateText = lockscreenViewModel.dateLabel.collectAsStateWithLifecycle(initialValue = null)
     val timeText = lockscreenViewModel.timeLabel.collectAsStateWithLifecycle(initialValue = null)
     val countdownText = lockscreenViewModel.lastErrorState.collectAsStateWithLifecycle()
@@ -201,6 +203,16 @@ fun LockscreenScreen(
                 countdown = countdownText.value as? String,
                 onAnswer = lockscreenViewModel::selectAnswer
             )
+            // The review quiz (opened by the review push) stands below today's quiz while one is open.
+            reviewQuiz.value?.let { review ->
+                LockscreenQuizPanel(
+                    quiz = review,
+                    answerState = reviewAnswerState.value,
+                    phase = QuizPhase.Quiz,
+                    countdown = null,
+                    onAnswer = lockscreenViewModel::selectReviewAnswer
+                )
+            }
         }
     }
 }

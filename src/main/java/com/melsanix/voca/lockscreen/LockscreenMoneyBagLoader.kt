@@ -18,7 +18,7 @@ internal class LockscreenMoneyBagLoader(
      */
     suspend fun load() {
         // Without a current quiz or its queue log index, nothing is loaded or emitted.
-        val currentQuiz = model.quizState.value ?: return
+        val currentQuiz = model.reviewQuiz.value ?: return
         val quizLogIdx = currentQuiz.quiz_daily_queue_log_idx ?: return
 
         // A failed load returns silently; a successful load with a null answer still emits mission

@@ -35,8 +35,8 @@ class LockscreenQuizLoader(
             if (!quiz.isNullOrEmpty()) {
                 model.missionListState.emit(quiz)
                 val firstQuiz = quiz[0]
-                model.quizState.emit(firstQuiz)
-                model.quizAnswerState.emit(QuizAnswerState(firstQuiz))
+                model.reviewQuiz.emit(firstQuiz)
+                model.reviewQuizAnswerState.emit(QuizAnswerState(firstQuiz))
             }
         }
 

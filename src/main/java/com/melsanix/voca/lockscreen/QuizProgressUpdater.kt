@@ -19,20 +19,20 @@ class QuizProgressUpdater(
         // A correct answer resets the wrong count to 0 and launches the money bag loader;
         // otherwise the count rises by one, e.g. 2 to 3.
         if (quiz.answer != null && quiz.answer == quizId) {
-            model.chanceCountState.emit(DrawerStateValue(0, false))
+            model.reviewChanceCount.emit(DrawerStateValue(0, false))
             model.viewModelScope.launch(block = LockscreenMoneyBagLoader(model))
         } else {
             // The stored value must be a DrawerStateValue holding an Int, or the cast throws.
-            model.chanceCountState.emit(
-                DrawerStateValue((model.chanceCountState.value as DrawerStateValue).value as Int + 1, false)
+            model.reviewChanceCount.emit(
+                DrawerStateValue((model.reviewChanceCount.value as DrawerStateValue).value as Int + 1, false)
             )
         }
 
         // Show the chosen answer, then clear the selection after a short pause
-        val current = model.quizAnswerState.value as QuizAnswerState?
+        val current = model.reviewQuizAnswerState.value as QuizAnswerState?
         val selected = current?.let { it.selectAnswer(quizId) }
-        model.quizAnswerState.emit(selected)
+        model.reviewQuizAnswerState.emit(selected)
         delay(100)
-        model.quizAnswerState.emit(selected?.disableSelected())
+        model.reviewQuizAnswerState.emit(selected?.disableSelected())
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun viewModelStartup(viewModel: LockscreenViewModel) {
         viewModel.getAdConfigDataUseCase.saveFlag(true)
 
         viewModel.missionListState.emit(emptyList())
-        viewModel.quizState.emit(null)
+        viewModel.reviewQuiz.emit(null)
         viewModel.isHintShownState.emit(false)
 
     }

@@ -1,0 +1,59 @@
+package com.melsanix.voca.lockscreen
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.data.auth.MoneyBag
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** The review push opens the lock screen's review quiz on a word the user got wrong; a right answer is checked by the server, whose review bag joins the money bags. */
+@RunWith(AndroidJUnit4::class)
+class ReviewQuizTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theReviewPushOpensTheReviewQuizAndARightAnswerEarnsTheReviewBag() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        val word = standIn.store.words.first { it.categoryId == tester.categoryId }
+        tester.wrong[word.idx] = 1
+        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+        val controller = Robolectric.buildActivity(LockScreenActivity::class.java).setup()
+        await("the lock screen's view model") { runCatching { controller.get().lockscreenViewModel }.isSuccess }
+        val model = controller.get().lockscreenViewModel
+        await("today's quiz") { model.quizState.value != null && !model.isReviewModeState.value }
+        val todaysQuiz = model.quizState.value
+
+        controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
+        await("the review quiz") { model.reviewQuiz.value != null }
+        val review = model.reviewQuiz.value!!
+        assertEquals(word.word, review.word)
+        assertEquals(todaysQuiz, model.quizState.value)
+
+        model.selectReviewAnswer(review.answer!!)
+        val bags = model.addMoneyBagsUseCase.repo.localCashDataStore.rewardUpdates
+        await("the review bag") { bags.replayCache.firstOrNull().orEmpty().isNotEmpty() }
+        assertEquals(MoneyBag(10, "review", tester.bags.single().typeValue), bags.replayCache.first()!!.first())
+    }
+}
