@@ -10,13 +10,14 @@ import backend.BackendStandInRule
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** The review push opens the lock screen's review quiz on a word the user got wrong; a right answer is checked by the server, whose review bag joins the money bags. */
+/** A wrong answer to today's quiz is recorded by the server; the review push opens the review quiz on that word (beside today's quiz), and its right answer is checked by the server, whose review bag joins the money bags. */
 @RunWith(AndroidJUnit4::class)
 class ReviewQuizTest {
 
@@ -33,23 +34,23 @@ class ReviewQuizTest {
     }
 
     @Test
-    fun theReviewPushOpensTheReviewQuizAndARightAnswerEarnsTheReviewBag() {
+    fun aWrongAnswerComesBackInTheReviewQuizWhoseRightAnswerEarnsTheReviewBag() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val tester = standIn.store.userByProvider("kakao-tester")!!
-        val word = standIn.store.words.first { it.categoryId == tester.categoryId }
-        tester.wrong[word.idx] = 1
         runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
         val controller = Robolectric.buildActivity(LockScreenActivity::class.java).setup()
         await("the lock screen's view model") { runCatching { controller.get().lockscreenViewModel }.isSuccess }
         val model = controller.get().lockscreenViewModel
         await("today's quiz") { model.quizState.value != null && !model.isReviewModeState.value }
-        val todaysQuiz = model.quizState.value
+        val quiz = model.quizState.value!!
 
+        model.selectAnswer(quiz.answer!! % 4 + 1)
+        await("the wrong answer on the server") { tester.wrong.isNotEmpty() }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
-        assertEquals(word.word, review.word)
-        assertEquals(todaysQuiz, model.quizState.value)
+        assertEquals(quiz.word, review.word)
+        assertNotEquals(review.word, model.quizState.value?.word)
 
         model.selectReviewAnswer(review.answer!!)
         val bags = model.addMoneyBagsUseCase.repo.localCashDataStore.rewardUpdates
