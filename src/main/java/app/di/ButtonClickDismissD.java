@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
  * and the builder of their component ({@link UseCaseProvider}).
  */
 public final class ButtonClickDismissD implements ActivityComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        com.melsanix.voca.lockscreen.LockScreenEvent,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent appComponent;
     public final ComposeTextContent retainedComponent;

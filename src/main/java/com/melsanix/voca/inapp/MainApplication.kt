@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppComponent
 import com.google.firebase.FirebaseApp
+import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
 import androidx.hilt.work.WorkerAssistedFactory
@@ -53,6 +54,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
         FirebaseApp.initializeApp(this)
         MediaPlayerInitProvider.appContext = this
         TextToSpeechInitProvider.appContext = this
+        AdModuleInitProvider.appContext = this
         workManager = component.workManager.get() as WorkManager
         MainScope().launch {
             LoadVolumeTask(this@MainApplication).run()
