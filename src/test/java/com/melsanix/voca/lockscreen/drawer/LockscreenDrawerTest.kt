@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
@@ -22,6 +26,7 @@ import com.melsanix.voca.lockscreen.emitDayValue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The drawer's habit missions on the lock screen, and the battery-optimisation guide shown before it. */
+/** The drawer's habit missions on the lock screen, the top menu's letter, and the battery-optimisation guide shown before them. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerTest {
 
@@ -84,6 +89,31 @@ class LockscreenDrawerTest {
             val stored = runBlocking { context.missionStateDataStore.data.first()[MissionStateKeys.currentMapIdKey(1)] }
             assertEquals("completed", stored)
         }
+    }
+
+    @Test
+    fun theTopMenusLetterOpensThePostBoxInbox() {
+        standIn.store.postCardsReceived.set(2)
+        val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        shadowOf(power).setIgnoringBatteryOptimizations(context.packageName, true)
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            // The letter shows the count of postcards received; a tap opens the post box's inbox.
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("2").performClick()
+
+            compose.waitUntil(15_000) { inboxUrl(scenario) != null }
+            assertTrue(inboxUrl(scenario)!!.startsWith("https://postcard.example/inbox"))
+        }
+    }
+
+    private fun inboxUrl(scenario: ActivityScenario<LockScreenActivity>): String? {
+        var url: String? = null
+        scenario.onActivity { activity ->
+            fun find(view: View): WebView? = view as? WebView
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            url = find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        }
+        return url
     }
 
     @Test
