@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di.AppComponent
 import com.google.firebase.FirebaseApp
+import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
 import com.melsanix.ad_manager.ad.AdModuleInitProvider
