@@ -8,7 +8,6 @@ import com.google.firebase.FirebaseApp
 import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import com.melsanix.media_player.MediaPlayerInitProvider
 import com.melsanix.tts_module.TextToSpeechInitProvider
-import com.melsanix.ad_manager.ad.AdModuleInitProvider
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.ListenableWorker

@@ -248,6 +248,15 @@ class LockscreenViewModel(
     /** Writes the word pager's position to the store. */
     suspend fun saveWordPosition(store: app.prefs.WordPositionStore) = store.saveWordPosition(savedTabIndexState.value)
 
+    /** The review quizzes still to answer; the first one is shown. */
+    val missionListState = MutableStateFlow<List<Quiz>>(emptyList())
+
+    /** Indexes of the quizzes answered today (and bookmarked words of today's tab). */
+    val selectedQuizState = MutableStateFlow<List<Int>?>(null)
+
+    /** Review quizzes not yet answered are in the queue again after a reload. */
+    val pendingTabState = MutableStateFlow<ArrayList<Quiz>?>(null)
+
     init {
         MutableStateFlow(BannerType.Banner)
         viewModelScope.launch { viewModelStartup(this@LockscreenViewModel) }
@@ -467,19 +476,10 @@ class LockscreenViewModel(
     suspend fun setNowQuizVisibleIdxUseCase(idx: Int?) =
         setReviewQuizDoublePointAccumulateAdVisibleUseCase.repo.adVisibilityStore.updateNowQuizVisibleIdx(idx)
 
-    /** The review quizzes still to answer; the first one is shown. */
-    val missionListState = MutableStateFlow<List<Quiz>>(emptyList())
-
-    /** Indexes of the quizzes answered today (and bookmarked words of today's tab). */
-    val selectedQuizState = MutableStateFlow<List<Int>?>(null)
-
     /** Reports progress on the user's mission of [missionTypeId] for the given ids. */
     fun startMissionSync(missionTypeId: Int, ids: List<Int>) {
         viewModelScope.launch { MissionStatusUpdater(this@LockscreenViewModel, missionTypeId, ids).update() }
     }
-
-    /** Review quizzes not yet answered are in the queue again after a reload. */
-    val pendingTabState = MutableStateFlow<ArrayList<Quiz>?>(null)
 
     fun setLoading(isLoading: Boolean) {
         isLoadingState.value = isLoading
