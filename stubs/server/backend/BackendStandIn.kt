@@ -641,6 +641,9 @@ class BackendStandIn(private val port: Int = 0) {
         }
         route("POST", "/ads/v1/view") { c ->
             c.user()
+            val view = c.body["MessageBody"] as? kotlinx.serialization.json.JsonObject ?: throw ApiError(9999, "MessageBody is required")
+            fun field(name: String) = (view[name] as? kotlinx.serialization.json.JsonPrimitive)?.content
+            store.adViews.add(Triple(field("userId")?.toIntOrNull() ?: 0, field("type").orEmpty(), field("placement").orEmpty()))
             Unit
         }
         route("POST", "/logs/v1/ad") { _ -> Unit }

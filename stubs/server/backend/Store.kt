@@ -93,6 +93,8 @@ class Store {
     val tokens = linkedMapOf<String, Int>()
     val phoneCodes = linkedMapOf<String, String>()
     val quizQueue = linkedMapOf<Int, QueuedQuiz>()
+    /** Ad views the app reported (POST /ads/v1/view): user index, ad type and placement. */
+    val adViews = java.util.concurrent.CopyOnWriteArrayList<Triple<Int, String, String>>()
 
     val words = listOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),

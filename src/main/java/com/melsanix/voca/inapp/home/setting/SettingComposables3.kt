@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.currentViewModelStoreOwner
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import app.prefs.lockscreenOffTimeDataStore as LockscreenOffTimeManager2
@@ -99,7 +100,7 @@ fun LockscreenSettingScreen(
     val themeRepo = LockscreenSettingsStore(context.LockscreenOffTimeManager2)
     val dataRepo = StudySettingsStore(context.settingDataStore2)
     val preferenceRepo = UserRepository(context.userInfoDataStore)
-    val viewModel: SettingViewModel = viewModel()
+    val viewModel: SettingViewModel = viewModel(currentViewModelStoreOwner(), "SettingViewModel")
     // These read null, true and true until the first emission from each store.
     val stateM = themeRepo.disableFlow.collectAsStateWithLifecycle(initialValue = null)
     val stateN = dataRepo.soundSettingFlow.collectAsStateWithLifecycle(initialValue = true)

@@ -38,6 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.currentViewModelStoreOwner
 import com.melsanix.voca.R
 import app.image.RemoteImage
 import app.theme.ColorPalette
@@ -168,7 +169,7 @@ fun LockscreenBackgroundSetting(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val settingDS = StudySettingsStore(context.settingDataStore)
-    val settingVM: SettingViewModel = viewModel()
+    val settingVM: SettingViewModel = viewModel(currentViewModelStoreOwner(), "SettingViewModel")
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the lifecycle owner, so the effect is disposed and re-created whenever the owner

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.currentViewModelStoreOwner
 import androidx.navigation.NavController
 
 import com.melsanix.voca.inapp.login.LoginViewModel
@@ -34,7 +35,7 @@ import com.melsanix.data.auth.UserInfo
 fun MyPageScreen(navController: NavController? = null) {
     val context = LocalContext.current
 
-    val settingViewModel: SettingViewModel = viewModel(key = "SettingViewModel")
+    val settingViewModel: SettingViewModel = viewModel(currentViewModelStoreOwner(), "SettingViewModel")
     val settingsRepo = UserRepository(context.userInfoDataStore)
 
     // Holds null until the repository's first value arrives, so readers must treat null as not yet

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.currentViewModelStoreOwner
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import app.prefs.UserRepository
@@ -47,10 +48,10 @@ fun settingScreen(
     // Shows 0 until the stored value is read.
     val termsOfUseAgree = mUserDataStore.termsOfUseAgreeFlow.collectAsStateWithLifecycle(0)
     // null is shown until the flow first emits.
-    val push7CallAgree = mUserDataStore.userStudyPushState7Flow.collectAsStateWithLifecycle(null)
-    // Scoped to the nearest ViewModelStoreOwner, so the same instance survives recomposition and
-    // configuration changes.
-    val viewModel: SettingViewModel = viewModel()
+    val push7CallAgree = mUserDataStore.accessTokenFlow.collectAsStateWithLifecycle(null)
+    // The activity's shared settings view model (from the app's Hilt factory), as the other
+    // settings pages use it.
+    val viewModel: SettingViewModel = viewModel(currentViewModelStoreOwner(), "SettingViewModel")
     // ViewModel 내부의 StateFlow를 수집
     val userDaoState = viewModel.userState.collectAsStateWithLifecycle()
     val cScope = rememberCoroutineScope()

@@ -14,10 +14,11 @@ class StartLockScreenCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Off time is reset to zero and the sheet flag cleared before observing. collect then
-        // suspends until bottomSheetFlow completes or the scope is cancelled.
+        // Off time is reset to zero and the lock screen stored as on (the settings switch reads
+        // it) before observing. collect then suspends until the token flow ends or the scope is
+        // cancelled.
         lockScreenController.setOffTime(0L)
-        lockScreenController.setBottomSheetShown(false)
+        lockScreenController.setDisabled(false)
         lockScreenViewModel.accessTokenFlow.collect(LockscreenFlowCollector(5, context, viewModel))
     }
 }

@@ -1,0 +1,69 @@
+package com.melsanix.voca.inapp.home.setting
+
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navgraph.MainNavGraph
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** My page in the main graph: logging out and withdrawing end the session on the server and go to the login page. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+
+    private fun onMyPage(test: (OnScreen, NavHostController, String) -> Unit) {
+        val users = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
+        val token = standIn.store.issueToken(tester)
+        runBlocking { users.saveAccessToken(token); users.saveSnsTypeValue("kakao") }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var nav: NavHostController
+            scenario.onActivity {
+                it.setContent {
+                    nav = rememberNavController()
+                    NavHost(nav, "MyPage", builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
+                }
+            }
+            ShadowLooper.idleMainLooper()
+            test(OnScreen(scenario), nav, token)
+        }
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndGoesToLogin() = onMyPage { screen, nav, token ->
+        screen.click("로그아웃")
+        screen.click("로그아웃", 1)
+
+        screen.waitUntil("the server's logout") { token !in standIn.store.tokens }
+        screen.waitUntil("the login page") { nav.currentDestination?.route == "Login" }
+    }
+
+    @Test
+    fun withdrawalRemovesTheUserAndGoesToLogin() = onMyPage { screen, nav, _ ->
+        screen.click("탈퇴하기")
+        screen.waitUntil("the withdrawal page") { nav.currentDestination?.route == "SecessionPage" }
+        screen.click("탈퇴하기")
+        screen.click("탈퇴하기", 1)
+
+        screen.waitUntil("the server's withdrawal") { standIn.store.userByProvider("kakao-tester") == null }
+        screen.waitUntil("the login page") { nav.currentDestination?.route == "Login" }
+    }
+}
