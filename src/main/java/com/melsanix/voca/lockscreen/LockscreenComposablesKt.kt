@@ -2,6 +2,11 @@ package com.melsanix.voca.lockscreen
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
+import kotlinx.coroutines.flow.first
 import android.os.PowerManager
 import android.view.ViewGroup
 import android.widget.Toast
@@ -274,6 +279,16 @@ private fun LockscreenQuizPanel(
         }
         if (message != null) {
             Text(message, modifier = Modifier.padding(top = 12.dp), color = Color.Black, style = AppTypography.body1Bold)
+        }
+        // The right answer's sound plays once as the quiz turns to the answer, where the ringer
+        // (normal mode) and the lock-screen sound setting (on unless stored off) allow it.
+        if (phase == QuizPhase.Answer) {
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                val soundSetting = StudySettingsStore(context.settingDataStore).soundSettingFlow.first()
+                val player = runCatching { MediaPlayer.create(context, R.raw.correct) }.getOrNull()
+                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, mutableStateOf(soundSetting)).play()
+            }
         }
     }
 }
