@@ -7,7 +7,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
+import androidx.datastore.preferences.core.edit
+import app.prefs.lockscreenOffTimeDataStore
 import app.prefs.userInfoDataStore
 import app.reminder.ReminderHelper
 import com.melsanix.voca.R
@@ -15,16 +18,20 @@ import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.lockscreen.LockScreenActivity
 import com.melsanix.voca.service.LockScreenService
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The lock-screen setting starts the service: its ongoing notification shows the study streak and the cash (its taps open the study chart and the cash history), and a screen-off shows the lock screen. */
+/** The lock-screen setting starts the service: its ongoing notification shows the study streak and the cash (its taps open the study chart and the cash history), and a screen-off shows the lock screen; a lock screen switched off keeps it stopped. */
 @RunWith(AndroidJUnit4::class)
 class LockScreenServiceTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -35,9 +42,16 @@ class LockScreenServiceTest {
         }
     }
 
+    // The app's stores live as long as the test JVM: leave what this test wrote out of the others'.
+    @After
+    fun clearStoredValues() = runBlocking {
+        app.userInfoDataStore.edit { it.remove(UserRepository.CASH); it.remove(UserRepository.CONSECUTIVE_DAY) }
+        app.lockscreenOffTimeDataStore.edit { it.clear() }
+        Unit
+    }
+
     @Test
     fun theServiceShowsStreakAndCashAndAScreenOffShowsTheLockScreen() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         runBlocking {
             UserRepository(app.userInfoDataStore).saveCash(12345)
             UserRepository(app.userInfoDataStore).saveConsecutiveDay(3)
@@ -62,5 +76,14 @@ class LockScreenServiceTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         await("the lock screen") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LockScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aLockScreenSwitchedOffKeepsTheServiceStopped() {
+        runBlocking {
+            LockscreenSettingsStore(app.lockscreenOffTimeDataStore).setDisabled(true)
+            ReminderHelper.startLockScreenService(app, this)
+        }
+        assertFalse(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == LockScreenService::class.java.name })
     }
 }
