@@ -10,8 +10,12 @@ import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.data.auth.MoneyBag
 import com.melsanix.voca.inapp.MainActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +48,16 @@ class LockscreenQuizTest {
             await("today's quiz") { model.quizState.value != null }
             val quiz = model.quizState.value!!
 
+            // The answer's phase lasts until the reload after the server's check brings the next
+            // quiz, so each phase is recorded.
+            val phases = mutableListOf<QuizPhase>()
+            model.quizPhase.onEach { phases += it }.launchIn(model.viewModelScope)
             model.selectAnswer(quiz.answer!!)
 
             val bags = model.addMoneyBagsUseCase.repo.localCashDataStore.rewardUpdates
             await("the answer's bag") { bags.replayCache.firstOrNull().orEmpty().isNotEmpty() }
             val bag = tester.bags.single()
-            assertEquals(QuizPhase.Answer, model.quizPhase.value)
+            assertTrue(QuizPhase.Answer in phases)
             assertEquals(listOf(MoneyBag(quiz.quiz_cash, "quiz", bag.typeValue)), bags.replayCache.first())
         }
     }

@@ -45,7 +45,7 @@ class ReviewQuizTest {
         val quiz = model.quizState.value!!
 
         model.selectAnswer(quiz.answer!! % 4 + 1)
-        await("the wrong answer on the server") { tester.wrong.isNotEmpty() }
+        await("the next quiz after the wrong answer") { tester.wrong.isNotEmpty() && model.quizState.value?.word != quiz.word }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
