@@ -6,7 +6,6 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
-import kotlinx.coroutines.flow.first
 import android.os.PowerManager
 import android.view.ViewGroup
 import android.widget.Toast
@@ -234,6 +233,9 @@ private fun LockscreenQuizPanel(
     countdown: String?,
     onAnswer: (Int) -> Unit
 ) {
+    val context = LocalContext.current
+    // Read while the quiz shows, so the answer's sound needs no wait for the stored setting.
+    val soundSetting = remember { StudySettingsStore(context.settingDataStore).soundSettingFlow }.collectAsStateWithLifecycle(null)
     Column(
         modifier = Modifier
             .padding(16.dp)
@@ -283,11 +285,9 @@ private fun LockscreenQuizPanel(
         // The right answer's sound plays once as the quiz turns to the answer, where the ringer
         // (normal mode) and the lock-screen sound setting (on unless stored off) allow it.
         if (phase == QuizPhase.Answer) {
-            val context = LocalContext.current
             LaunchedEffect(Unit) {
-                val soundSetting = StudySettingsStore(context.settingDataStore).soundSettingFlow.first()
                 val player = runCatching { MediaPlayer.create(context, R.raw.correct) }.getOrNull()
-                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, mutableStateOf(soundSetting)).play()
+                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, soundSetting).play()
             }
         }
     }
