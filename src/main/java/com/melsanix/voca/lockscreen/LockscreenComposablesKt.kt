@@ -2,6 +2,10 @@ package com.melsanix.voca.lockscreen
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
 import android.os.PowerManager
 import android.view.ViewGroup
 import android.widget.Toast
@@ -229,6 +233,9 @@ private fun LockscreenQuizPanel(
     countdown: String?,
     onAnswer: (Int) -> Unit
 ) {
+    val context = LocalContext.current
+    // Read while the quiz shows, so the answer's sound needs no wait for the stored setting.
+    val soundSetting = remember { StudySettingsStore(context.settingDataStore).soundSettingFlow }.collectAsStateWithLifecycle(null)
     Column(
         modifier = Modifier
             .padding(16.dp)
@@ -274,6 +281,14 @@ private fun LockscreenQuizPanel(
         }
         if (message != null) {
             Text(message, modifier = Modifier.padding(top = 12.dp), color = Color.Black, style = AppTypography.body1Bold)
+        }
+        // The right answer's sound plays once as the quiz turns to the answer, where the ringer
+        // (normal mode) and the lock-screen sound setting (on unless stored off) allow it.
+        if (phase == QuizPhase.Answer) {
+            LaunchedEffect(Unit) {
+                val player = runCatching { MediaPlayer.create(context, R.raw.correct) }.getOrNull()
+                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, soundSetting).play()
+            }
         }
     }
 }
