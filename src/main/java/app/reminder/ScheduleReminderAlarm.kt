@@ -68,7 +68,7 @@ internal suspend fun scheduleReminderAlarm(
             "install_20_days" -> {
                 alarmType = 5
                 baseDate?.let {
-                    alarmType = 4
+                    alarmType = 5
                     notificationTime.time = it
                 }
             }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import viewmodel.currentViewModelStoreOwner
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.TextBoxStore
 import app.prefs.UserRepository
@@ -36,7 +37,7 @@ private val lanreRixTabs = listOf("북마크", "학습 단어", "오답 노트")
 fun LanreRixFilterSheet(navController: NavController, inBottomTab: Boolean = false) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val model: LanreRixModel = hiltViewModel()
+    val model: LanreRixModel = hiltViewModel(currentViewModelStoreOwner(), "LanreRixModel")
     val userRepository = remember(context) { UserRepository(context.userInfoDataStore) }
     val homeMessageStore = remember(context) { HomeMessageVisibilityStore(TextBoxStore.getTextBoxDataStore2(context)) }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)

@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import viewmodel.currentViewModelStoreOwner
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.UserRepository
 import app.study.serializers.AllWord
@@ -128,7 +129,7 @@ fun LanreRixPage(
     languageType: State<Int?>,
     isSortedBookmark: State<*>,
 ) {
-    val model: LanreRixModel = hiltViewModel()
+    val model: LanreRixModel = hiltViewModel(currentViewModelStoreOwner(), "LanreRixModel")
     val lockscreenViewModel: LockscreenViewModel = hiltViewModel()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current

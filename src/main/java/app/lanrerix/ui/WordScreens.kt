@@ -56,18 +56,19 @@ import snackbar.SnackbarMessageEffect
 import app.flow.collect.TtsManager
 import app.prefs.userInfoDataStore
 import app.prefs.UserRepository
+import viewmodel.currentViewModelStoreOwner
 
 @Composable
 fun LanreRixDetailScreen(navController: NavController? = null) {
     val context = LocalContext.current
     val userRepository = UserRepository(context.userInfoDataStore)
-    val lanreRixModel: LanreRixModel = viewModel()
+    val lanreRixModel: LanreRixModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LanreRixModel")
     val wordItem = lanreRixModel.noteError.collectAsStateWithLifecycle(null) as State<WordItem?>
     val bookmarked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
     val token = userRepository.accessTokenFlow.collectAsStateWithLifecycle(null)
-    val lockscreenViewModel: LockscreenViewModel = viewModel()
+    val lockscreenViewModel: LockscreenViewModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LockscreenViewModel")
 
     // Keyed on Unit, so the word is loaded once when this screen enters composition, not on each
     // recomposition.
@@ -319,7 +320,7 @@ fun SentenceText(
     // A null mode becomes 0; remembered without a key, so a later mode is ignored.
     val sentenceId = remember { mutableStateOf(mode ?: 0) }
     val isSpeaking = TtsManager.isSpeaking(sentenceId.value).collectAsStateWithLifecycle(false)
-    viewModel<LockscreenViewModel>()
+    viewModel<LockscreenViewModel>(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LockscreenViewModel")
     rememberCoroutineScope()
     // Nothing is drawn when originWord is null.
     if (originWord != null) {

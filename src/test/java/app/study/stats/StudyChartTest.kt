@@ -1,0 +1,56 @@
+package app.study.stats
+
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.navgraph.MainNavGraph
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main graph's `StudyChart` route shows the server's statistics: today's studied words. */
+@RunWith(RobolectricTestRunner::class)
+class StudyChartTest {
+
+    @get:Rule(order = 0)
+    val standIn = BackendStandInRule()
+
+    @get:Rule(order = 1)
+    val signedIn = object : ExternalResource() {
+        override fun before() {
+            val tester = standIn.store.userByProvider("kakao-tester")!!
+            listOf(1, 2, 4).forEach { tester.studied[it] = "2026-01-01 10:00:00" }
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun theStatisticsShowTodaysStudiedWords() {
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                val nav = rememberNavController()
+                val pending = remember { mutableStateOf(Pair<String?, String?>(null, null)) }
+                NavHost(nav, "StudyChart", builder = MainNavGraph(nav, pending))
+            }
+        }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("3개").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
