@@ -5,9 +5,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -16,14 +21,18 @@ import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.voca.inapp.MainActivity
+import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** The word notes from the main graph's `LanreRix` route: a bookmarked word opens its detail page. */
+/** The word notes from the main graph's `LanreRix` route, and the word detail of `LanreRixDetail`. */
 @RunWith(RobolectricTestRunner::class)
 class StudyNotesTest {
 
@@ -51,15 +60,53 @@ class StudyNotesTest {
         }
     }
 
+    // The chosen view option is stored in the app's store, which outlives the test.
+    @After
+    fun clearViewOption() = runBlocking<Unit> {
+        UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore).dataStore.edit { it.remove(UserRepository.STUDY_NOTE_VIEW_OPTION) }
+    }
+
+    // Server and store writes finish off the main thread; the main looper runs what follows them.
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun aBookmarkedWordIsListedAndOpensItsDetail() {
+    fun aBookmarkedWordIsListedInTheChosenViewAndOpensItsDetail() {
         showRoute("LanreRix")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() }
 
-        // The view option (none stored: meaning first) hides the word until the row is tapped.
-        compose.onNodeWithText("빌리다").performClick()
+        // The view-option sheet: English first hides the meaning until the row is tapped.
+        compose.onAllNodesWithText("가리지 않기")[0].performClick()
+        // The sheet runs past the bottom of Robolectric's small screen: its rows are clicked by their action.
+        compose.onNodeWithText("영어만 먼저 보기").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("저장").performSemanticsAction(SemanticsActions.OnClick)
+        val options = UserRepository(compose.activity.userInfoDataStore).lanreRixViewOptionFlow
+        await("the stored option") { runBlocking { options.first() } == 1 }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("[눌러서 뜻보기]").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("borrow").performClick()
+        compose.onNodeWithText("빌리다").performClick()
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Can I borrow your pen?", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theDetailsBookmarkAddsAndRemovesTheWord() {
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        // The word to show is set on the activity's notes model before navigating, as the list does.
+        compose.runOnUiThread { ViewModelProvider(compose.activity)["LanreRixModel", LanreRixModel::class.java].editingWordIdx.value = 3 }
+        showRoute("LanreRixDetail")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("조심하는").fetchSemanticsNodes().isNotEmpty() }
+        val bookmark = compose.onAllNodesWithContentDescription("bookmark")[0]
+
+        bookmark.performClick()
+        await("the bookmark") { 3 in tester.bookmarks }
+        bookmark.performClick()
+        await("its removal") { 3 !in tester.bookmarks }
     }
 }
