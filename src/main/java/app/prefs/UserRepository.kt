@@ -92,6 +92,7 @@ class UserRepository(val dataStore: DataStore<Preferences>) {
     val consecutiveDayFlow = dataStore.data.map { it[CONSECUTIVE_DAY] }
     /** The birth date as saved by saveBirth ("yyyyMMdd"). */
     val birthDateFlow = dataStore.data.map { it[BIRTH] }
+    val genderFlow = dataStore.data.map { it[GENDER] }
 
     /**
      * Each save suspends until DataStore has committed the edit, and a failed write throws to the

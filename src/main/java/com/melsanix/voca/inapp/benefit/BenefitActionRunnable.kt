@@ -20,16 +20,16 @@ class BenefitActionRunnable(
                 // The reset is launched and not awaited before navigating.
                 viewModel.viewModelScope.launch { benefitFlagResetCoroutine(viewModel) }
                 viewModel.navigate("FortuneStarOldUserPage/false")
-                viewModel.reloadOnSagaComplete()
+                viewModel.refresh()
             }
             1 -> {
-                val link = ViewTextScanner.getConfigValue(RewardConfigs.CURRENT_BENEFIT, null) as String?
+                val link = (ViewTextScanner.getConfigValue(RewardConfigs.benefitCoupang, null) as String?)?.ifEmpty { null }
                     ?: "https://www.coupang.com"
-                viewModel.viewModelScope.launch(block = OpenDeeplinkCoroutine(viewModel, link))
+                viewModel.openDeeplink(link)
             }
             2 -> {
                 // The config holds JSON; the link is read from its "android" object.
-                val raw = ViewTextScanner.getConfigValue(RewardConfigs.BENEFIT_ALIEXPRESS_VALUE, null) as String?
+                val raw = (ViewTextScanner.getConfigValue(RewardConfigs.benefitAliExpress, null) as String?)?.ifEmpty { null }
                     ?: "{\"android\": {\"link\": \"https://s.click.aliexpress.com/e/_DBpoV0R\"}}"
                 // An absent "android" object falls back to the default URL. Invalid JSON makes the
                 // JSONObject constructor throw JSONException.

@@ -60,6 +60,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.prefs.routeDataStore
 import app.prefs.userInfoDataStore
 import app.adbanner.LoadingDialog
+import app.adbanner.FortuneStarLoadingDialog
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun BenefitCard(
@@ -168,6 +170,31 @@ fun BenefitPage(
         mutableStateOf(benefitConfig.value?.coupang_available ?: false)
     }
     val toastHolder = remember { mutableStateOf(ToastHelper()) }
+    // What the cards read: the stored birth date and gender (a user without them gets the fortune
+    // form), the sign-in type and token (the roulette), and the config's offers.
+    val horoscopeEligible = viewModel.isHoroscopeEligible.collectAsStateWithLifecycle()
+    val birthDate = userPreferenceRepository.birthDateFlow.collectAsStateWithLifecycle(initialValue = null)
+    val gender = userPreferenceRepository.genderFlow.collectAsStateWithLifecycle(initialValue = null)
+    val snsType = userPreferenceRepository.snsTypeFlow.collectAsStateWithLifecycle(initialValue = null)
+    val accessToken = userPreferenceRepository.accessTokenFlow.collectAsStateWithLifecycle(initialValue = null)
+    val config = benefitConfig.value
+    val shareAvailable = remember(config) { mutableStateOf(config?.horoscope_share_available == true) }
+    val shareCash = remember(config) { mutableStateOf(config?.horoscope_share_cash ?: 0) }
+    // Raised by the share card while the user has no fortune yet.
+    val fortuneMissing = remember { mutableStateOf(false) }
+    val coupangAvailable = remember(config) { mutableStateOf(config?.coupang_available == true) }
+    val coupangCount = remember(config) { mutableStateOf(config?.coupang_available_cnt ?: 0) }
+    val coupangMaxCash = remember(config) { mutableStateOf(config?.coupang_max_cash ?: 0) }
+    val aliExpressAvailable = remember(config) { mutableStateOf(config?.aliexpress_available == true) }
+    val inviteCash = remember(config) { mutableStateOf<String?>(rewardAmountText.value) }
+    val missionAvailable = remember(config) { mutableStateOf(config?.mission_available == true) }
+    val reviewAvailable = remember(config) { mutableStateOf(config?.review_available == true) }
+    // The fortune reward's loading dialog, shown by the fortune card for an eligible user; when it
+    // ends, the fortune page opens.
+    val overlayVisible = viewModel.overlayVisible.collectAsStateWithLifecycle()
+    if (overlayVisible.value) {
+        FortuneStarLoadingDialog(false, onFinish = BenefitActionRunnable(viewModel, 0))
+    }
 
     // Keyed on the event value, so an equal event arriving again does not run handle a second
     // time.
@@ -223,16 +250,15 @@ fun BenefitPage(
             onBack = { controller?.popBackStack() }
         )
 
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(20.dp)) {
-            item {
-                // Default callbacks are used here, so tapping the cash amount does nothing and no
-                // coupon button is shown.
-                CashHeader(
-                    userNickname = userNickname.value.orEmpty(),
-                    userCash = userCash.value ?: 0
-                )
-            }
-        }
+        // The cash header (a tap opens the cash history) and the cards, from the config above.
+        LazyColumn(
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+            content = BenefitListContent(
+                userNickname, userCash, controller!!, horoscopeEligible, viewModel, birthDate, gender,
+                shareAvailable, shareCash, fortuneMissing, coupangAvailable, coupangCount, coupangMaxCash,
+                aliExpressAvailable, inviteCash, context, snsType, accessToken, missionAvailable, reviewAvailable,
+            ),
+        )
     }
 }
 
@@ -315,4 +341,31 @@ fun CashHeader(
             }
         }
     }
+}
+
+/**
+ * A benefit card in the form the benefit list calls it: [isUnlocked] enables the card, [drawableRes]
+ * is its icon and [action_name] the analytics event logged on a tap.
+ */
+@Composable
+fun BenefitCard(
+    imageVector: ImageVector?,
+    isUnlocked: Boolean,
+    drawableRes: Int,
+    title: String,
+    description: String,
+    buttonText: String,
+    rewardBias: Any?,
+    action_name: String,
+    action: () -> Any?,
+) {
+    BenefitCard(
+        enabled = isUnlocked,
+        imageResId = drawableRes,
+        title = title,
+        description = description,
+        buttonText = buttonText,
+        firebaseEvent = action_name,
+        onClick = { action() },
+    )
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.banner.UiActionTask
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.melsanix.voca.R
@@ -15,24 +17,24 @@ import com.safedk.android.utils.Logger
  * each card's text and unlocked state are taken from the passed states.
  */
 class BenefitListContent(
-    private val horoscopeState: MutableState<Boolean>,
-    private val countState: MutableState<String>,
+    private val horoscopeState: State<String?>,
+    private val countState: State<Int?>,
     private val navController: NavController,
-    private val watchedState: MutableState<Boolean>,
+    private val watchedState: State<Boolean?>,
     private val viewModel: BenefitViewModel,
-    private val fortuneState: MutableState<Triple<Boolean, String, Boolean>>,
-    private val fortuneCount: MutableState<String>,
+    private val fortuneState: State<String?>,
+    private val fortuneCount: State<String?>,
     private val shareFlag: MutableState<Boolean>,
     private val shareState: MutableState<Int>,
-    private val shareCount: MutableState<Int>,
+    private val shareCount: MutableState<Boolean>,
     private val partnerFlag: MutableState<Boolean>,
     private val partnerState: MutableState<Int>,
     private val partnerCount: MutableState<Int>,
     private val inviteFlag: MutableState<Boolean>,
     private val inviteCount: MutableState<String?>,
     private val context: Context,
-    private val missionState: MutableState<Boolean>,
-    private val quizState: MutableState<Boolean>,
+    private val missionState: State<String?>,
+    private val quizState: State<String?>,
     private val missionFlag: MutableState<Boolean>,
     private val quizFlag: MutableState<Boolean>
 ) : Function1<LazyListScope, kotlin.Unit> {
@@ -49,14 +51,14 @@ class BenefitListContent(
       // shows the completed description.
       BenefitCard(
         imageVector=null,
-        isUnlocked=false,
+        isUnlocked=true,
         drawableRes=R.drawable.benefit_horoscope_icon,
         title="내 별자리 운세 확인하기",
         description=if (watchedState.value == true) "운세 확인만 해도 캐시 지급" else "운세보고 캐시 받기 완료!",
         buttonText=if (watchedState.value == true) "무조건 캐시" else "운세보기",
         rewardBias=null,
         action_name="click_benefit_fortunewatch",
-        action={ viewModel.fortuneWatchTask(fortuneState, fortuneCount,watchedState) }
+        action=UiActionTask(viewModel, fortuneState, fortuneCount,watchedState, 1)::invoke
       )
     }
     // The button text embeds shareState. For example, shareState 10 gives "바로 10캐시". When
@@ -71,7 +73,7 @@ class BenefitListContent(
         buttonText=if (shareFlag.value!!) ("바로 " + shareState.value) + "캐시" else "받기 완료",
         rewardBias=null,
         action_name="click_benefit_fortuneshare",
-        action={ viewModel.fortuneShareTask(fortuneState, fortuneCount,shareCount) }
+        action=UiActionTask(viewModel, fortuneState, fortuneCount,shareCount, 2)::invoke
       )
     }
     // stringResource is a composable call, so it has to stay inside the item content. With
@@ -79,27 +81,27 @@ class BenefitListContent(
     scope.item {
       BenefitCard(
         imageVector=null,
-        isUnlocked=false,
+        isUnlocked=true,
         drawableRes=R.drawable.coupang_logo,
         title="쿠팡 인기 상품 구경하기",
         description=if (partnerFlag.value!!) "하루 "+partnerState.value+"번, 즉시 캐시 받기" else stringResource(id=R.string.benefit_complete_des_message),
         buttonText=if (partnerFlag.value!!) "최대 "+partnerCount.value+"캐시" else stringResource(id=R.string.benefit_watch_page_message),
         rewardBias=null,
         action_name="click_benefit_coupang",
-        action={ viewModel.coupangTask() }
+        action=BenefitActionRunnable(viewModel, 1)
       )
     }
     scope.item {
       BenefitCard(
         imageVector=null,
-        isUnlocked=false,
+        isUnlocked=true,
         drawableRes=R.drawable.aliexpress_logo,
         title="알리익스프레스 할인상품",
         description=if (inviteFlag.value!!) "하루 1번 구경하면 캐시 지급" else stringResource(id=R.string.benefit_complete_des_message),
         buttonText=if (inviteFlag.value!!) "바로 받기" else stringResource(id=R.string.benefit_watch_page_message),
         rewardBias=null,
         action_name="click_benefit_Ali",
-        action={ viewModel.ali() }
+        action=BenefitActionRunnable(viewModel, 2)
       )
     }
     // inviteCount is nullable, and string concatenation turns a null value into the text "null" in
@@ -107,27 +109,27 @@ class BenefitListContent(
     scope.item {
       BenefitCard(
         imageVector=null,
-        isUnlocked=false,
+        isUnlocked=true,
         drawableRes=R.drawable.benefit_cash,
         title="무제한 "+inviteCount.value+"캐시 받기",
         description="친구와 영단어 공부하기",
         buttonText="" + inviteCount.value+"캐시",
         rewardBias=null,
         action_name="click_benefit_invite",
-        action={ viewModel.inviteTask() }
+        action=BenefitActionRunnable(viewModel, 3)
       )
     }
     scope.item {
       BenefitCard(
         imageVector=null,
-        isUnlocked=false,
+        isUnlocked=true,
         drawableRes=R.drawable.benefit_gift,
         title="무료 기프티콘 받기",
         description="100% 당첨! 꽝없는 룰렛",
         buttonText="기프티콘 받기",
         rewardBias=null,
         action_name="click_benefit_roulette",
-        action={ viewModel.roulerTask(context, missionState, quizState) }
+        action=UiActionTask(viewModel, context, missionState, quizState, 3)::invoke
       )
     }
     // startActivity returns without waiting for the activity to finish, so refresh runs right

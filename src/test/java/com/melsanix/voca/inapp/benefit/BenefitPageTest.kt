@@ -1,0 +1,121 @@
+package com.melsanix.voca.inapp.benefit
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.navgraph.MainNavGraph
+import app.prefs.UserRepository
+import app.quarivik.AuthSession
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The benefit page as the main graph shows it, for a signed-in user: its cards, Coupang and the roulette. */
+@RunWith(RobolectricTestRunner::class)
+class BenefitPageTest {
+
+    @get:Rule(order = 0)
+    val standIn = BackendStandInRule()
+
+    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+    private lateinit var token: String
+
+    @get:Rule(order = 1)
+    val signedIn = object : ExternalResource() {
+        override fun before() = runBlocking<Unit> {
+            token = standIn.store.issueToken(tester)
+            val user = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
+            user.saveAccessToken(token)
+            user.saveSnsType("kakao")
+            // The Coupang Partners keys, which a release build is given (the stand-in takes any).
+            AuthSession.accessKey = "test-access"
+            AuthSession.secretKey = "test-secret"
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var nav: NavHostController
+
+    private fun showBenefitPage() {
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "BenefitPage", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
+            }
+        }
+    }
+
+    // The looper's clock moves on too: a link event waits out the page's 3 s window.
+    private fun waitFor(done: () -> Boolean) =
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theCoupangCardOpensTheDeepLinkAndPaysItsBonus() {
+        val bags = tester.bags.size
+        showBenefitPage()
+        // The config's Coupang offer: up to 10 cash.
+        waitForText("최대 10캐시")
+
+        compose.onNodeWithText("쿠팡 인기 상품 구경하기").performClick()
+        waitForText("쿠팡 보기 완료!")
+        val opened = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.coupang.com", opened.dataString)
+        assertEquals(bags + 1, tester.bags.size)
+    }
+
+    @Test
+    fun withTheCoupangOfferUsedUpTheCardOnlyOpensTheLink() {
+        tester.coupangLeft = 0
+        val bags = tester.bags.size
+        showBenefitPage()
+        waitForText(compose.activity.getString(com.melsanix.voca.R.string.benefit_watch_page_message))
+
+        compose.onNodeWithText("쿠팡 인기 상품 구경하기").performClick()
+
+        waitFor { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        assertEquals("https://www.coupang.com", shadowOf(compose.activity).nextStartedActivity.dataString)
+        assertEquals(bags, tester.bags.size)
+        assertTrue(compose.onAllNodes(hasText("쿠팡 보기 완료!")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theRouletteCardOpensTheRoulettePageWithTheToken() {
+        showBenefitPage()
+        waitForText("최대 10캐시")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("무료 기프티콘 받기"))
+
+        compose.onNodeWithText("무료 기프티콘 받기").performClick()
+
+        waitFor { nav.currentDestination?.route == "WebView/{uri}/{title}" }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("uri")!!.endsWith("oriRouletteEnter?token=$token"))
+    }
+}
+
