@@ -174,13 +174,13 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun coupon(c: Store.Coupon) = obj(
         "shop_coupon_log_idx" to c.idx, "tr_id" to c.trId, "order_no" to c.trId, "pin_no" to c.pin,
-        "valid_end_dt" to "2099-12-31", "pin_status_cd" to "01", "pin_status_nm" to "발행",
+        "valid_end_dt" to "2099-12-31 23:59:59", "pin_status_cd" to "01", "pin_status_nm" to "발행",
         "goods_code" to c.goods.code, "goods_name" to c.goods.name, "brand_name" to c.goods.brandName,
     )
 
     private fun goodsJson(g: Store.Goods) = obj(
         "goods_code" to g.code, "goods_name" to g.name, "brand_code" to g.brandCode, "brand_name" to g.brandName,
-        "cash_sale_price" to g.price, "cash_original_price" to g.price, "cash_discount_price" to 0,
+        "cash_sale_price" to g.price, "cash_original_price" to g.price, "cash_discount_price" to g.price,
         "cash_real_price" to g.price, "sale_price" to g.price.toString(), "real_price" to g.price.toString(),
         "is_sale" to true,
     )
@@ -631,7 +631,7 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/shop/coupon/list") { c ->
             val user = c.user()
             val all = if ((c.query["status"]?.toIntOrNull() ?: 0) == 0) user.coupons.reversed() else emptyList()
-            obj("coupon_list" to page(all, c.query["page"]?.toIntOrNull() ?: 0, c.query["size"]?.toIntOrNull() ?: 20, 0).map { coupon(it) })
+            obj("coupon_list" to page(all, c.query["page"]?.toIntOrNull() ?: 1, c.query["size"]?.toIntOrNull() ?: 20, 1).map { coupon(it) })
         }
 
         // ---- ads, logs, to-you cards ----

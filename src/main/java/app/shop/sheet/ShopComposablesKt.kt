@@ -230,7 +230,7 @@ fun ShoppingScreen(navController: NavController? = null) {
     LaunchedEffect(page) {
         if (page == 0 || isLastPage) return@LaunchedEffect
         isPageLoading = true
-        shoppingViewModel.launchRequest(shoppingViewModel.resultData.value as Int, shoppingViewModel.pendingItem.value as String?, page, EmptyCallback)
+        shoppingViewModel.loadNextPage(page)
         isLastPage = !hasNextPage
         isPageLoading = false
     }

@@ -12,6 +12,7 @@ import com.melsanix.data.shop.ShopBrand
 import com.melsanix.data.shop.ShopCategory
 import com.melsanix.data.shop.ShopGoodsItem
 import kotlinx.coroutines.flow.StateFlow
+import app.shop.sheet.EmptyCallback
 
 class ShoppingViewModel(
     val loadingHelper: MessageViewModel,
@@ -47,6 +48,15 @@ class ShoppingViewModel(
     }
 
 
+
+    /**
+     * Loads [page] of the goods of the category and brand the last request named; before the
+     * categories have come, there is none to page through and nothing is requested.
+     */
+    fun loadNextPage(page: Int) {
+        val category = resultData.value as? Int ?: return
+        launchRequest(category, pendingItem.value as String?, page, EmptyCallback)
+    }
 
     /** The goods picked in the list, shown by the goods detail page. */
     val selectedGoods = MutableStateFlow<ShopGoodsItem?>(null)
