@@ -93,6 +93,7 @@ import com.melsanix.data.EventListItem
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.post.navigateToInbox
 import app.login.ui.ActionButton
+import com.melsanix.voca.lockscreen.drawer.DrawerHost
 import kotlinx.coroutines.launch
 import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette.Tone09
@@ -320,7 +321,7 @@ fun LockscreenRoute(navController: NavController? = null) {
     }
     val selectedItem = remember { mutableStateOf<Any?>(null) }
     val bottomSheetValue = remember { mutableStateOf<Any?>(null) }
-    Surface {
+    ModalDrawer(drawerContent = { DrawerHost(drawerState, navController) }, drawerState = drawerState) {
         LockscreenScreen(navController, drawerState, false, sheetState, wordItem = selectedItem, bottomSheetValue = bottomSheetValue)
     }
 }

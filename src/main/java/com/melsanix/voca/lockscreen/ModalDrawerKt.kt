@@ -25,6 +25,12 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.swipeable
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 
 /**
  * 모달 드로어의 애니메이션을 컨트롤하기 위한 오브젝트.
@@ -45,6 +51,7 @@ val DrawerAnimationSpec = TweenSpec<Float>(durationMillis = 100)
  * @param scrimColor color of the scrim that obscures content when the drawer is open
  * @param content content of the rest of the UI
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ModalDrawer(
     drawerContent: @Composable ColumnScope.() -> Unit,
@@ -63,7 +70,14 @@ fun ModalDrawer(
     // The children stack in order, so the drawer sits above the scrim, and the scrim sits above
     // the content.
     BoxWithConstraints(modifier.fillMaxSize()) {
-        Box {
+        Box(Modifier.swipeable(
+            state = drawerState.swipeableState,
+            // Closed leaves the sheet one width to the left, open lays it over the content.
+            anchors = mapOf(-constraints.maxWidth.toFloat() to DrawerValue.Closed, 0f to DrawerValue.Open),
+            thresholds = defaultFractionalThreshold,
+            orientation = Orientation.Horizontal,
+            enabled = gesturesEnabled
+        )) {
             content()
         }
         Scrim(
@@ -79,7 +93,7 @@ fun ModalDrawer(
             color = scrimColor
         )
         Surface(
-            modifier = Modifier.fillMaxHeight(),
+            modifier = Modifier.fillMaxHeight().offset { IntOffset(drawerState.swipeableState.offset.value.roundToInt(), 0) },
             shape = drawerShape,
             color = drawerBackgroundColor,
             contentColor = drawerContentColor,

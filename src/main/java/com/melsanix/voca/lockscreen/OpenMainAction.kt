@@ -11,13 +11,13 @@ import com.melsanix.voca.lockscreen.drawer.ProfileClickLogger
 import com.melsanix.voca.lockscreen.drawer.ShoppingDrawerClickHandler
 import com.melsanix.voca.lockscreen.drawer.ShoppingDrawerClickJob
 import com.safedk.android.utils.Logger
-import app.helpers.i0_2
+import kotlinx.coroutines.CoroutineScope
 import app.share.AnalyticsLogger
 
 // Logs the click, launches the matching job, then opens MainActivity and closes the current activity.
 class OpenMainAction(
     private val context: Context,
-    private val scope: i0_2,
+    private val scope: CoroutineScope,
     private val viewModel: LockscreenViewModel,
     private val actionType: Int
 ) : Function0<Unit> {

@@ -57,7 +57,7 @@ import com.melsanix.data.study.TodayStudyWordList
 import com.melsanix.data.study.WordSentence
 import com.melsanix.voca.R
 import com.melsanix.voca.lockscreen.BookmarkButton
-import androidx.compose.material.DrawerState as DrawerSwipeState
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.ui.SelectableRow as ChipSelector
 import com.melsanix.voca.ui.TooltipIconBox

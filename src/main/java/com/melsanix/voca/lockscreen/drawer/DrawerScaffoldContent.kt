@@ -1,6 +1,5 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import app.handlers.SwitchingLambda
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,15 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
-import bookmark.BookmarkClickHandler
-import androidx.compose.material.DrawerState as DrawerSwipeState
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import app.fortune.StateUpdateLambda
-import fortune.FortuneInputForm
 import kotlinx.coroutines.CoroutineScope
 import app.missions.model.Mission
 import app.prefs.UserRepository
 import app.tutorial.TutorialBubble
+import app.mission.dialog.MissionState
 
 @Composable
 fun DrawerScaffoldContent(
@@ -32,8 +30,8 @@ fun DrawerScaffoldContent(
     bookmarkedItems: State<List<Mission>?>, 
     coroutineScope: CoroutineScope?, 
     viewModel: LockscreenViewModel?, 
-    setMissionContentId: MutableState<Any?>, 
-    drawerSwipeState: DrawerSwipeState?, 
+    setMissionContentId: MutableState<MissionState?>, 
+    drawerSwipeState: DrawerSwipeState, 
     navController: NavController?, 
     pageState: State<Int>,
     context: Context?,
@@ -51,8 +49,8 @@ fun DrawerScaffoldContent(
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(1f), 
-            missionData = defaultMission, 
-            onClickAction = FortuneInputForm(
+            mission = defaultMission, 
+            onClaim = FortuneInputForm(
                 coroutineScope, 
                 isShowTutorial, 
                 viewModel, 
@@ -72,7 +70,7 @@ fun DrawerScaffoldContent(
             pageState.value == 0 -> DrawerScreen(
                 drawerSwipeState, 
                 navController, 
-                remember(setMissionContentId) { StateUpdateLambda(setMissionContentId, 2) }
+                { mission -> requestMissionReward(viewModel!!, setMissionContentId, mission) }
             )
             else -> {
                 // BookmarkClickHandler is rebuilt on every recomposition, unlike the remembered
@@ -97,7 +95,7 @@ fun DrawerScaffoldContent(
                 .align(alignment = Alignment.BottomCenter)
                 .zIndex(1f),
             pageState.value,
-            SwitchingLambda(viewModel, 4)
+            { page -> viewModel?.savedTabIndexState?.value = page }
         )
     }
 }

@@ -29,14 +29,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.melsanix.voca.R
-import androidx.compose.material.DrawerState as LockscreenDrawerState
+import com.melsanix.voca.lockscreen.DrawerSwipeState as LockscreenDrawerState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import local.LocalScreenState
-import model.DrawerItem
+import com.melsanix.voca.lockscreen.sharedLockscreenViewModel
+import app.mission.dialog.MissionState
+import app.toast.ToastHelper
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import app.prefs.UserRepository
-import user.getUserInfoDataStore
+import app.prefs.userInfoDataStore
 
 /**
  * Hosts the lockscreen drawer. It wires the view model's flows into effects and hands shared state
@@ -48,48 +49,20 @@ fun DrawerHost(
     navController: NavController?,
     initialOverlayReady: Boolean? = false
 ) {
-    val viewModel: LockscreenViewModel = viewModel()
+    val viewModel: LockscreenViewModel = sharedLockscreenViewModel()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val screenState = LocalScreenState.current
-    val userRepo = UserRepository(getUserInfoDataStore(context))
-    // Null until the data store emits, so the pending-action effect first runs without a user id.
-    val userId = userRepo.userIdFlow.collectAsStateWithLifecycle(initialValue = null)
+    val userRepo = UserRepository(context.userInfoDataStore)
     val sideState = viewModel.sideEffectState.collectAsStateWithLifecycle()
-    val selectedItem = remember { mutableStateOf<DrawerItem?>(null) }
-    val currentTab = viewModel.currentTab.collectAsStateWithLifecycle()
-    // Re-seeded from the view model whenever the drawer value or the tab changes
-    val currentTabState = remember(drawerState.swipeableState.currentValue, currentTab.value) {
-        mutableStateOf(currentTab.value)
-    }
-    // Holds the pending action; setting it to a new pair, or clearing it, restarts the effect
-    // below.
-    val pendingAction = remember { mutableStateOf<Pair<Any?, Any?>?>(null) }
-    // The remember block reads initialOverlayReady only on the first composition; the effect below
-    // keeps it current.
-    val lastAppliedOverlay = remember { mutableStateOf(initialOverlayReady) }
-
-    // Keyed on the id, not the item, so selecting another item with the same id does not rerun the
-    // handler.
-    LaunchedEffect(selectedItem.value?.id) {
-        onSelectedItemChanged(selectedItem, viewModel)
-    }
-
-    // Copies a changed initialOverlayReady into lastAppliedOverlay.
-    LaunchedEffect(initialOverlayReady) {
-        lastAppliedOverlay.value = initialOverlayReady
-    }
-
-    // Reruns when either the action or the user id changes, including when the id arrives after
-    // the action was set.
-    LaunchedEffect(pendingAction.value, userId.value) {
-        handlePendingAction(viewModel, userId, pendingAction)
-    }
+    // The mission whose reward was asked for, and the cash its claim brought (null while it runs).
+    val requestState = remember { mutableStateOf<MissionState?>(null) }
+    val countState = remember { mutableStateOf<Int?>(null) }
+    val toastState = remember { mutableStateOf(ToastHelper()) }
 
     // Restarts only when the side-effect value changes; emitting an equal value again does not
     // rerun it.
     LaunchedEffect(sideState.value) {
-        handleSideEffect(sideState, context)
+        countState.value = sideState.value as? Int
     }
 
     // Forces left-to-right so the drawer and its swipe direction are not mirrored under
@@ -98,16 +71,17 @@ fun DrawerHost(
         LockscreenDrawerContent(
             context = context,
             viewModel = viewModel,
-            selectedItem = selectedItem,
-            currentTab = currentTabState,
+            requestState = requestState,
+            countState = countState,
             scope = scope,
-            drawerState = drawerState,
-            screenState = screenState,
-            lastAppliedOverlay = lastAppliedOverlay,
-            sideState = sideState,
+            dataSource = drawerState,
+            notifierState = toastState,
+            wordListState = remember { mutableStateOf(emptyList()) },
+            categoryState = remember { mutableStateOf(null) },
             navController = navController,
-            sharedPref = userRepo
-        )
+            index = 0,
+            callback = userRepo
+        )()
     }
 }
 

@@ -23,9 +23,9 @@ import app.reminder.ReminderHelper
 import app.reminder.reminderSnackbarHost
 import app.toast.ToastHelper
 import com.melsanix.voca.R
-import androidx.compose.material.DrawerState as DrawerSwipeState
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import com.melsanix.voca.lockscreen.ResetShowFlagCoroutine
+import com.melsanix.voca.lockscreen.finishQuiz as ResetShowFlagCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class LockscreenDrawerContent(
     private val notifierState: MutableState<ToastHelper>,
     private val wordListState: MutableState<List<Any>>,
     private val categoryState: MutableState<Int?>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val index: Int,
     private val callback: UserRepository
 ) {
@@ -73,7 +73,7 @@ class LockscreenDrawerContent(
                     // toast and reset from repeating on the next recomposition.
                     notifierState.value.showToastFromResource(
                         context = context,
-                        messageRes = R.string.mission_complete_dialog_mission_complete_request_fail_subtitle
+                        msgRes = R.string.mission_complete_dialog_mission_complete_request_fail_subtitle
                     )
                     // viewModelScope lets the reset finish even after this composable leaves.
                     viewModel.viewModelScope.launch {
@@ -81,7 +81,7 @@ class LockscreenDrawerContent(
                     }
                     requestState.value = null
                 }
-            } ?: AdBannerDialogHost()
+            } ?: AdBannerDialogHost.AdBannerDialog()
         }
 
         val dialogMissionCompleteEvent by viewModel.missionCompleteEventState.collectAsStateWithLifecycle()
@@ -98,17 +98,17 @@ class LockscreenDrawerContent(
             modifier = Modifier.fillMaxSize(),
             scaffoldState = scaffoldState,
             snackbarHost = reminderSnackbarHost,
-            content = { _ ->
+            content = { padding ->
                 DrawerScaffoldContent(
-                    wordListState,
-                    categoryState,
+                    padding,
+                    lifecycleObserver,
+                    viewModel.missionCompleteSourceState.collectAsStateWithLifecycle(),
                     scope,
                     viewModel,
                     requestState,
                     dataSource,
                     navController,
-                    index,
-                    lifecycleObserver,
+                    viewModel.savedTabIndexState,
                     context,
                     callback,
                     scaffoldState
