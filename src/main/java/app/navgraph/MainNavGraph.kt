@@ -56,6 +56,7 @@ class MainNavGraph(
         builder.destination(navController, "LockscreenSettingPage", 18)
         builder.destination(navController, "StudyCategorySetting", 20)
         builder.destination(navController, "MyPage", 13)
+        builder.composable("MyPageModify") { com.melsanix.voca.inapp.home.setting.MyPageModifyScreen(navController) }
         builder.destination(navController, "SecessionPage", 14)
         builder.destination(navController, "NotificationSetting", 22)
         builder.addPostBoxGraph(navController)

@@ -52,6 +52,6 @@ class AlarmListTest {
 
         compose.onNodeWithText("모두 읽음 ").performClick()
         compose.waitUntil(5_000) { tester.alarms.all { it.read != null } }
-        compose.onNodeWithText("0").assertExists()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
