@@ -24,10 +24,10 @@ internal suspend fun scheduleReminderAlarm(
     notificationKey: String,
     baseDate: Date?
 ) {
-    // The cast throws if the stored value is null or not a Boolean.
-    val isQuizOn = settings.isQuizFlow.first() as Boolean
+    // A flag not stored yet is on, as the topic subscription at start reads it.
+    val isQuizOn = settings.isQuizFlow.first() ?: true
 
-    val isEventOn = settings.isEventFlow.first() as Boolean
+    val isEventOn = settings.isEventFlow.first() ?: true
 
     val notificationTime = Calendar.getInstance()
     val currentDateTime = Date()
