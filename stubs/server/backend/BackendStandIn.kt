@@ -147,20 +147,23 @@ class BackendStandIn(private val port: Int = 0) {
         "category_word_cnt" to store.words.count { it.categoryId == id },
     )
 
-    /** A four-choice quiz for [w], queued for [user] under a fresh queue id. */
+    /** A four-choice quiz for [w]: the one still open for [user], else a new one queued under a fresh queue id. */
     private fun quiz(user: Store.User, w: Store.Word): JsonObject {
-        val others = store.words.filter { it.idx != w.idx }.map { it.meaning }.shuffled().take(3)
-        val answer = (1..4).random()
-        val choices = others.toMutableList().apply { add(answer - 1, w.meaning) }
-        val queued = Store.QueuedQuiz(store.nextId(), user.idx, w.idx, w, answer, 10)
-        store.quizQueue[queued.queueIdx] = queued
+        val queued = store.quizQueue.values.firstOrNull { it.userIdx == user.idx && it.word.idx == w.idx } ?: run {
+            val others = store.words.filter { it.idx != w.idx }.map { it.meaning }.shuffled().take(3)
+            val answer = (1..4).random()
+            Store.QueuedQuiz(store.nextId(), user.idx, w.idx, w, answer, 10, others.toMutableList().apply { add(answer - 1, w.meaning) })
+                .also { store.quizQueue[it.queueIdx] = it }
+        }
+        val answer = queued.answer
+        val choices = queued.choices
         return obj(
             "quiz_idx" to queued.quizIdx, "quiz_type" to 1, "word_idx" to w.idx, "word" to w.word, "word_kr" to w.meaning,
             "answer" to answer, "answer_word" to w.meaning, "example_1" to choices[0], "example_2" to choices[1],
             "example_3" to choices[2], "example_4" to choices[3], "quiz_cash" to queued.cash,
             "quiz_daily_queue_log_idx" to queued.queueIdx, "word_sentence" to emptyList<Any>(),
             "sentence" to w.sentence, "sentence_kr" to w.sentenceKr, "study_dt" to Store.today(),
-            "study_wrong_cnt" to (user.wrong[w.idx] ?: 0),
+            "study_wrong_cnt" to (user.wrong[w.idx] ?: 0), "answer_cnt" to queued.tried.size, "answer_value" to queued.tried.toList(),
         )
     }
 
@@ -444,7 +447,6 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/quiz/today") { c ->
             val user = c.user()
             val open = store.words.filter { it.categoryId == user.categoryId && it.idx !in user.answeredQuiz }.take(3)
-            store.quizQueue.values.removeAll { it.userIdx == user.idx }
             val quizzes = open.map { quiz(user, it) }
             obj(
                 "quiz_next_time" to null, "quiz_time_interval" to 30, "quiz_cnt" to quizzes.size, "quiz" to quizzes,
@@ -456,10 +458,15 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             val queued = c.body.int("quiz_daily_queue_log_idx")?.let { store.quizQueue[it] }
                 ?.takeIf { it.userIdx == user.idx } ?: throw ApiError(10301, "no such quiz")
-            store.quizQueue.remove(queued.queueIdx)
+            val answer = c.body.int("answer")
+            queued.tried += answer ?: 0
             user.quizTry++
-            user.answeredQuiz += queued.word.idx
-            val right = c.body.int("answer") == queued.answer
+            val right = answer == queued.answer
+            // A quiz stays open with the answers tried until it is answered right or has had three tries.
+            if (right || queued.tried.size >= 3) {
+                store.quizQueue.remove(queued.queueIdx)
+                user.answeredQuiz += queued.word.idx
+            }
             var missionCompleted: String? = null
             val bag = if (right) {
                 user.quizRight++

@@ -26,8 +26,10 @@ class Store {
     /** A money bag waiting to be opened; [typeValue] names it. */
     class Bag(val cash: Int, val cashType: String, val typeValue: String)
 
-    /** A quiz handed out today, kept until it is answered. */
-    class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int)
+    /** A quiz handed out today, kept (same choices) until it is answered right or tried three times. */
+    class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int, val choices: List<String>) {
+        val tried = mutableListOf<Int>()
+    }
 
     class Goods(
         val code: String,

@@ -44,8 +44,14 @@ class ReviewQuizTest {
         await("today's quiz") { model.quizState.value != null && !model.isReviewModeState.value }
         val quiz = model.quizState.value!!
 
-        model.selectAnswer(quiz.answer!! % 4 + 1)
-        await("the next quiz after the wrong answer") { tester.wrong.isNotEmpty() && model.quizState.value?.word != quiz.word }
+        // Three chances: each wrong answer is recorded and the quiz stays until the third.
+        val queued = standIn.store.quizQueue.values.first { it.word.word == quiz.word }
+        (1..4).filter { it != quiz.answer }.forEachIndexed { i, wrong ->
+            await("chance ${i + 1}") { model.quizState.value?.word == quiz.word }
+            model.selectAnswer(wrong)
+            await("wrong answer ${i + 1} on the server") { queued.tried.size == i + 1 }
+        }
+        await("the next quiz after three wrong answers") { model.quizState.value?.word != quiz.word }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
