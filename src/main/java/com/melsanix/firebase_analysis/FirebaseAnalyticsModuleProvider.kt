@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import analytics.AdListenerRegistry
+import app.analytics.AdListenerRegistry
 import app.ui.unsupportedUri
 import app.analytics2.AnalyticsTracker
 
