@@ -110,9 +110,10 @@ class Store {
     val categories = linkedMapOf(1 to "기초 영단어", 2 to "토익 영단어")
 
     val missions = listOf(
-        Mission(1, 1, "단어 읽기", 5, 10),
-        Mission(2, 2, "발음 듣기", 3, 10),
-        Mission(3, 3, "퀴즈 풀기", 3, 20),
+        // Titles in the app's form "card title,description" ($ stands for the mission's value).
+        Mission(1, 1, "단어 읽기,오늘 단어 \$개 읽기", 5, 10),
+        Mission(2, 2, "발음 듣기,발음 \$번 듣기", 3, 10),
+        Mission(3, 3, "퀴즈 풀기,퀴즈 \$개 맞히기", 3, 20),
     )
 
     val shopCategories = linkedMapOf(1 to "카페", 2 to "편의점")
