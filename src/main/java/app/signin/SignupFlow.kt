@@ -26,10 +26,10 @@ class SignupFlow(
         viewModel.loadingHelper.isLoading.value = true
         try {
             // updateUserProfile hands its arguments to signWithRoute in this order: token, route,
-            // unique id, phone, friend code, auth idx, sign route, device uid, birthday, birth year,
-            // gender.
+            // unique id, then its fifth (the phone) before its fourth (the friend code), auth idx,
+            // sign route, device uid, birthday, birth year, gender.
             val response = viewModel.repository.updateUserProfile(
-                token, sns, identifier, phone, nickname, identityKey?.toIntOrNull(), password, null, birthday, email, gender
+                token, sns, identifier, nickname, phone, identityKey?.toIntOrNull(), password, null, birthday, email, gender
             )
             viewModel.tokenState.emit(response)
         } finally {
