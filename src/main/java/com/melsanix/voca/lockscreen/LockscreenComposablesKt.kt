@@ -2,6 +2,10 @@ package com.melsanix.voca.lockscreen
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import app.prefs.StudySettingsStore
+import app.prefs.settingDataStore
 import android.os.PowerManager
 import android.view.ViewGroup
 import android.widget.Toast
@@ -93,6 +97,7 @@ import com.melsanix.data.EventListItem
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.post.navigateToInbox
 import app.login.ui.ActionButton
+import com.melsanix.voca.lockscreen.drawer.DrawerHost
 import kotlinx.coroutines.launch
 import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette.Tone09
@@ -125,6 +130,8 @@ fun LockscreenScreen(
     val quiz = lockscreenViewModel.quizState.collectAsStateWithLifecycle()
     val quizAnswerState = lockscreenViewModel.quizAnswerState.collectAsStateWithLifecycle()
     val quizPhase = lockscreenViewModel.quizPhase.collectAsStateWithLifecycle()
+    val reviewQuiz = lockscreenViewModel.reviewQuiz.collectAsStateWithLifecycle()
+    val reviewAnswerState = lockscreenViewModel.reviewQuizAnswerState.collectAsStateWithLifecycle()
     val dateText = lockscreenViewModel.dateLabel.collectAsStateWithLifecycle(initialValue = null)
     val timeText = lockscreenViewModel.timeLabel.collectAsStateWithLifecycle(initialValue = null)
     val countdownText = lockscreenViewModel.lastErrorState.collectAsStateWithLifecycle()
@@ -201,6 +208,16 @@ fun LockscreenScreen(
                 countdown = countdownText.value as? String,
                 onAnswer = lockscreenViewModel::selectAnswer
             )
+            // The review quiz (opened by the review push) stands below today's quiz while one is open.
+            reviewQuiz.value?.let { review ->
+                LockscreenQuizPanel(
+                    quiz = review,
+                    answerState = reviewAnswerState.value,
+                    phase = QuizPhase.Quiz,
+                    countdown = null,
+                    onAnswer = lockscreenViewModel::selectReviewAnswer
+                )
+            }
         }
     }
 }
@@ -217,6 +234,9 @@ private fun LockscreenQuizPanel(
     countdown: String?,
     onAnswer: (Int) -> Unit
 ) {
+    val context = LocalContext.current
+    // Read while the quiz shows, so the answer's sound needs no wait for the stored setting.
+    val soundSetting = remember { StudySettingsStore(context.settingDataStore).soundSettingFlow }.collectAsStateWithLifecycle(null)
     Column(
         modifier = Modifier
             .padding(16.dp)
@@ -263,6 +283,14 @@ private fun LockscreenQuizPanel(
         if (message != null) {
             Text(message, modifier = Modifier.padding(top = 12.dp), color = Color.Black, style = AppTypography.body1Bold)
         }
+        // The right answer's sound plays once as the quiz turns to the answer, where the ringer
+        // (normal mode) and the lock-screen sound setting (on unless stored off) allow it.
+        if (phase == QuizPhase.Answer) {
+            LaunchedEffect(Unit) {
+                val player = runCatching { MediaPlayer.create(context, R.raw.correct) }.getOrNull()
+                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, soundSetting).play()
+            }
+        }
     }
 }
 
@@ -308,7 +336,7 @@ fun LockscreenRoute(navController: NavController? = null) {
     }
     val selectedItem = remember { mutableStateOf<Any?>(null) }
     val bottomSheetValue = remember { mutableStateOf<Any?>(null) }
-    Surface {
+    ModalDrawer(drawerContent = { DrawerHost(drawerState, navController) }, drawerState = drawerState) {
         LockscreenScreen(navController, drawerState, false, sheetState, wordItem = selectedItem, bottomSheetValue = bottomSheetValue)
     }
 }
