@@ -1,0 +1,81 @@
+package app.fortune
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.navgraph.MainNavGraph
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The benefit page's fortune card for a user with no birth date: the form's gender and birth date go to the backend. */
+@RunWith(RobolectricTestRunner::class)
+class FortuneStarNewUserTest {
+
+    @get:Rule(order = 0)
+    val standIn = BackendStandInRule()
+
+    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+
+    @get:Rule(order = 1)
+    val signedIn = object : ExternalResource() {
+        override fun before() = runBlocking<Unit> {
+            val user = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
+            user.saveAccessToken(standIn.store.issueToken(tester))
+            user.clearUser(tester.idx)
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun datePicker(view: View): DatePicker? = when (view) {
+        is DatePicker -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { datePicker(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aNewUsersGenderAndBirthDateAreSaved() {
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, "BenefitPage", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("최대 10캐시")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("내 별자리 운세 확인하기").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("매일 돈주는 영어 운세")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("여성").performClick()
+        compose.runOnUiThread { datePicker(compose.activity.window.decorView)!!.updateDate(1995, 2, 7) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("운세 보고 캐시 받기") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("운세 보고 캐시 받기").performClick()
+
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); tester.birthday != null }
+        assertEquals("0", tester.gender)
+        assertEquals("19950307", tester.birthday)
+    }
+}
