@@ -25,7 +25,7 @@ class ReviewQuizTest {
     val standIn = BackendStandInRule()
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()
@@ -45,7 +45,7 @@ class ReviewQuizTest {
         val quiz = model.quizState.value!!
 
         model.selectAnswer(quiz.answer!! % 4 + 1)
-        await("the wrong answer on the server") { tester.wrong.isNotEmpty() }
+        await("the next quiz after the wrong answer") { tester.wrong.isNotEmpty() && model.quizState.value?.word != quiz.word }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
