@@ -61,6 +61,7 @@ import app.prefs.routeDataStore
 import app.prefs.userInfoDataStore
 import app.adbanner.LoadingDialog
 import app.adbanner.FortuneStarLoadingDialog
+import kotlinx.coroutines.flow.map
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
@@ -191,6 +192,13 @@ fun BenefitPage(
     val reviewAvailable = remember(config) { mutableStateOf(config?.review_available == true) }
     // The fortune reward's loading dialog, shown by the fortune card for an eligible user; when it
     // ends, the fortune page opens.
+    // A link that asked for a benefit ("horoscope" or "coupang") is followed once the config is
+    // in, and then forgotten.
+    val benefitRoute = RouteRepository(context.routeDataStore).dataStore.data
+        .map { it[RouteRepository.BENEFIT_ROUTE] }.collectAsStateWithLifecycle(initialValue = null)
+    LaunchedEffect(config, benefitRoute.value) {
+        benefitInitCoroutine(benefitConfig, userPreferenceRepository, viewModel, context, benefitRoute, gender, horoscopeEligible)
+    }
     val overlayVisible = viewModel.overlayVisible.collectAsStateWithLifecycle()
     if (overlayVisible.value) {
         FortuneStarLoadingDialog(false, onFinish = BenefitActionRunnable(viewModel, 0))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.prefs.RemoveKeyWriter
 import app.prefs.RouteRepository
 import app.prefs.UserRepository
-import prefs.getRouteDataStore2
+import app.prefs.getRouteDataStore2
 import app.rules.ViewTextScanner
 import app.data2.RewardConfigs
 import kotlinx.coroutines.flow.first
@@ -31,27 +31,27 @@ internal suspend fun benefitInitCoroutine(
 
     when (link) {
         "horoscope" -> {
-            val info = user.fortuneStarInfo.first() as CharSequence?
+            val info = user.birthDateFlow.first() as CharSequence?
             if (!info.isNullOrEmpty() && countState.value != "0" && countState.value != null) {
                 // Only true launches the coroutine. False or null navigates directly.
                 if (flagState.value == true) {
-                    viewModel.viewModelScope.launch(block = FortuneStarOldUserCoroutine(viewModel))
+                    viewModel.showOverlay()
                 } else {
                     viewModel.navigate("FortuneStarOldUserPage/false")
                 }
             } else {
                 viewModel.navigate("FortuneStarNewUserPage")
-                viewModel.reloadOnSagaComplete()
+                viewModel.refresh()
             }
         }
         "coupang" -> {
             // Falls back to the built-in URL when the config value is absent.
-            val url = ViewTextScanner.getConfigValue(RewardConfigs.CURRENT_BENEFIT, null) as String?
+            val url = (ViewTextScanner.getConfigValue(RewardConfigs.benefitCoupang, null) as String?)?.ifEmpty { null }
                 ?: "https://www.coupang.com"
-            viewModel.viewModelScope.launch(block = OpenDeeplinkCoroutine(viewModel, url))
+            viewModel.openDeeplink(url)
         }
     }
     // Runs for every non-empty link, including unmatched ones, once the branch has launched or
     // navigated.
-    RouteRepository(getRouteDataStore2(context)).dataStore.edit(RemoveKeyWriter())
+    RouteRepository(getRouteDataStore2(context)).dataStore.edit(RemoveKeyWriter(null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
 }

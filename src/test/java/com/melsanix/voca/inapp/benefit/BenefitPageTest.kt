@@ -16,7 +16,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
+import app.prefs.RouteRepository
 import app.prefs.UserRepository
+import app.prefs.routeDataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import app.quarivik.AuthSession
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
@@ -117,5 +121,15 @@ class BenefitPageTest {
         waitFor { nav.currentDestination?.route == "WebView/{uri}/{title}" }
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("uri")!!.endsWith("oriRouletteEnter?token=$token"))
     }
-}
 
+    @Test
+    fun aLinkAskingForCoupangOpensItOnceTheConfigIsIn() {
+        val routes = RouteRepository(compose.activity.routeDataStore)
+        runBlocking { routes.dataStore.edit { it[RouteRepository.BENEFIT_ROUTE] = "coupang" } }
+        showBenefitPage()
+
+        waitFor { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        assertEquals("https://www.coupang.com", shadowOf(compose.activity).nextStartedActivity.dataString)
+        waitFor { runBlocking { routes.dataStore.data.first()[RouteRepository.BENEFIT_ROUTE] } == null }
+    }
+}
