@@ -132,4 +132,17 @@ class BenefitPageTest {
         assertEquals("https://www.coupang.com", shadowOf(compose.activity).nextStartedActivity.dataString)
         waitFor { runBlocking { routes.dataStore.data.first()[RouteRepository.BENEFIT_ROUTE] } == null }
     }
+
+    @Test
+    fun aUserWithABirthDateGetsTheFortuneRewardThenTheFortunePage() {
+        runBlocking { UserRepository(compose.activity.userInfoDataStore).run { saveBirth("19950307"); saveGender("1") } }
+        val bags = tester.bags.size
+        showBenefitPage()
+        waitForText("운세 확인만 해도 캐시 지급")
+
+        compose.onNodeWithText("내 별자리 운세 확인하기").performClick()
+
+        waitFor { nav.currentDestination?.route == "FortuneStarOldUserPage/{showBottomSheet}" }
+        assertEquals(bags + 1, tester.bags.size)
+    }
 }
