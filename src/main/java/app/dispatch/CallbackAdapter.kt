@@ -220,6 +220,8 @@ class CallbackAdapter(
     }
 
     suspend fun logEvent(clickData: ClickActionData) {
+        // As getRouteFlow: a wrapping adapter hands the event on to the kind-10 one it wraps.
+        if (kind != 10) return (target as CallbackAdapter).logEvent(clickData)
         val repository = target as RouteRepository
         repository.dataStore.edit(CopyProfilePrefsAction(clickData, null))
     }

@@ -111,8 +111,8 @@ class LockscreenDrawerMenuTest {
 
             val started = shadowOf(context as Application).nextStartedActivity
             assertEquals(MainActivity::class.java.name, started.component!!.className)
-            val route = runBlocking { model.clickEventUseCase.repo.getRouteFlow().first { it != null } }
-            assertEquals(ClickActionData("manual", "MyPage", null), route)
+            compose.waitUntil(5_000) { model.clickEventUseCase.repo.getRouteFlow().let { flow -> runBlocking { flow.first() } } != null }
+            assertEquals(ClickActionData("manual", "MyPage", null), runBlocking { model.clickEventUseCase.repo.getRouteFlow().first() })
         }
     }
 }
