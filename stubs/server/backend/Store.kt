@@ -26,8 +26,10 @@ class Store {
     /** A money bag waiting to be opened; [typeValue] names it. */
     class Bag(val cash: Int, val cashType: String, val typeValue: String)
 
-    /** A quiz handed out today, kept until it is answered. */
-    class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int)
+    /** A quiz handed out today, kept (same choices) until it is answered right or tried three times. */
+    class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int, val choices: List<String>) {
+        val tried = mutableListOf<Int>()
+    }
 
     class Goods(
         val code: String,
@@ -94,6 +96,8 @@ class Store {
     val tokens = linkedMapOf<String, Int>()
     val phoneCodes = linkedMapOf<String, String>()
     val quizQueue = linkedMapOf<Int, QueuedQuiz>()
+    /** Ad views the app reported (POST /ads/v1/view): user index, ad type and placement. */
+    val adViews = java.util.concurrent.CopyOnWriteArrayList<Triple<Int, String, String>>()
 
     val words = listOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),

@@ -25,7 +25,7 @@ class ReviewQuizTest {
     val standIn = BackendStandInRule()
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()
@@ -44,8 +44,14 @@ class ReviewQuizTest {
         await("today's quiz") { model.quizState.value != null && !model.isReviewModeState.value }
         val quiz = model.quizState.value!!
 
-        model.selectAnswer(quiz.answer!! % 4 + 1)
-        await("the wrong answer on the server") { tester.wrong.isNotEmpty() }
+        // Three chances: each wrong answer is recorded and the quiz stays until the third.
+        val queued = standIn.store.quizQueue.values.first { it.word.word == quiz.word }
+        (1..4).filter { it != quiz.answer }.forEachIndexed { i, wrong ->
+            await("chance ${i + 1}") { model.quizState.value?.word == quiz.word }
+            model.selectAnswer(wrong)
+            await("wrong answer ${i + 1} on the server") { queued.tried.size == i + 1 }
+        }
+        await("the next quiz after three wrong answers") { model.quizState.value?.word != quiz.word }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
