@@ -27,7 +27,7 @@ class ClearSessionLambda(
             return studyMaterialsResult
         }
         val userInfoDataSource = repository.userInfoDataSource
-        userInfoDataSource.userInfoManager.saveSignRoute(userId)
+        userInfoDataSource.userInfoManager.saveWordCategoryName(userId)
         // edit suspends until the write commits, so the cleanup below is enqueued only after both
         // local writes.
         userInfoDataSource.userInfoManager.dataStore.edit(

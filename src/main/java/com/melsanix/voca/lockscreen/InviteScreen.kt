@@ -1,5 +1,6 @@
 package com.melsanix.voca.lockscreen
 
+import app.reminder.ReminderHelper.currentActivity
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -64,7 +65,7 @@ fun InviteScreen(controller: NavController) {
             context
         )
     )
-    val viewModel: HomeViewModel = viewModel()
+    val viewModel: HomeViewModel = viewModel(viewModelStoreOwner = currentActivity(), key = "HomeViewModel")
     val adState = viewModel.bannerConfig.collectAsStateWithLifecycle()
     // Shown below as the invited-friend count; reads 0 until the flow first emits.
     val skipCode by repository.friendCntFlow.collectAsStateWithLifecycle(0)

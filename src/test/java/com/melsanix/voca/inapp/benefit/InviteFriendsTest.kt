@@ -23,7 +23,6 @@ import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -53,7 +52,6 @@ class InviteFriendsTest {
 
     // Waits for the invite page to take its HomeViewModel from the Hilt graph (InviteScreen.kt:
     // `viewModel()` -> `hiltViewModel()`, the lock screen's file); with that mend it passes.
-    @Ignore("InviteScreen's HomeViewModel needs hiltViewModel()")
     @Test
     fun theInviteCardOpensInvitingWhichCopiesAndTextsTheCode() {
         compose.runOnUiThread {
