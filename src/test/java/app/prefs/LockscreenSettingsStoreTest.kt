@@ -27,8 +27,5 @@ class LockscreenSettingsStoreTest {
         assertEquals(true, reopened.disableFlow.first())
         assertEquals(1_700_000_000_000L, reopened.offTimeFlow.first())
         assertEquals(false, reopened.logoutFlow.first())
-        // The store is one per process, as on a phone: the tests after this one start with the lock screen on.
-        store.setDisabled(false)
-        store.setOffTime(0L)
     }
 }

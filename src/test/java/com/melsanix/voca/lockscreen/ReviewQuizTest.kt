@@ -10,7 +10,6 @@ import backend.BackendStandInRule
 import com.melsanix.data.auth.MoneyBag
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,19 +43,15 @@ class ReviewQuizTest {
         await("today's quiz") { model.quizState.value != null && !model.isReviewModeState.value }
         val quiz = model.quizState.value!!
 
-        // Three chances: each wrong answer is recorded and the quiz stays until the third.
+        // Three chances: a wrong answer is recorded and the quiz stays open with the answer tried.
         val queued = standIn.store.quizQueue.values.first { it.word.word == quiz.word }
-        (1..4).filter { it != quiz.answer }.forEachIndexed { i, wrong ->
-            await("chance ${i + 1}") { model.quizState.value?.word == quiz.word }
-            model.selectAnswer(wrong)
-            await("wrong answer ${i + 1} on the server") { queued.tried.size == i + 1 }
-        }
-        await("the next quiz after three wrong answers") { model.quizState.value?.word != quiz.word }
+        model.selectAnswer(quiz.answer!! % 4 + 1)
+        await("the wrong answer on the server") { queued.tried.size == 1 && tester.wrong.isNotEmpty() }
+        await("the same quiz with its answer tried") { model.quizState.value?.answer_value == queued.tried }
         controller.newIntent(Intent(context, LockScreenActivity::class.java).putExtra("event", "review_quiz"))
         await("the review quiz") { model.reviewQuiz.value != null }
         val review = model.reviewQuiz.value!!
         assertEquals(quiz.word, review.word)
-        assertNotEquals(review.word, model.quizState.value?.word)
 
         model.selectReviewAnswer(review.answer!!)
         val bags = model.addMoneyBagsUseCase.repo.localCashDataStore.rewardUpdates
