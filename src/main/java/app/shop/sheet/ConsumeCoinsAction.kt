@@ -23,13 +23,13 @@ internal suspend fun ConsumeCoinsAction(
     visibleState: MutableState<Int?>
 ) {
     val savedDay = savedDayState.value
-    // With no saved day the count is left alone.
+    // With no stored cash the cash is left alone.
     if (savedDay != null) {
         // Throws if no item is selected or its price is null; e.g. 30 saved with price 10 stores
         // 20.
         val cashPrice = getGoodsItem(selectedItemState)?.cash_discount_price!!
-        // 일수 갱신
-        userRepository.saveConsecutiveDay(savedDay - cashPrice)
+        // 캐시 갱신
+        userRepository.saveCash(savedDay - cashPrice)
     }
 
     // 서비스 시작

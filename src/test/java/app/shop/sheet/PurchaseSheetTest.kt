@@ -17,6 +17,7 @@ import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import backend.Store
 import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -69,6 +70,9 @@ class PurchaseSheetTest {
 
         waitForText("구매 완료")
         assertEquals("아메리카노 T", tester.coupons.single().goods.name)
+        // The stored cash drops by the price.
+        val cash = UserRepository(compose.activity.userInfoDataStore).cashFlow
+        compose.waitUntil(5_000) { runBlocking { cash.first() } == 10000 - 4500 }
     }
 
     @Test
