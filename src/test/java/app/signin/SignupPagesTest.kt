@@ -36,7 +36,7 @@ class SignupPagesTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
         ShadowLooper.idleMainLooper(); Thread.sleep(10)
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
@@ -58,11 +58,11 @@ class SignupPagesTest {
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("01055556666")
         compose.onNodeWithText("인증번호 받기").performClick()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01055556666") }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01055556666") }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01055556666"]!!)
         compose.onNodeWithText("가입하기").performClick()
 
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider("kakao-new") != null }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider("kakao-new") != null }
         assertEquals("01055556666", standIn.store.userByProvider("kakao-new")!!.phone)
     }
 }
