@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** The lock-screen setting starts the service: its ongoing notification shows the study streak and the cash (its taps open the study chart and the cash history), and a screen-off shows the lock screen; a lock screen switched off keeps it stopped. */
 @RunWith(AndroidJUnit4::class)
@@ -33,14 +33,7 @@ class LockScreenServiceTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     // The app's stores live as long as the test JVM: leave what this test wrote out of the others'.
     @After

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** Reminders: set on AlarmManager by [ReminderHelper], shown by the alarm receiver, cancelled by key. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +44,7 @@ class ReminderHelperTest {
     @After
     fun restoreZone() = TimeZone.setDefault(zone)
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 10_000, done)
 
     @Test
     fun aReminderIsSetShownWhenItRingsAndCancelledByItsKey() {

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** The word notes from the main graph's `LanreRix` route, and the word detail of `LanreRixDetail`. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +67,7 @@ class StudyNotesTest {
     }
 
     // Server and store writes finish off the main thread; the main looper runs what follows them.
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 15_000, done)
 
     @Test
     fun aBookmarkedWordIsListedInTheChosenViewAndOpensItsDetail() {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** The lock-screen activity: the unclaimed-mission-reward push opens its drawer; leaving it while the phone is in use restarts the lock-screen service. */
 @RunWith(AndroidJUnit4::class)
@@ -24,14 +24,7 @@ class LockScreenActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     /** Whether [next] yields the lock-screen service before it runs dry. */
     private fun started(next: () -> Intent?) =

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** The lock screen's view model loads today's quiz; a right answer, checked by the server, puts the server's cash bag in the lock screen's money bags. */
 @RunWith(AndroidJUnit4::class)
@@ -28,14 +28,7 @@ class LockscreenQuizTest {
     @get:Rule
     val standIn = BackendStandInRule()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 15_000, done)
 
     @Test
     fun aRightAnswerPutsTheServersCashBagOnTheLockScreen() {

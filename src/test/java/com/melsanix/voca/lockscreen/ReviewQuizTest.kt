@@ -14,7 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
+import backend.awaitOnMainLooper
 
 /** A wrong answer to today's quiz is recorded by the server; the review push opens the review quiz on that word (beside today's quiz), and its right answer is checked by the server, whose review bag joins the money bags. */
 @RunWith(AndroidJUnit4::class)
@@ -23,14 +23,7 @@ class ReviewQuizTest {
     @get:Rule
     val standIn = BackendStandInRule()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     @Test
     fun aWrongAnswerComesBackInTheReviewQuizWhoseRightAnswerEarnsTheReviewBag() {
