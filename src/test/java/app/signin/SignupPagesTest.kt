@@ -60,9 +60,11 @@ class SignupPagesTest {
         compose.onNodeWithText("인증번호 받기").performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01055556666") }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01055556666"]!!)
-        compose.onNodeWithText("가입하기").performClick()
-
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider("kakao-new") != null }
+        // The button takes a click only once the sent code's reply has reached the page.
+        compose.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            standIn.store.userByProvider("kakao-new") != null || run { compose.onNodeWithText("가입하기").performClick(); false }
+        }
         assertEquals("01055556666", standIn.store.userByProvider("kakao-new")!!.phone)
     }
 }
