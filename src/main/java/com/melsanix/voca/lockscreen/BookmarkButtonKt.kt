@@ -39,6 +39,6 @@ fun BookmarkButton(
         } else {
             if (isWhite) R.drawable.bookmark_off_white else R.drawable.bookmark_off
         }
-        Image(painterResource(resId), null)
+        Image(painterResource(resId), "북마크")
     }
 }

@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
 import android.os.PowerManager
+import android.os.Vibrator
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -186,21 +187,7 @@ fun LockscreenScreen(
                     onMenuClick = { menu -> if (menu == 3) navController?.navigateToInbox(0) }
                 )
             }
-            val words = todayStudyWordList.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list.orEmpty()
-            if (words.isNotEmpty()) {
-                Text(
-                    todayStudyWordList.value?.today_study_name ?: "",
-                    modifier = Modifier.padding(start = 20.dp, top = 24.dp),
-                    color = Color.White,
-                    style = AppTypography.subtitle1Bold
-                )
-                words.forEach { word ->
-                    Column(modifier = Modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp)) {
-                        Text(word.word ?: "", color = Color.White, style = AppTypography.titleBold)
-                        Text(word.meaning ?: "", color = Color.White.copy(alpha = 0.7f), style = AppTypography.body2Regular)
-                    }
-                }
-            }
+            TodayWordsPage(lockscreenViewModel)
             LockscreenQuizPanel(
                 quiz = quiz.value,
                 answerState = quizAnswerState.value,
@@ -237,6 +224,7 @@ private fun LockscreenQuizPanel(
     val context = LocalContext.current
     // Read while the quiz shows, so the answer's sound needs no wait for the stored setting.
     val soundSetting = remember { StudySettingsStore(context.settingDataStore).soundSettingFlow }.collectAsStateWithLifecycle(null)
+    val vibrateSetting = remember { StudySettingsStore(context.settingDataStore).vibrateSettingFlow }.collectAsStateWithLifecycle(null)
     Column(
         modifier = Modifier
             .padding(16.dp)
@@ -283,12 +271,18 @@ private fun LockscreenQuizPanel(
         if (message != null) {
             Text(message, modifier = Modifier.padding(top = 12.dp), color = Color.Black, style = AppTypography.body1Bold)
         }
-        // The right answer's sound plays once as the quiz turns to the answer, where the ringer
-        // (normal mode) and the lock-screen sound setting (on unless stored off) allow it.
+        // The right answer's feedback plays once as the quiz turns to the answer: its sound in
+        // normal ringer mode, a short vibration in vibrate mode, each unless its lock-screen
+        // setting is stored off.
         if (phase == QuizPhase.Answer) {
             LaunchedEffect(Unit) {
                 val player = runCatching { MediaPlayer.create(context, R.raw.correct) }.getOrNull()
-                RingerSoundEffect(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, player, soundSetting).play()
+                AlertFeedbackAction(
+                    true, true, true, 0, {}, mutableStateOf(player),
+                    mutableStateOf(context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager),
+                    mutableStateOf(context.getSystemService(Vibrator::class.java)), soundSetting, vibrateSetting,
+                    mutableStateOf(false), mutableStateOf(0)
+                ).invoke()
             }
         }
     }

@@ -501,4 +501,31 @@ class LockscreenViewModel(
 
     /** Asks the lock screen to move its drawer to [value]. */
     suspend fun updateDrawerValue(value: DrawerValue) = drawerState.emit(DrawerStateValue(value, false))
+
+    // Today's words pages (word card, next, bookmark).
+    /** Moves today's word card to [index] (the next and previous buttons). */
+    fun updateQuizIndex(index: Int) = updateWordPosition(index)
+
+    /** Reports the word just read: batched, it goes to the server's word check. */
+    suspend fun emitDayValue(wordIdx: Int) = swipeEvents.emit(wordIdx)
+
+    private val bookmarkChanges = MutableStateFlow(0)
+
+    /** Indexes (as text) of today's bookmarked words, which the word cards' marks follow. */
+    val bookmarkWords = combine(todayStudyWordList, bookmarkChanges) { list, _ ->
+        ArrayList(list?.today_study_tab_list?.getOrNull(0)?.tab_data_list.orEmpty().filter { it.is_bookmark }.map { it.word_idx.toString() })
+    }
+
+    /** Bookmarks the word, or takes its bookmark off, on the server; the word's flag follows the server's answer. */
+    fun toggleBookmark(item: com.melsanix.data.study.StudyWordItem) {
+        val idx = item.word_idx ?: return
+        viewModelScope.launch {
+            val adding = !item.is_bookmark
+            val result = if (adding) lockscreenRepository.submitStudyScore(idx) else lockscreenRepository.submitQuizScore(idx)
+            if (result.isSuccess) {
+                item.is_bookmark = adding
+                bookmarkChanges.value++
+            }
+        }
+    }
 }

@@ -37,7 +37,7 @@ class NextButtonClickAction(
             "click_cardview",
             bundle
         )
-        styleState.value = AppFonts.typography.title.copy(
+        styleState.value = AppFonts.typography.titleBold.copy(
             color = colorState.value,
             fontSize = 32.sp
         )

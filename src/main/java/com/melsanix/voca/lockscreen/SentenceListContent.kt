@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melsanix.data.study.StudyTab
 import player.SentencePlayer
-import theme.AppTypography
+import app.theme.AppFonts.typography as AppTypography
 import app.theme.ColorPalette
 
 class SentenceListContent(
@@ -81,7 +81,7 @@ class SentenceListContent(
                             SpeakerIcon(color = textColor, isPlaying = isPlaying.value)
                         }
                     ),
-                    style = AppTypography.body,
+                    style = AppTypography.body1Regular,
                 )
                 // A source caption is shown only when sources is non-null and is neither of the
                 // two listed values; the match is exact and case-sensitive.
@@ -91,7 +91,7 @@ class SentenceListContent(
                         modifier = Modifier.padding(top = 4.dp, end = 20.dp).fillMaxWidth(),
                         color = textColor.copy(alpha = 0.7f),
                         textAlign = TextAlign.End,
-                        style = AppTypography.caption,
+                        style = AppTypography.caption1Regular,
                     )
                 }
                 // A thin divider goes between items, and a 20 dp gap goes after the last one. The

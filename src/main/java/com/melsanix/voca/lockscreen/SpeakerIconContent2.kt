@@ -14,7 +14,7 @@ import app.theme.ColorPalette
 import com.melsanix.voca.R
 
 @Composable
-private fun SpeakerIconContent2(
+fun SpeakerIconContent2(
     mutedState: State<Boolean>, textStyleState: MutableState<TextStyle>?, text: String
 ) {
     // Muted always shows Tone09; otherwise the icon follows the text colour, or Color.Unspecified

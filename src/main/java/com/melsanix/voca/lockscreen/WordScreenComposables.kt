@@ -49,9 +49,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melsanix.data.study.StudyWordItem
 import com.melsanix.voca.R
 import speech.SpeechPlayer
-import theme.AppColors
-import theme.AppTheme
-import util.dpToSp
+import app.theme.ColorPalette as AppColors
+import app.theme.AppFonts as AppTheme
+import util.nonScaledSp
 
 @Composable
 fun WordCard(
@@ -122,8 +122,8 @@ fun WordCard(
                 Text(text = wordItem?.getWordSentence() ?: "조직력과, 전자 상거래에 진심 어린 관심, 그리고 뭐든지 적극적인 태도를 가져야해요.",
                     modifier = Modifier.padding(start = 20.dp, end = 12.dp),
                     color = textStyleState?.value?.color ?: Color.Black,
-                    style = textStyleState?.value?.copy(fontSize = dpToSp(14f), fontWeight = FontWeight.j)
-                        ?: AppTheme.typography.body.copy(fontSize = 14.sp))
+                    style = textStyleState?.value?.copy(fontSize = 14.nonScaledSp, fontWeight = FontWeight.Normal)
+                        ?: AppTheme.typography.body1Regular.copy(fontSize = 14.sp))
                 Spacer(modifier = Modifier.height(8.dp))
                 wordItem?.getWordSources()?.let {
                     // Keeps only the text before the first '#'. "Source#x#y" shows "-Source", and
@@ -134,10 +134,10 @@ fun WordCard(
                             .padding(start = 20.dp, end = 20.dp)
                             .fillMaxWidth(),
                         // 기본 글자색 여부에 따라 출처 색상을 고른다
-                        color = if (textStyleState?.value?.color == Color.Black) AppColors.sourceTextPrimary else AppColors.sourceTextSecondary,
+                        color = if (textStyleState?.value?.color == Color.Black) AppColors.Tone04 else AppColors.Tone05,
                         textAlign = TextAlign.End,
-                        style = textStyleState?.value?.copy(fontSize = dpToSp(12f), fontWeight = FontWeight.j)
-                            ?: AppTheme.typography.body.copy(fontSize = 12.sp))
+                        style = textStyleState?.value?.copy(fontSize = 12.nonScaledSp, fontWeight = FontWeight.Normal)
+                            ?: AppTheme.typography.body1Regular.copy(fontSize = 12.sp))
                 }
             } else {
                 // Reveals the meaning for this card only. It resets when position or
@@ -161,15 +161,15 @@ fun ExampleSentence(textStyleState: MutableState<TextStyle>?,
     val typography = AppTheme.typography
     val spanStyle = SpanStyle(
         color      = textStyleState?.value?.color ?: Color.Black,
-        fontSize   = typography.body.fontSize,
-        fontWeight = typography.body.fontWeight,
-        fontStyle  = typography.body.fontStyle,
+        fontSize   = typography.body1Regular.fontSize,
+        fontWeight = typography.body1Regular.fontWeight,
+        fontStyle  = typography.body1Regular.fontStyle,
     )
     val keyStyle = SpanStyle(
         color      = textStyleState?.value?.color ?: Color.Black,
-        fontSize   = typography.body.fontSize,
-        fontWeight = typography.body.fontWeight,
-        fontStyle  = typography.body.fontStyle,
+        fontSize   = typography.body1Regular.fontSize,
+        fontWeight = typography.body1Regular.fontWeight,
+        fontStyle  = typography.body1Regular.fontStyle,
         textDecoration = TextDecoration.Underline
     )
     if (splitWords != null) {
@@ -187,17 +187,17 @@ fun ExampleSentence(textStyleState: MutableState<TextStyle>?,
                         .lowercase() == (underline.getWord()?.lowercase() ?: "error")
                 }
                 if (isWordType) {
-                    withStyle(keyStyle.copy(fontSize = dpToSp(20f))) {
+                    withStyle(keyStyle.copy(fontSize = 20.nonScaledSp)) {
                         append(word)
                     }
                 } else {
-                    withStyle(spanStyle.copy(fontSize = dpToSp(20f))) {
+                    withStyle(spanStyle.copy(fontSize = 20.nonScaledSp)) {
                         append(word)
                     }
                 }
                 // Every word, including the last, gets a trailing space, so the sentence always
                 // ends with one.
-                withStyle(spanStyle.copy(fontSize = dpToSp(20f))) {
+                withStyle(spanStyle.copy(fontSize = 20.nonScaledSp)) {
                     append(" ")
                 }
             }
@@ -205,8 +205,8 @@ fun ExampleSentence(textStyleState: MutableState<TextStyle>?,
         val inlineContentMap: Map<String, InlineTextContent> = mapOf(
             "speaker" to InlineTextContent(
                 placeholder = Placeholder(
-                    width = dpToSp(20f),
-                    height = dpToSp(12f),
+                    width = 20.nonScaledSp,
+                    height = 12.nonScaledSp,
                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 )
             ) {
@@ -220,7 +220,7 @@ fun ExampleSentence(textStyleState: MutableState<TextStyle>?,
                 .clickable{
                     onClick()
                 },
-            style = typography.body,
+            style = typography.body1Regular,
             inlineContent = inlineContentMap
         )
     }
@@ -268,7 +268,7 @@ fun WordActionRow(
 
         Spacer(modifier = Modifier.width(8.dp))
         BookmarkButton(
-            isSelected = isBookmark,
+            bookmarkState = isBookmark,
             color = Color.Black.copy(alpha = if (color == Color.Black) 0.1f else 0.5f),
             onClick = {
                 event(StudyToggleHandler(item))
@@ -302,7 +302,7 @@ fun CounterLabel(
             text = progressText,
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
             color = Color.White,
-            style = AppTheme.typography.caption.copy(fontSize = dpToSp(10f))
+            style = AppTheme.typography.caption1Regular.copy(fontSize = 10.nonScaledSp)
         )
     }
 }

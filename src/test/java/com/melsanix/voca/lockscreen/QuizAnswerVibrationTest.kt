@@ -1,0 +1,47 @@
+package com.melsanix.voca.lockscreen
+
+import android.app.Application
+import android.media.AudioManager
+import android.os.PowerManager
+import android.os.Vibrator
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import backend.awaitOnMainLooper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** On the lock screen with the phone in vibrate mode, the right answer to today's quiz gives a short vibration instead of the sound. */
+@RunWith(AndroidJUnit4::class)
+class QuizAnswerVibrationTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
+
+    @Test
+    fun inVibrateModeTheRightAnswerVibrates() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        runBlocking { UserRepository(app.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        app.getSystemService(AudioManager::class.java)!!.ringerMode = AudioManager.RINGER_MODE_VIBRATE
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java)!!)
+        val controller = Robolectric.buildActivity(LockScreenActivity::class.java).setup()
+        await("the lock screen's view model") { runCatching { controller.get().lockscreenViewModel }.isSuccess }
+        val model = controller.get().lockscreenViewModel
+        await("today's quiz") { model.quizState.value != null }
+
+        model.selectAnswer(model.quizState.value!!.answer!!)
+        await("the answer's vibration") { vibrator.isVibrating }
+        assertEquals(50L, vibrator.milliseconds)
+    }
+}
