@@ -188,6 +188,7 @@ fun LockscreenScreen(
                 )
             }
             TodayWordsPage(lockscreenViewModel)
+            ReviewQuizEntry(lockscreenViewModel)
             LockscreenQuizPanel(
                 quiz = quiz.value,
                 answerState = quizAnswerState.value,

@@ -509,12 +509,8 @@ class LockscreenViewModel(
     /** Reports the word just read: batched, it goes to the server's word check. */
     suspend fun emitDayValue(wordIdx: Int) = swipeEvents.emit(wordIdx)
 
-    private val bookmarkChanges = MutableStateFlow(0)
-
     /** Indexes (as text) of today's bookmarked words, which the word cards' marks follow. */
-    val bookmarkWords = combine(todayStudyWordList, bookmarkChanges) { list, _ ->
-        ArrayList(list?.today_study_tab_list?.getOrNull(0)?.tab_data_list.orEmpty().filter { it.is_bookmark }.map { it.word_idx.toString() })
-    }
+    val bookmarkWords = selectedQuizState.map { ArrayList(it.orEmpty().map(Int::toString)) }
 
     /** Bookmarks the word, or takes its bookmark off, on the server; the word's flag follows the server's answer. */
     fun toggleBookmark(item: com.melsanix.data.study.StudyWordItem) {
@@ -524,7 +520,7 @@ class LockscreenViewModel(
             val result = if (adding) lockscreenRepository.submitStudyScore(idx) else lockscreenRepository.submitQuizScore(idx)
             if (result.isSuccess) {
                 item.is_bookmark = adding
-                bookmarkChanges.value++
+                selectedQuizState.value = if (adding) selectedQuizState.value.orEmpty() + idx else selectedQuizState.value.orEmpty() - idx
             }
         }
     }
