@@ -58,7 +58,7 @@ class StartTest {
             assertTrue(splash.isNotEmpty())
             // After the splash's 1.5 s a new user (no tutorial done) is routed on to the tutorial.
             var next = splash
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (next == splash && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)

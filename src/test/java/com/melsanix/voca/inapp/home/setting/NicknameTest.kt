@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
+import backend.awaitOnMainLooper
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A nickname change through the settings view model of the app's DI graph: the server takes a
@@ -32,11 +32,6 @@ class NicknameTest {
 
     @get:Rule
     val standIn = BackendStandInRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-    }
 
     @Test
     fun aNewNicknameIsSavedAndATakenOneIsADuplicate() {
@@ -55,13 +50,13 @@ class NicknameTest {
             )()
 
             save("새이름")
-            waitFor { runBlocking { users.nicknameFlow.first() } == "새이름" }
+            awaitOnMainLooper("the saved nickname", 10_000) { runBlocking { users.nicknameFlow.first() } == "새이름" }
             assertEquals("새이름", tester.nickname)
             assertEquals("새이름", runBlocking { users.nicknameFlow.first() })
 
             val answer = CoroutineScope(Dispatchers.Unconfined).async { withTimeout(10_000) { model.errorCode.first() } }
             save(other)
-            waitFor { answer.isCompleted }
+            awaitOnMainLooper("the duplicate answer", 10_000) { answer.isCompleted }
             assertEquals(3, runBlocking { answer.await() })
             assertEquals("새이름", tester.nickname)
         }

@@ -10,6 +10,7 @@ import app.shop.sheet.BuyCoupon
 import app.shop.sheet.loadBrandAndNavigate
 import app.shop.sheet.loadCategoryCountAction
 import backend.BackendStandInRule
+import backend.awaitOnMainLooper
 import com.melsanix.data.BuyCoupon
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The shop as the app's DI graph builds it: categories, a brand's goods, and buying goods with cash. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +26,6 @@ class ShoppingTest {
 
     @get:Rule
     val standIn = BackendStandInRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-    }
 
     @Test
     fun categoriesAndABrandsGoodsLoadAndBuyingSpendsCash() {
@@ -44,12 +39,12 @@ class ShoppingTest {
 
             runBlocking { loadCategoryCountAction(model) }
             assertEquals(listOf(1, 2), model.categories.value!!.category.map { it.shop_giftshow_category_idx!!.toInt() })
-            waitFor { model.brandProductList.value != null }
+            awaitOnMainLooper("the brand's goods", 10_000) { model.brandProductList.value != null }
             assertEquals(listOf("G0001", "G0002"), model.brandProductList.value!!.map { it.goods_code })
 
             runBlocking { loadBrandAndNavigate(model, 2) }
             assertEquals("B02", model.selectedBrand.value!!.brands!![0].brand_code)
-            waitFor { model.brandProductList.value?.firstOrNull()?.goods_code == "G0003" }
+            awaitOnMainLooper("category 2's goods", 10_000) { model.brandProductList.value?.firstOrNull()?.goods_code == "G0003" }
             assertEquals(listOf("G0003", "G0004"), model.brandProductList.value!!.map { it.goods_code })
 
             val cash = tester.cash
