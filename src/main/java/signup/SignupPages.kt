@@ -2,6 +2,7 @@ package signup
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +14,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,11 +29,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.auth.PhoneAuthNumberCheck
 import app.login.ui.ActionButton
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import app.signin.OpenPrivacyPolicyAction
 import app.signin.OpenTermsAction
+import app.signin.VerificationToastEffect
+import app.signin.loginCoroutine
 import app.signin.verifyCoroutine
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -105,8 +111,8 @@ fun SignupMiddlePage(pagerState: SignupPagerState, code: String) {
 }
 
 /**
- * Page 2: phone verification. The code sent to the phone must be typed back; then the sign-up
- * is sent with the stored sign-in type and device id, for the route's [token].
+ * Page 2: phone verification. The code sent to the phone must be typed back and checked by the
+ * server; then the sign-up is sent with the stored sign-in type and device id, for the route's [token].
  */
 @Composable
 fun SignupEndPage(token: String) {
@@ -115,9 +121,11 @@ fun SignupEndPage(token: String) {
     val scope = rememberCoroutineScope()
     var phone by remember { mutableStateOf("") }
     var code by remember { mutableStateOf("") }
-    val sentCode by viewModel.profileImageState.collectAsState()
-    val verified = sentCode != null && code == sentCode.toString()
-    SignupPage("휴대폰 번호를\n인증해주세요", "가입하기", verified, {
+    // The typed code is checked by the server (loginCoroutine); its reply sets [verified].
+    val checked = viewModel.phoneState.collectAsState() as State<PhoneAuthNumberCheck?>
+    val verified = remember { mutableStateOf(false) }
+    LaunchedEffect(checked.value) { VerificationToastEffect(checked, context, verified) }
+    SignupPage("휴대폰 번호를\n인증해주세요", "가입하기", verified.value, {
         scope.launch {
             val userRepository = UserRepository(context.userInfoDataStore)
             viewModel.signUp(
@@ -136,6 +144,10 @@ fun SignupEndPage(token: String) {
         Text("인증번호 받기", style = AppFonts.typography.body1Bold,
             modifier = Modifier.clickable { scope.launch { verifyCoroutine(viewModel, phone) } }.padding(vertical = 8.dp))
         Spacer(Modifier.height(12.dp))
-        SignupField(code, "인증번호를 입력해주세요") { code = it }
+        Row {
+            Box(Modifier.weight(1f)) { SignupField(code, "인증번호를 입력해주세요") { code = it } }
+            Text("인증번호 확인", style = AppFonts.typography.body1Bold,
+                modifier = Modifier.clickable { scope.launch { loginCoroutine(viewModel, code, phone) } }.padding(16.dp))
+        }
     }
 }

@@ -6,7 +6,7 @@ suspend fun loginCoroutine(viewModel: SignupViewModel, email: String, password: 
     // Exceptions are caught and dropped; a message shows only for a response whose code isn't
     // 20000.
     runCatching {
-        val response = viewModel.repository.authService.login(email, password)
+        val response = viewModel.repository.authService.checkPhoneAuthNumber(email, password)
         // 20000 is the server's success code
         if (response.code == 20000) {
             viewModel.phoneState.emit(response.data)

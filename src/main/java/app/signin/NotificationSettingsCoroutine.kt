@@ -2,10 +2,11 @@ package app.signin
 
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.edit
+import app.prefs.edit
 import app.prefs.NotificationFlagStore
-import app.prefs.SetEventNotificationEdit
+import app.prefs.WriteIsEventPref
 import app.prefs.SetLearningModeEdit
-import app.prefs.SetNewsNotificationEdit
+import app.prefs.WriteIsNewsPref
 import app.prefs.SetNotificationConfiguredEdit
 import app.prefs.UserRepository
 import com.google.firebase.messaging.FirebaseMessaging
@@ -30,7 +31,7 @@ suspend fun notificationSettingsCoroutine(
     }
     // Three separate edits, each its own DataStore transaction, all mirroring the same switch
     // value.
-    authRepository.dataStore.edit(SetNewsNotificationEdit(enabledState.value))
-    authRepository.dataStore.edit(SetEventNotificationEdit(enabledState.value))
+    authRepository.dataStore.edit(WriteIsNewsPref(enabledState.value, null))
+    authRepository.dataStore.edit(WriteIsEventPref(enabledState.value, null))
     authRepository.dataStore.edit(SetLearningModeEdit(enabledState.value))
 }

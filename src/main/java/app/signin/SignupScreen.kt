@@ -7,17 +7,27 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.NotificationManagerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.flow.CommonResponse
+import app.prefs.NotificationFlagStore
 import app.prefs.UserRepository
+import app.prefs.pushSettingDataStore
 import app.prefs.userInfoDataStore
 import app.ui.compose.LoadState
+import com.melsanix.data.auth.AccessToken
 import com.melsanix.voca.inapp.signup.SignupViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -34,6 +44,23 @@ fun SignupScreen(navController: NavController, referralCode: String?) {
     val userRepository = remember(context) { UserRepository(context.userInfoDataStore) }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val session = rememberPagerState { 3 }
+    // After sign-up: the reply's access token is stored with the sign-in type, the notifications
+    // opt-in saved (as the notifications permission was answered), then AccessTokenCollector starts the
+    // lock screen and opens the study category setup.
+    val reply = signupViewModel.tokenState.collectAsState()
+    val accessToken = remember { mutableStateOf<AccessToken?>(null) }
+    val sns = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(reply.value) {
+        val token = (reply.value as? CommonResponse<*>)?.takeIf { it.code == 20000 }?.data as AccessToken? ?: return@LaunchedEffect
+        sns.value = userRepository.snsTypeFlow.first()
+        signupViewModel.repository.localUserInfoDataSource.saveAccessToken(token.accessToken, sns.value as String?)
+        notificationSettingsCoroutine(userRepository, mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled()), NotificationFlagStore(context.pushSettingDataStore))
+        accessToken.value = token
+    }
+    // On the main thread: the collector navigates from the store's flow, whatever thread it resumes on.
+    LaunchedEffect(accessToken.value) {
+        withContext(Dispatchers.Main) { AccessTokenCollector(context, scope, userRepository, accessToken, navController, sns) }
+    }
     SignupBottomSheet(
         sheetState = sheetState,
         sheetVisible = remember { RecommendStateFactory() },

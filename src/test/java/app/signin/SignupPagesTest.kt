@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navgraph.MainNavGraph
@@ -18,6 +19,7 @@ import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The sign-up pages of the main graph's Signup route: terms, referral code, phone verification. */
+/**
+ * The sign-up pages of the main graph's Signup route: terms, referral code, phone verification
+ * checked by the server, then the new account's token stored and the study category setup opened.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignupPagesTest {
 
@@ -41,12 +46,14 @@ class SignupPagesTest {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun theCodeSentToThePhoneSignsTheAccountUp() {
+    private lateinit var nav: NavHostController
+
+    /** Opens Signup/kakao-new and goes through the terms and referral pages, then sends a code to [phone]. */
+    private fun sendCodeTo(phone: String) {
         runBlocking { UserRepository(compose.activity.userInfoDataStore).saveSnsType("kakao") }
         compose.runOnUiThread {
             compose.activity.setContent {
-                val nav = rememberNavController()
+                nav = rememberNavController()
                 NavHost(nav, startDestination = "Signup/kakao-new", builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
             }
         }
@@ -56,15 +63,38 @@ class SignupPagesTest {
         compose.onAllNodesWithText("다음").onLast().performClick()
         waitForText("인증번호 받기")
 
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("01055556666")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(phone)
         compose.onNodeWithText("인증번호 받기").performClick()
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01055556666") }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey(phone) }
+    }
+
+    @Test
+    fun theCodeSentToThePhoneSignsTheAccountUp() {
+        sendCodeTo("01055556666")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01055556666"]!!)
-        // The button takes a click only once the sent code's reply has reached the page.
+        compose.onNodeWithText("인증번호 확인").performClick()
+        // The button takes a click only once the server's check has reached the page.
         compose.waitUntil(30_000) {
             ShadowLooper.idleMainLooper(); Thread.sleep(100)
             standIn.store.userByProvider("kakao-new") != null || run { compose.onNodeWithText("가입하기").performClick(); false }
         }
         assertEquals("01055556666", standIn.store.userByProvider("kakao-new")!!.phone)
+        // The page moves on with the new account's token stored.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "StudyCategorySetting" }
+        val token = runBlocking { UserRepository(compose.activity.userInfoDataStore).accessTokenFlow.first() }
+        assertEquals(standIn.store.userByProvider("kakao-new")!!.idx, standIn.store.tokens[token])
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndSignsNothingUp() {
+        sendCodeTo("01077778888")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("x")
+        compose.onNodeWithText("인증번호 확인").performClick()
+        // The server's refusal reaches the activity's message (shown as a toast over its own content).
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); compose.activity.loadingHelper.message.value != null }
+        compose.onNodeWithText("가입하기").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, standIn.store.userByProvider("kakao-new"))
+        assertEquals(true, standIn.store.phoneCodes.containsKey("01077778888"))
     }
 }
