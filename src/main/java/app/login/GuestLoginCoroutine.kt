@@ -2,6 +2,7 @@ package app.login
 
 import android.os.Bundle
 import app.analytics.AnalyticsProvider
+import app.auth.SignNonMember
 import com.melsanix.voca.inapp.login.LoginViewModel
 
 /**
@@ -9,7 +10,7 @@ import com.melsanix.voca.inapp.login.LoginViewModel
  */
 suspend fun GuestLoginCoroutine(
     viewModel: LoginViewModel,
-    callback: (Any?) -> Unit
+    callback: (SignNonMember?) -> Unit
 ) {
     // If the refresh throws or returns null, the function returns without calling the callback or
     // logging.

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.common.SheetStateAction
+import app.fortune.SettingsActionLauncher as SheetStateAction
 import app.login.ui.ActionButton
 import app.prefs.UserRepository
 import app.theme.AppFonts
@@ -127,7 +127,7 @@ class SignUpSheetContent(
                     Modifier
                         .size(35.dp)
                         .clip(RoundedCornerShape(50))
-                        .background(Color.e.copy(alpha = 0.3f)),
+                        .background(Color.Red.copy(alpha = 0.3f)),
                     contentAlignment = Alignment.Center,
                 ) {
                     // A 21.dp icon centred in the 35.dp circle leaves 7.dp on each side.
@@ -175,7 +175,7 @@ class SignUpSheetContent(
                     Modifier
                         .size(35.dp)
                         .clip(RoundedCornerShape(50))
-                        .background(Color.e.copy(alpha = 0.3f)),
+                        .background(Color.Red.copy(alpha = 0.3f)),
                     contentAlignment = Alignment.Center,
                 ) {
                     androidx.compose.material3.Icon(
@@ -201,10 +201,10 @@ class SignUpSheetContent(
             // built with to SheetStateAction.
             ActionButton(
                 modifier = Modifier,
-                text = "간편 로그인해서 사용할게요!",
+                title = "간편 로그인해서 사용할게요!",
                 backgroundColor = Color.Black,
                 textColor = Color.White,
-                click = SheetStateAction(coroutineScope, sheetState, 14),
+                onClick = SheetStateAction(coroutineScope, sheetState, 14),
             )
 
             Spacer(modifier = Modifier.height(30.dp))
