@@ -22,6 +22,9 @@ import app.speech.QuizLogEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prefs.CashPreferences
+import app.prefs.SetBooleanSettingI
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.flow.collect.TtsManager
 
 // Lock screen action whose behaviour is chosen by kind.
@@ -53,7 +56,7 @@ internal class LockScreenAction(
                 val scope = arg0 as CoroutineScope
                 val drawerState = arg1 as DrawerSwipeState
                 // The launch does not wait, so true is returned before the job runs.
-                scope.launch { WaitThenRunJob.run(drawerState) }
+                scope.launch { drawerState.close() }
                 true
             }
             // The initial value comes from arg1 and the filter from arg0.
@@ -61,7 +64,7 @@ internal class LockScreenAction(
             3 -> {
                 val scope = arg0 as CoroutineScope
                 val target = arg1 as MutableState<Boolean>
-                scope.launch { RequestBonusContinuation.run(target) }
+                scope.launch { DelayedLoadingResetCoroutine(target).run() }
                 Unit
             }
             4 -> {
@@ -74,18 +77,18 @@ internal class LockScreenAction(
                 val analytics = FirebaseAnalytics.getInstance(context)
                 val params = Bundle()
                 params.putString("invite_list", "share_code")
-                analytics.a(params, "click_friend")
+                analytics.logEvent("click_friend", params)
                 Unit
             }
             5 -> {
                 val context = arg0 as Context
                 val navController = arg1 as NavController?
                 val analytics = FirebaseAnalytics.getInstance(context)
-                AnalyticsLogger.clickLockScreen(analytics, ClickMoneyToYouLambda.INSTANCE)
+                AnalyticsLogger.clickLockScreen(analytics, ClickMoneyToYouLambda)
                 // The click is logged even without a navController; only the navigation is
                 // skipped.
                 if (navController != null) {
-                    navigateToInbox(navController, 0, 3)
+                    navController.navigateToInbox(0)
                 }
                 Unit
             }
@@ -102,7 +105,7 @@ internal class LockScreenAction(
             7 -> {
                 val scope = arg0 as CoroutineScope
                 val model = arg1 as LockscreenViewModel
-                scope.launch { PendingStateResetter.run(model) }
+                scope.launch { PendingStateResetter(model).reset() }
                 Unit
             }
             8 -> {
@@ -114,7 +117,7 @@ internal class LockScreenAction(
             9 -> {
                 val scope = arg0 as CoroutineScope
                 val store = arg1 as CashPreferences
-                scope.launch { ClearPreferencesSuspendLambda.run(store) }
+                scope.launch { store.dataStore.edit(SetBooleanSettingI(false, null) as suspend (MutablePreferences) -> Unit) }
                 Unit
             }
             10 -> {
@@ -122,7 +125,7 @@ internal class LockScreenAction(
                 val model = arg1 as LockscreenViewModel
                 // Runs on viewModelScope instead of a passed scope, and dispatch happens without
                 // waiting for the reset.
-                model.viewModelScope.launch { ResetFlagCoroutine.run(model) }
+                model.viewModelScope.launch { ResetFlagCoroutine(model).reset() }
                 dispatch(FortuneStarOldUserRoute())
                 Unit
             }
@@ -138,7 +141,7 @@ internal class LockScreenAction(
                 // Every kind above 11, or below 0, lands here.
                 val scope = arg0 as CoroutineScope
                 val sheetState = arg1 as ModalBottomSheetState
-                scope.launch { ModalSheetShowCoroutine.run(sheetState) }
+                scope.launch { ModalSheetShowCoroutine(sheetState) }
                 Unit
             }
         }

@@ -21,3 +21,12 @@ private class CompletedMissionRewardCheck
         }
     }
 }
+
+/**
+ * Runs the check each time the drawer's habit missions change: a completed mission whose reward
+ * is not taken sets the evening reminder, and none left cancels it.
+ */
+@androidx.compose.runtime.Composable
+internal fun CompletedMissionRewardEffect(missionsState: State<List<Mission>?>, context: Context) {
+    androidx.compose.runtime.LaunchedEffect(missionsState.value) { CompletedMissionRewardCheck(missionsState, context).check() }
+}

@@ -38,6 +38,7 @@ fun DrawerScaffoldContent(
     userRepository: UserRepository,
     scaffoldState: ScaffoldState
 ) {
+    context?.let { CompletedMissionRewardEffect(bookmarkedItems, it) }
     // 튜토리얼이 보여질때
     if (isShowTutorial.value == true) {
         // Null bookmarks or no completed mission give a null defaultMission, which is still passed
