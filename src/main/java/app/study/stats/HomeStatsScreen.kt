@@ -84,8 +84,8 @@ fun HomeStatsScreen(
     val statistics by homeViewModel.adState.collectAsStateWithLifecycle()
     // Drives the tooltip: the icon's click opens it and its dismiss closes it.
     var sendAlert by remember { mutableStateOf(false) }
-    // Holds the last icon tap from the card as a pair of word and id. It stays null until the
-    // first tap, so nothing is fetched on entry.
+    // Holds the last range the card asks for as a pair of first and last day. The card asks for
+    // its month on entering, then on each month arrow.
     var result by remember { mutableStateOf<Pair<String, String?>?>(null) }
     val missionCalendar by viewModel.missionCalendar.collectAsStateWithLifecycle()
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,8 +34,9 @@ import util.CashFormatter
 import java.util.Calendar
 
 /**
- * The stats screen's study card: today's word count over the month's mission calendar. The month
- * arrows ask for the new month's calendar through [onClickIcon] (first and last day, "yyyy-MM-dd").
+ * The stats screen's study card: today's word count over the month's mission calendar. On entering
+ * and on each month arrow it asks for the month's calendar through [onClickIcon] (first and last
+ * day, "yyyy-MM-dd").
  */
 @Composable
 fun StudyStatsCard(
@@ -71,6 +73,8 @@ fun StudyStatsCard(
             val last = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
             onClickIcon(shown.asDate(), CalendarDayInfo(last).asDate())
         }
+        // On entering, the card asks for the month it shows, as the calendar grid reports its range.
+        LaunchedEffect(Unit) { moveMonth(0) }
         Row(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 painter = painterResource(R.drawable.item_chevron_right),

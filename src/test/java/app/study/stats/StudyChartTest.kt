@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,8 @@ import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
+import backend.Store
+import com.melsanix.voca.inapp.home.studychart.StudyChartViewModel
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -21,7 +25,10 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The main graph's `StudyChart` route shows the server's statistics: today's studied words. */
+/**
+ * The main graph's `StudyChart` route shows the server's statistics (today's studied words) and the
+ * mission calendar of the month it shows, which it asks for on entering.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StudyChartTest {
 
@@ -42,15 +49,20 @@ class StudyChartTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun theStatisticsShowTodaysStudiedWords() {
+    fun theStatisticsShowTodaysStudiedWordsAndTheMonthsCalendar() {
+        lateinit var nav: NavHostController
         compose.runOnUiThread {
             compose.activity.setContent {
-                val nav = rememberNavController()
+                nav = rememberNavController()
                 val pending = remember { mutableStateOf(Pair<String?, String?>(null, null)) }
                 NavHost(nav, "StudyChart", builder = MainNavGraph(nav, pending))
             }
         }
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("3개").fetchSemanticsNodes().isNotEmpty() }
+
+        // The screen's own view model (created for its back-stack entry) holds the month's days.
+        val chart = ViewModelProvider(nav.currentBackStackEntry!!)[StudyChartViewModel::class.java]
+        compose.waitUntil(10_000) { chart.missionCalendar.value.calender.orEmpty().any { it.date == Store.today() } }
     }
 }

@@ -501,4 +501,7 @@ class LockscreenViewModel(
 
     /** Asks the lock screen to move its drawer to [value]. */
     suspend fun updateDrawerValue(value: DrawerValue) = drawerState.emit(DrawerStateValue(value, false))
+
+    /** The drawer calendar's days: the mission states of each loaded date (LoadUniqueMissionStatesSuspend). */
+    val missionStatusState = MutableStateFlow<List<com.melsanix.data.missions.MissionCalendarItemState>>(emptyList())
 }

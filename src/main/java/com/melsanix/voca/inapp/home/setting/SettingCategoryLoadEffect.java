@@ -41,11 +41,11 @@ public final class SettingCategoryLoadEffect extends kotlin.coroutines.jvm.inter
         final SettingViewModel settingViewModel = viewModel;
         // The category list is fetched only when none is held yet. An existing list is kept as is.
         if (categoryList == null) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategoryListSuspend(settingViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategoryListSuspend(settingViewModel));
         }
         // The user's category is requested on every run, whether or not the list was already
         // present.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserCategorySuspend(settingViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserCategorySuspend(settingViewModel));
         return Unit.INSTANCE;
     }
 }

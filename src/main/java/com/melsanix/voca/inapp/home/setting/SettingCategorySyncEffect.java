@@ -43,12 +43,12 @@ public final class SettingCategorySyncEffect extends kotlin.coroutines.jvm.inter
         kotlin.ResultKt.throwOnFailure(obj);
         // A null UserCategory clears the state to null.
         final UserCategory userCategory = (UserCategory) userCategoryState.getValue();
-        final WordCategoryItem userWordCategory = userCategory != null ? userCategory.getUserWordCategory() : null;
+        final WordCategoryItem userWordCategory = userCategory != null ? userCategory.getUser_word_category() : null;
         selectedItemState.setValue(userWordCategory);
         // The state is read a second time instead of reusing the first value, so both states match
         // only if it does not change between reads.
         final UserCategory userCategory2 = (UserCategory) userCategoryState.getValue();
-        final WordCategoryItem userWordCategory2 = userCategory2 != null ? userCategory2.getUserWordCategory() : null;
+        final WordCategoryItem userWordCategory2 = userCategory2 != null ? userCategory2.getUser_word_category() : null;
         secondaryItemState.setValue(userWordCategory2);
         return Unit.INSTANCE;
     }
