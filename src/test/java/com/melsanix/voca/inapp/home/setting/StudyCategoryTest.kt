@@ -1,13 +1,27 @@
 package com.melsanix.voca.inapp.home.setting
 
+import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
+import backend.awaitOnMainLooper
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.worker_repo_impl.file.tts.UnManagingFromBeforeCurrentTimeTTSFileDeleteWorker
 import kotlinx.coroutines.runBlocking
@@ -15,34 +29,59 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Choosing a study category saves it on the server and starts the clean-up of cached TTS files. */
+/**
+ * The first user's course page: a picked course is saved on the server by the confirm button,
+ * which starts the clean-up of cached TTS files and opens the sheet whose start button opens the
+ * app anew.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StudyCategoryTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val standIn = BackendStandInRule()
 
-    @Test
-    fun aChosenCategoryIsSavedAndTheTtsCleanUpIsEnqueued() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            lateinit var model: SettingViewModel
-            scenario.onActivity { model = ViewModelProvider(it)[SettingViewModel::class.java] }
-            var done = false
-            val cleanUps = { WorkManager.getInstance(context).getWorkInfosByTag(UnManagingFromBeforeCurrentTimeTTSFileDeleteWorker::class.java.name).get().size }
-            val before = cleanUps()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val tester = standIn.store.userByProvider("kakao-tester")!!
 
-            // What the course page's confirm button runs (saveCategory) before it opens the course sheet.
-            runBlocking { UpdateSettingSuspend(model, 2, "토익 영단어", "", { done = true })() }
-
-            assertTrue(done)
-            assertEquals(2, tester.categoryId)
-            assertTrue(cleanUps() > before)
+    @get:Rule(order = 1)
+    val signedIn = object : ExternalResource() {
+        override fun before() {
+            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
         }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aPickedCourseIsSavedAndTheTtsCleanUpIsEnqueued() {
+        val cleanUps = { WorkManager.getInstance(context).getWorkInfosByTag(UnManagingFromBeforeCurrentTimeTTSFileDeleteWorker::class.java.name).get().size }
+        val before = cleanUps()
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                val nav = rememberNavController()
+                val pending = remember { mutableStateOf(Pair<String?, String?>(null, null)) }
+                NavHost(nav, "CategorySelectPageForFirstUser", builder = MainNavGraph(nav, pending))
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("토익 영단어").fetchSemanticsNodes().isNotEmpty() }
+
+        // The course's card (its image takes the tap), then the confirm button.
+        compose.onNodeWithText("토익 영단어").performTouchInput { click() }
+        compose.onNodeWithText("확인").performClick()
+
+        // The save goes on on the main looper, as on a phone.
+        awaitOnMainLooper("the course saved", 10_000) { tester.categoryId == 2 }
+        awaitOnMainLooper("the TTS clean-up", 10_000) { cleanUps() > before }
+        awaitOnMainLooper("the course sheet", 10_000) { runCatching { compose.onNodeWithText("시작하기").assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("시작하기").performClick()
+        val restarted = shadowOf(context as Application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restarted.component!!.className)
+        assertTrue(restarted.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }
