@@ -13,6 +13,13 @@ class RewardedAdWrapper(ad: MaxRewardedAd, placementName: String?) :
     ad.setListener(this)
   }
 
+  /** Makes [listener] the one sink of this ad's callbacks. */
+  fun setListener(listener: AdEventSink) {
+    val sinksList = (sinks as ArrayList)
+    sinksList.clear()
+    sinksList.add(listener)
+  }
+
   override fun destroy2() {
     (ad as MaxRewardedAd).destroy()
   }

@@ -154,42 +154,6 @@ fun createAuthorizeIntent(context: Context, fullUri: Uri, redirectUri:String, re
     }
 }
 
-fun getRewardedAd(context: Context, adUnitKey: String, placementKey: String?): RewardedAdHolder? {
-    // The test unit replaces the key before the cache lookup, so cached holders are keyed by the
-    // ID actually loaded.
-    val adUnitKey = if (AdConfig.useTestAdUnit) "YOUR_TEST_AD_UNIT_ID" else adUnitKey
-
-    val hostContext: Context = runCatching { kotlin.jvm.internal.q_2.T(context) }.getOrNull() as Activity? ?: context
-    return when (hostContext) {
-        is AdHostActivity -> {
-            // Each ad unit gets one holder per host activity. A cached holder is returned as is,
-            // and a newly passed placementKey is ignored. If the slot holds a holder of another
-            // type, the result is null.
-            hostContext.adHolders[adUnitKey].let {
-                if (it == null) {
-                    MaxRewardedAd.getInstance(adUnitKey, hostContext).let { ad ->
-                        RewardedAdHolder(ad, placementKey).also { holder ->
-                            hostContext.adHolders[adUnitKey] = holder
-                        }
-                    }
-                } else if (it is RewardedAdHolder) {
-                    it
-                } else {
-                    null
-                }
-            }
-        }
-
-        else -> {
-            // Outside an AdHostActivity, the context must be an Activity, or the cast throws
-            // ClassCastException. Holders made here are not cached.
-            MaxRewardedAd.getInstance(adUnitKey, context as Activity).let { ad ->
-                RewardedAdHolder(ad, placementKey)
-            }
-        }
-    }
-}
-
 suspend fun getTtsFile(uri : Uri) : File?{
     val ttsAudioDirPath = "tts_audio${File.separator}"
     val ttsAudioDir = File(TextToSpeechInitProvider.appContext!!.cacheDir, ttsAudioDirPath)

@@ -13,7 +13,6 @@ import ad.BaseDialogActivity
 import bitflags.FlagSet2
 import bitflags.AdLoadStateIdle
 import app.helpers.getRewardedAd
-import app.signin.DispatchingComposable
 import com.melsanix.voca.inapp.MainApplication
 import java.time.LocalDateTime
 import app.adbanner.RewardAdListener
@@ -36,7 +35,7 @@ class AdBannerDialogActivity : BaseDialogActivity() {
         val shouldClose = remember { mutableStateOf(true) }
         val admobWrapper =
             remember {
-                val wrapper = getRewardedAd(context, "", null)
+                val wrapper = getRewardedAd(context, "YOUR_REWARDED_AD_UNIT_ID", null)
                 wrapper?.setListener(
                     RewardAdListener(
                         rewardCash = rewardCashValue,

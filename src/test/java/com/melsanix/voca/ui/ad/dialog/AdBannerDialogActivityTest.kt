@@ -1,0 +1,73 @@
+package com.melsanix.voca.ui.ad.dialog
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import app.ads2.RewardedAdWrapper
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxReward
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+
+/**
+ * The reward ad dialog (a manifest activity): its rewarded ad loads, is shown and rewards the user;
+ * the reward points worker stores the reward on the server and its end closes the dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdBannerDialogActivityTest {
+
+    @get:Rule(order = 0)
+    val standIn = BackendStandInRule()
+
+    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+
+    @get:Rule(order = 1)
+    val signedIn = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+            // A phone creates the manifest's providers at process start; this host creates one on first use.
+            context.contentResolver.acquireContentProviderClient("com.melsanix.voca.admoduleinitprovider")!!.close()
+        }
+    }
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<AdBannerDialogActivity>()
+
+    /** An ad as AppLovin hands it to the callbacks (no revenue). */
+    private val ad = Proxy.newProxyInstance(MaxAd::class.java.classLoader, arrayOf(MaxAd::class.java)) { _, m, _ ->
+        if (m.returnType == java.lang.Double.TYPE) -1.0 else if (m.returnType == java.lang.Long.TYPE) 0L else null
+    } as MaxAd
+
+    @Test
+    fun aWatchedAdStoresTheRewardAndClosesTheDialog() {
+        val activity = compose.activity
+        compose.waitForIdle()
+        compose.runOnUiThread {
+            val wrapper = activity.disposables.values.single() as RewardedAdWrapper
+            wrapper.onAdLoaded(ad)
+            wrapper.onAdDisplayed(ad)
+            wrapper.onUserRewarded(ad, object : MaxReward {
+                override fun getLabel() = MaxReward.DEFAULT_LABEL
+                override fun getAmount() = MaxReward.DEFAULT_AMOUNT
+            })
+            wrapper.onAdHidden(ad)
+        }
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(listOf("reward"), tester.bags.map { it.cashType })
+    }
+}
