@@ -91,30 +91,4 @@ class CashRewardApi(private val httpClient: HttpClient) {
         }
         return HttpStatement(request, httpClient).execute().body()
     }
-    suspend fun claimDrawerAttendanceReward(token: String, idx: Int): CommonResponse<MoneyBagItem?> {
-        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-attendance", idx, null)
-    }
-
-    suspend fun getCashPage(token: String, idx: Int): CommonResponse<MoneyBagItem?> {
-        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-page", idx, null)
-    }
-
-    suspend fun completeDrawerMission(token: String, idx: Int, reward: String?): CommonResponse<MoneyBagItem?> {
-        return requestDrawerReward(token, "https://prod.api.wordapp.example/cash/request-drawer-mission", idx, reward)
-    }
-
-    // The lock-screen drawer's rewards: {"idx": idx} and, when given, {"reward_type": reward}.
-    private suspend fun requestDrawerReward(token: String, urlString: String, idx: Int, reward: String?): CommonResponse<MoneyBagItem?> {
-        val request = HttpRequestBuilder().apply {
-            contentType(ContentType.Application.Json)
-            url(urlString)
-            header("Authorization", "Bearer $token")
-            setBody(JSONObject().apply {
-                put("idx", idx)
-                reward?.let { put("reward_type", it) }
-            }.toString())
-            method = HttpMethod.Post
-        }
-        return HttpStatement(request, httpClient).execute().body()
-    }
 }

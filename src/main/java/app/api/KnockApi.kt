@@ -2,7 +2,6 @@ package app.api
 
 import com.melsanix.data.AlarmList
 import com.melsanix.data.CashHistory
-import com.melsanix.data.MoneyBagItem
 import com.melsanix.data.StatisticsTotal
 import app.auth.NicknameModify
 import com.melsanix.data.auth.UserInfo
@@ -47,10 +46,6 @@ interface UserApi {
         firebaseToken: String,
         firebaseSubscribeList: ArrayList<String>?
     ): CommonResponse<Unit?>
-
-    suspend fun requestBonusPoint(authToken: String, displayType: Int, missionId: Int): CommonResponse<MoneyBagItem?>
-
-    suspend fun requestDailyBonus(authToken: String): CommonResponse<MoneyBagItem?>
 }
 
 /**
@@ -143,28 +138,6 @@ class KnockApi(
                     })
                 }
             }.toString())
-        }.body()
-    }
-    /**
-     * The bonus points of a watched reward ad: {"display_type", "mission_id"}.
-     */
-    override suspend fun requestBonusPoint(authToken: String, displayType: Int, missionId: Int): CommonResponse<MoneyBagItem?> {
-        return httpClient.post {
-            contentType(ContentType.Application.Json)
-            url("https://api.service.example/user/bonus-point")
-            header("Authorization", "Bearer $authToken")
-            setBody(JSONObject().apply {
-                put("display_type", displayType)
-                put("mission_id", missionId)
-            }.toString())
-        }.body()
-    }
-
-    override suspend fun requestDailyBonus(authToken: String): CommonResponse<MoneyBagItem?> {
-        return httpClient.post {
-            contentType(ContentType.Application.Json)
-            url("https://api.service.example/user/daily-bonus")
-            header("Authorization", "Bearer $authToken")
         }.body()
     }
 }

@@ -67,7 +67,7 @@ class BonusPointService(
         val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingData {
-            cashService.claimDrawerAttendanceReward(token, idx)
+            cashService.requestAliexpressCash(idx, token)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -92,7 +92,7 @@ class BonusPointService(
         val index = userInfoManager.userIdxFlow.first()
 
         return runSuspendCatchingData {
-            cashService.claimDrawerAttendanceReward(token, idx)
+            cashService.requestCoupangCash(idx, token)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -115,7 +115,7 @@ class BonusPointService(
         val token =
             userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         return runSuspendCatchingData {
-            cashService.getCashPage(token, idx)
+            cashService.claimHoroscopeReward(idx, token)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),
@@ -125,13 +125,12 @@ class BonusPointService(
         }
     }
 
-    suspend fun requestBonusPointWithToken(idx: Int, reward: String?): Result<MoneyBagItem?> {
+    suspend fun requestBonusPointWithToken(idx: Int, reward: String): Result<MoneyBagItem?> {
         val token =
             userInfoManager.accessTokenFlow.first() ?: return EmptyResult.empty()
         val index = userInfoManager.userIdxFlow.first()
         return runSuspendCatchingData {
-            // reward may be null and is forwarded as is.
-            cashService.completeDrawerMission(token, idx, reward)
+            cashService.requestReward(idx, token, reward)
         }.onSuccess {
             localCashDataStore.refreshBags(
                 listOfNotNull(it?.money_bag),

@@ -154,7 +154,7 @@ class QuariVikRepository(
         val userIdx = userInfoManager.userIdxFlow.first()
 
         val result = safeApiCall {
-            userService.requestBonusPoint(token, displayType, missionId)
+            quizService.requestBonus(displayType, missionId, token)
         }
 
         result.onSuccess { bagData ->
@@ -188,7 +188,7 @@ class QuariVikRepository(
         val userIdx = userInfoManager.userIdxFlow.first()
         // This follows the same success and report pattern as claimBonusPoints, but applies
         // AdRewardTransform instead of the watched and config resets.
-        val result = safeApiCall { userService.requestDailyBonus(token) }
+        val result = safeApiCall { quizService.requestBonusReview(token) }
         result.onSuccess { bagItem ->
             localCashDataStore.refreshBags(listOfNotNull(bagItem?.money_bag), true)
             adNetworkStateManager.dataStore.edit(AdRewardTransform(true, null))

@@ -14,9 +14,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
+        // Called on the messaging service's own thread, which may wait for the save.
+        runBlocking { PushTokenSaveJob(this@MyFirebaseMessagingService, token).run() }
     }
 
     fun showNotification(

@@ -6,8 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import app.prefs.NotificationFlagStore
 import app.prefs.RouteRepository
+import app.prefs.UserRepository
+import app.prefs.pushSettingDataStore
 import app.prefs.routeDataStore
+import app.prefs.userInfoDataStore
+import backend.BackendStandInRule
 import com.google.firebase.messaging.RemoteMessage
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CoroutineStart
@@ -15,7 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +34,24 @@ import org.robolectric.shadows.ShadowLooper
 /** A push message is shown as a notification whose tap opens the app on the message's route. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
+
+    @get:Rule
+    val standIn = BackendStandInRule()
+
+    @Test
+    fun aNewTokenIsSavedOnTheServerWithTheTopicsLeftOn() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tester = standIn.store.userByProvider("kakao-tester")!!
+        runBlocking {
+            UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester))
+            context.pushSettingDataStore.edit { it[NotificationFlagStore.isEventKey] = false }
+        }
+
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("fcm-token-2")
+
+        assertEquals("fcm-token-2", tester.pushToken)
+        assertEquals(listOf("quiz", "news"), tester.pushTypes)
+    }
 
     @Test
     fun aPushIsShownAndItsTapSavesItsRoute() {

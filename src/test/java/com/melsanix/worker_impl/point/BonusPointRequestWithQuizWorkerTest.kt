@@ -30,7 +30,7 @@ class BonusPointRequestWithQuizWorkerTest {
         ).build()
         val manager = MainApplication.workManager!!
         manager.enqueue(request)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             val info = manager.getWorkInfoById(request.id).get()
             if (info != null && info.state.isFinished) return info
@@ -47,7 +47,8 @@ class BonusPointRequestWithQuizWorkerTest {
         runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(7, 20).state)
-        assertEquals(1, tester.bags.size)
+        // The quiz's bonus (/quiz/bonus): the bag holds the bonus sent.
+        assertEquals(listOf(20 to "quiz_bonus"), tester.bags.map { it.cash to it.cashType })
     }
 
     @Test

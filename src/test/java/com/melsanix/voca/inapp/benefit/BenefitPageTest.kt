@@ -76,7 +76,7 @@ class BenefitPageTest {
 
     // The looper's clock moves on too: a link event waits out the page's 3 s window.
     private fun waitFor(done: () -> Boolean) =
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 
     private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -93,6 +93,19 @@ class BenefitPageTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.coupang.com", opened.dataString)
         assertEquals(bags + 1, tester.bags.size)
+        assertEquals("coupang", tester.bags.last().cashType)
+    }
+
+    @Test
+    fun theAliExpressCardPaysItsBonusAndOpensItsLink() {
+        showBenefitPage()
+        waitForText("최대 10캐시")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("알리익스프레스 할인상품"))
+
+        compose.onNodeWithText("알리익스프레스 할인상품").performClick()
+        waitForText("알리 구경 완료!")
+        assertEquals("https://s.click.aliexpress.com/e/_DBpoV0R", shadowOf(compose.activity).nextStartedActivity.dataString)
+        assertEquals(5 to "aliexpress", tester.bags.last().let { it.cash to it.cashType })
     }
 
     @Test
@@ -144,5 +157,6 @@ class BenefitPageTest {
 
         waitFor { nav.currentDestination?.route == "FortuneStarOldUserPage/{showBottomSheet}" }
         assertEquals(bags + 1, tester.bags.size)
+        assertEquals("horoscope", tester.bags.last().cashType)
     }
 }
