@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import app.theme.ColorPalette
+import app.mission.colors.MissionLevel1Color
+import app.mission.colors.MissionLevel2Color
+import app.mission.colors.MissionLevel3Color
 import com.melsanix.data.missions.MissionCalendarItemState
 
 /**
@@ -45,10 +48,10 @@ object CalendarDayBackground {
                         color = when {
                             // This branch covers zero and any negative count.
                             count <= 0 -> Color.Transparent
-                            count == 1 -> BookmarkPlaceholderContent.oneMissionColor
-                            count == 2 -> BookmarkPlaceholderContent.twoMissionsColor
+                            count == 1 -> MissionLevel1Color
+                            count == 2 -> MissionLevel2Color
                             // count == 2 is matched above, so this branch applies to 3 or more.
-                            count >= 2 -> BookmarkPlaceholderContent.manyMissionsColor
+                            count >= 2 -> MissionLevel3Color
                             else -> ColorPalette.Tone17
                         },
                         shape = RoundedCornerShape(5.dp)

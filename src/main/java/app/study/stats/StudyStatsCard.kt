@@ -96,7 +96,7 @@ fun StudyStatsCard(
         val states = data.calender.orEmpty().associateBy { it.date }
         val lead = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY
         val days = month.getActualMaximum(Calendar.DAY_OF_MONTH)
-        // Weeks start on Sunday; each day shows its number and the study check of its state.
+        // Weeks start on Sunday; each day shows its number over its completion fill, and its study check.
         for (week in 0 until (lead + days + 6) / 7) {
             Row {
                 for (col in 0 until 7) {
@@ -104,8 +104,11 @@ fun StudyStatsCard(
                     Box(modifier = Modifier.weight(1f).height(40.dp), contentAlignment = Alignment.Center) {
                         if (day in 1..days) {
                             val info = CalendarDayInfo(shown.year, shown.month, day, col + Calendar.SUNDAY)
-                            Text(text = day.toString(), style = AppFonts.typography.caption1Regular)
-                            CalendarDayIcon.instance(DateBoxScope(this, today, info), info, states[info.asDate()])
+                            val scope = DateBoxScope(this, today, info)
+                            CalendarDayBackground.instance(scope, info, states[info.asDate()])
+                            // Today's number stands white on its round marker.
+                            Text(text = day.toString(), style = AppFonts.typography.caption1Regular.copy(color = if (info == today) ColorPalette.White else ColorPalette.Black))
+                            CalendarDayIcon.instance(scope, info, states[info.asDate()])
                         }
                     }
                 }
