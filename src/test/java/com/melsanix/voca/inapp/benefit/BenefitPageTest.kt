@@ -28,6 +28,7 @@ import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -158,5 +159,29 @@ class BenefitPageTest {
         waitFor { nav.currentDestination?.route == "FortuneStarOldUserPage/{showBottomSheet}" }
         assertEquals(bags + 1, tester.bags.size)
         assertEquals("horoscope", tester.bags.last().cashType)
+    }
+
+    // Waits for the fortune page to read its share info from `FortuneStarViewModel.fortuneInfo` (what
+    // LoadFortuneCoroutine loads): app/fortune/FortuneStarOldUserScreen.kt collects `model.horoscope`
+    // (today's HoroscopeInfo, which nothing loads) as that info; with `horoscope` -> `fortuneInfo` it passes.
+    @Ignore("FortuneStarOldUserScreen.kt reads the share info from model.horoscope")
+    @Test
+    fun theFortuneShareCardOpensTheFortuneWhoseShareButtonSharesIt() {
+        runBlocking { UserRepository(compose.activity.userInfoDataStore).run { saveBirth("19950307"); saveGender("1") } }
+        showBenefitPage()
+        // The card is on once the config offers the share's cash.
+        waitForText("바로 5캐시")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("바로 5캐시"))
+
+        compose.onNodeWithText("바로 5캐시").performClick()
+        waitFor { nav.currentDestination?.route == "FortuneStarOldUserPage/{showBottomSheet}" }
+        waitFor { compose.onAllNodes(hasText("공유하기", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("공유하기", substring = true)).performClick()
+
+        waitFor { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("text/plain", (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)!!.type)
     }
 }
