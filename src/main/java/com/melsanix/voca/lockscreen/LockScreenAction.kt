@@ -147,3 +147,29 @@ internal class LockScreenAction(
         }
     }
 }
+
+/**
+ * The lock screen's top menu, by EventWordSection's index: 0 the background page, 1 the benefit
+ * page in the main app (today is stored as the day its badge was seen), 2 the study note with its
+ * bookmarks, 3 the post box's letters ([LockScreenAction] kind 5).
+ */
+internal class LockscreenMenuAction(
+    private val context: Context,
+    private val navController: NavController?,
+    private val viewModel: LockscreenViewModel,
+    private val scope: CoroutineScope,
+) : (Int) -> Unit {
+    override fun invoke(menu: Int) {
+        when (menu) {
+            0 -> navController?.navigate("LockscreenBackgroundSetting")
+            // The main app opens once the route it is to show is stored.
+            1 -> scope.launch {
+                saveDayOfMonth(viewModel, app.prefs.HomeMessageVisibilityStore(app.prefs.TextBoxStore.getTextBoxDataStore2(context)))
+                context.startActivity(Intent(context, com.melsanix.voca.inapp.MainActivity::class.java))
+                (context as? android.app.Activity)?.finish()
+            }
+            2 -> navController?.navigate("LanreRix")
+            else -> LockScreenAction(5, context, navController)()
+        }
+    }
+}
