@@ -65,7 +65,7 @@ class NavDestinationContent(
             17 -> SplashScreen(navController)
             18 -> com.melsanix.voca.inapp.home.setting.LockscreenSettingScreen(navController)
             19 -> SignupFlow(navController)
-            20 -> com.melsanix.voca.inapp.home.setting.StudyCategorySettingScreen(navController)
+            20 -> com.melsanix.voca.inapp.home.setting.StudyCategoryPage(navController)
             21 -> com.melsanix.voca.lockscreen.InviteScreen(
                 navController
             )
