@@ -111,13 +111,13 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun accessToken(user: Store.User, token: String) = obj(
         "user_idx" to user.idx, "accessToken" to token, "sign_route" to user.route,
-        "friend_code" to user.friendCode, "skip_input_friend_code" to (user.referralCode != null),
+        "friend_code" to user.referralCode, "skip_input_friend_code" to (user.referralCode != null),
     )
 
     private fun categoryName(user: Store.User) = store.categories[user.categoryId]
 
     private fun userInfo(user: Store.User) = linkedMapOf<String, Any?>(
-        "user_idx" to user.idx, "user_level" to 1, "referral_cd" to user.referralCode, "friend_cd" to user.friendCode,
+        "user_idx" to user.idx, "user_level" to 1, "referral_cd" to user.friendCode, "friend_cd" to user.referralCode,
         "unique_id" to user.uniqueId, "phone_number" to user.phone, "sns_id" to user.providerToken, "sns_type" to user.route,
         "email" to null, "nickname" to user.nickname, "profile_img" to null, "language" to "ko", "agent" to "android",
         "word_category_name" to categoryName(user), "word_category_display_name" to categoryName(user),
@@ -343,16 +343,6 @@ class BackendStandIn(private val port: Int = 0) {
             c.user().adid = c.body.str("adidfa")
             Unit
         }
-        route("POST", "/user/bonus-point") { c ->
-            val user = c.user()
-            moneyBagItem(store.addBag(user, 10, "reward"))
-        }
-        route("POST", "/user/daily-bonus") { c ->
-            val user = c.user()
-            if (user.dailyBonusTaken) throw ApiError(10802, "daily bonus already taken")
-            user.dailyBonusTaken = true
-            moneyBagItem(store.addBag(user, 20, "daily"))
-        }
 
         // ---- words (wordstudy host) ----
         route("GET", "/word/category/list") { c ->
@@ -532,14 +522,6 @@ class BackendStandIn(private val port: Int = 0) {
             if (user.coupangLeft <= 0) throw ApiError(10701, "no more coupang reward today")
             user.coupangLeft--
             moneyBagItem(store.addBag(user, c.body.int("bonus_cash")?.coerceIn(1, 10) ?: 5, "coupang"))
-        }
-        for (kind in listOf("attendance", "page", "mission")) {
-            route("POST", "/cash/request-drawer-$kind") { c ->
-                val user = c.user()
-                val idx = c.body.int("idx") ?: throw ApiError(10402, "idx is required")
-                if (!user.drawerClaims.add("$kind-$idx-${Store.today()}")) throw ApiError(10801, "already claimed")
-                moneyBagItem(store.addBag(user, 5, c.body.str("reward_type") ?: "drawer_$kind"))
-            }
         }
 
         // ---- horoscope ----

@@ -68,7 +68,6 @@ class Store {
         var adid: String? = null
         var coupangLeft = 1
         var aliexpressLeft = 1
-        var dailyBonusTaken = false
         var reviewChecked = false
         var usedCash = 0
         val bags = mutableListOf<Bag>()
@@ -81,7 +80,6 @@ class Store {
         val missionStatus = linkedMapOf<Int, String>()
         val coupons = mutableListOf<Coupon>()
         val alarms = mutableListOf<Alarm>()
-        val drawerClaims = mutableSetOf<String>()
         val horoscopeShares = mutableSetOf<String>()
         val answeredQuiz = mutableSetOf<Int>()
     }

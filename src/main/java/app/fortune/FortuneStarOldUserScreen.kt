@@ -42,7 +42,7 @@ fun FortuneStarScreen(navController: NavController, showBottomSheet: Boolean) {
         skipHalfExpanded = true
     )
     val sheetVisibility = remember { mutableStateOf(showBottomSheet) }
-    val fortune = model.horoscope.collectAsState() as State<HoroscopeShareInfo?>
+    val fortune = model.fortuneInfo.collectAsState() as State<HoroscopeShareInfo?>
     val currentStep = remember { mutableStateOf(0) }
     val dateState = remember { mutableStateOf<String?>(null) }
     val birthInput = remember { mutableStateOf("") }

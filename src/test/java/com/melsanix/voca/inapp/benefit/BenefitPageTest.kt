@@ -28,7 +28,6 @@ import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -161,10 +160,6 @@ class BenefitPageTest {
         assertEquals("horoscope", tester.bags.last().cashType)
     }
 
-    // Waits for the fortune page to read its share info from `FortuneStarViewModel.fortuneInfo` (what
-    // LoadFortuneCoroutine loads): app/fortune/FortuneStarOldUserScreen.kt collects `model.horoscope`
-    // (today's HoroscopeInfo, which nothing loads) as that info; with `horoscope` -> `fortuneInfo` it passes.
-    @Ignore("FortuneStarOldUserScreen.kt reads the share info from model.horoscope")
     @Test
     fun theFortuneShareCardOpensTheFortuneWhoseShareButtonSharesIt() {
         runBlocking { UserRepository(compose.activity.userInfoDataStore).run { saveBirth("19950307"); saveGender("1") } }

@@ -50,8 +50,6 @@ class InviteFriendsTest {
     @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    // Waits for the invite page to take its HomeViewModel from the Hilt graph (InviteScreen.kt:
-    // `viewModel()` -> `hiltViewModel()`, the lock screen's file); with that mend it passes.
     @Test
     fun theInviteCardOpensInvitingWhichCopiesAndTextsTheCode() {
         compose.runOnUiThread {
