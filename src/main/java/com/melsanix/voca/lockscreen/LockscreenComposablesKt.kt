@@ -219,6 +219,8 @@ fun LockscreenScreen(
                 )
             }
         }
+        // The fortune entry under the top menu: opens the main app's benefit page (its fortune).
+        HintBox(Modifier.align(Alignment.TopEnd).padding(top = 64.dp, end = 8.dp), OpenMainAction(context, coroutineScope, lockscreenViewModel, 0))
     }
 }
 
