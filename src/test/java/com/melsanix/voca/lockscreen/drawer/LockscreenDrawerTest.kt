@@ -7,6 +7,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -99,7 +101,8 @@ class LockscreenDrawerTest {
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             // The letter shows the count of postcards received; a tap opens the post box's inbox.
             compose.waitUntil(15_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("2").performClick()
+            // The drawer's calendar (closed, off screen) shows a day "2" too.
+            compose.onNode(hasText("2") and hasClickAction()).performClick()
 
             compose.waitUntil(15_000) { inboxUrl(scenario) != null }
             assertTrue(inboxUrl(scenario)!!.startsWith("https://postcard.example/inbox"))
