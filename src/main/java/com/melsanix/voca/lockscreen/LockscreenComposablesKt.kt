@@ -184,7 +184,7 @@ fun LockscreenScreen(
                 EventWordSection(
                     letterCount = events?.firstOrNull { it.name?.lowercase() == "toyou" }?.item_cnt ?: 0,
                     eventList = events,
-                    onMenuClick = { menu -> if (menu == 3) navController?.navigateToInbox(0) }
+                    onMenuClick = LockscreenMenuAction(context, navController, lockscreenViewModel, coroutineScope)
                 )
             }
             TodayWordsPage(lockscreenViewModel)
