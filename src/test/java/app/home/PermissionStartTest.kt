@@ -1,12 +1,8 @@
 package app.home
 
+import android.Manifest
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.UserRepository
@@ -14,6 +10,7 @@ import app.prefs.UserTutorialStore
 import app.prefs.userInfoDataStore
 import app.prefs.userTutorialDataStore
 import backend.BackendStandInRule
+import backend.ScreenNodes
 import com.melsanix.voca.inapp.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -22,11 +19,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * A signed-in user who has done the tutorial but not granted the permissions the splash checks is
- * sent to the permission page. (The splash routes from its own effect on the main looper, which
+ * sent to the permission page, whose first step asks Android for them. (The splash routes from its own effect on the main looper, which
  * Compose's test clock does not drive, so this test idles the looper itself.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,20 +49,12 @@ class PermissionStartTest {
                 scenario.onActivity { texts = screenTexts(it.window.decorView).joinToString("|") }
             }
             assertTrue(texts, "다음 권한의 허용이 필요합니다" in texts)
+            // Its "확인" asks Android for the phone and notification permissions.
+            scenario.onActivity { assertTrue(ScreenNodes.click(it.window.decorView, "확인")) }
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { assertTrue(Manifest.permission.READ_PHONE_STATE in shadowOf(it).lastRequestedPermission.requestedPermissions) }
         }
     }
 
-    private fun screenTexts(root: View): List<String> =
-        mutableListOf<String>().also { texts -> composeRoots(root).forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode, texts) } }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun collect(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collect(it, into) }
-    }
+    private fun screenTexts(root: View): List<String> = ScreenNodes.texts(root)
 }
