@@ -3,8 +3,10 @@ package app.home
 import android.Manifest
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,7 +25,6 @@ import app.prefs.reviewStateDataSource
 import app.prefs.userInfoDataStore
 import app.prefs.userTutorialDataStore
 import backend.BackendStandInRule
-import backend.ScreenNodes
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -74,6 +75,14 @@ class HomeTest {
         throw AssertionError("timed out waiting for $what; on screen: " + nodes("").fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }, e)
     }
 
+    /** The header's rightmost button above the tabs: the alarm bell (an icon without text). */
+    private fun bell(): SemanticsNode {
+        val tabsTop = nodes("학습노트").onFirst().fetchSemanticsNode().boundsInRoot.top
+        return compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom <= tabsTop && SemanticsProperties.Text !in it.config }
+            .maxBy { it.boundsInRoot.right }
+    }
+
     /** Whether [text] shows on screen (a hidden sheet's content is composed too, off screen). */
     private fun displays(text: String) = shows(text) && nodes(text).onFirst().isDisplayed()
 
@@ -86,10 +95,10 @@ class HomeTest {
                 "쇼핑" to "쇼핑",
                 "내 쿠폰함" to "쿠폰함",
                 "사용 방법" to "예제앱 사용방법", // the in-app web view's title
-                "" to "모두 읽음 ", // the bell: the second untitled button of the header, after the lock-screen switch
+                "" to "모두 읽음 ", // the bell
             )
             for ((tile, page) in pages) {
-                if (tile.isEmpty()) scenario.onActivity { ScreenNodes.clickUntitled(it.window.decorView, 1) }
+                if (tile.isEmpty()) bell().let { compose.runOnUiThread { it.config[SemanticsActions.OnClick].action!!() } }
                 else compose.onAllNodesWithText(tile).onFirst().performSemanticsAction(SemanticsActions.OnClick) // below the fold
                 await("the page of \"$tile\"") { !shows("학습노트") && shows(page) }
                 scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
