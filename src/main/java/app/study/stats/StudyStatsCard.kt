@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,8 +34,9 @@ import util.CashFormatter
 import java.util.Calendar
 
 /**
- * The stats screen's study card: today's word count over the month's mission calendar. The month
- * arrows ask for the new month's calendar through [onClickIcon] (first and last day, "yyyy-MM-dd").
+ * The stats screen's study card: today's word count over the month's mission calendar. On entering
+ * and on each month arrow it asks for the month's calendar through [onClickIcon] (first and last
+ * day, "yyyy-MM-dd").
  */
 @Composable
 fun StudyStatsCard(
@@ -71,6 +73,8 @@ fun StudyStatsCard(
             val last = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
             onClickIcon(shown.asDate(), CalendarDayInfo(last).asDate())
         }
+        // On entering, the card asks for the month it shows, as the calendar grid reports its range.
+        LaunchedEffect(Unit) { moveMonth(0) }
         Row(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 painter = painterResource(R.drawable.item_chevron_right),
@@ -92,7 +96,7 @@ fun StudyStatsCard(
         val states = data.calender.orEmpty().associateBy { it.date }
         val lead = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY
         val days = month.getActualMaximum(Calendar.DAY_OF_MONTH)
-        // Weeks start on Sunday; each day shows its number and the study check of its state.
+        // Weeks start on Sunday; each day shows its number over its completion fill, and its study check.
         for (week in 0 until (lead + days + 6) / 7) {
             Row {
                 for (col in 0 until 7) {
@@ -100,8 +104,11 @@ fun StudyStatsCard(
                     Box(modifier = Modifier.weight(1f).height(40.dp), contentAlignment = Alignment.Center) {
                         if (day in 1..days) {
                             val info = CalendarDayInfo(shown.year, shown.month, day, col + Calendar.SUNDAY)
-                            Text(text = day.toString(), style = AppFonts.typography.caption1Regular)
-                            CalendarDayIcon.instance(DateBoxScope(this, today, info), info, states[info.asDate()])
+                            val scope = DateBoxScope(this, today, info)
+                            CalendarDayBackground.instance(scope, info, states[info.asDate()])
+                            // Today's number stands white on its round marker.
+                            Text(text = day.toString(), style = AppFonts.typography.caption1Regular.copy(color = if (info == today) ColorPalette.White else ColorPalette.Black))
+                            CalendarDayIcon.instance(scope, info, states[info.asDate()])
                         }
                     }
                 }

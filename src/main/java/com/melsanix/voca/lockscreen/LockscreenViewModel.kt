@@ -501,4 +501,30 @@ class LockscreenViewModel(
 
     /** Asks the lock screen to move its drawer to [value]. */
     suspend fun updateDrawerValue(value: DrawerValue) = drawerState.emit(DrawerStateValue(value, false))
+
+    /** The drawer calendar's days: the mission states of each loaded date (LoadUniqueMissionStatesSuspend). */
+    val missionStatusState = MutableStateFlow<List<com.melsanix.data.missions.MissionCalendarItemState>>(emptyList())
+
+    // Today's words pages (word card, next, bookmark).
+    /** Moves today's word card to [index] (the next and previous buttons). */
+    fun updateQuizIndex(index: Int) = updateWordPosition(index)
+
+    /** Reports the word just read: batched, it goes to the server's word check. */
+    suspend fun emitDayValue(wordIdx: Int) = swipeEvents.emit(wordIdx)
+
+    /** Indexes (as text) of today's bookmarked words, which the word cards' marks follow. */
+    val bookmarkWords = selectedQuizState.map { ArrayList(it.orEmpty().map(Int::toString)) }
+
+    /** Bookmarks the word, or takes its bookmark off, on the server; the word's flag follows the server's answer. */
+    fun toggleBookmark(item: com.melsanix.data.study.StudyWordItem) {
+        val idx = item.word_idx ?: return
+        viewModelScope.launch {
+            val adding = !item.is_bookmark
+            val result = if (adding) lockscreenRepository.submitStudyScore(idx) else lockscreenRepository.submitQuizScore(idx)
+            if (result.isSuccess) {
+                item.is_bookmark = adding
+                selectedQuizState.value = if (adding) selectedQuizState.value.orEmpty() + idx else selectedQuizState.value.orEmpty() - idx
+            }
+        }
+    }
 }
