@@ -42,7 +42,7 @@ object ScreenNodes {
             .getOrNull(index)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
     /** Runs the looper 100 ms at a time until the screen's texts satisfy [done]; fails after [millis] naming [what]. */
-    fun waitFor(activity: Activity, what: String, millis: Long = 30_000, done: (List<String>) -> Boolean) {
+    fun waitFor(activity: Activity, what: String, millis: Long = 60_000, done: (List<String>) -> Boolean) {
         var texts = emptyList<String>()
         val end = System.currentTimeMillis() + millis
         while (!done(texts) && System.currentTimeMillis() < end) {

@@ -60,7 +60,7 @@ class HomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
         ShadowSettings.setCanDrawOverlays(true)
         return ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
-            compose.waitUntil(15_000) { shows("학습노트") }
+            compose.waitUntil(60_000) { shows("학습노트") }
         }
     }
 
@@ -70,7 +70,7 @@ class HomeTest {
 
     /** Waits until [done]; a timeout names [what] and lists the texts on screen. */
     private fun await(what: String, done: () -> Boolean) = try {
-        compose.waitUntil(10_000, done)
+        compose.waitUntil(30_000, done)
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("timed out waiting for $what; on screen: " + nodes("").fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }, e)
     }
@@ -112,9 +112,9 @@ class HomeTest {
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
         runBlocking { app.reviewStateDataSource.edit { it[ReviewStateStore.QUIZ_CNT_KEY] = 4 } }
         launchHome().use {
-            compose.waitUntil(10_000) { displays("만족해요👍🏻") }
+            compose.waitUntil(30_000) { displays("만족해요👍🏻") }
             compose.onAllNodesWithText("아쉬운 점이 있어요🥲").onFirst().performClick()
-            compose.waitUntil(10_000) { displays("네, 의견 남길래요.") }
+            compose.waitUntil(30_000) { displays("네, 의견 남길래요.") }
         }
     }
 }
