@@ -187,6 +187,8 @@ fun LockscreenScreen(
                     onMenuClick = LockscreenMenuAction(context, navController, lockscreenViewModel, coroutineScope)
                 )
             }
+            // The fortune entry under the top menu: opens the main app's benefit page (its fortune).
+            HintBox(Modifier.align(Alignment.End).padding(end = 8.dp), OpenMainAction(context, coroutineScope, lockscreenViewModel, 0))
             TodayWordsPage(lockscreenViewModel)
             ReviewQuizEntry(lockscreenViewModel)
             LockscreenQuizPanel(
@@ -207,8 +209,6 @@ fun LockscreenScreen(
                 )
             }
         }
-        // The fortune entry under the top menu: opens the main app's benefit page (its fortune).
-        HintBox(Modifier.align(Alignment.TopEnd).padding(top = 64.dp, end = 8.dp), OpenMainAction(context, coroutineScope, lockscreenViewModel, 0))
     }
 }
 

@@ -51,7 +51,7 @@ class TodayWordsTest {
 
             compose.onNodeWithContentDescription("북마크").performScrollTo().performClick()
             await("the bookmark on the server") { tester.bookmarks.containsKey(words[0].idx) }
-            compose.onNodeWithContentDescription("북마크").performClick()
+            compose.onNodeWithContentDescription("북마크").performScrollTo().performClick()
             await("the bookmark taken off") { !tester.bookmarks.containsKey(words[0].idx) }
 
             compose.onNodeWithText("다음").performScrollTo().performClick()
