@@ -53,8 +53,9 @@ class ReviewQuizSheetTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    // The node may go between finding and tapping it (an earlier tap took effect): the caller's wait decides.
     private fun clickIfShown(text: String) {
-        if (shown(text)) compose.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        if (shown(text)) runCatching { compose.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick) }
     }
 
     @Test
