@@ -41,7 +41,8 @@ class QuizAnswerVibrationTest {
         await("today's quiz") { model.quizState.value != null }
 
         model.selectAnswer(model.quizState.value!!.answer!!)
-        await("the answer's vibration") { vibrator.isVibrating }
+        // The vibration's length stays recorded after it ends (a loaded machine may check only then).
+        await("the answer's vibration") { vibrator.milliseconds != 0L }
         assertEquals(50L, vibrator.milliseconds)
     }
 }

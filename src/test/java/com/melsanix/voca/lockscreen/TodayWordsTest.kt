@@ -46,11 +46,17 @@ class TodayWordsTest {
         runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(context.packageName, true)
         val words = standIn.store.words.filter { it.categoryId == tester.categoryId }
-        ActivityScenario.launch(LockScreenActivity::class.java).use {
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             await("today's first word") { shown(words[0].word) && shown("Day 1 1/${words.size}") }
 
             compose.onNodeWithContentDescription("북마크").performScrollTo().performClick()
             await("the bookmark on the server") { tester.bookmarks.containsKey(words[0].idx) }
+            // The card takes the next tap as "off" once the server's answer has reached it.
+            await("the bookmark on the card") {
+                var on = false
+                scenario.onActivity { a -> on = a.lockscreenViewModel.todayStudyWordList.value?.today_study_tab_list?.getOrNull(0)?.tab_data_list?.firstOrNull { it.word_idx == words[0].idx }?.is_bookmark == true }
+                on
+            }
             compose.onNodeWithContentDescription("북마크").performScrollTo().performClick()
             await("the bookmark taken off") { !tester.bookmarks.containsKey(words[0].idx) }
 
