@@ -82,7 +82,11 @@ class StudyNotesTest {
         val options = UserRepository(compose.activity.userInfoDataStore).lanreRixViewOptionFlow
         await("the stored option") { runBlocking { options.first() } == 1 }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("[눌러서 뜻보기]").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("borrow").performClick()
+        // A tap while the closing sheet's scrim still covers the list only closes the sheet: tap until the meaning shows.
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() ||
+                run { runCatching { compose.onAllNodesWithText("[눌러서 뜻보기]")[0].performClick() }; false }
+        }
         compose.onNodeWithText("빌리다").performClick()
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Can I borrow your pen?", substring = true).fetchSemanticsNodes().isNotEmpty() }
