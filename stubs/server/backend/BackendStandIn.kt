@@ -28,6 +28,7 @@ class BackendStandIn(private val port: Int = 0) {
     fun start(): BackendStandIn {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
+        http.createContext("/auth/login/apple") { exchange -> appleCallback(exchange) } // h6login: Apple sign-in
         http.start()
         server = http
         return this
@@ -101,6 +102,37 @@ class BackendStandIn(private val port: Int = 0) {
     private fun <T> page(list: List<T>, page: Int, size: Int, firstPage: Int): List<T> {
         val from = ((page - firstPage).coerceAtLeast(0) * size).coerceAtMost(list.size)
         return list.subList(from, (from + size).coerceAtMost(list.size))
+    }
+
+    // ---- h6login: Apple sign-in, the redirect URI (sample-service host) ----
+
+    /**
+     * Apple posts its form (`code`, `id_token`) to `/auth/login/apple`; the answer sends the page on
+     * to `/auth/login/apple,<code>,<payload>`, the address the app reads: 20000 with
+     * `<unique id>#<access token>` for a known Apple account, 10109 with the id token (the
+     * sign-up's provider token) for a new one. A GET of that address is the landing page.
+     */
+    private fun appleCallback(exchange: HttpExchange) {
+        if (exchange.requestMethod == "POST") {
+            val form = parseQuery(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val idToken = form["id_token"]?.takeIf { it.isNotBlank() }
+            val result = synchronized(store) {
+                val user = idToken?.let { store.userByProvider(it) }
+                when {
+                    idToken == null -> "10101,id_token%20is%20required"
+                    user == null -> "10109,$idToken"
+                    else -> "20000,${user.uniqueId}#${store.issueToken(user)}"
+                }
+            }
+            exchange.responseHeaders.add("Location", "/auth/login/apple,$result")
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+        } else {
+            val page = "<html><body></body></html>".toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
     }
 
     // ---- reply bodies, with the JSON names of the app's serializers ----

@@ -36,6 +36,11 @@ object ScreenNodes {
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
+    /** Whether a node showing [text] stands within the window's height (a hidden sheet's stand below it). */
+    fun shownOnScreen(root: View, text: String): Boolean = nodes(root).any { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.boundsInWindow.top < root.height
+    }
+
     /** Clicks the [index]-th clickable node that shows no text (an icon or animation button); false if none. */
     fun clickUntitled(root: View, index: Int = 0): Boolean =
         nodes(root).filter { SemanticsActions.OnClick in it.config && subtree(it).none { n -> SemanticsProperties.Text in n.config } }

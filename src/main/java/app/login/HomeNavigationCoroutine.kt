@@ -11,7 +11,7 @@ suspend fun HomeNavigationCoroutine(
     authRepository: UserRepository,
 ) {
     // The token is saved before either navigation branch, even when navController is null.
-    authRepository.saveUniqueId(token)
+    authRepository.saveAccessToken(token)
     if (openHome) {
         navController?.navigate("Home", NavOptionsDispatcher(navController, 1))
     } else {

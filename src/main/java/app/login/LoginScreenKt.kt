@@ -45,6 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -275,48 +276,23 @@ fun LoginScreen(
         }
     }
 
-    Surface {
-        ModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = {
-                Column {
-                    // Hiding the sheet is launched without waiting for it. Login starts while the
-                    // sheet animates away.
-                    TextButton(onClick = {
-                        coroutineScope.launch { sheetState.hide() }
-                        startSocialLogin(
-                            context,
-                            viewModel,
-                            permissionsGranted,
-                            navController,
-                            coroutineScope,
-                            userRepository,
-                            lockscreenSettingsStore
-                        )
-                    }) {
-                        Text("카카오 로그인")
-                    }
-                    TextButton(onClick = {
-                        coroutineScope.launch { sheetState.hide() }
-                        launchGoogleSignIn(googleLoginLauncher, context)
-                    }) {
-                        Text("Google 로그인")
-                    }
-                }
-            }
-        ) {
-            Box(modifier = Modifier.fillMaxSize()) {
-                Column(modifier = Modifier.align(Alignment.Center)) {
-                    TextButton(onClick = { coroutineScope.launch { sheetState.show() } }) {
-                        Text("로그인")
-                    }
-                    TextButton(onClick = { showInputDialog = true }) {
-                        Text("추천인 코드 입력")
-                    }
-                }
-            }
+    // h6login: the page is SignInSheet (Kakao, Google and Apple buttons, and the guest start in its
+    // sheet). Its Apple button sets appleState, which shows Apple's sign-in page; the page's
+    // result goes to DeepLinkCoroutine.
+    val appleState = remember(calculation = FalseStateProvider)
+    val appleResult = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(appleResult.value) {
+        DeepLinkCoroutine(userRepository, permissionsGranted, navController, context, appleResult, coroutineScope)
+    }
+    if (appleState.value) {
+        Dialog(onDismissRequest = { appleState.value = false }) {
+            AppleSignInContent({ appleResult.value = it; appleState.value = false }, context)()
         }
     }
+    SignInSheet(
+        sheetState, coroutineScope, viewModel, userRepository, permissionsGranted, navController!!, context,
+        lockscreenSettingsStore, googleLoginLauncher, appleState
+    )
 }
 
 /**

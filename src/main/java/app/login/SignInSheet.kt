@@ -33,13 +33,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.login.LoginViewModel
-import app.common.PendingStateAction
-import app.helpers.AppHelpers
+import app.home.ClickActionLambda as PendingStateAction
+import app.image.RemoteImage
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.fortune.SettingsActionLauncher
 import app.theme.AppFonts
 import app.theme.ColorPalette
+import com.melsanix.voca.lockscreen.IconTextButton
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -52,7 +53,7 @@ fun SignInSheet(
     navController: NavController,
     context: Context,
     repository: LockscreenSettingsStore,
-    googleSignInLauncher: ManagedActivityResultLauncher<Intent?, ActivityResult?>,
+    googleSignInLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     pendingState: MutableState<Boolean>
 ) {
     // Only the top corners are rounded, so the sheet sits flush against the bottom edge of the
@@ -62,36 +63,36 @@ fun SignInSheet(
     // actions below.
     ModalBottomSheetLayout(
         sheetContent = {
-            SignUpSheetContent(
+            with(SignUpSheetContent(
                 coroutineScope = scope,
                 sheetState = sheetState,
                 loginViewModel = loginViewModel,
                 loginCallbacks = accountModel,
                 skipLogin = signedIn,
                 navController = navController
-            )
+            )) { invoke() }
         },
         sheetState = sheetState,
         sheetShape = roundedCorners85
     ) {
         val typography = AppFonts.typography
-        val textStyle = typography.e
-        val textStyle2 = typography.q
-        val subtitleRegular = typography.j
+        val textStyle = typography.titleBold
+        val textStyle2 = typography.body2Medium
+        val subtitleRegular = typography.subtitle2Regular
 
         // Collect token with Lifecycle awareness
-        val accessToken by accountModel.accessTokenFlow.collectAsStateWithLifecycle()
+        val accessToken by accountModel.accessTokenFlow.collectAsStateWithLifecycle(null)
 
         // Children of the Box are drawn in order, so the background image comes first to stay
         // behind both columns.
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
-            AppHelpers.RemoteImage(
+            RemoteImage(
                 model = R.drawable.background2,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
 
             Column(
@@ -135,13 +136,13 @@ fun SignInSheet(
                     // This Kakao button passes 0 as the last argument. The "kakao" branch below
                     // passes 1, so the two call paths can be told apart.
                     IconTextButton(
-                        iconRes = R.drawable.kakao,
+                        icon = R.drawable.kakao,
                         text = "카카오로 시작하기",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
-                            .background(ColorPalette.q),
+                            .background(ColorPalette.Tone17),
                         onClick = SignUpKakaoAction(
                             context,
                             loginViewModel,
@@ -157,14 +158,14 @@ fun SignInSheet(
                     // The Google button hands the result launcher to its action. The sign-in
                     // result comes back through that launcher, not through this composable.
                     IconTextButton(
-                        iconRes = R.drawable.google_logo,
+                        icon = R.drawable.google_logo,
                         text = "Google로 시작하기",
-                        textColor = Color.Black,
+                        color = Color.Black,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
                             .background(Color.White)
-                            .border(1.dp, ColorPalette.g, RoundedCornerShape(10.dp)),
+                            .border(1.dp, ColorPalette.Tone07, RoundedCornerShape(10.dp)),
                         onClick = SignUpGoogleAction(
                             context,
                             googleSignInLauncher,
@@ -175,9 +176,9 @@ fun SignInSheet(
                     // The Apple button only updates pendingState through PendingStateAction with
                     // 1. Nothing here starts a sign-in activity.
                     IconTextButton(
-                        iconRes = R.drawable.apple_logo,
+                        icon = R.drawable.apple_logo,
                         text = "Apple로 시작하기",
-                        textColor = Color.White,
+                        color = Color.White,
                         modifier = Modifier
                             .padding(start = 20.dp, end = 20.dp)
                             .clip(RoundedCornerShape(10.dp))
@@ -192,7 +193,7 @@ fun SignInSheet(
                             onClick = SettingsActionLauncher(
                                 scope,
                                 sheetState,
-                                15
+                                7
                             )
                         ),
                         contentAlignment = Alignment.Center
@@ -201,7 +202,7 @@ fun SignInSheet(
                             text = "가입 없이 일단 사용해볼게요!",
                             color = Color.White,
                             style = subtitleRegular,
-                            textDecoration = TextDecoration.d
+                            textDecoration = TextDecoration.Underline
                         )
                     }
                 } else {
@@ -209,13 +210,13 @@ fun SignInSheet(
                     // then holds only the trailing spacer.
                     if (accessToken == "kakao") {
                         IconTextButton(
-                            iconRes = R.drawable.kakao,
+                            icon = R.drawable.kakao,
                             text = "카카오로 시작하기",
-                            textColor = Color.Black,
+                            color = Color.Black,
                             modifier = Modifier
                                 .padding(start = 20.dp, end = 20.dp)
                                 .clip(RoundedCornerShape(10.dp))
-                                .background(ColorPalette.q),
+                                .background(ColorPalette.Tone17),
                             onClick = SignUpKakaoAction(
                                 context,
                                 loginViewModel,

@@ -49,7 +49,7 @@ class TutorialTest {
             ScreenNodes.tap(screen, next)
             ScreenNodes.onScreen(screen, "4/4")
             ScreenNodes.tap(screen, next)
-            ScreenNodes.onScreen(screen, "카카오 로그인")
+            ScreenNodes.onScreen(screen, "카카오로 시작하기")
         }
         assertEquals(true, runBlocking { UserTutorialStore(app.userTutorialDataStore).tutorialFlow.first() })
     }

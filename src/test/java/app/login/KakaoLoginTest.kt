@@ -40,9 +40,8 @@ class KakaoLoginTest {
                 NavHost(nav, startDestination = "Login", builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
             }
         }
-        compose.onNodeWithText("로그인").performClick()
-        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("카카오 로그인").assertIsDisplayed() }.isSuccess }
-        compose.onNodeWithText("카카오 로그인").performClick()
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("카카오로 시작하기").assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("카카오로 시작하기").performClick()
         // The session's stores are written on the main looper, which the wait keeps running.
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
         return nav.currentBackStackEntry!!.arguments!!.getString("token")

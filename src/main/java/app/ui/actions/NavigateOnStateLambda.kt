@@ -18,9 +18,9 @@ class NavigateOnStateLambda(
         // Login starts only for a non-member that has an access token. Null values and values
         // without a token are ignored.
         if (nonMember != null && nonMember.accessToken != null) {
-            scope.launch(
-                block = PhoneLoginCoroutine(userRepository, nonMember, forward, navController, null)
-            )
+            scope.launch {
+                PhoneLoginCoroutine(userRepository, nonMember, forward, navController)
+            }
         }
     }
 }
