@@ -36,9 +36,12 @@ object ScreenNodes {
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
-    /** Whether a node showing [text] stands within the window's height (a hidden sheet's stand below it). */
-    fun shownOnScreen(root: View, text: String): Boolean = nodes(root).any { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.boundsInWindow.top < root.height
+    /** Whether a node showing [text] stands within its Compose view's height and is not clipped away (a hidden sheet's texts stand below it). */
+    fun shownOnScreen(root: View, text: String): Boolean = composeRoots(root).any { r ->
+        subtree(r.semanticsOwner.unmergedRootSemanticsNode).any { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                !n.boundsInRoot.isEmpty && n.boundsInRoot.top < (r as View).height
+        }
     }
 
     /** Clicks the [index]-th clickable node that shows no text (an icon or animation button); false if none. */

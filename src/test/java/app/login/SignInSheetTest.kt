@@ -79,7 +79,7 @@ class SignInSheetTest {
         ScreenNodes.onScreen(activity, "가입 없이 일단 사용해볼게요!")
         // The sheet's texts stand below the screen until the sheet is shown.
         waitFor("the guest sheet") {
-            ScreenNodes.shownOnScreen(root, "그냥 비회원으로 이용해볼게요.") || run { ScreenNodes.click(root, "가입 없이 일단 사용해볼게요!"); false }
+            ScreenNodes.shownOnScreen(root, "단어친구 로그인하면 좋은 점") || run { ScreenNodes.click(root, "가입 없이 일단 사용해볼게요!"); false }
         }
         ScreenNodes.tap(activity) { ScreenNodes.click(it, "그냥 비회원으로 이용해볼게요.") }
         val token = permissionCheckToken(nav)
