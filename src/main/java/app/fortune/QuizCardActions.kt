@@ -83,7 +83,7 @@ internal class QuizCardActions : () -> Unit {
                 val reviewStateStore = (quinary as ReviewStateStore)
                 coroutineScope.launch { IncrementCounterCoroutine(reviewStateStore) }
                 val eventPreferences = (extra as EventPreferences)
-                coroutineScope.launch(block = IncrementCounterSuspend(eventPreferences))
+                coroutineScope.launch { IncrementCounterSuspend(eventPreferences) }
                 val viewModel = (secondary as LockscreenViewModel)
                 viewModel.viewModelScope.launch(block = QuizModeCoroutine(viewModel))
             }
@@ -101,7 +101,7 @@ internal class QuizCardActions : () -> Unit {
                 var index = if (viewModel.savedTabIndex > 0) {
                     viewModel.savedTabIndex
                 } else {
-                    viewModel.quizItems?.size ?: 10
+                    viewModel.todayStudyWords?.size ?: 10
                 }
                 // With savedTabIndex 3 the new index is 2. With 0 and five quiz items it is 4.
                 // With no item list it falls back to 10 and becomes 9. A negative savedTabIndex is

@@ -5,7 +5,7 @@ import app.prefs.edit
 import app.prefs.EventPreferences
 import app.prefs.SetIntSettingG as SetIntSettingAction
 
-private suspend fun IncrementCounterSuspend(preferences: EventPreferences) {
+internal suspend fun IncrementCounterSuspend(preferences: EventPreferences) {
     // Stores one more than the current value; edit suspends until written.
     preferences.dataStore.edit(SetIntSettingAction(preferences.eventQuizCountFlow.first() + 1, null))
 }

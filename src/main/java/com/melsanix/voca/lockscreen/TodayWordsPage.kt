@@ -161,6 +161,27 @@ fun TodayWordsPage(viewModel: LockscreenViewModel) {
                     style = AppFonts.typography.caption1Medium
                 )
             }
+            // h6quiz: the card's quiz-mode button (QuizCardActions kind 6): the card's text style
+            // and sentences reset, the quiz counts (QUIZ_CNT, EVENT_QUIZ_CNT) and today's quiz comes up.
+            val quizModeAction = remember(viewModel) {
+                app.fortune.QuizCardActions(
+                    styleState, sentencesShown, scope, viewModel, colorState,
+                    app.prefs.ReviewStateStore(app.prefs.ReviewStateDataSource.getReviewStateDataSource(context)),
+                    app.prefs.EventPreferences(app.prefs.EventStateDataStoreProvider.getEventStateDataStore(context))
+                )
+            }
+            Box(
+                modifier = Modifier
+                    .padding(start = 12.dp)
+                    .height(36.dp)
+                    .clip(RoundedCornerShape(22.dp))
+                    .background(Color.White)
+                    .clickable(onClick = quizModeAction)
+                    .padding(horizontal = 16.dp),
+                contentAlignment = Alignment.Center
+            ) {
+                Text("퀴즈 풀기", color = Color.Black, style = AppFonts.typography.caption1Medium)
+            }
             Spacer(modifier = Modifier.weight(1f))
             Box(
                 modifier = Modifier
