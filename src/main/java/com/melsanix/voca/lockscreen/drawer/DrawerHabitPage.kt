@@ -182,6 +182,6 @@ internal fun requestMissionReward(viewModel: LockscreenViewModel, requestState: 
         val result = viewModel.missionCompleteUseCase.fetchRange(mission.id ?: 0, mission.id ?: 0)
         val reward = (result.getOrNull() as? CommonResponse<*>)?.takeIf { it.code == 20000 }?.data as? MissionReward
         viewModel.sideEffectState.emit(reward?.cash ?: -1)
-        viewModel.reloadMissions()
+        viewModel.loadMissions()
     }
 }
