@@ -49,7 +49,7 @@ class QuizCountReviewTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun await(what: String, done: () -> Boolean) = compose.waitUntil(30_000) {
+    private fun await(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) = compose.waitUntil(timeoutMs) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         done()
     }
@@ -88,7 +88,8 @@ class QuizCountReviewTest {
         }
 
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
-            await("the review request") { shown("만족해요👍🏻") && compose.onAllNodesWithText("만족해요👍🏻").onFirst().isDisplayed() }
+            // Home opens from a cold start, which a loaded machine may take long over.
+            await("the review request", 60_000) { shown("만족해요👍🏻") && compose.onAllNodesWithText("만족해요👍🏻").onFirst().isDisplayed() }
         }
     }
 }

@@ -173,7 +173,8 @@ fun MissionListCard(missions: List<Mission>, title: String?, onClick: (Int, Int?
 
 /**
  * Claims a completed mission's reward: the request shows the waiting dialog, and the cash the
- * server grants (or -1 when the claim fails) goes to the view model's side effect.
+ * server grants (or -1 when the claim fails) goes to the view model's side effect; then the habit
+ * missions reload, so the card shows the server's new status.
  */
 internal fun requestMissionReward(viewModel: LockscreenViewModel, requestState: MutableState<MissionState?>, mission: Mission) {
     if (mission.status != "completed") return
