@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.ui.unit.IntSize
 import app.banner2.AutoRefreshBanner
-import app.function.ThreeArgFunction
+import kotlin.jvm.functions.Function3 as ThreeArgFunction
 import app.image.ConfigBlock
 import ad.settings.AdSettings
 import com.applovin.mediation.MaxAdViewAdListener
@@ -30,7 +30,7 @@ object BannerViewFactory : ThreeArgFunction<Context,
                         R.dimen.banner_height
                     )
                 )
-                val setup = ConfigBlock.configG
+                val setup = ConfigBlock.adBannerInit
                 // Set listener only if it is present
                 listener?.let { setListener(it) }
 

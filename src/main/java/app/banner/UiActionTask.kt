@@ -77,7 +77,7 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
     */
    override fun invoke(): Any? {
        return if (this.actionId == 0) {
-           (this.arg1 as ThreeArgFunction).invoke(this.arg0 as Context, this.arg2 as String, this.arg3 as MaxAdViewAdListener) as BannerLoader
+           (this.arg1 as Function3<Context, String, MaxAdViewAdListener?, BannerLoader>).invoke(this.arg0 as Context, this.arg2 as String, this.arg3 as MaxAdViewAdListener?) as BannerLoader
        } else {
            this.execute()
            Unit

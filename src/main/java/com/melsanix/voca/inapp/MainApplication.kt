@@ -55,6 +55,9 @@ class MainApplication : Application(), GeneratedComponentManager<Any>, Configura
         MediaPlayerInitProvider.appContext = this
         TextToSpeechInitProvider.appContext = this
         AdModuleInitProvider.appContext = this
+        // The ad module's provider starts the ad SDK (MAX), as the phone's process start does; this
+        // host creates a provider on first use (job: banners).
+        contentResolver.acquireContentProviderClient("com.melsanix.voca.admoduleinitprovider")?.close()
         workManager = component.workManager.get() as WorkManager
         MainScope().launch {
             LoadVolumeTask(this@MainApplication).run()

@@ -208,6 +208,9 @@ fun LockscreenScreen(
                     onAnswer = lockscreenViewModel::selectReviewAnswer
                 )
             }
+            // The banner ad under the page, while ads may show (job: banners).
+            val adVisible = lockscreenViewModel.adVisibleFlow.collectAsStateWithLifecycle()
+            if (adVisible.value) app.banner.BannerAdHost(app.banner.LOCKSCREEN_BANNER_KEY)
         }
     }
 }
