@@ -52,7 +52,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.facebook.appevents.i_2
+import app.mission.dialog.AdOfferContent
+import app.mission.dialog.AdStateBinder
 import com.melsanix.voca.R
 
 import bitflags.AdDisplayFailed
@@ -61,22 +62,22 @@ import bitflags.AdLoadStateIdle
 import bitflags.AdLoadStateNone
 import bitflags.AdLoadStateShown
 import bitflags.FlagSet2
-import ads.createInterstitialAd
-import datastore.AdConfigRepository
-import datastore.AdStateRepository
-import datastore.adConfigDataStore
-import datastore.adStateDataStore
+import app.ads4.AdsUtils.getInterstitial as createInterstitialAd
+import app.prefs.AppPreferences as AdConfigRepository
+import app.prefs.AdStateConfigRepository as AdStateRepository
+import app.prefs.adDialogDataStore as adConfigDataStore
+import app.prefs.adStateConfigDataStore as adStateDataStore
 import seltalor.Famous
 import seltalor.Quotes
-import local.LocalSharedState
+import locals.LocalAdDialogState as LocalSharedState
 import app.mission.dialog.AdInterface
-import mission.AdNetworkComponent
-import mission.EmptyAdComponent
-import mission.InterstitialAdComponent
-import mission.RewardAdComponent
-import theme.AppTheme
+import app.mission.dialog.AdNetwork as AdNetworkComponent
+import app.mission.dialog.AdNetwork.None as EmptyAdComponent
+import app.mission.dialog.AdInterfaceWrapper as InterstitialAdComponent
+import app.mission.dialog.AdInterfaceForwarder as RewardAdComponent
+import app.theme.AppFonts as AppTheme
 import app.theme.ColorPalette
-import util.createRewardedAd
+import app.helpers.getRewardedAd as createRewardedAd
 import util.nonScaledSp
 
 import java.util.Random
@@ -122,7 +123,7 @@ fun showSupporterCard(
                 text = famousContent.content,
                 modifier = Modifier.padding(top = 22.dp),
                 style = TextStyle(
-                    color = ColorPalette.highlight,
+                    color = ColorPalette.Tone09,
                     fontWeight = FontWeight(700),
                     fontSize = 18.nonScaledSp,
                     lineHeight = 24.nonScaledSp
@@ -166,7 +167,7 @@ fun showSkipButton(
     ) {
         Text(
             text = stringResource(R.string.reward_dialog_skip_message),
-            style = AppTheme.typography.button.copy(color = Color.White)
+            style = AppTheme.typography.buttonTitleBold.copy(color = Color.White)
         )
     }
 }
@@ -267,7 +268,7 @@ fun showAdLoadStatus(
                 }
                 Spacer(modifier = Modifier.width(10.dp))
             }
-            else if(adLoadState < AdLoadStateIdle){
+            else if(adLoadState.compareBits(AdLoadStateIdle) < 0){
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
                     color = Color.White,
@@ -282,7 +283,7 @@ fun showAdLoadStatus(
             if (adLoadState == AdLoadStateFailed){
                 Text(
                     text = stringResource(R.string.ad_mediation_load_fail_retry_next_time),
-                    style = AppTheme.typography.caption.copy(color = Color.White.copy(alpha = 0.6f))
+                    style = AppTheme.typography.caption1Regular.copy(color = Color.White.copy(alpha = 0.6f))
                 )
             }
             else{
@@ -290,7 +291,7 @@ fun showAdLoadStatus(
                     text =
                     if (adName == "inter") stringResource(R.string.ad_mediation_interstitial_reward_point_message, reward)
                     else stringResource(R.string.ad_mediation_reward_point_message, reward),
-                    style = AppTheme.typography.caption.copy(color = Color.White)
+                    style = AppTheme.typography.caption1Regular.copy(color = Color.White)
                 )
             }
         }
@@ -318,7 +319,7 @@ fun showMissionCompleteContent(
                 text = stringResource(
                     R.string.mission_complete_dialog_money_bonus_cash_text1
                 ),
-                style = AppTheme.typography.subtitleBold.copy(color = Color.White),
+                style = AppTheme.typography.subtitle1Bold.copy(color = Color.White),
             )
             Spacer(
                 modifier = Modifier.width(4.dp)
@@ -330,7 +331,7 @@ fun showMissionCompleteContent(
                 ) else stringResource(
                     R.string.mission_complete_dialog_money_bonus_cash_text2
                 ),
-                style = AppTheme.typography.subtitle.copy(color = Color.White),
+                style = AppTheme.typography.subtitle1Regular.copy(color = Color.White),
             )
         }
         Row {
@@ -373,11 +374,11 @@ fun showMissionCompleteDialog(
                 R.string.ad_mediation_reward_point_complete_title,
                 rewardMoney
             ),
-            style = AppTheme.typography.title.copy(color = ColorPalette.highlight)
+            style = AppTheme.typography.titleBold.copy(color = ColorPalette.Tone09)
         )
         Text(
             text = stringResource(R.string.ad_mediation_reward_point_complete_description),
-            style = AppTheme.typography.body.copy(color = Color.White)
+            style = AppTheme.typography.body1Regular.copy(color = Color.White)
         )
         // weight(1f) gives the animation all vertical space between the texts and the OK button.
         Box(modifier = Modifier
@@ -407,7 +408,7 @@ fun showMissionCompleteDialog(
                         onClick = onClick
                     )
                 },
-            style = AppTheme.typography.body.copy(color = Color.White)
+            style = AppTheme.typography.body1Regular.copy(color = Color.White)
         )
     }
 }
@@ -436,11 +437,11 @@ fun showRewardVideoDialog(
         mutableStateOf(Quotes.list[Random().nextInt(Quotes.list.size)])
     }
     val adLoadState by adStateRepository
-        .getAdState("reward_video_dialog_ad_state_config", AdLoadStateIdle)
+        .getAdStateConfigFlow("reward_video_dialog_ad_state_config", AdLoadStateIdle)
         .collectAsState(initial = AdLoadStateIdle)
     // Wraps the repository call so it can be passed as a plain callback.
     val saveAdState: (FlagSet2) -> Unit = { state ->
-        adStateRepository.saveAdState(state)
+        adStateRepository.saveAdStateConfig("reward_video_dialog_ad_state_config", state)
     }
     // Set only by the last lambda handed to i_2.h below, and read when adComponent is disposed.
     var isRewarded by remember { mutableStateOf(false) }
@@ -454,7 +455,7 @@ fun showRewardVideoDialog(
     }
     val adInterface by remember(ad) {
         mutableStateOf(
-            i_2.h(
+            AdStateBinder(
                 ad,
                 { adLoadState },
                 { saveAdState(it) },
@@ -549,8 +550,9 @@ fun showAdNetworkContent(
             )
 
         // The cast throws ClassCastException if the component passed in is not an AdInterface.
-        i_2.a(adLoadState, componentAd as AdInterface) {
+        AdOfferContent(adLoadState, componentAd as AdInterface) { _, ad ->
             showMissionCompleteContent(
+                onClick = ad::load,
                 adLoadState = adLoadState,
                 rewardMoney = rewardMoney,
                 onSkipClick = onResume

@@ -43,6 +43,10 @@ class AppPreferences(val dataStore: DataStore<Preferences>) {
 
     val userAdTierFlow = dataStore.data.map { it[userAdTierKey] }
 
+    /** The names the ad dialogs read these under: the ad check point (20 unless stored) and the ad type ("inter" or a rewarded video). */
+    val adCountFlow get() = checkPointFlow
+    val adTypeFlow get() = adVideoTypeFlow
+
     // ===== 更新系 =====
     suspend fun saveValues(key: String, values: List<RewardCashRangeItem>) {
         dataStore.edit { RewardWeightWriter(key, values).write(it) }
