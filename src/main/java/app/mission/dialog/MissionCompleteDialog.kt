@@ -13,16 +13,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.facebook.appevents.i_2
+import app.helpers.getRewardedAd
 import com.melsanix.voca.R
 import app.ads2.AdWrapper
-import app.ads.data.Pair2
+import app.reward.RewardWeight as Pair2
 import app.ads4.AdsUtils
-import app.helpers.AppHelpers
-import app.prefs.AdDialogDataStoreProvider
+import app.prefs.adDialogDataStore
+import app.prefs.adStateConfigDataStore
 import app.prefs.AdStateConfigRepository
 import app.prefs.AppPreferences
-import app.prefs.adStateConfigDataStore2
 import app.prefs.defaultMissionRewardWeightRange
 import app.reminder.ReminderHelper
 import bitflags.AdDisplayFailed
@@ -45,10 +44,10 @@ fun MissionCompleteDialog(
 ) {
     val context: Context = LocalContext.current
     val appPreferences = AppPreferences(
-        AdDialogDataStoreProvider.getAdDialogDataStore2(context)
+        context.adDialogDataStore
     )
     val adStateRepository = AdStateConfigRepository(
-        adStateConfigDataStore2(context)
+        context.adStateConfigDataStore
     )
     val rewardWeights = appPreferences.flowOf("missionRewardWeightRange")
         .collectAsStateWithLifecycle(defaultMissionRewardWeightRange()).value
@@ -61,16 +60,16 @@ fun MissionCompleteDialog(
                 }
                 // Rewards go through Pair2 as strings and are parsed back, so a non-numeric picked
                 // label also ends in the fallback of 3.
-                ReminderHelper.newCountItem(weightPairs)?.toIntOrNull()
+                ReminderHelper.pickWeightedName(ArrayList(weightPairs)).toIntOrNull()
             } ?: 3)
     }
     // Reads and writes must use the same key as saveAdState below, or saved states would never be
     // observed.
     val adState: State<FlagSet2> = adStateRepository
-        .stateFlow("mission_complete_dialog_ad_state_config", AdLoadStateIdle)
+        .getAdStateConfigFlow("mission_complete_dialog_ad_state_config", AdLoadStateIdle)
         .collectAsState(AdLoadStateIdle)
     val saveAdState: (FlagSet2) -> Unit = { newState ->
-        adStateRepository.saveState("mission_complete_dialog_ad_state_config", newState)
+        adStateRepository.saveAdStateConfig("mission_complete_dialog_ad_state_config", newState)
     }
     // Set by the ad's dismiss callback and read only when the effect below is disposed.
     val dismissState = remember {
@@ -104,13 +103,13 @@ fun MissionCompleteDialog(
     val adType = appPreferences.adTypeFlow.collectAsStateWithLifecycle("inter").value
     // Keyed on adType: "inter" builds an interstitial, any other value a rewarded ad, and a change
     // replaces the wrapper.
-    val intAdWrapper: MutableState<AdWrapper> = remember(context, adType) {
+    val intAdWrapper: MutableState<AdWrapper?> = remember(context, adType) {
         mutableStateOf(
             if (adType == "inter") AdsUtils.getInterstitial(
                 context,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 "mission"
-            ) else AppHelpers.getRewardedAd(context, "YOUR_REWARDED_AD_UNIT_ID", "mission")
+            ) else getRewardedAd(context, "YOUR_REWARDED_AD_UNIT_ID", "mission")
         )
     }
 
@@ -119,7 +118,7 @@ fun MissionCompleteDialog(
     // rebuilding.
     val stateBool: MutableState<AdInterface> = remember(otherDisplayAd) {
         mutableStateOf(
-            i_2.h(
+            AdStateBinder(
                 intAdWrapper.value,
                 { adState.value },
                 { newState -> saveAdState(newState) },

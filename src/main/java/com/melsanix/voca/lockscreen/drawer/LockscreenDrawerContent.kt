@@ -59,6 +59,23 @@ class LockscreenDrawerContent(
         requestState.value?.also {
             countState.value?.also {
                 if (it > 0) {
+                    // The ad version while ads may show: skipping closes it; after the ad's reward its
+                    // bonus is requested (as after a reward ad) when it closes (job: reward dialogs).
+                    if (viewModel.adVisibleFlow.collectAsStateWithLifecycle().value) {
+                        MissionCompleteDialog(
+                            missionType = requestState.value?.missionType ?: 0,
+                            points = it,
+                            onSelected = { bonus ->
+                                com.melsanix.voca.inapp.MainApplication.workManager?.enqueue(
+                                    androidx.work.OneTimeWorkRequest.Builder(com.melsanix.worker_impl.point.RewardPointRequestWorker::class.java)
+                                        .setInputData(androidx.work.workDataOf("reward_point_request_value" to bonus, "reward_point_request_type" to "reward"))
+                                        .build()
+                                )
+                            },
+                            onError = { dismissMissionCompleteDialog(viewModel, scope, dataSource, requestState) },
+                        )
+                        return@also
+                    }
                     MissionCompleteDialog(
                         request = requestState.value?.missionType ?: 0,
                         reward = it,

@@ -52,6 +52,9 @@ class LockscreenDrawerMenuTest {
         user.saveAccessToken(standIn.store.issueToken(tester))
         user.saveReferralCd("VOCA77")
         user.saveNickname(tester.nickname)
+        // Installed just now: no ads in the first days, so a claim shows the plain reward dialog (job: reward dialogs).
+        val installed = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", java.util.Locale.KOREA).format(java.util.Date())
+        context.userInfoDataStore.updateData { it.toMutablePreferences().apply { set(UserRepository.USER_INSERT_DATE, installed) } }
         shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .setIgnoringBatteryOptimizations(context.packageName, true)
     }
