@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.firebase.messaging.FirebaseMessaging
@@ -85,9 +84,10 @@ fun PushNotificationSettingScreen(
 }
 
 /**
- * A push row's switch: stores the row's flag ([kind] 0 news, 1 event, 2 quiz) and then registers
- * the push topics again with the three flags as they now stand. [own] is the row's state, [second]
- * and [third] the other two in the order the page passes them.
+ * A push row's switch: flips the row's flag ([kind] 0 news through [PreferenceSyncCoroutine], 1 event
+ * through [SaveLearningModeCoroutine], 2 quiz through [SaveDisplayModeCoroutine]), which store it and
+ * then register the push topics again. [own] is the row's state, [second] and [third] the other two
+ * in the order the page passes them.
  */
 fun SettingFlowCollectorCoroutine(
     scope: CoroutineScope,
@@ -97,19 +97,11 @@ fun SettingFlowCollectorCoroutine(
     own: State<Boolean>,
     second: State<Boolean>,
     third: State<Boolean>,
-    kind: Int): (Boolean) -> Unit = { checked ->
-    val key = when (kind) {
-        0 -> NotificationFlagStore.isNewsKey
-        1 -> NotificationFlagStore.isEventKey
-        else -> NotificationFlagStore.isQuizKey
-    }
-    scope.launch {
-        data.dataStore.edit { it[key] = checked }
-        when (kind) {
-            0 -> requestPushToken(vm, checked, second.value, third.value)
-            1 -> requestPushToken(vm, third.value, checked, second.value)
-            else -> requestPushToken(vm, third.value, second.value, checked)
-        }
+    kind: Int): (Boolean) -> Unit = {
+    when (kind) {
+        0 -> scope.launch { PreferenceSyncCoroutine(data.dataStore, vm, own, second, third) }
+        1 -> scope.launch(block = SaveLearningModeCoroutine(data, vm, own, second, third))
+        else -> scope.launch(block = SaveDisplayModeCoroutine(data, vm, own, second, third))
     }
 }
 
@@ -123,9 +115,9 @@ fun isAutoPlayEnabled(state: State<Boolean>): Boolean = state.value
 // Firebase 토큰 요청 후 결과를 리스너에 전달
 fun requestPushToken(
     vm: SettingViewModel,
-    newsEnabled: Boolean,
     eventEnabled: Boolean,
-    quizEnabled: Boolean) {
+    quizEnabled: Boolean,
+    newsEnabled: Boolean) {
     // The flags are passed as values, so the listener sees them as they were at this call, not
     // later state.
     val task = FirebaseMessaging.getInstance().token

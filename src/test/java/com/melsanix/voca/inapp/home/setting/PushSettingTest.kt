@@ -46,16 +46,22 @@ class PushSettingTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun turningEventsOffStoresItAndShowsItOff() {
+    fun eachSwitchStoresItsOwnFlagAndShowsItOff() {
         // MainActivity has set its content already: the page goes into the same compose view.
         compose.runOnUiThread { compose.activity.setContent { PushNotificationSettingScreen(rememberNavController()) } }
-        val eventSwitch = compose.onAllNodes(isToggleable())[1]
-
-        eventSwitch.performClick()
-
         val store = NotificationFlagStore(PushSettingDataStoreProvider.getPushSettingDataStore(compose.activity))
-        compose.waitUntil(5_000) { runBlocking { store.isEventFlow.first() } == false }
-        assertEquals(true, runBlocking { store.isNewsFlow.first() })
-        eventSwitch.assertIsOff()
+        fun flags() = runBlocking { listOf(store.isNewsFlow.first(), store.isEventFlow.first(), store.isQuizFlow.first()) }
+
+        // The rows are news, event and quiz; each switch flips its own flag only.
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.waitUntil(30_000) { flags() == listOf(true, false, true) }
+        compose.onAllNodes(isToggleable())[2].performClick()
+        compose.waitUntil(30_000) { flags() == listOf(true, false, false) }
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.waitUntil(30_000) { flags() == listOf(false, false, false) }
+
+        compose.waitForIdle()
+        (0..2).forEach { compose.onAllNodes(isToggleable())[it].assertIsOff() }
+        assertEquals(listOf(false, false, false), flags())
     }
 }
