@@ -56,14 +56,14 @@ fun MyPageScreen(navController: NavController? = null) {
     // 로그인 상태
     val isLoggedIn by loginViewModel.isLoggedIn
 
-    val userInfo by loginViewModel.loginResult
+    val userInfo by loginViewModel.userInfo.collectAsStateWithLifecycle()
 
     val lockscreenStore = LockscreenSettingsStore(LockscreenOffTimeStore.getLockscreenOffTimeManager2(context))
 
     // Keyed on userInfo, so each new login result is saved once. Null results are skipped.
     androidx.compose.runtime.LaunchedEffect(userInfo) {
         userInfo?.let { info ->
-            UserInfoSyncCoroutine(loginViewModel.loginResult as State<UserInfo?>, settingsRepo)
+            UserInfoSyncCoroutine(mutableStateOf(info), settingsRepo)
         }
     }
 
