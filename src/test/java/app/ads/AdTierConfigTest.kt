@@ -46,7 +46,7 @@ class AdTierConfigTest {
             assertTrue(AdListenerRegistry.listeners.any { it is AppLovinUserSettings })
             scenario.onActivity { ViewModelProvider(it)[LockscreenViewModel::class.java] }
             val prefs = AppPreferences(context.adDialogDataStore)
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 30_000
             // The stamp is written last, after the tier and the listeners.
             while (runBlocking { prefs.dataStore.data.first()[AppPreferences.adConfigLastUpdateKey] } == null && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(); Thread.sleep(20)

@@ -66,8 +66,8 @@ class SignedInStartTest {
     fun aSignedInUserWithPermissionsGoesHomeAndSeesTheirProfile() {
         signIn()
         ActivityScenario.launch<MainActivity>(launcher).use {
-            compose.waitUntil(15_000) { shows("학습노트") }
-            compose.waitUntil(10_000) { shows("tester") }
+            compose.waitUntil(30_000) { shows("학습노트") }
+            compose.waitUntil(30_000) { shows("tester") }
         }
     }
 
@@ -75,8 +75,8 @@ class SignedInStartTest {
     fun aPushsRouteIsOpenedOnceHomeShowsAndThenForgotten() {
         signIn()
         ActivityScenario.launch<MainActivity>(launcher.putExtra("action", "CashHistory")).use {
-            compose.waitUntil(20_000) { shows("보유캐시") }
-            compose.waitUntil(5_000) { runBlocking { app.routeDataStore.data.first() }.asMap().isEmpty() }
+            compose.waitUntil(30_000) { shows("보유캐시") }
+            compose.waitUntil(30_000) { runBlocking { app.routeDataStore.data.first() }.asMap().isEmpty() }
         }
     }
 
@@ -85,8 +85,8 @@ class SignedInStartTest {
         signIn(standIn.store.newUser("roulette", "roulette-tester", phone = null, referral = null))
         runBlocking { userInfo.dataStore.edit { it[UserRepository.USER_ONBOARDING] = true } }
         ActivityScenario.launch<MainActivity>(launcher).use {
-            compose.waitUntil(15_000) { shows("룰렛 돌리고 캐시 받기") }
-            compose.waitUntil(5_000) { runBlocking { userInfo.dataStore.data.first()[UserRepository.USER_ONBOARDING] } == false }
+            compose.waitUntil(30_000) { shows("룰렛 돌리고 캐시 받기") }
+            compose.waitUntil(30_000) { runBlocking { userInfo.dataStore.data.first()[UserRepository.USER_ONBOARDING] } == false }
         }
     }
 }

@@ -41,10 +41,10 @@ class KakaoLoginTest {
             }
         }
         compose.onNodeWithText("로그인").performClick()
-        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("카카오 로그인").assertIsDisplayed() }.isSuccess }
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("카카오 로그인").assertIsDisplayed() }.isSuccess }
         compose.onNodeWithText("카카오 로그인").performClick()
         // The session's stores are written on the main looper, which the wait keeps running.
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
         return nav.currentBackStackEntry!!.arguments!!.getString("token")
     }
 

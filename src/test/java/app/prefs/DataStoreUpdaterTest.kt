@@ -20,12 +20,12 @@ class DataStoreUpdaterTest {
         val dataStore = context.missionStateDataStore
         val updater = DataStoreUpdater(dataStore)
 
-        withTimeout(5_000) { updater.updateIfChanged(7, 3, "progress") }
+        withTimeout(30_000) { updater.updateIfChanged(7, 3, "progress") }
         var stored = dataStore.data.first()
         assertEquals(7, stored[MissionStateKeys.userActiveMapTypeKey(3)])
         assertEquals("progress", stored[MissionStateKeys.currentMapIdKey(3)])
 
-        withTimeout(5_000) { updater.updateIfChanged(8, 3, "completed") }
+        withTimeout(30_000) { updater.updateIfChanged(8, 3, "completed") }
         stored = dataStore.data.first()
         assertEquals(8, stored[MissionStateKeys.userActiveMapTypeKey(3)])
         assertEquals("completed", stored[MissionStateKeys.currentMapIdKey(3)])

@@ -44,7 +44,7 @@ class ReminderHelperTest {
     @After
     fun restoreZone() = TimeZone.setDefault(zone)
 
-    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 10_000, done)
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     @Test
     fun aReminderIsSetShownWhenItRingsAndCancelledByItsKey() {

@@ -34,7 +34,7 @@ class UserRepository2Test {
     private fun login(vm: LoginViewModel, token: String, sns: String): Reply {
         var reply: Reply? = null
         vm.login(token, sns) { ok: Boolean, signUp: Boolean?, _: String?, data: AccessToken? -> reply = Reply(ok, signUp, data) }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (reply == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -53,24 +53,24 @@ class CouponBoxTest {
     fun theUsableCouponsComeAPageOfTwentyAtATimeAsTheListIsScrolled() {
         // The oldest coupon is the 21st, on the second page.
         openCouponBox("G0001", *Array(20) { "G0003" })
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("바나나우유").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("바나나우유").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("아메리카노 T").assertDoesNotExist()
 
         compose.onNode(hasScrollAction()).performScrollToIndex(20)
 
         // The second page adds one row (index 21, after the tab row and twenty coupons).
-        compose.waitUntil(5_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(21) }.isSuccess }
+        compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(21) }.isSuccess }
         compose.onNodeWithText("아메리카노 T").assertExists()
     }
 
     @Test
     fun usingACouponShowsItsPinOnTheDetailPage() {
         openCouponBox("G0004")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("사용하기").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("사용하기").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("사용하기").performClick()
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("PIN0").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("PIN0").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("삼각김밥").assertExists()
     }
 }

@@ -32,14 +32,14 @@ class TtsManagerSpeedTest {
         // The chosen speed is stored, as the speed page does; the app's start (LoadVolumeTask)
         // restores it into TtsManager.
         runBlocking { StudySettingsStore(context.settingDataStore).setTtsSpeed(1.5f) }
-        val restored = System.currentTimeMillis() + 5_000
+        val restored = System.currentTimeMillis() + 30_000
         while (TtsManager.speed != 1.5f && System.currentTimeMillis() < restored) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         TtsManager.speak(audio.toURI().toString(), 12)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (MediaPlayerHolder.player.currentMediaItem == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

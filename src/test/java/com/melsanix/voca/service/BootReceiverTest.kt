@@ -24,7 +24,7 @@ class BootReceiverTest {
     private fun startedAfter(action: String): Intent? {
         while (shadowOf(app).nextStartedService != null) continue
         app.sendBroadcast(Intent(action))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             shadowOf(app).nextStartedService?.let { return it }

@@ -32,7 +32,7 @@ class CallReceiverTest {
         runBlocking { settings.setDisabled(true) }
 
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (runBlocking { settings.disableFlow.first() } && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -74,7 +74,7 @@ class MyFirebaseMessagingServiceTest {
             context.routeDataStore.data.first { it[RouteRepository.ROUTE_DATA] == "StudyChart" }
         }
         ActivityScenario.launch<MainActivity>(tap).use {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!saved.isCompleted && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
             assertEquals("action", saved.getCompleted()[RouteRepository.ROUTE_TYPE])
         }

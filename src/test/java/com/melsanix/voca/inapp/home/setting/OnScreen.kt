@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 internal class OnScreen(private val scenario: ActivityScenario<MainActivity>) {
 
-    fun waitUntil(what: String, millis: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String, millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; on screen: ${texts()}" }

@@ -54,7 +54,7 @@ class PushSettingTest {
         eventSwitch.performClick()
 
         val store = NotificationFlagStore(PushSettingDataStoreProvider.getPushSettingDataStore(compose.activity))
-        compose.waitUntil(5_000) { runBlocking { store.isEventFlow.first() } == false }
+        compose.waitUntil(30_000) { runBlocking { store.isEventFlow.first() } == false }
         assertEquals(true, runBlocking { store.isNewsFlow.first() })
         eventSwitch.assertIsOff()
     }

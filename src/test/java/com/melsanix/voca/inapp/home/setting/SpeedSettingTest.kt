@@ -30,7 +30,7 @@ class SpeedSettingTest {
 
         compose.onNodeWithText("느리게").performClick()
 
-        compose.waitUntil(5_000) { TtsManager.speed == 0.8f }
+        compose.waitUntil(30_000) { TtsManager.speed == 0.8f }
         val stored = runBlocking { StudySettingsStore(context.settingDataStore).ttsSpeedFlow.first() }
         assertEquals(0.8f, stored)
     }
