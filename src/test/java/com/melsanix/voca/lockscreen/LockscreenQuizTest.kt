@@ -1,19 +1,14 @@
 package com.melsanix.voca.lockscreen
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.data.auth.MoneyBag
 import com.melsanix.voca.inapp.MainActivity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,15 +21,13 @@ import backend.awaitOnMainLooper
 class LockscreenQuizTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
-    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 15_000, done)
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     @Test
     fun aRightAnswerPutsTheServersCashBagOnTheLockScreen() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
+        val tester = signedIn.tester
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var model: LockscreenViewModel
             scenario.onActivity { model = ViewModelProvider(it)[LockscreenViewModel::class.java] }

@@ -2,14 +2,10 @@ package com.melsanix.voca.lockscreen
 
 import android.app.Application
 import android.os.Looper
-import android.os.PowerManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class QuizAnswerSoundTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -36,11 +32,7 @@ class QuizAnswerSoundTest {
     @Test
     fun theRightAnswerPlaysTheAnswerSound() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        runBlocking { UserRepository(app.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        // The lock screen shows its quiz once the app may run unrestricted; the host's players know
-        // the sound's length.
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        // The host's players know the sound's length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }

@@ -2,15 +2,11 @@ package com.melsanix.voca.lockscreen
 
 import android.app.Application
 import android.media.AudioManager
-import android.os.PowerManager
 import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import backend.awaitOnMainLooper
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,16 +19,13 @@ import org.robolectric.Shadows.shadowOf
 class QuizAnswerVibrationTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     @Test
     fun inVibrateModeTheRightAnswerVibrates() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        runBlocking { UserRepository(app.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         app.getSystemService(AudioManager::class.java)!!.ringerMode = AudioManager.RINGER_MODE_VIBRATE
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java)!!)
         val controller = Robolectric.buildActivity(LockScreenActivity::class.java).setup()

@@ -1,15 +1,9 @@
 package com.melsanix.worker_impl.point
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
-import backend.awaitOnMainLooper
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,21 +15,17 @@ import org.robolectric.RobolectricTestRunner
 class BonusPointRequestWithReviewQuizWorkerTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     @Test
     fun theReviewQuizBonusBagIsAddedOnTheServer() {
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
         val request = OneTimeWorkRequestBuilder<BonusPointRequestWithReviewQuizWorker>().build()
 
         MainApplication.workManager!!.enqueue(request)
 
-        val work = { MainApplication.workManager!!.getWorkInfoById(request.id).get() }
-        awaitOnMainLooper("the review bonus work", 30_000) { work()?.state?.isFinished == true }
-        assertEquals(WorkInfo.State.SUCCEEDED, work()!!.state)
+        val work = signedIn.finished("the review bonus work") { MainApplication.workManager!!.getWorkInfoById(request.id).get() }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
         // The review quiz's bonus (/quiz/review/bonus).
-        assertEquals(listOf(10 to "review_bonus"), tester.bags.map { it.cash to it.cashType })
+        assertEquals(listOf(10 to "review_bonus"), signedIn.tester.bags.map { it.cash to it.cashType })
     }
 }

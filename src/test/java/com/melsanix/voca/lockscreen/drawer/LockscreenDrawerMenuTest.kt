@@ -3,21 +3,17 @@ package com.melsanix.voca.lockscreen.drawer
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.PowerManager
 import androidx.compose.material.DrawerValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.LockScreenRule
 import clickaction.ClickActionData
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.lockscreen.LockScreenActivity
@@ -30,46 +26,32 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The lock screen's drawer: its habit missions, a completed mission's reward, and its menu. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerMenuTest {
 
-    @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    @get:Rule
+    val lock = LockScreenRule()
 
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
-
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val tester = standIn.store.userByProvider("kakao-tester")!!
+    private val compose = lock.compose
+    private val tester = lock.tester
 
     @Before
-    fun signIn() = runBlocking<Unit> {
-        val user = UserRepository(context.userInfoDataStore)
-        user.saveAccessToken(standIn.store.issueToken(tester))
+    fun storeProfile() = runBlocking<Unit> {
+        val user = UserRepository(lock.context.userInfoDataStore)
         user.saveReferralCd("VOCA77")
         user.saveNickname(tester.nickname)
-        shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
-            .setIgnoringBatteryOptimizations(context.packageName, true)
     }
 
     /** Launches the lock screen and opens its drawer once the habit missions are loaded. */
     private fun openDrawer(scenario: ActivityScenario<LockScreenActivity>): LockscreenViewModel {
-        lateinit var model: LockscreenViewModel
-        compose.waitUntil(15_000) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            var ready = false
-            scenario.onActivity { ready = runCatching { model = it.lockscreenViewModel }.isSuccess }
-            ready && model.missionCompleteSourceState.value != null
-        }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("단어 읽기").fetchSemanticsNodes().isNotEmpty() }
+        val model = lock.viewModel(scenario)
+        lock.await("the habit missions") { model.missionCompleteSourceState.value != null && lock.shown("단어 읽기") }
         // Closed, the drawer's sheet lies off screen.
         compose.onNodeWithText("단어 읽기").assertIsNotDisplayed()
         runBlocking { model.updateDrawerValue(DrawerValue.Open) }
-        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText(tester.nickname).assertIsDisplayed() }.isSuccess }
+        lock.await("the open drawer") { runCatching { compose.onNodeWithText(tester.nickname).assertIsDisplayed() }.isSuccess }
         return model
     }
 
@@ -80,26 +62,27 @@ class LockscreenDrawerMenuTest {
             compose.onNodeWithText("단어 읽기").performScrollTo().assertIsDisplayed()
             compose.onNodeWithText("오늘 단어 5개 읽기").assertIsDisplayed()
 
-            compose.onNodeWithText("추천인 코드 복사").performScrollTo().performClick()
-
-            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            assertEquals("VOCA77", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            val clipboard = lock.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            lock.await("the copied code") {
+                runCatching { compose.onNodeWithText("추천인 코드 복사").performScrollTo().performClick() }
+                clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "VOCA77"
+            }
         }
     }
 
     @Test
     fun aCompletedMissionsCardClaimsItsReward() {
-        standIn.store.completeMission(tester, 1)
+        lock.standIn.store.completeMission(tester, 1)
         val cashBefore = tester.cash
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             openDrawer(scenario)
             compose.onNodeWithText("단어 읽기").performScrollTo().performClick()
 
-            compose.waitUntil(15_000) { compose.onAllNodesWithText("+10 캐시").fetchSemanticsNodes().isNotEmpty() }
+            lock.await("the reward") { lock.shown("+10 캐시") }
             assertEquals("rewarded", tester.missionStatus[1])
             assertEquals(cashBefore + 10, tester.cash)
             compose.onNodeWithText("확인").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("+10 캐시").fetchSemanticsNodes().isEmpty() }
+            lock.await("the reward closed") { !lock.shown("+10 캐시") }
         }
     }
 
@@ -109,10 +92,12 @@ class LockscreenDrawerMenuTest {
             val model = openDrawer(scenario)
             compose.onNodeWithText(tester.nickname).performClick()
 
-            val started = shadowOf(context as Application).nextStartedActivity
-            assertEquals(MainActivity::class.java.name, started.component!!.className)
-            compose.waitUntil(5_000) { model.clickEventUseCase.repo.getRouteFlow().let { flow -> runBlocking { flow.first() } } != null }
-            assertEquals(ClickActionData("manual", "MyPage", null), runBlocking { model.clickEventUseCase.repo.getRouteFlow().first() })
+            val app = shadowOf(lock.context as Application)
+            lock.await("the main app") { app.peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
+            val route = model.clickEventUseCase.repo.getRouteFlow()
+            lock.await("the profile route") { runBlocking { route.first() } != null }
+            assertEquals(ClickActionData("manual", "MyPage", null), runBlocking { route.first() })
         }
     }
 }

@@ -9,84 +9,48 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.MissionStateKeys
-import app.prefs.UserRepository
 import app.prefs.missionStateDataStore
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.LockScreenRule
 import com.melsanix.voca.lockscreen.LockScreenActivity
-import com.melsanix.voca.lockscreen.LockscreenViewModel
 import com.melsanix.voca.lockscreen.emitDayValue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The drawer's habit missions on the lock screen, the top menu's letter, and the battery-optimisation guide shown before them. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerTest {
 
-    @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    @get:Rule
+    val lock = LockScreenRule()
 
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
-
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val tester = standIn.store.userByProvider("kakao-tester")!!
-
-    @Before
-    fun signIn() = runBlocking<Unit> {
-        UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester))
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // The main looper's clock moves on too, for the view model's timed batches.
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun ActivityScenario<LockScreenActivity>.viewModel(): LockscreenViewModel {
-        lateinit var model: LockscreenViewModel
-        await("the lock screen's view model") {
-            var ready = false
-            onActivity { ready = runCatching { model = it.lockscreenViewModel }.isSuccess }
-            ready
-        }
-        return model
-    }
+    private val compose = lock.compose
+    private val context = lock.context
+    private val tester = lock.tester
 
     @Test
     fun movingOnFromTodaysWordsCompletesTheReadMission() {
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
-            val model = scenario.viewModel()
-            await("the habit missions") { model.missionCompleteSourceState.value != null }
+            val model = lock.viewModel(scenario)
+            lock.await("the habit missions") { model.missionCompleteSourceState.value != null }
             assertEquals("progress", model.missionCompleteSourceState.value!!.single { it.typeId == 1 }.status)
-            await("today's words") { model.todayStudyWords?.isNotEmpty() == true }
+            lock.await("today's words") { model.todayStudyWords?.isNotEmpty() == true }
 
             // The word pager hands on each word the user moves past.
             runBlocking { model.todayStudyWords!!.forEach { emitDayValue(model, it.word_idx!!) } }
 
-            await("the read mission's completion") { model.missionCompleteEventState.value != null }
+            lock.await("the read mission's completion") { model.missionCompleteEventState.value != null }
             assertEquals("completed", tester.missionStatus[1])
             val stored = runBlocking { context.missionStateDataStore.data.first()[MissionStateKeys.currentMapIdKey(1)] }
             assertEquals("completed", stored)
@@ -95,16 +59,13 @@ class LockscreenDrawerTest {
 
     @Test
     fun theTopMenusLetterOpensThePostBoxInbox() {
-        standIn.store.postCardsReceived.set(2)
-        val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        shadowOf(power).setIgnoringBatteryOptimizations(context.packageName, true)
+        lock.standIn.store.postCardsReceived.set(2)
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             // The letter shows the count of postcards received; a tap opens the post box's inbox.
-            compose.waitUntil(15_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
             // The drawer's calendar (closed, off screen) shows a day "2" too.
-            compose.onNode(hasText("2") and hasClickAction()).performClick()
-
-            compose.waitUntil(15_000) { inboxUrl(scenario) != null }
+            val letter = hasText("2") and hasClickAction()
+            lock.await("the letter") { compose.onAllNodes(letter).fetchSemanticsNodes().isNotEmpty() }
+            lock.await("the inbox") { runCatching { compose.onNode(letter).performClick() }; inboxUrl(scenario) != null }
             assertTrue(inboxUrl(scenario)!!.startsWith("https://postcard.example/inbox"))
         }
     }
@@ -121,21 +82,22 @@ class LockscreenDrawerTest {
 
     @Test
     fun theBatteryGuideAsksForTheSettingAndGivesWayOnceItIsAllowed() {
+        val power = shadowOf(context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        power.setIgnoringBatteryOptimizations(context.packageName, false)
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
-            compose.onNodeWithText("배터리 사용량 최적화").assertExists()
+            lock.await("the battery guide") { lock.shown("배터리 사용량 최적화") }
 
             compose.onNodeWithText("확인").performClick()
 
+            lock.await("the settings page") { shadowOf(context as Application).peekNextStartedActivity() != null }
             val asked = shadowOf(context as Application).nextStartedActivity
             assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
             assertEquals("package:" + context.packageName, asked.dataString)
 
-            val power = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-            shadowOf(power).setIgnoringBatteryOptimizations(context.packageName, true)
+            power.setIgnoringBatteryOptimizations(context.packageName, true)
             scenario.moveToState(Lifecycle.State.STARTED)
             scenario.moveToState(Lifecycle.State.RESUMED)
-            compose.waitForIdle()
-            compose.onNodeWithText("배터리 사용량 최적화").assertDoesNotExist()
+            lock.await("the guide gone") { !lock.shown("배터리 사용량 최적화") }
         }
     }
 }
