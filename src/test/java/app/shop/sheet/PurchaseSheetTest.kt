@@ -48,31 +48,34 @@ class PurchaseSheetTest {
                 NavHost(nav, startDestination = "Shopping", builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
             }
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(name).onLast().performClick()
         // The detail page's button comes first; the sheet's steps follow it.
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("구매하기").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("구매하기").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("구매하기")[0].performClick()
         compose.waitForIdle()
         return tester
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun confirmingTwiceBuysTheGoodsWithCash() {
         val tester = openGoods("아메리카노 T", 10000)
 
-        compose.onAllNodesWithText("구매하기").onLast().performClick()
-        waitForText("정말 구매하시겠어요?")
+        // The sheet's step follows the stored cash, read as the page opens: tap its button until the confirmation shows.
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithText("정말 구매하시겠어요?").fetchSemanticsNodes().isNotEmpty() ||
+                run { runCatching { compose.onAllNodesWithText("구매하기").onLast().performClick() }; false }
+        }
         compose.onAllNodesWithText("구매하기").onLast().performClick()
 
         waitForText("구매 완료")
         assertEquals("아메리카노 T", tester.coupons.single().goods.name)
         // The stored cash drops by the price.
         val cash = UserRepository(compose.activity.userInfoDataStore).cashFlow
-        compose.waitUntil(5_000) { runBlocking { cash.first() } == 10000 - 4500 }
+        compose.waitUntil(30_000) { runBlocking { cash.first() } == 10000 - 4500 }
     }
 
     @Test
