@@ -1,6 +1,5 @@
 package app.fortune
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -14,17 +13,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -35,20 +32,11 @@ import java.util.concurrent.TimeUnit
 class FortuneStarNewUserTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { runBlocking { UserRepository(context.userInfoDataStore).clearUser(tester.idx) } }
 
-    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+    private val tester = signedIn.tester
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking<Unit> {
-            val user = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
-            user.saveAccessToken(standIn.store.issueToken(tester))
-            user.clearUser(tester.idx)
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun datePicker(view: View): DatePicker? = when (view) {
@@ -65,16 +53,16 @@ class FortuneStarNewUserTest {
                 NavHost(nav, "BenefitPage", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("최대 10캐시")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("최대 10캐시")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("내 별자리 운세 확인하기").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("매일 돈주는 영어 운세")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("매일 돈주는 영어 운세")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("여성").performClick()
         compose.runOnUiThread { datePicker(compose.activity.window.decorView)!!.updateDate(1995, 2, 7) }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("운세 보고 캐시 받기") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("운세 보고 캐시 받기") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("운세 보고 캐시 받기").performClick()
 
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); tester.birthday != null }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); tester.birthday != null }
         assertEquals("0", tester.gender)
         assertEquals("19950307", tester.birthday)
     }

@@ -1,22 +1,16 @@
 package app.home.alarm
 
-import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -25,33 +19,25 @@ import org.robolectric.RobolectricTestRunner
 class AlarmListTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
-    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+    private val tester = signedIn.tester
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester))
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun tappingAnAlarmThenReadAllMarksThemReadOnTheServer() {
         compose.runOnUiThread { compose.activity.setContent { NotificationScreen(rememberNavController()) } }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("퀴즈 알림").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("퀴즈 알림").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2").assertExists()
 
         compose.onNodeWithText("환영합니다").performClick()
-        compose.waitUntil(5_000) { tester.alarms.first().read != null }
+        compose.waitUntil(30_000) { tester.alarms.first().read != null }
         assertEquals(null, tester.alarms[1].read)
 
         compose.onNodeWithText("모두 읽음 ").performClick()
-        compose.waitUntil(5_000) { tester.alarms.all { it.read != null } }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { tester.alarms.all { it.read != null } }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("0", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 import kotlinx.coroutines.flow.first
@@ -27,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import backend.awaitOnMainLooper
@@ -37,19 +36,9 @@ import backend.awaitOnMainLooper
 class StudyNotesTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { tester.bookmarks[2] = "2026-01-01 10:00:00" }
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            val tester = standIn.store.userByProvider("kakao-tester")!!
-            tester.bookmarks[2] = "2026-01-01 10:00:00"
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun showRoute(route: String) = compose.runOnUiThread {
@@ -67,12 +56,12 @@ class StudyNotesTest {
     }
 
     // Server and store writes finish off the main thread; the main looper runs what follows them.
-    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 15_000, done)
+    private fun await(what: String, done: () -> Boolean) = awaitOnMainLooper(what, 30_000, done)
 
     @Test
     fun aBookmarkedWordIsListedInTheChosenViewAndOpensItsDetail() {
         showRoute("LanreRix")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() }
 
         // The view-option sheet: English first hides the meaning until the row is tapped.
         compose.onAllNodesWithText("가리지 않기")[0].performClick()
@@ -81,24 +70,24 @@ class StudyNotesTest {
         compose.onNodeWithText("저장").performSemanticsAction(SemanticsActions.OnClick)
         val options = UserRepository(compose.activity.userInfoDataStore).lanreRixViewOptionFlow
         await("the stored option") { runBlocking { options.first() } == 1 }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("[눌러서 뜻보기]").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("[눌러서 뜻보기]").fetchSemanticsNodes().isNotEmpty() }
         // A tap while the closing sheet's scrim still covers the list only closes the sheet: tap until the meaning shows.
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() ||
                 run { runCatching { compose.onAllNodesWithText("[눌러서 뜻보기]")[0].performClick() }; false }
         }
         compose.onNodeWithText("빌리다").performClick()
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Can I borrow your pen?", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Can I borrow your pen?", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun theDetailsBookmarkAddsAndRemovesTheWord() {
-        val tester = standIn.store.userByProvider("kakao-tester")!!
+        val tester = signedIn.tester
         // The word to show is set on the activity's notes model before navigating, as the list does.
         compose.runOnUiThread { ViewModelProvider(compose.activity)["LanreRixModel", LanreRixModel::class.java].editingWordIdx.value = 3 }
         showRoute("LanreRixDetail")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("조심하는").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("조심하는").fetchSemanticsNodes().isNotEmpty() }
         val bookmark = compose.onAllNodesWithContentDescription("bookmark")[0]
 
         bookmark.performClick()

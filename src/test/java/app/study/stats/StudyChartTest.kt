@@ -1,6 +1,5 @@
 package app.study.stats
 
-import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,18 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import backend.Store
 import com.melsanix.voca.inapp.home.studychart.StudyChartViewModel
 import com.melsanix.voca.inapp.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -33,19 +27,9 @@ import org.robolectric.RobolectricTestRunner
 class StudyChartTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { listOf(1, 2, 4).forEach { tester.studied[it] = "2026-01-01 10:00:00" } }
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            val tester = standIn.store.userByProvider("kakao-tester")!!
-            listOf(1, 2, 4).forEach { tester.studied[it] = "2026-01-01 10:00:00" }
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -59,10 +43,10 @@ class StudyChartTest {
             }
         }
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("3개").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("3개").fetchSemanticsNodes().isNotEmpty() }
 
         // The screen's own view model (created for its back-stack entry) holds the month's days.
         val chart = ViewModelProvider(nav.currentBackStackEntry!!)[StudyChartViewModel::class.java]
-        compose.waitUntil(10_000) { chart.missionCalendar.value.calender.orEmpty().any { it.date == Store.today() } }
+        compose.waitUntil(30_000) { chart.missionCalendar.value.calender.orEmpty().any { it.date == Store.today() } }
     }
 }

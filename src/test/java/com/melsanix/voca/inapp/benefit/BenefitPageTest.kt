@@ -1,6 +1,5 @@
 package com.melsanix.voca.inapp.benefit
 
-import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -14,7 +13,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.RouteRepository
 import app.prefs.UserRepository
@@ -23,14 +21,13 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import app.quarivik.AuthSession
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,25 +39,17 @@ import java.util.concurrent.TimeUnit
 class BenefitPageTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
-
-    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
-    private lateinit var token: String
-
-    @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking<Unit> {
-            token = standIn.store.issueToken(tester)
-            val user = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
-            user.saveAccessToken(token)
-            user.saveSnsType("kakao")
-            // The Coupang Partners keys, which a release build is given (the stand-in takes any).
-            AuthSession.accessKey = "test-access"
-            AuthSession.secretKey = "test-secret"
-        }
+    val signedIn = SignedInRule {
+        runBlocking { UserRepository(context.userInfoDataStore).saveSnsType("kakao") }
+        // The Coupang Partners keys, which a release build is given (the stand-in takes any).
+        AuthSession.accessKey = "test-access"
+        AuthSession.secretKey = "test-secret"
     }
 
-    @get:Rule(order = 2)
+    private val tester = signedIn.tester
+    private val token get() = signedIn.token
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private lateinit var nav: NavHostController

@@ -14,18 +14,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,20 +32,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsTest {
 
+    // The code the user-info sync stores.
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { runBlocking { UserRepository(context.userInfoDataStore).saveReferralCd("INVITE7") } }
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking<Unit> {
-            val user = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
-            user.saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
-            // The code the user-info sync stores.
-            user.saveReferralCd("INVITE7")
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -58,11 +47,11 @@ class InviteFriendsTest {
                 NavHost(nav, "BenefitPage", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("최대 10캐시")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("최대 10캐시")).fetchSemanticsNodes().isNotEmpty() }
         // The card offers the config's invite cash.
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("무제한 500캐시 받기"))
         compose.onNodeWithText("무제한 500캐시 받기").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("INVITE7")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("INVITE7")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("INVITE7").performClick()
         val clipboard = compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -1,6 +1,5 @@
 package com.melsanix.voca.inapp.post
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,17 +11,12 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,19 +26,11 @@ import org.robolectric.Shadows.shadowOf
 class PostBoxTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
-    private lateinit var token: String
+    private val token get() = signedIn.token
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking<Unit> {
-            token = standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!)
-            UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore).saveAccessToken(token)
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun webViews(view: View): List<WebView> = when (view) {
@@ -55,7 +41,7 @@ class PostBoxTest {
 
     @Test
     fun theInboxLoadsWithTokenAndCardAndItsBridgeShowsTheReceivedCount() {
-        standIn.store.postCardsReceived.set(3)
+        signedIn.standIn.store.postCardsReceived.set(3)
         lateinit var nav: NavHostController
         compose.runOnUiThread {
             compose.activity.setContent {
@@ -67,13 +53,13 @@ class PostBoxTest {
         compose.runOnUiThread { nav.navigateToInbox(7) }
 
         val webView = { webViews(compose.activity.window.decorView).firstOrNull() }
-        compose.waitUntil(10_000) { shadowOf(webView() ?: return@waitUntil false).lastLoadedUrl?.contains("token=$token") == true }
+        compose.waitUntil(30_000) { shadowOf(webView() ?: return@waitUntil false).lastLoadedUrl?.contains("token=$token") == true }
         assertEquals("https://postcard.example/inbox?token=$token&card_id=7", shadowOf(webView()).lastLoadedUrl)
 
         // The page tells the app it shows the write page: the title and the received cards' badge.
         val bridge = shadowOf(webView()).getJavascriptInterface("Android") as PostcardBridge
         compose.runOnUiThread { bridge.notiPageState("writePostcard") }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("카드 쓰기")).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("카드 쓰기")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

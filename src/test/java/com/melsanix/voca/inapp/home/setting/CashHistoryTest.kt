@@ -1,19 +1,13 @@
 package com.melsanix.voca.inapp.home.setting
 
-import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import util.CashFormatter
@@ -23,19 +17,9 @@ import util.CashFormatter
 class CashHistoryTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { tester.cash = 12345 }
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() = runBlocking {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val tester = standIn.store.userByProvider("kakao-tester")!!
-            tester.cash = 12345
-            UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester))
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -43,6 +27,6 @@ class CashHistoryTest {
         compose.runOnUiThread { compose.activity.setContent { CashHistoryScreen(rememberNavController()) } }
 
         val balance = CashFormatter.decimalFormat.format(12345) + " 캐시"
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(balance)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(balance)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,6 +1,5 @@
 package com.melsanix.voca.inapp.home.setting
 
-import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,11 +10,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,13 +28,13 @@ import org.robolectric.shadows.ShadowLooper
 class MyPageModifyTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     @Test
     fun aNicknameTypedAndSavedReachesTheServer() {
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        val users = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
-        runBlocking { users.saveAccessToken(standIn.store.issueToken(tester)); users.saveNickname(tester.nickname) }
+        val tester = signedIn.tester
+        val users = UserRepository(signedIn.context.userInfoDataStore)
+        runBlocking { users.saveNickname(tester.nickname) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity {
                 it.setContent {

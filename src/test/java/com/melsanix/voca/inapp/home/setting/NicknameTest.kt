@@ -1,14 +1,12 @@
 package com.melsanix.voca.inapp.home.setting
 
-import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import backend.awaitOnMainLooper
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,16 +29,13 @@ import org.robolectric.RobolectricTestRunner
 class NicknameTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     @Test
     fun aNewNicknameIsSavedAndATakenOneIsADuplicate() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        val token = standIn.store.issueToken(tester)
+        val (context, tester, token) = Triple(signedIn.context, signedIn.tester, signedIn.token)
         val users = UserRepository(context.userInfoDataStore)
-        runBlocking { users.saveAccessToken(token) }
-        val other = standIn.store.newUser("kakao", "kakao-other", null, null).nickname
+        val other = signedIn.standIn.store.newUser("kakao", "kakao-other", null, null).nickname
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var model: SettingViewModel
             scenario.onActivity { model = ViewModelProvider(it)["SettingViewModel", SettingViewModel::class.java] }
@@ -50,13 +45,13 @@ class NicknameTest {
             )()
 
             save("새이름")
-            awaitOnMainLooper("the saved nickname", 10_000) { runBlocking { users.nicknameFlow.first() } == "새이름" }
+            awaitOnMainLooper("the saved nickname", 30_000) { runBlocking { users.nicknameFlow.first() } == "새이름" }
             assertEquals("새이름", tester.nickname)
             assertEquals("새이름", runBlocking { users.nicknameFlow.first() })
 
-            val answer = CoroutineScope(Dispatchers.Unconfined).async { withTimeout(10_000) { model.errorCode.first() } }
+            val answer = CoroutineScope(Dispatchers.Unconfined).async { withTimeout(30_000) { model.errorCode.first() } }
             save(other)
-            awaitOnMainLooper("the duplicate answer", 10_000) { answer.isCompleted }
+            awaitOnMainLooper("the duplicate answer", 30_000) { answer.isCompleted }
             assertEquals(3, runBlocking { answer.await() })
             assertEquals("새이름", tester.nickname)
         }

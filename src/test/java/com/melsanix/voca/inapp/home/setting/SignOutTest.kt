@@ -1,6 +1,5 @@
 package com.melsanix.voca.inapp.home.setting
 
-import android.content.Context
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -8,11 +7,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -26,14 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 class SignOutTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
-
-    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+    val signedIn = SignedInRule()
 
     private fun onMyPage(test: (OnScreen, NavHostController, String) -> Unit) {
-        val users = UserRepository(ApplicationProvider.getApplicationContext<Context>().userInfoDataStore)
-        val token = standIn.store.issueToken(tester)
-        runBlocking { users.saveAccessToken(token); users.saveSnsTypeValue("kakao") }
+        runBlocking { UserRepository(signedIn.context.userInfoDataStore).saveSnsTypeValue("kakao") }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var nav: NavHostController
             scenario.onActivity {
@@ -43,7 +37,7 @@ class SignOutTest {
                 }
             }
             ShadowLooper.idleMainLooper()
-            test(OnScreen(scenario), nav, token)
+            test(OnScreen(scenario), nav, signedIn.token)
         }
     }
 
@@ -52,7 +46,7 @@ class SignOutTest {
         screen.click("로그아웃")
         screen.click("로그아웃", 1)
 
-        screen.waitUntil("the server's logout") { token !in standIn.store.tokens }
+        screen.waitUntil("the server's logout") { token !in signedIn.standIn.store.tokens }
         screen.waitUntil("the login page") { nav.currentDestination?.route == "Login" }
     }
 
@@ -63,7 +57,7 @@ class SignOutTest {
         screen.click("탈퇴하기")
         screen.click("탈퇴하기", 1)
 
-        screen.waitUntil("the server's withdrawal") { standIn.store.userByProvider("kakao-tester") == null }
+        screen.waitUntil("the server's withdrawal") { signedIn.standIn.store.userByProvider("kakao-tester") == null }
         screen.waitUntil("the login page") { nav.currentDestination?.route == "Login" }
     }
 }

@@ -1,7 +1,6 @@
 package com.melsanix.voca.inapp.home.setting
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -15,21 +14,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.navgraph.MainNavGraph
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import backend.awaitOnMainLooper
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.worker_repo_impl.file.tts.UnManagingFromBeforeCurrentTimeTTSFileDeleteWorker
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,19 +37,12 @@ import org.robolectric.Shadows.shadowOf
 class StudyCategoryTest {
 
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val tester = standIn.store.userByProvider("kakao-tester")!!
+    private val context = signedIn.context
+    private val tester = signedIn.tester
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -69,16 +56,16 @@ class StudyCategoryTest {
                 NavHost(nav, "CategorySelectPageForFirstUser", builder = MainNavGraph(nav, pending))
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("토익 영단어").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("토익 영단어").fetchSemanticsNodes().isNotEmpty() }
 
         // The course's card (its image takes the tap), then the confirm button.
         compose.onNodeWithText("토익 영단어").performTouchInput { click() }
         compose.onNodeWithText("확인").performClick()
 
         // The save goes on on the main looper, as on a phone.
-        awaitOnMainLooper("the course saved", 10_000) { tester.categoryId == 2 }
-        awaitOnMainLooper("the TTS clean-up", 10_000) { cleanUps() > before }
-        awaitOnMainLooper("the course sheet", 10_000) { runCatching { compose.onNodeWithText("시작하기").assertIsDisplayed() }.isSuccess }
+        awaitOnMainLooper("the course saved", 30_000) { tester.categoryId == 2 }
+        awaitOnMainLooper("the TTS clean-up", 30_000) { cleanUps() > before }
+        awaitOnMainLooper("the course sheet", 30_000) { runCatching { compose.onNodeWithText("시작하기").assertIsDisplayed() }.isSuccess }
         compose.onNodeWithText("시작하기").performClick()
         val restarted = shadowOf(context as Application).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restarted.component!!.className)

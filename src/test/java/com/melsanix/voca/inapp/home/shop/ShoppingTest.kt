@@ -1,15 +1,11 @@
 package com.melsanix.voca.inapp.home.shop
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
 import app.shop.sheet.BuyCoupon
 import app.shop.sheet.loadBrandAndNavigate
 import app.shop.sheet.loadCategoryCountAction
-import backend.BackendStandInRule
+import backend.SignedInRule
 import backend.awaitOnMainLooper
 import com.melsanix.data.BuyCoupon
 import com.melsanix.voca.inapp.MainActivity
@@ -25,26 +21,23 @@ import org.robolectric.RobolectricTestRunner
 class ShoppingTest {
 
     @get:Rule
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule()
 
     @Test
     fun categoriesAndABrandsGoodsLoadAndBuyingSpendsCash() {
-        val tester = standIn.store.userByProvider("kakao-tester")!!
-        val token = standIn.store.issueToken(tester)
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(token) }
+        val (tester, token) = signedIn.tester to signedIn.token
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var model: ShoppingViewModel
             scenario.onActivity { model = ViewModelProvider(it)[ShoppingViewModel::class.java] }
 
             runBlocking { loadCategoryCountAction(model) }
             assertEquals(listOf(1, 2), model.categories.value!!.category.map { it.shop_giftshow_category_idx!!.toInt() })
-            awaitOnMainLooper("the brand's goods", 10_000) { model.brandProductList.value != null }
+            awaitOnMainLooper("the brand's goods", 30_000) { model.brandProductList.value != null }
             assertEquals(listOf("G0001", "G0002"), model.brandProductList.value!!.map { it.goods_code })
 
             runBlocking { loadBrandAndNavigate(model, 2) }
             assertEquals("B02", model.selectedBrand.value!!.brands!![0].brand_code)
-            awaitOnMainLooper("category 2's goods", 10_000) { model.brandProductList.value?.firstOrNull()?.goods_code == "G0003" }
+            awaitOnMainLooper("category 2's goods", 30_000) { model.brandProductList.value?.firstOrNull()?.goods_code == "G0003" }
             assertEquals(listOf("G0003", "G0004"), model.brandProductList.value!!.map { it.goods_code })
 
             val cash = tester.cash

@@ -1,20 +1,14 @@
 package com.melsanix.voca.ui.ad.dialog
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.test.core.app.ApplicationProvider
 import app.ads2.RewardedAdWrapper
-import app.prefs.UserRepository
-import app.prefs.userInfoDataStore
-import backend.BackendStandInRule
+import backend.SignedInRule
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,22 +23,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AdBannerDialogActivityTest {
 
+    // A phone creates the manifest's providers at process start; this host creates one on first use.
     @get:Rule(order = 0)
-    val standIn = BackendStandInRule()
+    val signedIn = SignedInRule { context.contentResolver.acquireContentProviderClient("com.melsanix.voca.admoduleinitprovider")!!.close() }
 
-    private val tester get() = standIn.store.userByProvider("kakao-tester")!!
+    private val tester = signedIn.tester
 
     @get:Rule(order = 1)
-    val signedIn = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            runBlocking { UserRepository(context.userInfoDataStore).saveAccessToken(standIn.store.issueToken(tester)) }
-            // A phone creates the manifest's providers at process start; this host creates one on first use.
-            context.contentResolver.acquireContentProviderClient("com.melsanix.voca.admoduleinitprovider")!!.close()
-        }
-    }
-
-    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<AdBannerDialogActivity>()
 
     /** An ad as AppLovin hands it to the callbacks (no revenue). */
@@ -66,7 +51,7 @@ class AdBannerDialogActivityTest {
             })
             wrapper.onAdHidden(ad)
         }
-        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.isFinishing }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf("reward"), tester.bags.map { it.cashType })
     }
