@@ -108,9 +108,7 @@ fun TutorialOverlay(
             }
             // offset moves the dot up 1 dp without changing the space it takes in the Column.
             RotatedDot(
-                cornerRadius = 180f,
-                size = 54,
-                rotation = 0,
+                rotation = 180f,
                 color = Color.White,
                 modifier = Modifier
                     .align(Alignment.End)
@@ -119,9 +117,9 @@ fun TutorialOverlay(
             )
             SlideUnlockButton(
                 modifier = Modifier.align(Alignment.End),
-                activated = true,
-                style = 3,
-                modalClick = LoggedClickAction(10, context, onGuideClick),
+                isClosed = true,
+                rewardType = 3,
+                onClick = LoggedClickAction(10, context, onGuideClick),
             )
         }
         // Drawn after the Column, so the circle and the tap image paint over the card and button.

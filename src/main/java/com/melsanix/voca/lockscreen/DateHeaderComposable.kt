@@ -2,14 +2,15 @@ package com.melsanix.voca.lockscreen
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import seltalor.Famous
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable
 fun DateHeaderComposable(
     context: Context,
-    state: MutableState<String>,
+    state: State<Famous>,
     onAction: (Any) -> Unit,
     colorIndex: Int
 ) {
@@ -21,7 +22,7 @@ fun DateHeaderComposable(
     // Holds an empty string until the flow emits, and collects only while the lifecycle is at
     // least STARTED.
     val insertPushState =
-        userRepository.userInsertPushState20Flow.collectAsStateWithLifecycle("")
+        userRepository.nicknameFlow.collectAsStateWithLifecycle("") as State<String>
     // Recomputed on each recomposition, so a redraw shows the current date.
     val formattedDate = format.format(java.util.Date().time)
 
@@ -30,8 +31,7 @@ fun DateHeaderComposable(
             formattedDate,
             insertPushState,
             state,
-            onAction,
-            colorIndex
+            onAction
         );
     }
 }

@@ -25,7 +25,7 @@ internal class LoadFirstMoneyBagCoroutine(
         if (firstBag != null) {
             // The handling runs in viewModelScope, so run() returns before it finishes.
             viewModel.viewModelScope.launch {
-                HandleMoneyBagCoroutine(firstBag, viewModel, userKey, firstBag, moneyBags, onLoaded).run()
+                submitQuiz(firstBag, viewModel, userKey, firstBag, moneyBags as List<MoneyBag>, onLoaded)
             }
         }
     }

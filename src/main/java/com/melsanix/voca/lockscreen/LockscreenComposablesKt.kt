@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
+import app.prefs.userInfoDataStore
 import android.os.PowerManager
 import android.os.Vibrator
 import android.view.ViewGroup
@@ -137,6 +138,13 @@ fun LockscreenScreen(
     val timeText = lockscreenViewModel.timeLabel.collectAsStateWithLifecycle(initialValue = null)
     val countdownText = lockscreenViewModel.lastErrorState.collectAsStateWithLifecycle()
     val eventList = lockscreenViewModel.studyTabState.collectAsStateWithLifecycle()
+    // The money bags' coins (the bags' cash summed), whether a bag is being opened, and the token a
+    // bag is opened with; the mission tutorial flag that a completed tutorial mission raises.
+    val moneyBagCoins = lockscreenViewModel.moneyBags.collectAsStateWithLifecycle(initialValue = 0)
+    val isMoneyBagLoading = lockscreenViewModel.isLoadingState.collectAsStateWithLifecycle()
+    val accessToken = remember { app.prefs.UserRepository(context.userInfoDataStore).accessTokenFlow }
+        .collectAsStateWithLifecycle(initialValue = null)
+    val missionTutorial = lockscreenViewModel.missionIdState.collectAsStateWithLifecycle()
     val isIgnoringBatteryOptimizations = remember {
         mutableStateOf(powerManager.isIgnoringBatteryOptimizations(context.packageName))
     }
@@ -208,6 +216,27 @@ fun LockscreenScreen(
                     onAnswer = lockscreenViewModel::selectReviewAnswer
                 )
             }
+            // The coin pocket, while the bags hold coins: a tap (taken only while no bag is being
+            // opened) opens one coin of the first bag with the signed-in token.
+            (moneyBagCoins.value as? Int)?.takeIf { it > 0 }?.let { coins ->
+                CoinDropScreen(
+                    coinCount = coins,
+                    isVisible = !isMoneyBagLoading.value,
+                    modifier = Modifier.align(Alignment.End).padding(end = 16.dp, bottom = 16.dp),
+                    shouldPlaySound = true,
+                    shouldVibrate = true,
+                    onCloseEvent = {
+                        accessToken.value?.let { token ->
+                            coroutineScope.launch { LoadFirstMoneyBagCoroutine(lockscreenViewModel, token) {}.run() }
+                        }
+                    }
+                )
+            }
+        }
+        // The mission tutorial: points at the reward button; its tap logs the guide click and
+        // clears the flag.
+        if ((missionTutorial.value as? app.data.serializer.DrawerStateValue)?.value == true) {
+            app.tutorial.TutorialOverlay(Modifier, onGuideClick = { LockScreenAction(7, coroutineScope, lockscreenViewModel)() })
         }
     }
 }

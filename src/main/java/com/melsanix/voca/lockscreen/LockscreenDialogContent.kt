@@ -28,14 +28,14 @@ import seltalor.Famous
 import modifiers.ComposedModifierFactory
 import app.theme.AppFonts
 import app.theme.ColorPalette
-import units.dpToSp
+import util.nonScaledSp
 
 @Composable
 fun LockscreenDialogContent(
     prefix: String,
     nameState: State<String>,
     wordState: State<Famous>,
-    onCancel: (Int) -> Unit,
+    onCancel: (Any) -> Unit,
 ) {
     val typography = AppFonts.typography
     // Fixed 320 by 420 dp card; only the top-end corner uses the large 130 dp radius.
@@ -53,14 +53,14 @@ fun LockscreenDialogContent(
                 text = "$prefix\n${nameState.value}님을 위한",
                 modifier = Modifier.padding(start = 32.dp, top = 30.dp),
                 color = Color.White,
-                fontSize = dpToSp(16.dp),
+                fontSize = 16.nonScaledSp,
                 style = typography.subtitle1Medium,
             )
             Text(
                 text = "똑보의 응원",
                 modifier = Modifier.padding(start = 32.dp, end = 20.dp),
                 color = Color.White,
-                fontSize = dpToSp(16.dp),
+                fontSize = 16.nonScaledSp,
                 style = typography.subtitle1Bold,
             )
             // Only the quote body scrolls. The 42 dp bottom padding is inside the scroll area, so
@@ -71,13 +71,13 @@ fun LockscreenDialogContent(
                     .padding(start = 32.dp, end = 30.dp, bottom = 42.dp),
             ) {
                 Text(
-                    text = wordState.value.title,
+                    text = wordState.value.content,
                     modifier = Modifier.padding(top = 22.dp),
                     color = ColorPalette.Tone09,
                     style = typography.titleBold,
                 )
                 Text(
-                    text = wordState.value.message,
+                    text = wordState.value.meaning,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
@@ -85,7 +85,7 @@ fun LockscreenDialogContent(
                     style = typography.subtitle1Regular,
                 )
                 Text(
-                    text = wordState.value.signature,
+                    text = wordState.value.sources,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp, bottom = 20.dp),

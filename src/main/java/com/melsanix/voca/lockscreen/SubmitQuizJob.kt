@@ -1,24 +1,23 @@
 package com.melsanix.voca.lockscreen
 
 import com.melsanix.data.auth.MoneyBag
-import com.melsanix.data.study.StudyWordItem
 
 internal suspend fun submitQuiz(
     quizResult: MoneyBag,
     model: LockscreenViewModel,
     userName: String,
     backupBag: MoneyBag,
-    wordList: List<StudyWordItem>,
+    wordList: List<MoneyBag>,
     onFinished: () -> Unit
 ) {
     // Zero cash returns without submitting, and so does a null type value.
-    if (quizResult.getCash() == 0) return
-    val quizId = quizResult.getTypeValue() ?: return
+    if (quizResult.cash == 0) return
+    val quizId = quizResult.type_value ?: return
 
     // Loading is raised inside runCatching, so a failed submit still reaches the reset below.
     val submitResult = kotlin.runCatching {
         model.isLoadingState.emit(true)
-        val category = quizResult.getCashType() ?: "quiz"
+        val category = quizResult.cash_type ?: "quiz"
         model.lockscreenRepository.quizService.submit(userName, 1, category, quizId)
     }
 
@@ -27,8 +26,8 @@ internal suspend fun submitQuiz(
 
     if (submitResult.isSuccess) {
         // Only after a successful submit; a null cash stays null.
-        backupBag.setCash(backupBag.getCash()?.minus(1))
-        model.updateMoneyBagsUseCase.repository.localSource.updateWords(wordList, false)
+        backupBag.cash = backupBag.cash?.minus(1)
+        model.addMoneyBagsUseCase.repo.localCashDataStore.publishBags(wordList, false)
         onFinished()
     }
 }
