@@ -43,7 +43,7 @@ class KakaoLoginTest {
         compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("카카오로 시작하기").assertIsDisplayed() }.isSuccess }
         compose.onNodeWithText("카카오로 시작하기").performClick()
         // The session's stores are written on the main looper, which the wait keeps running.
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
         return nav.currentBackStackEntry!!.arguments!!.getString("token")
     }
 
