@@ -48,8 +48,10 @@ class MyPageSignInTest {
             val screen = OnScreen(scenario)
             screen.click("카카오로 시작하기")
 
+            // The login stores the token, then loads the user's info after 500 ms on the main
+            // looper's clock, which the wait moves on.
+            screen.waitUntil("the stored token", 30_000) { runBlocking { users.accessTokenFlow.first() } != null }
             // The server has no e-mail for the user: only My page's sync stores it, as "".
-            // The login loads the user's info after 500 ms on the main looper's clock, which the wait moves on.
             screen.waitUntil("the stored user info", 30_000) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 runBlocking { users.emailFlow.first() } == ""
