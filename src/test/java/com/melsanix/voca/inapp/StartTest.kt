@@ -52,16 +52,18 @@ class StartTest {
                 println("first screen: " + splash)
             }
             assertTrue(splash.isNotEmpty())
-            // After the splash's 1.5 s a new user (no tutorial done) is routed on to the tutorial.
+            // After the splash's 1.5 s (a loaded machine may be past it at the first look) a new user
+            // (no tutorial done) is routed on to the tutorial.
+            val tutorial = { texts: List<String> -> texts.any { "시작해볼까요?" in it } }
             var next = splash
             val deadline = System.currentTimeMillis() + 60_000
-            while (next == splash && System.currentTimeMillis() < deadline) {
+            while (!tutorial(next) && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
                 scenario.onActivity { activity -> next = screenTexts(activity.window.decorView) }
             }
             println("next screen: " + next)
-            assertTrue(next.isNotEmpty() && next != splash)
+            assertTrue(next.toString(), tutorial(next))
         }
     }
 
