@@ -563,7 +563,9 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             val typeId = c.body.int("typeId") ?: throw ApiError(10601, "typeId is required")
             val mission = store.completeMission(user, typeId) ?: throw ApiError(10602, "no such mission")
-            obj("userMission" to obj("id" to user.idx * 100 + mission.id, "missionId" to mission.id, "tutorial" to false, "value" to mission.value))
+            // h6lockdlg (mission tutorial): the user's first completed mission comes with the tutorial.
+            val firstCompleted = user.missionStatus.filterValues { it != "progress" }.keys == setOf(mission.id)
+            obj("userMission" to obj("id" to user.idx * 100 + mission.id, "missionId" to mission.id, "tutorial" to firstCompleted, "value" to mission.value))
         }
         route("POST", "/v1/missions/{id}/reward") { c ->
             val user = c.user()
