@@ -36,6 +36,14 @@ object ScreenNodes {
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
+    /** Whether a node showing [text] stands within its Compose view's height and is not clipped away (a hidden sheet's texts stand below it). */
+    fun shownOnScreen(root: View, text: String): Boolean = composeRoots(root).any { r ->
+        subtree(r.semanticsOwner.unmergedRootSemanticsNode).any { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                !n.boundsInRoot.isEmpty && n.boundsInRoot.top < (r as View).height
+        }
+    }
+
     /** Clicks the [index]-th clickable node that shows no text (an icon or animation button); false if none. */
     fun clickUntitled(root: View, index: Int = 0): Boolean =
         nodes(root).filter { SemanticsActions.OnClick in it.config && subtree(it).none { n -> SemanticsProperties.Text in n.config } }

@@ -232,6 +232,9 @@ fun LockscreenScreen(
                     }
                 )
             }
+            // The banner ad under the page, while ads may show (job: banners).
+            val adVisible = lockscreenViewModel.adVisibleFlow.collectAsStateWithLifecycle()
+            if (adVisible.value) app.banner.BannerAdHost(app.banner.LOCKSCREEN_BANNER_KEY)
         }
         // The mission tutorial: points at the reward button; its tap logs the guide click and
         // clears the flag.
