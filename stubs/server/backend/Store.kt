@@ -24,7 +24,7 @@ class Store {
     )
 
     /** A money bag waiting to be opened; [typeValue] names it. */
-    class Bag(val cash: Int, val cashType: String, val typeValue: String)
+    class Bag(var cash: Int, val cashType: String, val typeValue: String)
 
     /** A quiz handed out today, kept (same choices) until it is answered right or tried three times. */
     class QueuedQuiz(val queueIdx: Int, val userIdx: Int, val quizIdx: Int, val word: Word, val answer: Int, val cash: Int, val choices: List<String>) {
@@ -179,24 +179,24 @@ class Store {
         return bag
     }
 
-    /** Opens up to [count] bags of [cashType] named [typeValue]; their cash goes to the user. */
+    /** Opens [count] coins of the first bag of [cashType] named [typeValue]; they go to the user's cash. */
     fun openBags(user: User, count: Int, cashType: String, typeValue: String): Bag? {
         val bag = user.bags.firstOrNull { it.typeValue == typeValue && it.cashType == cashType }
             ?: user.bags.firstOrNull { it.typeValue == typeValue }
             ?: return null
-        repeat(count.coerceAtLeast(1)) {
-            if (user.bags.remove(bag)) {
-                user.cash += bag.cash
-                val key = when {
-                    bag.cashType.startsWith("quiz") -> "quiz"
-                    bag.cashType.startsWith("review") -> "review"
-                    bag.cashType.startsWith("mission") -> "mission"
-                    bag.cashType == "coupang" || bag.cashType == "aliexpress" -> "benefit"
-                    else -> "reward"
-                }
-                user.saving[key] = (user.saving[key] ?: 0) + bag.cash
-            }
+        // A bag holds `cash` coins; each open takes [count] of them, and the emptied bag goes.
+        val opened = count.coerceIn(1, bag.cash.coerceAtLeast(1))
+        bag.cash -= opened
+        if (bag.cash <= 0) user.bags.remove(bag)
+        user.cash += opened
+        val key = when {
+            bag.cashType.startsWith("quiz") -> "quiz"
+            bag.cashType.startsWith("review") -> "review"
+            bag.cashType.startsWith("mission") -> "mission"
+            bag.cashType == "coupang" || bag.cashType == "aliexpress" -> "benefit"
+            else -> "reward"
         }
+        user.saving[key] = (user.saving[key] ?: 0) + opened
         return bag
     }
 

@@ -57,7 +57,7 @@ class QuizApi(private val httpClient: HttpClient) {
     }
 
     /**
-     * Opens [count] money bags of one kind: {"open_cnt":…,"cash_type":…,"type_value":…}.
+     * Opens [count] coins of a money bag: {"open_cnt":…,"cash_type":…,"type_value":…}.
      */
     suspend fun submit(token: String, count: Int, cashType: String, typeValue: String): CommonResponse<MoneyBagItem?> {
         val response = httpClient.request("https://prod.api.wordstudy.example/quiz/moneyBag/open") {
