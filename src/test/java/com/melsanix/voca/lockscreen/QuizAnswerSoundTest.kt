@@ -1,11 +1,10 @@
 package com.melsanix.voca.lockscreen
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.ScreenNodes
 import backend.SignedInRule
-import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,8 @@ class QuizAnswerSoundTest {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Bounded: the coin pocket that the right answer brings animates without end.
+            ScreenNodes.runLooper(20)
             Thread.sleep(20)
         }
     }
@@ -42,6 +42,8 @@ class QuizAnswerSoundTest {
         await("today's quiz") { model.quizState.value != null }
 
         model.selectAnswer(model.quizState.value!!.answer!!)
-        await("the answer sound") { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        // Started, or already played through: the pocket's frames move the clock on quickly.
+        val played = setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
+        await("the answer sound") { players.any { it.state in played } }
     }
 }
