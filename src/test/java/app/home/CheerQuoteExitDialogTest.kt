@@ -1,21 +1,16 @@
 package app.home
 
-import android.Manifest
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.NotificationFlagStore
-import app.prefs.PushSettingDataStoreProvider
 import app.prefs.UserRepository
-import app.prefs.UserTutorialStore
 import app.prefs.userInfoDataStore
-import app.prefs.userTutorialDataStore
 import backend.BackendStandInRule
+import backend.readyForHome
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowSettings
 import seltalor.Quotes
 import java.util.concurrent.TimeUnit
 
@@ -51,15 +45,8 @@ class CheerQuoteExitDialogTest {
     fun backShowsTheCheerCardWhoseButtonsCloseItOrEndTheApp() {
         runBlocking {
             UserRepository(app.userInfoDataStore).saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
-            UserTutorialStore(app.userTutorialDataStore).updateTutorialCompletionPref(true)
-            PushSettingDataStoreProvider.getPushSettingDataStore(app).edit {
-                it[NotificationFlagStore.isNewsKey] = true
-                it[NotificationFlagStore.isEventKey] = true
-                it[NotificationFlagStore.isQuizKey] = true
-            }
         }
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
-        ShadowSettings.setCanDrawOverlays(true)
+        readyForHome(app)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(launcher).use { scenario ->
             await("home with the user's name") { shows("학습노트") && shows("tester") }

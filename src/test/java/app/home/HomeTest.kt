@@ -1,6 +1,5 @@
 package app.home
 
-import android.Manifest
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,15 +15,12 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.NotificationFlagStore
-import app.prefs.PushSettingDataStoreProvider
 import app.prefs.ReviewStateStore
 import app.prefs.UserRepository
-import app.prefs.UserTutorialStore
 import app.prefs.reviewStateDataSource
 import app.prefs.userInfoDataStore
-import app.prefs.userTutorialDataStore
 import backend.BackendStandInRule
+import backend.readyForHome
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -32,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSettings
 
 /** The home page a signed-in user reaches from the launcher: its menu tiles, the alarm bell and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +45,8 @@ class HomeTest {
     private fun launchHome(): ActivityScenario<MainActivity> {
         runBlocking {
             UserRepository(app.userInfoDataStore).saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
-            UserTutorialStore(app.userTutorialDataStore).updateTutorialCompletionPref(true)
-            PushSettingDataStoreProvider.getPushSettingDataStore(app).edit {
-                it[NotificationFlagStore.isNewsKey] = true
-                it[NotificationFlagStore.isEventKey] = true
-                it[NotificationFlagStore.isQuizKey] = true
-            }
         }
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
-        ShadowSettings.setCanDrawOverlays(true)
+        readyForHome(app)
         return ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).also {
             compose.waitUntil(60_000) { shows("학습노트") }
         }
