@@ -28,7 +28,7 @@ class BackendStandIn(private val port: Int = 0) {
     fun start(): BackendStandIn {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
-        http.createContext("/auth/login/apple") { exchange -> appleCallback(exchange) } // h6login: Apple sign-in
+        http.createContext("/auth/login/apple") { exchange -> appleCallback(exchange) } // Apple sign-in
         http.start()
         server = http
         return this
@@ -104,7 +104,7 @@ class BackendStandIn(private val port: Int = 0) {
         return list.subList(from, (from + size).coerceAtMost(list.size))
     }
 
-    // ---- h6login: Apple sign-in, the redirect URI (sample-service host) ----
+    // ---- Apple sign-in, the redirect URI (sample-service host) ----
 
     /**
      * Apple posts its form (`code`, `id_token`) to `/auth/login/apple`; the answer sends the page on
@@ -595,7 +595,7 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             val typeId = c.body.int("typeId") ?: throw ApiError(10601, "typeId is required")
             val mission = store.completeMission(user, typeId) ?: throw ApiError(10602, "no such mission")
-            // h6lockdlg (mission tutorial): the user's first completed mission comes with the tutorial.
+            // The user's first completed mission comes with the tutorial.
             val firstCompleted = user.missionStatus.filterValues { it != "progress" }.keys == setOf(mission.id)
             obj("userMission" to obj("id" to user.idx * 100 + mission.id, "missionId" to mission.id, "tutorial" to firstCompleted, "value" to mission.value))
         }

@@ -276,7 +276,7 @@ fun LoginScreen(
         }
     }
 
-    // h6login: the page is SignInSheet (Kakao, Google and Apple buttons, and the guest start in its
+    // The page is SignInSheet (Kakao, Google and Apple buttons, and the guest start in its
     // sheet). Its Apple button sets appleState, which shows Apple's sign-in page; the page's
     // result goes to DeepLinkCoroutine.
     val appleState = remember(calculation = FalseStateProvider)

@@ -25,7 +25,7 @@ class QuizApiTest {
     }
 
     @Test
-    fun aRightAnswerLeavesABagWhoseCashIsAddedWhenItIsOpened() = runBlocking {
+    fun aRightAnswerLeavesABagWhoseCoinsAreAddedAsTheyAreOpened() = runBlocking {
         val quiz = api.fetchTodayQuiz(token).data!!.quiz.first()
 
         val answer = api.submitAnswer(quiz.quiz_daily_queue_log_idx!!, quiz.answer!!, token).data!!
@@ -34,7 +34,10 @@ class QuizApiTest {
         val bag = answer.money_bag!!
         val cash = CashRewardApi(HttpClientModule.provideHttpClient())
         val before = cash.getCashTotal(token).data!!.cash
+        // Each coin of the bag is one cash, opened one at a time as the lock screen's pocket does.
         api.submit(token, 1, bag.cash_type!!, bag.type_value!!)
+        assertEquals(before + 1, cash.getCashTotal(token).data!!.cash)
+        api.submit(token, bag.cash!! - 1, bag.cash_type!!, bag.type_value!!)
         assertEquals(before + bag.cash!!, cash.getCashTotal(token).data!!.cash)
     }
 }

@@ -161,7 +161,7 @@ fun TodayWordsPage(viewModel: LockscreenViewModel) {
                     style = AppFonts.typography.caption1Medium
                 )
             }
-            // h6quiz: the card's quiz-mode button (QuizCardActions kind 6): the card's text style
+            // The card's quiz-mode button (QuizCardActions kind 6): the card's text style
             // and sentences reset, the quiz counts (QUIZ_CNT, EVENT_QUIZ_CNT) and today's quiz comes up.
             val quizModeAction = remember(viewModel) {
                 app.fortune.QuizCardActions(
