@@ -523,7 +523,7 @@ class LockscreenViewModel(
             val result = if (adding) lockscreenRepository.submitStudyScore(idx) else lockscreenRepository.submitQuizScore(idx)
             if (result.isSuccess) {
                 item.is_bookmark = adding
-                selectedQuizState.value = if (adding) selectedQuizState.value.orEmpty() + idx else selectedQuizState.value.orEmpty() - idx
+                if (adding) AppendWordIndexSuspend(this@LockscreenViewModel, idx)(this) else removeFromList(idx)
             }
         }
     }
