@@ -3,10 +3,14 @@ package app.fortune
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import app.analytics.logAnalyticsEvent
+import app.share.logAnalyticsEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.study.StudyWordItem
-import com.melsanix.voca.lockscreen.AutoSizeTextView
+import com.melsanix.voca.lockscreen.WordItemHolder
+import com.melsanix.voca.lockscreen.wordSources
+import androidx.core.view.drawToBitmap
+import app.kakao.share.ImageUploadCallback
+import app.kakao.share.ShareClient
 import com.melsanix.voca.lockscreen.LockscreenWordItem
 import com.melsanix.voca.lockscreen.ShareClickLogger
 import com.melsanix.voca.lockscreen.ShareImageHandler
@@ -30,7 +34,7 @@ class WordShareActions(private val caseId: Int, private val first: Any?, private
      * This constructor takes second and third first, then the value for first, and reorders them
      * into (caseId, first, second, third).
      */
-    constructor(secondState: MutableState<*>, thirdState: MutableState<*>, firstValue: Any?, caseId: Int) : this(caseId, firstValue, secondState, thirdState)
+    constructor(secondState: MutableState<*>?, thirdState: MutableState<*>, firstValue: Any?, caseId: Int) : this(caseId, firstValue, secondState, thirdState)
 
     override fun invoke(): Any {
         when (caseId) {
@@ -56,11 +60,11 @@ class WordShareActions(private val caseId: Int, private val first: Any?, private
                     val word = wordSources.split(" #")[0]
                     word + "에 나오는 "
                 } else ""
-                val view = (third as MutableState<AutoSizeTextView>).value
+                val view = (third as MutableState<WordItemHolder>).value
                 val context = view.context
 
                 // The view is drawn into a bitmap on the calling thread.
-                val img = p8.h_2.d(view)
+                val img = view.drawToBitmap()
 
                 // The name is fixed, so each share overwrites the previous image in filesDir.
                 val f: File = File(context.filesDir, "sample1.png")
@@ -77,7 +81,7 @@ class WordShareActions(private val caseId: Int, private val first: Any?, private
 
                 // enqueue uploads asynchronously. The prefix and stores reach the handler only
                 // after the response arrives.
-                p8.d.b().a.b(MultipartBody.Part.createFormData("file", f.getName(), f.asRequestBody("image/*".toMediaType())), true).enqueue(w8.d(0, ShareImageHandler(userInfoStore, repository, whereWord, context)))
+                ShareClient.instance.shareApi.uploadImage(MultipartBody.Part.createFormData("file", f.getName(), f.asRequestBody("image/*".toMediaType())), true).enqueue(ImageUploadCallback(ShareImageHandler(userInfoStore, repository, whereWord, context)))
 
                 // This event is sent without waiting for the upload to finish.
                 FirebaseAnalytics.getInstance(first as Context).logAnalyticsEvent(ShareKakaoClickHandler)

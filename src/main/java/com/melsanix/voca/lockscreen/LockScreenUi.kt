@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melsanix.data.study.StudyWordItem
 import com.melsanix.voca.R
-import theme.typography
-import units.spOf
+import app.theme.AppFonts.typography
+import app.kakao.share.ShareClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -563,7 +563,7 @@ fun shareButton(
         Text(
             text = stringResource(id = textResource),
             color = Color.White,
-            fontSize = spOf(12),
+            fontSize = 12.sp,
             style = typography.caption1Medium
         )
 
@@ -585,7 +585,7 @@ fun shareButtons(
         horizontalArrangement = Arrangement.SpaceAround
     ) {
         // The KakaoTalk button is added only when this call returns true for the current context.
-        if (p8.d.b().a(context)) {
+        if (ShareClient.instance.isKakaoTalkSharingAvailable(context)) {
             shareButton(
                 iconResource = R.drawable.kakao_talk_outline,
                 textResource = R.string.share_kakao_talk,
@@ -637,7 +637,7 @@ fun wordCard(state: MutableState<StudyWordItem?>? = null) {
                 text = "${SimpleDateFormat("MM월 dd일 E요일", Locale.getDefault()).format(Date().time)}",
                 modifier = Modifier.padding(start = 28.dp),
                 color = Color.White,
-                fontSize = spOf(10),
+                fontSize = 10.sp,
                 style = typography.caption1Regular,
             )
             // The Spacer draws a 0.5dp white rule, inset 28dp on both sides, between the date and
@@ -691,7 +691,7 @@ fun wordCard(state: MutableState<StudyWordItem?>? = null) {
                     .align(Alignment.BottomStart)
                     .padding(start = 28.dp, end = 28.dp, bottom = 40.dp),
                 color = Color.White,
-                fontSize = spOf(12),
+                fontSize = 12.sp,
                 style = typography.caption1Medium
             )
         }

@@ -96,6 +96,7 @@ import com.applovin.mediation.ads.MaxAdView as BannerAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import com.melsanix.data.EventListItem
+import com.melsanix.data.study.StudyWordItem
 import com.melsanix.voca.R
 import com.melsanix.voca.inapp.post.navigateToInbox
 import app.login.ui.ActionButton
@@ -197,7 +198,11 @@ fun LockscreenScreen(
             }
             // The fortune entry under the top menu: opens the main app's benefit page (its fortune).
             HintBox(Modifier.align(Alignment.End).padding(end = 8.dp), OpenMainAction(context, coroutineScope, lockscreenViewModel, 0))
-            TodayWordsPage(lockscreenViewModel)
+            // A word card's share button opens the share sheet for its word (job: word-card sharing).
+            TodayWordsPage(lockscreenViewModel) { word ->
+                wordItem.value = word
+                coroutineScope.launch { ModalSheetShowCoroutine(modalBottomSheetState) }
+            }
             ReviewQuizEntry(lockscreenViewModel)
             LockscreenQuizPanel(
                 quiz = quiz.value,
@@ -365,8 +370,18 @@ fun LockscreenRoute(navController: NavController? = null) {
     }
     val selectedItem = remember { mutableStateOf<Any?>(null) }
     val bottomSheetValue = remember { mutableStateOf<Any?>(null) }
+    // The word card's share sheet (job: word-card sharing), composed once a card's share button
+    // has given it a word.
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.material.ModalBottomSheetLayout(
+        sheetContent = { if (selectedItem.value != null) ShareSheetUtils.ShareSheet(selectedItem as MutableState<StudyWordItem?>, sheetState) else Spacer(Modifier.height(1.dp)) },
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 36.dp, topEnd = 36.dp),
+        sheetBackgroundColor = Color.Black
+    ) {
     ModalDrawer(drawerContent = { DrawerHost(drawerState, navController) }, drawerState = drawerState) {
         LockscreenScreen(navController, drawerState, false, sheetState, wordItem = selectedItem, bottomSheetValue = bottomSheetValue)
+    }
     }
 }
 

@@ -6,14 +6,14 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.R
 import com.safedk.android.utils.Logger
-import app.manager.QuizAnswerMapper
+import androidx.core.view.drawToBitmap
 import app.share.AnalyticsLogger
 
 internal class ShareActionHandler(
     private val mode: Int,
     private val context: android.content.Context,
     private val valueState: androidx.compose.runtime.MutableState<Any?>
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
 
     /**
      * This constructor fixes mode 0, the card-open toggle, where valueState must hold a Boolean.
@@ -37,7 +37,7 @@ internal class ShareActionHandler(
             }
             1 -> {
                 val holder = valueState.value as WordItemHolder
-                val bitmap = QuizAnswerMapper.captureBitmap(holder)
+                val bitmap = holder.drawToBitmap()
                 val fileName = ShareSheetUtils.createShareFileName()
                 ShareSheetUtils.saveBitmapToGallery(bitmap, fileName, holder.context)
                 android.widget.Toast.makeText(holder.context, "사진을 저장했습니다.", android.widget.Toast.LENGTH_SHORT).show()
@@ -49,7 +49,7 @@ internal class ShareActionHandler(
             }
             else -> {
                 val holder = valueState.value as WordItemHolder
-                val bitmap = QuizAnswerMapper.captureBitmap(holder)
+                val bitmap = holder.drawToBitmap()
                 val fileName = ShareSheetUtils.createShareFileName()
                 val uri = ShareSheetUtils.saveBitmapToGallery(bitmap, fileName, holder.context)
                 // The saved image's URI goes out as PNG data, and the read-grant flag lets the

@@ -33,9 +33,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.fortune.WordShareActions
-import app.theme.AppTextStyles
-import app.ui.textSizeOf
+import app.theme.AppFonts.typography as AppTextStyles
+import util.nonScaledSp
 import com.melsanix.voca.R
+import com.melsanix.data.study.StudyWordItem
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -45,7 +46,7 @@ object ShareSheetUtils {
 
     @Composable
     fun ShareSheet(
-        state: MutableState<Boolean>? = null, 
+        state: MutableState<StudyWordItem?>? = null, 
         sheetState: ModalBottomSheetState? = null
     ) {
         val scope = rememberCoroutineScope()
@@ -61,11 +62,11 @@ object ShareSheetUtils {
             Box(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = stringResource(id = R.string.share),
-                    fontSize = textSizeOf(18),
+                    fontSize = 18.nonScaledSp,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart),
                     color = Color.DarkGray,
-                    style = AppTextStyles.title
+                    style = AppTextStyles.titleBold
                 )
 
                 Icon(
@@ -88,20 +89,20 @@ object ShareSheetUtils {
             // Created once while this call stays composed, so the view and both share handlers
             // work on the same instance.
             val shareCache = remember {
-                mutableStateOf(AutoSizeTextView(context, state))
+                mutableStateOf<Any?>(WordItemHolder(context, state))
             }
 
             AndroidView(
-                factory = remember(state, shareCache) { AutoSizeTextLayoutHandler(state, shareCache, 3) },
-                modifier = Modifier.padding(start = 50.dp, end = 50.dp, bottom = 30.dp)
+                factory = remember(state, shareCache) { { c: Context -> WordItemHolder(c, state).also { it.post { shareCache.value = it } } } },
+                modifier = Modifier.weight(1f).padding(start = 50.dp, end = 50.dp, bottom = 30.dp)
             )
 
             // Instagram and non-Instagram actions differ only by their first argument and share
             // one cache.
-            LockScreenUi.shareButtons(
-                clickListener = WordShareActions(state, shareCache, context, 18),
-                instaAction = ShareActionHandler(1, context, shareCache),
-                noInstaAction = ShareActionHandler(2, context, shareCache)
+            shareButtons(
+                onKaKaoShare = WordShareActions(state, shareCache, context, 18)::invoke,
+                onDownload = ShareActionHandler(1, context, shareCache),
+                onInstagram = ShareActionHandler(2, context, shareCache)
             )
         }
     }

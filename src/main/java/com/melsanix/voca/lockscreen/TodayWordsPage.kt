@@ -118,11 +118,12 @@ fun MeanSettingButton(color: Color, onClick: () -> Unit) {
 }
 
 /**
- * Today's words on the lock screen: the card of the word at the saved position (its bookmark and
- * speaker), its example sentences, and the next button, which moves on and reports the word read.
+ * Today's words on the lock screen: the card of the word at the saved position (its bookmark,
+ * speaker and share button, whose word goes to [onShare]), its example sentences, and the next
+ * button, which moves on and reports the word read.
  */
 @Composable
-fun TodayWordsPage(viewModel: LockscreenViewModel) {
+fun TodayWordsPage(viewModel: LockscreenViewModel, onShare: (StudyWordItem) -> Unit = {}) {
     val context = LocalContext.current
     val list = viewModel.todayStudyWordList.collectAsStateWithLifecycle()
     val tab = list.value?.today_study_tab_list?.getOrNull(0)
@@ -149,7 +150,11 @@ fun TodayWordsPage(viewModel: LockscreenViewModel) {
             meanVisibilityInitial = meanVisible.value ?: true,
             isRandomMeanVisible = true,
             onMeanSettingClick = { shown -> scope.launch { settings.dataStore.edit { it[StudySettingsStore.STUDY_BOX_MEAN_VISIBLE_KEY] = shown } } },
-            event = { event -> if (event is StudyToggleHandler) event.item?.let(viewModel::toggleBookmark) }
+            event = { event ->
+                if (event is StudyToggleHandler) event.item?.let(viewModel::toggleBookmark)
+                // The share button (ActionRunner's kind 17, now WordShareActions): logged, then the word's share sheet.
+                if (event is ShareWordEvent) app.fortune.WordShareActions(17, event.item, event.context, { w: LockscreenWordItem -> onShare(w.wordItem) })()
+            }
         )
         AnimatedVisibility(sentencesShown.value) { SentenceListContent(sentenceScroll, tab, index, colorState.value)(this) }
         Row(modifier = Modifier.padding(start = 20.dp, end = 20.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
