@@ -208,4 +208,18 @@ class QuariVikRepository(
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.skipReview(token).data }
     }
+
+    // Money bags opened whole (the lock screen's openMoneyBag / openMoneyBagWithAd).
+    /**
+     * Opens every coin of the bag at [index] of the stored bags at once; on success the bag leaves
+     * the store. A missing bag fails without a request.
+     */
+    suspend fun fetchUserData(index: Int): Result<MoneyBagItem?> {
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
+        val bags = localCashDataStore.rewardUpdates.first().orEmpty()
+        val bag = bags.getOrNull(index) ?: return Result.failure(IndexOutOfBoundsException("money bag $index of ${bags.size}"))
+        val result = safeApiCall { quizService.submit(token, bag.cash ?: 0, bag.cash_type ?: "quiz", bag.type_value.orEmpty()) }
+        result.onSuccess { localCashDataStore.publishBags(bags - bag, false) }
+        return result
+    }
 }

@@ -34,6 +34,13 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melsanix.voca.R
 import app.prefs.StudySettingsStore
 import app.prefs.settingDataStore
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.theme.AppFonts
+import com.melsanix.data.auth.MoneyBag
+import kotlinx.coroutines.flow.Flow
+import reward.showRewardVideoDialog
 
 /**
  * Tapping the pocket can play a sound and a vibration tick, replays the jumping coins and calls
@@ -191,5 +198,31 @@ fun JumpingCoinAnimation(
             speed = 1.5f,
             iterations = 1
         )
+    }
+}
+
+/**
+ * The first money bag opened whole: a welcome bag (or any bag while ads may not show) at a tap
+ * ([LockscreenViewModel.openMoneyBag]); any other through the money bag's reward video, whose
+ * reward opens it ([LockscreenViewModel.openMoneyBagWithAd]) once the dialog closes.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MoneyBagOpenEntry(viewModel: LockscreenViewModel, modifier: Modifier = Modifier) {
+    val bags = (viewModel.moneyBagsSource as Flow<List<MoneyBag>?>).collectAsStateWithLifecycle(null)
+    val bagAdVisible = (viewModel.moneyBagAdVisible as Flow<Any?>).collectAsStateWithLifecycle(false)
+    val adVisible = viewModel.adVisibleFlow.collectAsStateWithLifecycle()
+    val showVideo = remember { mutableStateOf(false) }
+    val cash = bags.value?.firstOrNull()?.cash ?: return
+    Text(
+        text = stringResource(R.string.money_bag_open_all, cash),
+        color = Color.White,
+        style = AppFonts.typography.body1Bold,
+        modifier = modifier.clickable(enabled = !showVideo.value) {
+            if (bagAdVisible.value == true && adVisible.value) showVideo.value = true else viewModel.openMoneyBag(0) {}
+        }
+    )
+    if (showVideo.value) {
+        showRewardVideoDialog(rewardMoney = cash, onClick = { viewModel.openMoneyBagWithAd(0) {} }, onMission = { showVideo.value = false })
     }
 }

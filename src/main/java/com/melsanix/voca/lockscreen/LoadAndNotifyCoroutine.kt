@@ -11,7 +11,7 @@ internal class LoadAndNotifyCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // A failed fetch returns early, so neither the reload nor onDone runs.
-        val result = runCatching { viewModel.updateMoneyBagsUseCase.fetchByIndex(itemIndex) }
+        val result = runCatching { viewModel.lockscreenRepository.fetchUserData(itemIndex) }
         if (result.isFailure) return
 
         runCatching {

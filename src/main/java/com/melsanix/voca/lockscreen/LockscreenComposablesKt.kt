@@ -232,6 +232,8 @@ fun LockscreenScreen(
                     }
                 )
             }
+            // The first bag opened whole, through the money bag's reward video while it may show.
+            MoneyBagOpenEntry(lockscreenViewModel, Modifier.align(Alignment.End).padding(end = 16.dp, bottom = 16.dp))
             // The banner ad under the page, while ads may show (job: banners).
             val adVisible = lockscreenViewModel.adVisibleFlow.collectAsStateWithLifecycle()
             if (adVisible.value) app.banner.BannerAdHost(app.banner.LOCKSCREEN_BANNER_KEY)
