@@ -210,16 +210,18 @@ fun JumpingCoinAnimation(
 @Composable
 fun MoneyBagOpenEntry(viewModel: LockscreenViewModel, modifier: Modifier = Modifier) {
     val bags = (viewModel.moneyBagsSource as Flow<List<MoneyBag>?>).collectAsStateWithLifecycle(null)
-    val bagAdVisible = (viewModel.moneyBagAdVisible as Flow<Any?>).collectAsStateWithLifecycle(false)
+    val bagAdVisible = (viewModel.moneyBagAdVisible as Flow<Any?>).collectAsStateWithLifecycle(null)
     val adVisible = viewModel.adVisibleFlow.collectAsStateWithLifecycle()
     val showVideo = remember { mutableStateOf(false) }
     val cash = bags.value?.firstOrNull()?.cash ?: return
+    // Shown once the bag's ad rule has been read too, so a tap never goes the wrong way.
+    val bagAd = bagAdVisible.value as? Boolean ?: return
     Text(
         text = stringResource(R.string.money_bag_open_all, cash),
         color = Color.White,
         style = AppFonts.typography.body1Bold,
         modifier = modifier.clickable(enabled = !showVideo.value) {
-            if (bagAdVisible.value == true && adVisible.value) showVideo.value = true else viewModel.openMoneyBag(0) {}
+            if (bagAd && adVisible.value) showVideo.value = true else viewModel.openMoneyBag(0) {}
         }
     )
     if (showVideo.value) {
