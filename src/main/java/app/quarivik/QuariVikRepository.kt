@@ -37,7 +37,7 @@ import app.api.UserApi
 import app.api.WordRemoteSource
 import app.study.serializers.ReviewQuiz
 import app.study.serializers.WordCheck
-import ttsaudio.enqueueTtsCleanup as workTask
+import work.workTask
 
 /**
  * Wraps the remote word, quiz, user, mission and config calls. Each call needs the stored token
