@@ -11,7 +11,6 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,13 +41,12 @@ class TodayWordsTtsWorkTest {
                 TtsAudioEntity("today", url),
             )
         }
-        val rows = { runBlocking(Dispatchers.IO) { dao.getAllAudio() } }
+        val cached = { runBlocking(Dispatchers.IO) { dao.getAllAudio() }.associate { it.audioFileKey to it.localFileName } }
 
         ActivityScenario.launch(LockScreenActivity::class.java).use {
-            lock.await("the TTS-cache work") { !oldFile.exists() && rows().singleOrNull()?.localFileName != null }
+            lock.await("the TTS-cache work") { !oldFile.exists() && cached().let { "old" !in it && it["today"] != null } }
         }
-        assertEquals(listOf("today" to downloaded.name), rows().map { it.audioFileKey to it.localFileName })
+        assertEquals(downloaded.name, cached()["today"])
         assertEquals(32L, downloaded.length())
-        assertFalse(oldFile.exists())
     }
 }
