@@ -29,6 +29,7 @@ class BackendStandIn(private val port: Int = 0) {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.createContext("/auth/login/apple") { exchange -> appleCallback(exchange) } // Apple sign-in
+        http.createContext("/tts/") { exchange -> ttsAudio(exchange) } // word notes (h7notes): word readings
         http.start()
         server = http
         return this
@@ -87,6 +88,15 @@ class BackendStandIn(private val port: Int = 0) {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    // ---- word notes (h7notes): a word's reading, at the address its `tts` gives ----
+    private fun ttsUrl(w: Store.Word): String? = if (store.ttsAudio.containsKey(w.idx)) "$baseUrl/tts/${w.idx}.mp3" else null
+
+    private fun ttsAudio(exchange: HttpExchange) {
+        val audio = exchange.requestURI.path.removePrefix("/tts/").removeSuffix(".mp3").toIntOrNull()?.let { store.ttsAudio[it] }
+        exchange.sendResponseHeaders(if (audio == null) 404 else 200, audio?.size?.toLong() ?: -1)
+        exchange.responseBody.use { out -> audio?.let { out.write(it) } }
     }
 
     private fun envelope(code: Int, message: String?, data: Any?): JsonObject =
@@ -165,6 +175,7 @@ class BackendStandIn(private val port: Int = 0) {
         "pronunciation_text" to w.pronunciation,
         "word_sentence" to listOf(obj("sentence_idx" to w.idx, "sentence" to w.sentence, "sentence_kr" to w.sentenceKr)),
         "is_bookmark" to user.bookmarks.containsKey(w.idx), "underline" to emptyList<Any>(),
+        "tts" to ttsUrl(w),
     )
 
     private fun studyWord(user: Store.User, w: Store.Word) = obj(
@@ -455,7 +466,7 @@ class BackendStandIn(private val port: Int = 0) {
                 "all_word_bookmarks_total" to all.size,
                 "all_word_bookmarks_list" to page(all, c.query["page"]?.toIntOrNull() ?: 1, c.query["size"]?.toIntOrNull() ?: 20, 1).map { (w, at) ->
                     obj("word_bookmark_idx" to w.idx, "word_idx" to w.idx, "word" to w.word, "insert_dt" to at,
-                        "meaning" to w.meaning, "pronunciation_text" to w.pronunciation)
+                        "meaning" to w.meaning, "pronunciation_text" to w.pronunciation, "tts" to ttsUrl(w))
                 },
             )
         }

@@ -96,6 +96,8 @@ class Store {
     val quizQueue = linkedMapOf<Int, QueuedQuiz>()
     /** Ad views the app reported (POST /ads/v1/view): user index, ad type and placement. */
     val adViews = java.util.concurrent.CopyOnWriteArrayList<Triple<Int, String, String>>()
+    /** Word notes (h7notes): the recorded reading (TTS audio) of a word by its index; only a word with one gets a `tts` address. */
+    val ttsAudio = java.util.concurrent.ConcurrentHashMap<Int, ByteArray>()
 
     val words = listOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),

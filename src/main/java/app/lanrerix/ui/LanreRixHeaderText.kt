@@ -36,7 +36,7 @@ fun LazyItemScope.LanreRixHeaderText() {
                     height = 22.sp,
                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 ),
-                children = BookmarkPlaceholderContent.content
+                children = { BookmarkIconContent(it) }
             )
         )
     )

@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -38,6 +40,8 @@ import app.study.serializers.AllWord
 import app.study.serializers.BookmarkWord
 import app.study.serializers.BookmarkWords
 import app.study.serializers.WrongWord
+import app.flow.collect.TtsManager
+import app.fortune.ActionRunner
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.google.accompanist.pager.PagerState
@@ -152,11 +156,19 @@ fun LanreRixPage(
     LazyColumn(Modifier.fillMaxSize()) {
         when (page) {
             0 -> bookmarks?.let { list ->
-                if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
-                items(list.filterNotNull()) { word ->
-                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, null, option) {
-                        scope.launch { openLanreRixDetail(model, word, navController) }
-                    }
+                if (list.isEmpty()) item { LanreRixHeaderText() }
+                items(list.filterNotNull(), key = { it.wordIdx }) { word ->
+                    // The speaker reads the word aloud; the bookmark takes it off the bookmarks and reloads the list.
+                    val reload = { token?.let { model.saveNote(it, StateResetAction(remaining, finished, 0), 1) }; Unit }
+                    LanreRixScreens.WordCard(
+                        word.wordIdx, false, word.wordSources, word.underline, remember { mutableStateOf(true) }, option, "",
+                        word.word.orEmpty(), word.pronunciationText, word.meaning.orEmpty(),
+                        { scope.launch { openLanreRixDetail(model, word, navController) } },
+                        TtsManager.isSpeaking(word.wordIdx).collectAsState(false),
+                        ActionRunner(7, word, scope, lockscreenViewModel),
+                        // KakaoUserCallback kind 0's removal (that class stays out of the build with its sign-up kinds).
+                        { _, _ -> token?.let { model.shareNote(it, BookmarkRemovedAction(reload, scope, scaffoldState), word.wordIdx) } },
+                    )
                 }
             }
             1 -> allWords?.let { list ->
@@ -174,17 +186,22 @@ fun LanreRixPage(
 }
 
 /**
- * One word of the notes. The view option hides a part until the row is tapped: 0 the English
- * (meaning first), 1 the meaning (English first), 2 nothing. A tap on the shown row opens it.
+ * One word of the notes, with its [actions] at the end. The view option hides a part until the row
+ * is tapped: 0 the English (meaning first), 1 the meaning (English first), 2 nothing. A tap on the
+ * shown row opens it.
  */
 @Composable
-internal fun LanreRixWordRow(word: String?, meaning: String?, pronunciation: String?, info: String?, option: Int, onOpen: () -> Unit) {
+internal fun LanreRixWordRow(
+    word: String?, meaning: String?, pronunciation: String?, info: String?, option: Int,
+    actions: @Composable RowScope.() -> Unit = {}, onOpen: () -> Unit,
+) {
     val revealed = remember(option) { mutableStateOf(option == 2) }
-    Column(
+    Row(
         Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
             .background(Color.White)
             .clickable { if (revealed.value) onOpen() else revealed.value = true }.padding(16.dp)
     ) {
+      Column(Modifier.weight(1f)) {
         Text(
             if (option == 0 && !revealed.value) "[눌러서 영어 보기]" else word.orEmpty(),
             color = Color.Black, style = AppFonts.typography.body1Bold
@@ -197,6 +214,8 @@ internal fun LanreRixWordRow(word: String?, meaning: String?, pronunciation: Str
             color = ColorPalette.Tone03, style = AppFonts.typography.body2Regular
         )
         if (info != null) Text(info, color = ColorPalette.Tone04, style = AppFonts.typography.caption1Regular)
+      }
+      actions()
     }
 }
 

@@ -191,9 +191,8 @@ private fun WordDetail(
     context: Context,
     scaffoldState: ScaffoldState,
 ) {
-    // Remembered without a key, so the id is fixed at first composition; if the word is still null
-    // then, this stays 0 even after the word arrives.
-    val mode = remember { mutableStateOf(word?.word?.word_idx ?: 0) }
+    // Keyed on the word, so the id follows the word once it has loaded.
+    val mode = remember(word) { mutableStateOf(word?.word?.word_idx ?: 0) }
     // The speaker icon is active only while the id being spoken equals mode, the same id passed to
     // speak below.
     val isSpeaking = TtsManager.isSpeaking(mode.value).collectAsState(false)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.navgraph.MainNavGraph
+import app.player.MediaPlayerHolder
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.SignedInRule
@@ -94,5 +96,39 @@ class StudyNotesTest {
         await("the bookmark") { 3 in tester.bookmarks }
         bookmark.performClick()
         await("its removal") { 3 !in tester.bookmarks }
+    }
+
+    @Test
+    fun aWordTakenOffTheBookmarkListLeavesTheBookmarksAndTheList() {
+        val tester = signedIn.tester
+        showRoute("LanreRix")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithContentDescription("bookmark")[0].performClick()
+        await("its removal") { 2 !in tester.bookmarks }
+        // The reloaded list is empty: its placeholder shows.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("저장해보세요!", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theListsSpeakerReadsTheWordAloud() {
+        signedIn.standIn.store.ttsAudio[2] = ByteArray(64)
+        showRoute("LanreRix")
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("speaker").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithContentDescription("speaker")[0].performClick()
+        await("the word read aloud") { MediaPlayerHolder.player.currentMediaItem?.mediaId == "2" }
+    }
+
+    @Test
+    fun theDetailReadsItsWordAloudUnderItsIndex() {
+        signedIn.standIn.store.ttsAudio[3] = ByteArray(64)
+        compose.runOnUiThread { ViewModelProvider(compose.activity)["LanreRixModel", LanreRixModel::class.java].editingWordIdx.value = 3 }
+        showRoute("LanreRixDetail")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("조심하는").fetchSemanticsNodes().isNotEmpty() }
+
+        // The word in large type (its example sentence also holds "careful").
+        compose.onNode(hasText("careful", substring = true) and !hasText("stairs", substring = true)).performClick()
+        await("the word read aloud") { MediaPlayerHolder.player.currentMediaItem?.mediaId == "3" }
     }
 }
