@@ -431,7 +431,7 @@ class BackendStandIn(private val port: Int = 0) {
                 "wrong_word_total" to all.size,
                 "wrong_word_list" to page(all, c.query["page"]?.toIntOrNull() ?: 1, c.query["size"]?.toIntOrNull() ?: 20, 1).map { (w, cnt) ->
                     obj("wrong_cnt" to cnt, "word" to w.word, "word_idx" to w.idx, "is_bookmark" to user.bookmarks.containsKey(w.idx),
-                        "word_meaning" to w.meaning, "study_date" to Store.today(), "pronunciation_text" to w.pronunciation)
+                        "word_meaning" to w.meaning, "study_date" to Store.today(), "pronunciation_text" to w.pronunciation, "tts" to ttsUrl(w))
                 },
             )
         }
@@ -442,7 +442,7 @@ class BackendStandIn(private val port: Int = 0) {
                 "all_word_total" to all.size,
                 "all_word_list" to page(all, c.query["page"]?.toIntOrNull() ?: 1, c.query["size"]?.toIntOrNull() ?: 20, 1).map { (w, at) ->
                     obj("word_idx" to w.idx, "word" to w.word, "wrong_cnt" to (user.wrong[w.idx] ?: 0), "is_bookmark" to user.bookmarks.containsKey(w.idx),
-                        "update_dt" to at, "meaning" to w.meaning, "pronunciation_text" to w.pronunciation)
+                        "update_dt" to at, "meaning" to w.meaning, "pronunciation_text" to w.pronunciation, "tts" to ttsUrl(w))
                 },
             )
         }

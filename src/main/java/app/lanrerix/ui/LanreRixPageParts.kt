@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -36,6 +38,7 @@ import androidx.navigation.NavController
 import viewmodel.currentViewModelStoreOwner
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
 import app.study.serializers.AllWord
 import app.study.serializers.BookmarkWord
 import app.study.serializers.BookmarkWords
@@ -175,7 +178,9 @@ fun LanreRixPage(
                 if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
                 items(list) { word ->
                     val info = if (word.wrongCount == 0) null else "${word.wrongCount}번 틀린 표현"
-                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, info, option) {
+                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, info, option, actions = {
+                        NoteWordActions(word.wordIdx, word.tts, word.isBookmark, false, model, scope, scaffoldState)
+                    }) {
                         scope.launch { NavigateToLanreRixCoroutine(model, word, navController) }
                     }
                 }
@@ -237,10 +242,36 @@ fun WordCard(
     context: Context,
     scaffoldState: ScaffoldState,
 ) {
-    LanreRixWordRow(item.word, item.wordMeaning, item.pronunciationText, "${item.wrongCnt}번 틀린 표현", tabIndex) {
+    LanreRixWordRow(item.word, item.wordMeaning, item.pronunciationText, "${item.wrongCnt}번 틀린 표현", tabIndex, actions = {
+        NoteWordActions(item.wordIdx, item.tts, item.isBookmark, true, lanreRixModel, scope, scaffoldState)
+    }) {
         scope.launch {
             lanreRixModel.editingWordIdx.emit(item.wordIdx)
             navController.navigate("LanreRixDetail")
         }
+    }
+}
+
+/**
+ * The speaker and bookmark star of a studied or wrong-answer word: the speaker reads [tts] aloud
+ * under [wordIdx]; the star, on while the word is bookmarked, bookmarks it on or off with the note
+ * menu's analytics and snackbar ([ClickAnalyticsAction] modes 0 and 1 for the studied words, 2 and 3
+ * for the wrong answers).
+ */
+@Composable
+internal fun RowScope.NoteWordActions(
+    wordIdx: Int, tts: String?, bookmarked: Boolean, wrongList: Boolean,
+    model: LanreRixModel, scope: CoroutineScope, scaffoldState: ScaffoldState,
+) {
+    val context = LocalContext.current
+    val token = remember(context) { UserRepository(context.userInfoDataStore) }.accessTokenFlow.collectAsState(null).value
+    val on = remember(wordIdx, bookmarked) { mutableStateOf(bookmarked) }
+    val speaking = TtsManager.isSpeaking(wordIdx).collectAsState(false)
+    Box(Modifier.padding(end = 8.dp).clickable { TtsManager.speak(tts, wordIdx) }) { SpeakerIconContent(speaking, "") }
+    BookmarkToggle(Modifier.size(24.dp), on) { value ->
+        val t = token ?: return@BookmarkToggle
+        on.value = value
+        val done = ClickAnalyticsAction((if (wrongList) 2 else 0) + (if (value) 0 else 1), context, scope, scaffoldState)
+        if (value) model.markNoteDone(t, done, wordIdx) else model.shareNote(t, done, wordIdx)
     }
 }

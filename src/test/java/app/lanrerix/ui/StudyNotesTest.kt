@@ -7,6 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -130,5 +132,19 @@ class StudyNotesTest {
         // The word in large type (its example sentence also holds "careful").
         compose.onNode(hasText("careful", substring = true) and !hasText("stairs", substring = true)).performClick()
         await("the word read aloud") { MediaPlayerHolder.player.currentMediaItem?.mediaId == "3" }
+    }
+
+    @Test
+    fun aStudiedWordIsBookmarkedFromItsList() {
+        val tester = signedIn.tester
+        tester.studied[3] = "2026-01-01 10:00:00"
+        showRoute("LanreRix")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("학습 단어").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("학습 단어").performClick()
+        val star = hasContentDescription("bookmark") and hasAnyAncestor(hasText("조심하는"))
+        compose.waitUntil(30_000) { compose.onAllNodes(star).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(star).performClick()
+        await("the bookmark") { 3 in tester.bookmarks }
     }
 }
