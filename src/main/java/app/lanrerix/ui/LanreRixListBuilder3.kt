@@ -10,8 +10,6 @@ import app.study.serializers.WrongWord
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.Column
-import com.melsanix.voca.lockscreen.drawer.BookmarkPlaceholderContent
 import java.text.SimpleDateFormat
 
 fun LazyListScope.LanreRixListBuilder3(
@@ -32,7 +30,7 @@ fun LazyListScope.LanreRixListBuilder3(
     // An empty list shows only the placeholder; a null list adds no items at all.
     if (state.value?.size == 0) {
         item(
-            content = { Column { BookmarkPlaceholderContent() } },
+            content = { WrongEmptyTextItem() },
         )
     } else state.value?.let {
         // last() cannot throw here because the empty case took the first branch; the same lastItem

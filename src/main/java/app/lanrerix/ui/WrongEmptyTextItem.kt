@@ -15,7 +15,7 @@ import com.melsanix.voca.R
 
 @Composable
 @Suppress("FunctionName", "UnusedPrivateMember", "CyclomaticComplexMethod")
-private fun LazyItemScope.WrongEmptyTextItem() {
+internal fun LazyItemScope.WrongEmptyTextItem() {
     // Full width plus centred text keeps the message centred horizontally; the 64dp top padding
     // pushes it down.
     Text(

@@ -147,4 +147,13 @@ class StudyNotesTest {
         compose.onNode(star).performClick()
         await("the bookmark") { 3 in tester.bookmarks }
     }
+
+    @Test
+    fun anEmptyWrongAnswerListSaysSo() {
+        showRoute("LanreRix")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("오답 노트").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("오답 노트").performClick()
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("틀린 단어가 없어요").fetchSemanticsNodes().isNotEmpty() }
+    }
 }
