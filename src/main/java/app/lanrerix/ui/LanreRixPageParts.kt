@@ -55,6 +55,7 @@ import coupon.ui.StateResetAction
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The sheet's save button: stores the chosen view option and closes the sheet. */
@@ -264,14 +265,15 @@ internal fun RowScope.NoteWordActions(
     model: LanreRixModel, scope: CoroutineScope, scaffoldState: ScaffoldState,
 ) {
     val context = LocalContext.current
-    val token = remember(context) { UserRepository(context.userInfoDataStore) }.accessTokenFlow.collectAsState(null).value
     val on = remember(wordIdx, bookmarked) { mutableStateOf(bookmarked) }
     val speaking = TtsManager.isSpeaking(wordIdx).collectAsState(false)
     Box(Modifier.padding(end = 8.dp).clickable { TtsManager.speak(tts, wordIdx) }) { SpeakerIconContent(speaking, "") }
     BookmarkToggle(Modifier.size(24.dp), on) { value ->
-        val t = token ?: return@BookmarkToggle
         on.value = value
         val done = ClickAnalyticsAction((if (wrongList) 2 else 0) + (if (value) 0 else 1), context, scope, scaffoldState)
-        if (value) model.markNoteDone(t, done, wordIdx) else model.shareNote(t, done, wordIdx)
+        scope.launch {
+            val token = UserRepository(context.userInfoDataStore).accessTokenFlow.first() ?: return@launch
+            if (value) model.markNoteDone(token, done, wordIdx) else model.shareNote(token, done, wordIdx)
+        }
     }
 }
