@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -34,10 +38,13 @@ import androidx.navigation.NavController
 import viewmodel.currentViewModelStoreOwner
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
 import app.study.serializers.AllWord
 import app.study.serializers.BookmarkWord
 import app.study.serializers.BookmarkWords
 import app.study.serializers.WrongWord
+import app.flow.collect.TtsManager
+import app.fortune.ActionRunner
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import com.google.accompanist.pager.PagerState
@@ -48,6 +55,7 @@ import coupon.ui.StateResetAction
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The sheet's save button: stores the chosen view option and closes the sheet. */
@@ -152,18 +160,28 @@ fun LanreRixPage(
     LazyColumn(Modifier.fillMaxSize()) {
         when (page) {
             0 -> bookmarks?.let { list ->
-                if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
-                items(list.filterNotNull()) { word ->
-                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, null, option) {
-                        scope.launch { openLanreRixDetail(model, word, navController) }
-                    }
+                if (list.isEmpty()) item { LanreRixHeaderText() }
+                items(list.filterNotNull(), key = { it.wordIdx }) { word ->
+                    // The speaker reads the word aloud; the bookmark takes it off the bookmarks and reloads the list.
+                    val reload = { token?.let { model.saveNote(it, StateResetAction(remaining, finished, 0), 1) }; Unit }
+                    LanreRixScreens.WordCard(
+                        word.wordIdx, false, word.wordSources, word.underline, remember { mutableStateOf(true) }, option, "",
+                        word.word.orEmpty(), word.pronunciationText, word.meaning.orEmpty(),
+                        { scope.launch { openLanreRixDetail(model, word, navController) } },
+                        TtsManager.isSpeaking(word.wordIdx).collectAsState(false),
+                        ActionRunner(7, word, scope, lockscreenViewModel),
+                        // KakaoUserCallback kind 0's removal (that class stays out of the build with its sign-up kinds).
+                        { _, _ -> token?.let { model.shareNote(it, BookmarkRemovedAction(reload, scope, scaffoldState), word.wordIdx) } },
+                    )
                 }
             }
             1 -> allWords?.let { list ->
                 if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
                 items(list) { word ->
                     val info = if (word.wrongCount == 0) null else "${word.wrongCount}번 틀린 표현"
-                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, info, option) {
+                    LanreRixWordRow(word.word, word.meaning, word.pronunciationText, info, option, actions = {
+                        NoteWordActions(word.wordIdx, word.tts, word.isBookmark, false, model, scope, scaffoldState)
+                    }) {
                         scope.launch { NavigateToLanreRixCoroutine(model, word, navController) }
                     }
                 }
@@ -174,17 +192,22 @@ fun LanreRixPage(
 }
 
 /**
- * One word of the notes. The view option hides a part until the row is tapped: 0 the English
- * (meaning first), 1 the meaning (English first), 2 nothing. A tap on the shown row opens it.
+ * One word of the notes, with its [actions] at the end. The view option hides a part until the row
+ * is tapped: 0 the English (meaning first), 1 the meaning (English first), 2 nothing. A tap on the
+ * shown row opens it.
  */
 @Composable
-internal fun LanreRixWordRow(word: String?, meaning: String?, pronunciation: String?, info: String?, option: Int, onOpen: () -> Unit) {
+internal fun LanreRixWordRow(
+    word: String?, meaning: String?, pronunciation: String?, info: String?, option: Int,
+    actions: @Composable RowScope.() -> Unit = {}, onOpen: () -> Unit,
+) {
     val revealed = remember(option) { mutableStateOf(option == 2) }
-    Column(
+    Row(
         Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
             .background(Color.White)
             .clickable { if (revealed.value) onOpen() else revealed.value = true }.padding(16.dp)
     ) {
+      Column(Modifier.weight(1f)) {
         Text(
             if (option == 0 && !revealed.value) "[눌러서 영어 보기]" else word.orEmpty(),
             color = Color.Black, style = AppFonts.typography.body1Bold
@@ -197,6 +220,8 @@ internal fun LanreRixWordRow(word: String?, meaning: String?, pronunciation: Str
             color = ColorPalette.Tone03, style = AppFonts.typography.body2Regular
         )
         if (info != null) Text(info, color = ColorPalette.Tone04, style = AppFonts.typography.caption1Regular)
+      }
+      actions()
     }
 }
 
@@ -218,10 +243,37 @@ fun WordCard(
     context: Context,
     scaffoldState: ScaffoldState,
 ) {
-    LanreRixWordRow(item.word, item.wordMeaning, item.pronunciationText, "${item.wrongCnt}번 틀린 표현", tabIndex) {
+    LanreRixWordRow(item.word, item.wordMeaning, item.pronunciationText, "${item.wrongCnt}번 틀린 표현", tabIndex, actions = {
+        NoteWordActions(item.wordIdx, item.tts, item.isBookmark, true, lanreRixModel, scope, scaffoldState)
+    }) {
         scope.launch {
             lanreRixModel.editingWordIdx.emit(item.wordIdx)
             navController.navigate("LanreRixDetail")
+        }
+    }
+}
+
+/**
+ * The speaker and bookmark star of a studied or wrong-answer word: the speaker reads [tts] aloud
+ * under [wordIdx]; the star, on while the word is bookmarked, bookmarks it on or off with the note
+ * menu's analytics and snackbar ([ClickAnalyticsAction] modes 0 and 1 for the studied words, 2 and 3
+ * for the wrong answers).
+ */
+@Composable
+internal fun RowScope.NoteWordActions(
+    wordIdx: Int, tts: String?, bookmarked: Boolean, wrongList: Boolean,
+    model: LanreRixModel, scope: CoroutineScope, scaffoldState: ScaffoldState,
+) {
+    val context = LocalContext.current
+    val on = remember(wordIdx, bookmarked) { mutableStateOf(bookmarked) }
+    val speaking = TtsManager.isSpeaking(wordIdx).collectAsState(false)
+    Box(Modifier.padding(end = 8.dp).clickable { TtsManager.speak(tts, wordIdx) }) { SpeakerIconContent(speaking, "") }
+    BookmarkToggle(Modifier.size(24.dp), on) { value ->
+        on.value = value
+        val done = ClickAnalyticsAction((if (wrongList) 2 else 0) + (if (value) 0 else 1), context, scope, scaffoldState)
+        scope.launch {
+            val token = UserRepository(context.userInfoDataStore).accessTokenFlow.first() ?: return@launch
+            if (value) model.markNoteDone(token, done, wordIdx) else model.shareNote(token, done, wordIdx)
         }
     }
 }
