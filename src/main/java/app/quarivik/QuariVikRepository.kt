@@ -37,7 +37,7 @@ import app.api.UserApi
 import app.api.WordRemoteSource
 import app.study.serializers.ReviewQuiz
 import app.study.serializers.WordCheck
-import ttsaudio.enqueueTtsCleanup as workTask
+import work.workTask
 
 /**
  * Wraps the remote word, quiz, user, mission and config calls. Each call needs the stored token
@@ -207,5 +207,19 @@ class QuariVikRepository(
     suspend fun confirmCheckIn(): Result<Unit> {
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.skipReview(token).data }
+    }
+
+    // Money bags opened whole (the lock screen's openMoneyBag / openMoneyBagWithAd).
+    /**
+     * Opens every coin of the bag at [index] of the stored bags at once; on success the bag leaves
+     * the store. A missing bag fails without a request.
+     */
+    suspend fun fetchUserData(index: Int): Result<MoneyBagItem?> {
+        val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
+        val bags = localCashDataStore.rewardUpdates.first().orEmpty()
+        val bag = bags.getOrNull(index) ?: return Result.failure(IndexOutOfBoundsException("money bag $index of ${bags.size}"))
+        val result = safeApiCall { quizService.submit(token, bag.cash ?: 0, bag.cash_type ?: "quiz", bag.type_value.orEmpty()) }
+        result.onSuccess { localCashDataStore.publishBags(bags - bag, false) }
+        return result
     }
 }
