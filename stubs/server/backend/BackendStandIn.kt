@@ -196,6 +196,8 @@ class BackendStandIn(private val port: Int = 0) {
             "quiz_daily_queue_log_idx" to queued.queueIdx, "word_sentence" to emptyList<Any>(),
             "sentence" to w.sentence, "sentence_kr" to w.sentenceKr, "study_dt" to Store.today(),
             "study_wrong_cnt" to (user.wrong[w.idx] ?: 0), "answer_cnt" to queued.tried.size, "answer_value" to queued.tried.toList(),
+            // job quiz ads: each quiz's cash may be had a second time through an ad (its bonus, /quiz/bonus).
+            "quiz_cash_2x_status" to true,
         )
     }
 

@@ -32,3 +32,13 @@ object AdStateLoading : FlagSet2(7)
 
 /** An ad whose reward has been saved. */
 object AdLoadStateHidden : FlagSet2(8)
+
+// The interstitial dialog's saved progress (AdDialog), read with FlagSet2.contains.
+/** An ad loaded and ready to show. */
+val AdReady: FlagSet2 = AdLoadStateIdle
+
+/** An ad being loaded. */
+val AdLoading: FlagSet2 = AdLoadStateLoading
+
+/** An ad on screen. */
+val ShowAd: FlagSet2 = AdLoadStateShown

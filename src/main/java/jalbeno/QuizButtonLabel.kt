@@ -1,6 +1,10 @@
 package jalbeno
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -34,6 +38,24 @@ private fun BoxScope.QuizButtonLabel(text: String, showProgressBar: Boolean, the
                 strokeWidth = 2.dp,
                 trackColor = if (theme == 0) Color(0xFFDDDDDD) else Color(0xFF999999)
             )
+        }
+    }
+}
+
+/** The lock-screen quiz's last-chance buttons. */
+object LastChanceQuizUi {
+    /** The last chance's button ("광고 보고 한 번 더 풀기"): [theme] 0 is dark, any other light; a spinner shows while [isLoading] (its ad loads). */
+    @Composable
+    fun TryAgainAnswerButton(scope: androidx.compose.foundation.layout.RowScope, theme: Int, isLoading: Boolean, onClick: () -> Unit) = with(scope) {
+        androidx.compose.foundation.layout.Box(
+            Modifier.weight(1f).height(44.dp)
+                .clip(androidx.compose.foundation.shape.RoundedCornerShape(22.dp))
+                .background(if (theme == 0) Color.Black else Color.White)
+                .clickable(enabled = !isLoading, onClick = onClick)
+        ) {
+            androidx.compose.runtime.CompositionLocalProvider(
+                androidx.compose.material.LocalContentColor provides if (theme == 0) Color.White else Color.Black
+            ) { QuizButtonLabel("광고 보고 한 번 더 풀기", isLoading, theme) }
         }
     }
 }

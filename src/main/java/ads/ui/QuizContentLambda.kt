@@ -14,7 +14,7 @@ class QuizContentLambda(
     private val count: Int,
     private val stateValue: FlagSet2,
     private val onClick: (Any) -> Unit,
-    private val onSelect: (Any) -> Unit,
+    private val onSelect: (InterstitialAdWrapper?) -> Unit,
     private val onRetry: () -> Unit,
     private val onResult: (Any) -> Unit,
     private val payload: Any

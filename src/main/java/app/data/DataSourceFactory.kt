@@ -17,4 +17,7 @@ class DataSourceFactory(
             else -> ProxyFlow(flow, 13)
         }
     }
+
+    /** The store the use case reads (and LoadQuizPreferenceSuspend writes). */
+    val repository get() = repo
 }

@@ -6,6 +6,7 @@ import bitflags.FlagSet2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -26,4 +27,8 @@ class AdStateConfigRepository(
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch { AdStateConfigWriter(this@AdStateConfigRepository, keyName, stateValue).write() }
     }
+
+    /** Whether a state is saved under [keyName] (the key AdStateWriter writes). */
+    suspend fun hasConfig(keyName: String) =
+        dataStore.data.first().contains(androidx.datastore.preferences.core.intPreferencesKey("AD_STATE_KEY_$keyName"))
 }

@@ -7,4 +7,7 @@ import app.prefs.AdVisibilityStore
  */
 class StoreRepository(
     val adVisibilityStore: AdVisibilityStore
-)
+) {
+    /** The ad-visibility store, under the name LoadQuizPreferenceSuspend reads it by. */
+    val localDataSource get() = adVisibilityStore
+}

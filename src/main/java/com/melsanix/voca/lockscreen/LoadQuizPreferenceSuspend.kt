@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import app.prefs.AdVisibilityStore
 import prefs.SetIntVisibilityAction
 
-private suspend fun LoadQuizPreferenceSuspend(gptSetting: LockscreenViewModel) {
+suspend fun LoadQuizPreferenceSuspend(gptSetting: LockscreenViewModel) {
     // Without a quiz or a queue index the ad store is left untouched, but Quiz is still emitted.
     gptSetting.quizState.value?.quiz_daily_queue_log_idx?.let {
         val adVisibilityStore =

@@ -8,7 +8,7 @@ import com.melsanix.worker_impl.point.BonusPointRequestWithQuizWorker
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
-import quiz.quizCountOrDefault
+import app.reminder.ReminderHelper.quizCountOrDefault
 
 /**
  * The step picks the action to run; any step not listed falls back to showTimer.

@@ -206,6 +206,8 @@ fun LockscreenScreen(
                 countdown = countdownText.value as? String,
                 onAnswer = lockscreenViewModel::selectAnswer
             )
+            // The quiz's ads: its last chance and its double points (job: quiz ads).
+            QuizAdOffers(lockscreenViewModel)
             // The review quiz (opened by the review push) stands below today's quiz while one is open.
             reviewQuiz.value?.let { review ->
                 LockscreenQuizPanel(

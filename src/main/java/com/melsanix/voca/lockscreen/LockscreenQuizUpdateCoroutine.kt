@@ -6,9 +6,9 @@ import jalbeno.QuizAnswerState
 suspend fun LockscreenViewModel.updateQuiz(quizData: Quiz?) {
     removeAdStateConfigWithCoroutineUseCase.deleteKey("interstitial_point_double_state_config")
 
+    if (quizData?.quiz_daily_queue_log_idx != quizState.value?.quiz_daily_queue_log_idx) quizPhase.value = QuizPhase.Quiz
     quizState.value = quizData
     quizAnswerState.value = quizData?.let { QuizAnswerState(it) }
-    quizPhase.value = QuizPhase.Quiz
 
     // True when there is no 2x cash value and no 2x status, including a null quiz.
     val showQuizBonusFlag = quizData?.quiz_cash_2x_value == null && !(quizData?.quiz_cash_2x_status ?: false)

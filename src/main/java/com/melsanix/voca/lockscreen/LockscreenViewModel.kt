@@ -527,4 +527,28 @@ class LockscreenViewModel(
             }
         }
     }
+
+    // The quiz's ads (last chance, double points): the steps LockscreenActionLambda runs.
+    /** Seconds left of the lock screen's ten-second countdown (LockscreenActionLambda step 2). */
+    val remainingTime = MutableStateFlow(0L)
+
+    fun setAdVisible(isVisible: Boolean) {
+        isAdVisible.value = isVisible
+    }
+
+    fun setRemainingTime(seconds: Long) {
+        remainingTime.value = seconds
+    }
+
+    /** Stops the money bags' add animation. */
+    suspend fun disableAnimation() = updateMoneyAddAnimationStateUseCase.updateFlag(false)
+
+    /** The last chance's ad was watched: the quiz takes one more answer (LoadQuizPreferenceSuspend). */
+    suspend fun loadQuizPreference() = LoadQuizPreferenceSuspend(this)
+
+    /** Checks today's quiz's answer [choice]. */
+    fun checkAnswer(choice: Int) = selectAnswer(choice)
+
+    /** Submits the review quiz's answer [choice]. */
+    fun submitAnswer(choice: Int) = selectReviewAnswer(choice)
 }
