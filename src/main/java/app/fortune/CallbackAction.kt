@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The interstitial dialog's point button: a first tap loads the ad (retried up to three times, failed
+ * The interstitial dialog's point button: a tap loads the ad (retried up to three times, failed
  * after the seven-second no-fill timeout) and shows it once loaded; a tap on a loaded ad shows it.
  * Each state the ad reaches is saved under the dialog's key and moves the ad-state machine on.
  */
@@ -35,8 +35,8 @@ class CallbackAction(
     override fun invoke(state: FlagSet2) {
         val ad = wrapper ?: return
         when (state) {
-            AdLoadStateNone -> load(ad)
-            AdLoadStateIdle -> show(ad)
+            // A button not yet tapped (or one offered as ready) loads its ad unless AppLovin holds it.
+            AdLoadStateNone, AdLoadStateIdle -> if (ad.isReady) show(ad) else load(ad)
             // Loading, on screen, saved or failed: the tap does nothing.
             else -> Unit
         }

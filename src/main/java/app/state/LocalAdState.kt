@@ -7,7 +7,6 @@ import bitflags.AdLoadStateFailed
 import bitflags.AdLoadStateHidden
 import bitflags.AdLoadStateIdle
 import bitflags.AdLoadStateLoading
-import bitflags.AdLoadStateNone
 import bitflags.AdLoadStateRetrying
 import bitflags.AdLoadStateShown
 import bitflags.FlagSet2
@@ -55,12 +54,11 @@ class AdStateMachine {
         }
     }
 
-    /** The state a snapshot stands for: shown, else ready, else loading, else none. */
+    /** The state a snapshot stands for: shown, else loading, else idle (its button offered; the tap loads an ad not held). */
     fun toFlags(snapshot: AdStateSnapshot): FlagSet2 = when {
         snapshot.showAd -> AdLoadStateShown
-        snapshot.adReady -> AdLoadStateIdle
-        snapshot.adLoading -> AdLoadStateLoading
-        else -> AdLoadStateNone
+        snapshot.adLoading && !snapshot.adReady -> AdLoadStateLoading
+        else -> AdLoadStateIdle
     }
 
     private fun update(wrapper: InterstitialAdWrapper, change: (AdStateSnapshot) -> AdStateSnapshot) {

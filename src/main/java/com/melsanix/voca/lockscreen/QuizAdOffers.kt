@@ -18,6 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads4.AdsUtils
 import app.reminder.ReminderHelper.quizCountOrDefault
 import app.toast.ToastHelper
+import bitflags.AdLoadStateIdle
 import com.melsanix.voca.R
 import jalbeno.InterstitialAdListener
 import jalbeno.LastChanceQuizUi
@@ -52,6 +53,8 @@ internal fun QuizAdOffers(viewModel: LockscreenViewModel) {
                 wrapper = wrapper,
                 styleId = current.quizCountOrDefault() ?: 0,
                 placement = "double point",
+                // Offered with its coin: the ad loads on the tap (its spinner shows only then).
+                state = AdLoadStateIdle,
                 // The ad counts once it shows: the quiz's bonus goes to the server (worker).
                 onDisplayed = { LockscreenActionLambda(viewModel, 9)() }
             )
