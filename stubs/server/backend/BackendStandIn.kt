@@ -29,7 +29,7 @@ class BackendStandIn(private val port: Int = 0) {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.createContext("/auth/login/apple") { exchange -> appleCallback(exchange) } // Apple sign-in
-        http.createContext("/tts/") { exchange -> ttsAudio(exchange) } // word notes (h7notes): word readings
+        http.createContext("/tts/") { exchange -> ttsAudio(exchange) } // word notes: word readings
         http.start()
         server = http
         return this
@@ -90,7 +90,7 @@ class BackendStandIn(private val port: Int = 0) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    // ---- word notes (h7notes): a word's reading, at the address its `tts` gives ----
+    // ---- word notes: a word's reading, at the address its `tts` gives ----
     private fun ttsUrl(w: Store.Word): String? = if (store.ttsAudio.containsKey(w.idx)) "$baseUrl/tts/${w.idx}.mp3" else null
 
     private fun ttsAudio(exchange: HttpExchange) {

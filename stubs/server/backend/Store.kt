@@ -96,7 +96,7 @@ class Store {
     val quizQueue = linkedMapOf<Int, QueuedQuiz>()
     /** Ad views the app reported (POST /ads/v1/view): user index, ad type and placement. */
     val adViews = java.util.concurrent.CopyOnWriteArrayList<Triple<Int, String, String>>()
-    /** Word notes (h7notes): the recorded reading (TTS audio) of a word by its index; only a word with one gets a `tts` address. */
+    /** Word notes: the recorded reading (TTS audio) of a word by its index; only a word with one gets a `tts` address. */
     val ttsAudio = java.util.concurrent.ConcurrentHashMap<Int, ByteArray>()
 
     val words = listOf(
