@@ -9,5 +9,5 @@ import app.lazylist.MultiLambda;
  * Created once at class load and shared by every caller.
  */
 public abstract class ContentLambdas {
-    public static final ComposableLambdaImpl contentSlot = ComposableLambdaKt.c(-1259842766, MultiLambda.ContentSlot12, false);
+    public static final ComposableLambdaImpl contentSlot = (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(-1259842766, false, MultiLambda.ContentSlot12);
 }

@@ -4,9 +4,9 @@ public final class SerializerHolder {
     /**
      * Wraps one serializer, fixed at construction and never reassigned.
      */
-    public final app.serial.PostcardSerializer serializer;
+    public final kotlinx.serialization.KSerializer serializer;
 
-    public SerializerHolder(app.serial.PostcardSerializer postcardSerializer) {
+    public SerializerHolder(kotlinx.serialization.KSerializer postcardSerializer) {
         serializer = postcardSerializer;
     }
 }

@@ -41,9 +41,9 @@ public final class CountSyncCollector extends kotlin.coroutines.jvm.internal.Sus
         BookmarkWords words = (BookmarkWords) bookmarkWords;
         // A null BookmarkWords or null bookmarkTotal both write 0, so count never keeps an earlier
         // value.
-        if (words != null && words.bookmarkTotal != null) {
+        if (words != null && words.getAll_word_bookmarks_total() != null) {
             // Unboxing happens only after the null check above.
-            total = words.bookmarkTotal;
+            total = words.getAll_word_bookmarks_total();
         }
         this.count.setValue(Integer.valueOf(total));
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class HasWordEffect extends SuspendLambda implements Function2<Obje
       WordItem item = (WordItem) this.wordItem.getValue();
       Word word;
       boolean bookmarked;
-      if (item != null && (word = item.getWord()) != null && word.isBookmark()) {
+      if (item != null && (word = item.getWord()) != null && word.is_bookmark()) {
          bookmarked = true;
       } else {
          bookmarked = false;

@@ -37,7 +37,7 @@ public final class IsWordInListEffect extends SuspendLambda implements Function2
       if (list != null) {
          // The index is boxed to Integer because contains uses equals. A list holding Long values
          // would never match.
-         contained = list.contains(Integer.valueOf(this.wordRef.wordIdx));
+         contained = list.contains(Integer.valueOf(this.wordRef.getWordIdx()));
       } else {
          contained = false;
       }

@@ -33,7 +33,7 @@ public final class IsWordMemorizedEffect extends SuspendLambda implements Functi
       WordItem item = this.wordItem;
       if (item != null) {
          Word word = item.getWord();
-         if (word != null && word.isBookmark()) {
+         if (word != null && word.is_bookmark()) {
             memorized = true;
          }
       }

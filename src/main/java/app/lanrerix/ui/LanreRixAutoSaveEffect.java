@@ -41,11 +41,11 @@ public final class LanreRixAutoSaveEffect extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       // Saving is skipped while a save count of 1 is present, or while a save is already running.
-      if (LanreRixScreens.readCountState(this.saveCount) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isVisible.getValue()) {
+      if (((Integer) this.saveCount.getValue()) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isVisible.getValue()) {
          String text = (String) this.currentText.getValue();
          // A null text skips the save and leaves every state as it was.
          if (text != null) {
-            int count = LanreRixScreens.readCountState(this.saveCount);
+            int count = ((Integer) this.saveCount.getValue());
             StateResetAction resetAction = new StateResetAction(this.isSaving, this.isLoading, 5);
             // This path never sets isSaving itself. The reset action receives isSaving and
             // isLoading.

@@ -66,7 +66,7 @@ public final class ScrollEndTracker extends kotlin.coroutines.jvm.internal.Suspe
                 // is set first, so later runs skip until it is cleared.
                 this.reachedEnd.setValue(Boolean.TRUE);
                 MutableState mutableState = this.loadCount;
-                mutableState.setValue(Integer.valueOf(LanreRixScreens.readIndexState(mutableState) + 1));
+                mutableState.setValue(Integer.valueOf(((Integer) mutableState.getValue()) + 1));
             }
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class ScrollPageEffect extends SuspendLambda implements Function2<O
             // isLoading is set before the page count is bumped. Later positions then skip this
             // block until it is false again.
             this.isLoading.setValue(Boolean.TRUE);
-            this.pageCount.setValue(LanreRixScreens.readCountState(this.pageCount) + 1);
+            this.pageCount.setValue(((Integer) this.pageCount.getValue()) + 1);
          }
       }
 

@@ -45,7 +45,7 @@ public final class ScrollThresholdEffect extends SuspendLambda implements Functi
             // Setting isLoading first keeps later positions from bumping the page count again
             // until it returns to false.
             this.isLoading.setValue(Boolean.TRUE);
-            this.pageCount.setValue(LanreRixScreens.readIntState(this.pageCount) + 1);
+            this.pageCount.setValue(((Integer) this.pageCount.getValue()) + 1);
          }
       }
 

@@ -46,7 +46,7 @@ public final class SelectionContainsCollector extends kotlin.coroutines.jvm.inte
         // A null list yields false; the result is written on every run, never left from an earlier
         // one.
         if (list != null) {
-            int containsWordIdx = item.wordIdx;
+            int containsWordIdx = item.getWordIdx();
             // The index is boxed so contains matches Integer elements by equals.
             lastInSelection = list.contains(Integer.valueOf(containsWordIdx));
         }

@@ -39,7 +39,7 @@ public final class StateSyncCollector extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object value) {
         Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
-        Integer v = LanreRixScreens.readBoxedIntState(this.source);
+        Integer v = (Integer) this.source.getValue();
         this.target.setValue(v);
         return Unit.INSTANCE;
     }

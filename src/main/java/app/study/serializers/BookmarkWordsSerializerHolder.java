@@ -8,6 +8,6 @@ public final class BookmarkWordsSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return BookmarkWordsSerializer.INSTANCE;
+        return BookmarkWords.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.CategoryList;
 import org.jetbrains.annotations.NotNull;
 
 public final class CategoryListSerializerHolder {
@@ -8,6 +9,6 @@ public final class CategoryListSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return CategoryListSerializer.INSTANCE;
+        return CategoryList.Companion.serializer();
     }
 }

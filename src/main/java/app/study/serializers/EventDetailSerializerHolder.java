@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.EventDetail;
 import org.jetbrains.annotations.NotNull;
 
 public final class EventDetailSerializerHolder {
@@ -8,6 +9,6 @@ public final class EventDetailSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return EventDetailSerializer.INSTANCE;
+        return EventDetail.Companion.serializer();
     }
 }

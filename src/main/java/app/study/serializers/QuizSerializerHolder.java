@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.Quiz;
 import org.jetbrains.annotations.NotNull;
 
 public final class QuizSerializerHolder {
@@ -8,6 +9,6 @@ public final class QuizSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return QuizSerializer.INSTANCE;
+        return Quiz.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.StudyTab;
 import org.jetbrains.annotations.NotNull;
 
 public final class StudyTabSerializerHolder {
@@ -8,6 +9,6 @@ public final class StudyTabSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return StudyTabSerializer.INSTANCE;
+        return StudyTab.Companion.serializer();
     }
 }

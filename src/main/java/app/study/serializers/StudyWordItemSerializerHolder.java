@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.StudyWordItem;
 import org.jetbrains.annotations.NotNull;
 
 public final class StudyWordItemSerializerHolder {
@@ -8,6 +9,6 @@ public final class StudyWordItemSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return StudyWordItemSerializer.INSTANCE;
+        return StudyWordItem.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.TodayQuiz;
 import org.jetbrains.annotations.NotNull;
 
 public final class TodayQuizSerializerHolder {
@@ -8,6 +9,6 @@ public final class TodayQuizSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return TodayQuizSerializer.INSTANCE;
+        return TodayQuiz.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.TodayStudyWordList;
 import org.jetbrains.annotations.NotNull;
 
 public final class TodayStudyWordListSerializerHolder {
@@ -8,6 +9,6 @@ public final class TodayStudyWordListSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return TodayStudyWordListSerializer.INSTANCE;
+        return TodayStudyWordList.Companion.serializer();
     }
 }

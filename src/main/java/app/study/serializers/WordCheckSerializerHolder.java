@@ -8,6 +8,6 @@ public final class WordCheckSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordCheckSerializer.INSTANCE;
+        return WordCheck.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.WordDetail;
 import org.jetbrains.annotations.NotNull;
 
 public final class WordDetailSerializerHolder {
@@ -8,6 +9,6 @@ public final class WordDetailSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordDetailSerializer.INSTANCE;
+        return WordDetail.Companion.serializer();
     }
 }

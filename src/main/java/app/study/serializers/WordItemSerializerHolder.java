@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.WordItem;
 import org.jetbrains.annotations.NotNull;
 
 public final class WordItemSerializerHolder {
@@ -8,6 +9,6 @@ public final class WordItemSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordItemSerializer.INSTANCE;
+        return WordItem.Companion.serializer();
     }
 }

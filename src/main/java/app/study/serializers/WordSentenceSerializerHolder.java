@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.WordSentence;
 import org.jetbrains.annotations.NotNull;
 
 public final class WordSentenceSerializerHolder {
@@ -8,6 +9,6 @@ public final class WordSentenceSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordSentenceSerializer.INSTANCE;
+        return WordSentence.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.Word;
 import org.jetbrains.annotations.NotNull;
 
 public final class WordSerializerHolder {
@@ -8,6 +9,6 @@ public final class WordSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordSerializer.INSTANCE;
+        return Word.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.WordUnderline;
 import org.jetbrains.annotations.NotNull;
 
 public final class WordUnderlineSerializerHolder {
@@ -8,6 +9,6 @@ public final class WordUnderlineSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return WordUnderlineSerializer.INSTANCE;
+        return WordUnderline.Companion.serializer();
     }
 }

@@ -1,5 +1,6 @@
 package app.study.serializers;
 
+import com.melsanix.data.study.YesterdayStudyWordList;
 import org.jetbrains.annotations.NotNull;
 
 public final class YesterdayStudyWordListSerializerHolder {
@@ -8,6 +9,6 @@ public final class YesterdayStudyWordListSerializerHolder {
      */
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        return YesterdayStudyWordListSerializer.INSTANCE;
+        return YesterdayStudyWordList.Companion.serializer();
     }
 }

@@ -43,7 +43,7 @@ public final class LockScreenSetupCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         try {
             Result.Companion resultCompanion = Result.Companion;
-            ReminderHelper.startLockScreenService(this.context, this.scope);
+            ReminderHelper.INSTANCE.startLockScreenService(this.context, this.scope);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion resultCompanion = Result.Companion;

@@ -1,6 +1,6 @@
 package com.melsanix.voca.inapp.post;
 
-import app.serial.PostcardSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,8 +12,8 @@ public final class PostcardSerializerCompanion {
      */
 
     @NotNull
-    public final PostcardSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same static instance on every call, never a new one.
-        return PostBoxReceiveCountSerializer.INSTANCE;
+        return PostBoxViewModel.PostBoxReceiveCount.Companion.serializer();
     }
 }

@@ -48,7 +48,7 @@ public final class SettingAccountAction extends kotlin.coroutines.jvm.internal.S
         if (navController != null) {
             // SingleTopNavOptions supplies the back-stack options. Swapping it changes only how
             // Login is pushed.
-            navController.k("Login", SingleTopNavOptions.INSTANCE);
+            navController.navigate("Login", SingleTopNavOptions.INSTANCE);
         }
         return Unit.INSTANCE;
     }
