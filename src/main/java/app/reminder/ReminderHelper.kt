@@ -98,10 +98,10 @@ object ReminderHelper {
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    fun newCountItem(integer: Int?, s: String?): QuizLogEvent {
+    fun newCountItem(id: Int?, content: String?): QuizLogEvent {
         // A null integer becomes the text "null", not an empty string.
-        val intDateAsStr = integer.toString()
-        return QuizLogEvent(intDateAsStr, s)
+        val intDateAsStr = id.toString()
+        return QuizLogEvent(intDateAsStr, content)
     }
 
     /**

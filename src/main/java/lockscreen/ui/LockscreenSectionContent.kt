@@ -23,7 +23,7 @@ class LockscreenSectionContent private constructor(
     constructor(
         modifier: Modifier,
         onCounterArrowClick: () -> Unit,
-        items: List<Quiz>,
+        items: List<String?>,
         index: Int,
         onQuizfinishClick: () -> Unit,
         currentTab: () -> Unit,
@@ -48,7 +48,7 @@ class LockscreenSectionContent private constructor(
             ReviewQuizSheet(
                 modifier,
                 firstCallback,
-                payload as List<Quiz>,
+                payload as List<String?>,
                 index,
                 secondCallback,
                 extra as () -> Unit,

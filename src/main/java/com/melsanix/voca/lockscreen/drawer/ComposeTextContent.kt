@@ -15,7 +15,7 @@ import app.missions.model.Mission
  * state holders.
  */
 @Composable
-fun ColumnScope.ComposeTextContent(title: String, item: Mission, context: Context?,
+fun ColumnScope.ComposeTextContent(title: String, item: Mission, context: Context,
                              onMissionAction: Function2<Any?, Any?, Unit>,
                              setIsStageOneVisible: MutableState<Boolean>, setMissionContentId: MutableState<Any?>, setIsVisible: MutableState<Boolean>) {
     missionCard(
