@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntOffset
 import app.bubble.BubbleShape
 import app.function.ThreeArgFunction
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import app.placement.PopupPlacer
 
 /**
@@ -17,12 +20,12 @@ internal class PopupContentLambda private constructor(
     private val target: Any,
     private val enabled: Boolean,
     private val style: BubbleShape,
-    private val anchorOffset: Long,
-    private val contentOffset: Long,
+    private val anchorOffset: Color,
+    private val contentOffset: Offset,
     private val positioner: PopupPlacer,
     private val onDismiss: () -> Unit,
     private val elevation: Float,
-    private val content: ThreeArgFunction,
+    private val content: @Composable BoxScope.() -> Unit,
     private val flags: Int,
     private val modifierFlags: Int,
 ) {
@@ -33,12 +36,12 @@ internal class PopupContentLambda private constructor(
         modifier: Modifier,
         enabled: Boolean,
         style: BubbleShape,
-        anchorOffset: Long,
-        contentOffset: Long,
+        anchorOffset: Color,
+        contentOffset: Offset,
         positioner: PopupPlacer,
         onDismiss: () -> Unit,
         elevation: Float,
-        content: ThreeArgFunction,
+        content: @Composable BoxScope.() -> Unit,
         flags: Int,
         modifierFlags: Int,
     ) : this(
@@ -63,13 +66,13 @@ internal class PopupContentLambda private constructor(
     constructor(
         enabled: Boolean,
         style: BubbleShape,
-        anchorOffset: Long,
-        contentOffset: Long,
+        anchorOffset: Color,
+        contentOffset: Offset,
         onPositionChange: (IntRect) -> IntOffset,
         positioner: PopupPlacer,
         onDismiss: () -> Unit,
         elevation: Float,
-        content: ThreeArgFunction,
+        content: @Composable BoxScope.() -> Unit,
         flags: Int,
         modifierFlags: Int,
     ) : this(

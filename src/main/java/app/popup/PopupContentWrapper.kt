@@ -5,6 +5,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import app.bubble.BubbleShape
 import app.function.ThreeArgFunction
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import app.placement.PopupPlacer
 
 /**
@@ -13,13 +16,13 @@ import app.placement.PopupPlacer
  */
 internal class PopupContentWrapper(
     private val style: BubbleShape,
-    private val anchorOffset: Long,
-    private val size: Long,
+    private val anchorOffset: Color,
+    private val size: Offset,
     private val onPositionChange: (IntRect) -> IntOffset,
     private val positioner: PopupPlacer,
     private val onDismiss: () -> Unit,
     private val elevation: Float,
-    private val content: ThreeArgFunction,
+    private val content: @Composable BoxScope.() -> Unit,
     private val flags: Int,
     private val modifierFlags: Int,
 ) {

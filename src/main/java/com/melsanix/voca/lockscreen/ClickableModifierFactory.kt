@@ -1,5 +1,8 @@
 package com.melsanix.voca.lockscreen
 
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Vibrator
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
@@ -18,13 +21,13 @@ class ClickableModifierFactory(
     private val isLocked: Boolean,
     private val itemCount: Int,
     private val onClick: () -> Unit,
-    private val firstState: State<*>,
-    private val secondState: State<*>,
-    private val thirdState: State<*>,
-    private val fourthState: State<*>,
-    private val fifthState: State<*>,
-    private val pressedState: MutableState<*>,
-    private val hoverState: MutableState<*>
+    private val firstState: State<MediaPlayer?>,
+    private val secondState: State<AudioManager?>,
+    private val thirdState: State<Vibrator?>,
+    private val fourthState: State<Boolean?>,
+    private val fifthState: State<Boolean?>,
+    private val pressedState: MutableState<Boolean>,
+    private val hoverState: MutableState<Int>
 ) {
 
     /**

@@ -56,7 +56,7 @@ fun PocketButton(
             // A count of 0 shows "?" instead of a number.
             if(attemptCount != 0) {
                 CountLabel(
-                    text = attemptCount!!.toString(),
+                    count = attemptCount!!.toString(),
                     modifier = Modifier
                         .padding(end = 4.dp, bottom = 6.dp)
                         .widthIn(min = 32.dp)
@@ -66,7 +66,7 @@ fun PocketButton(
             }
             else {
                 CountLabel(
-                    text = "?",
+                    count = "?",
                     modifier = Modifier
                         .padding(end = 4.dp, bottom = 6.dp)
                         .widthIn(min = 32.dp)
@@ -110,7 +110,7 @@ fun PostBoxIcon(
         )
         // Always shown, including 0, unlike PocketButton, which shows "?" for 0.
         CountLabel(
-            text = count.toString(),
+            count = count.toString(),
             modifier = Modifier
                 .padding(end = 4.dp, bottom = 6.dp)
                 .widthIn(min = 32.dp)

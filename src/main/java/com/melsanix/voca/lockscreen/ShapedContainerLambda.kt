@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import app.function.ThreeArgFunction
 
 /**
@@ -11,16 +14,16 @@ import app.function.ThreeArgFunction
  * takes no arguments. The values are passed on in this same order.
  */
 class ShapedContainerLambda(
-    private val palette: ThreeArgFunction,
+    private val palette: @Composable ColumnScope.() -> Unit,
     private val modifier: Modifier,
     private val style: DrawerSwipeState,
     private val enabled: Boolean,
     private val shape: Shape,
-    private val borderWidth: Float,
-    private val background: Long,
-    private val contentColor: Long,
-    private val borderColor: Long,
-    private val content: Function2<Composer?, Int?, kotlin.Unit>
+    private val borderWidth: Dp,
+    private val background: Color,
+    private val contentColor: Color,
+    private val borderColor: Color,
+    private val content: @Composable () -> Unit
 ) {
     @Composable
     operator fun invoke() {

@@ -8,6 +8,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Holds the arguments of one autoSizeText call. invoke passes each one by name, so reordering
@@ -17,26 +20,25 @@ class StyledTextLambda(
     private val text: String,
     private val textFormat: FontSizeRange,
     private val modifier: Modifier,
-    private val color: Long,
+    private val color: Color,
     private val fontStyle: FontStyle?,
     private val fontWeight: FontWeight?,
     private val fontFamily: FontFamily?,
-    private val letterSpacing: Long,
+    private val letterSpacing: TextUnit,
     private val textDecoration: TextDecoration?,
     private val textAlign: TextAlign?,
-    private val lineHeight: Long,
+    private val lineHeight: TextUnit,
     private val maxLines: Int,
     private val softWrap: Boolean,
-    private val overflow: Int,
+    private val overflow: TextOverflow,
     private val style: TextStyle
 ) {
     @Composable
     operator fun invoke() {
-        // Colors, spacing and line height are passed as raw Long values and overflow as an Int,
-        // with no conversion here.
+        // Every value is passed on as it is, with no conversion here.
         autoSizeText(
             text = this.text,
-            textFormat = this.textFormat,
+            fontSizeRange = this.textFormat,
             modifier = this.modifier,
             color = this.color,
             fontStyle = this.fontStyle,
