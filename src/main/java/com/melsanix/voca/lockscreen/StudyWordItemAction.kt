@@ -39,7 +39,7 @@ class StudyWordItemAction(
             0 -> {
                 TtsManager.handleRequest(
                     ReminderHelper.newCountItem(
-                        id = studyWordItem!!.word_idx,
+                        id = studyWordItem!!.wordIdx,
                         content = studyWordItem.tts
                     )
                 )
@@ -47,7 +47,7 @@ class StudyWordItemAction(
             2 -> {
                 TtsManager.handleRequest(
                     ReminderHelper.newCountItem(
-                        id = studyWordItem!!.word_idx,
+                        id = studyWordItem!!.wordIdx,
                         content = studyWordItem.tts
                     )
                 )
@@ -55,7 +55,7 @@ class StudyWordItemAction(
             else -> {
                 TtsManager.handleRequest(
                     ReminderHelper.newCountItem(
-                        id = studyWordItem!!.word_idx,
+                        id = studyWordItem!!.wordIdx,
                         content = studyWordItem.tts
                     )
                 )

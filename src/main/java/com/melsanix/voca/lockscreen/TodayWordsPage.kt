@@ -57,6 +57,9 @@ class StudyToggleHandler(val item: StudyWordItem?) : BaseEvent()
 // The word's fields under the names the card and its actions read.
 val StudyWordItem.isBookmark: Boolean get() = is_bookmark
 val StudyWordItem.wordIdx: Int? @JvmName("wordIdxOf") get() = word_idx
+// The quiz's fields under the names its sound and log actions read.
+val com.melsanix.data.study.Quiz.wordIdx: Int? @JvmName("quizWordIdxOf") get() = word_idx
+val com.melsanix.data.study.Quiz.wordDetail: com.melsanix.data.study.WordDetail? @JvmName("quizWordDetailOf") get() = word_detail
 fun StudyWordItem.getWord(): String? = word
 fun StudyWordItem.getWordSentence(): String? = meaning
 fun StudyWordItem.getWordSources(): String? = word_sources
