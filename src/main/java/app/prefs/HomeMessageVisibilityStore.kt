@@ -95,4 +95,9 @@ class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
     suspend fun setBenefitMessageVisible() {
         dataStore.edit { it[benefitMessageVisibleKey] = false }
     }
+
+    /** Stores [visible] for the review quiz's banner; reviewQuizMessageFlow emits it afterwards. */
+    suspend fun setReviewQuizMessageShown(visible: Boolean) {
+        dataStore.edit { it[reviewQuizMessageVisibleKey] = visible }
+    }
 }

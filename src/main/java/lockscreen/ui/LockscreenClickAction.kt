@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.voca.lockscreen.AdvanceQuizJob
 import com.melsanix.voca.lockscreen.LockScreenActions
 import com.melsanix.voca.lockscreen.LockscreenViewModel
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * mode is fixed by which public constructor runs: Context first gives 0, view model first gives 1.
@@ -38,16 +38,12 @@ class LockscreenClickAction private constructor(
             0 -> {
                 AnalyticsLogger.clickLockScreen(
                     FirebaseAnalytics.getInstance(context),
-                    LockScreenActions(2, isPlaying)
+                    { LockScreenActions(2, isPlaying)(this) }
                 )
                 // The click is logged before the quiz-advance job is launched in the view model's
                 // scope.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    AdvanceQuizJob(viewModel, null),
-                    3,
+                viewModel.viewModelScope.launch(
+                    block = { AdvanceQuizJob(viewModel) },
                 )
             }
 

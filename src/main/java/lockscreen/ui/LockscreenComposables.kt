@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.TextBoxStore
 import app.theme.ColorPalette
-import theme.typography
+import app.theme.AppFonts.typography
 
 /**
  * The progress icon is always shown. The banner appears only while the stored review-quiz flag is
@@ -125,7 +125,7 @@ fun BonusRewardBanner(modifier: Modifier) {
         // Pointer drawn just above the bubble, overlapping it by 1dp
         RotatedDot(
             color = ColorPalette.Tone09,
-            angle = 0f,
+            rotation = 0f,
             modifier = Modifier.offset(y = 1.dp)
         )
 
@@ -146,7 +146,7 @@ fun BonusRewardBanner(modifier: Modifier) {
                 Text(
                     text = "\uc5ec\uae30\ub97c \ub20c\ub7ec \ucd94\uac00 \ubcf4\uc0c1 \ubc1b\ub294\n\ubcf5\uc2b5\ud034\uc988\ub97c \uc2dc\uc791\ud574\ubcf4\uc138\uc694!",
                     color = Color.White,
-                    style = typography.bannerText,
+                    style = typography.body1Regular,
                     textAlign = TextAlign.Start
                 )
 
