@@ -1,7 +1,7 @@
 package com.melsanix.voca.lockscreen
 
 import app.share.AnalyticsLogger
-import tracking.EventParams
+import com.google.firebase.analytics.ParametersBuilder as EventParams
 
 // Parameters of the "giveup_cash" lock screen click event.
 internal class GiveUpCashClickHandler : (EventParams) -> Unit {
