@@ -9,10 +9,10 @@ internal class DeleteWordSuspend(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val removeResult = runCatching { viewModel.lockscreenRepository.submitQuizScore(itemId) }
-        // The money bag is added and onComplete runs only if the submit call did not throw;
+        // The word leaves the bookmarked list and onComplete runs only if the delete did not throw;
         // failures are dropped silently.
         if (removeResult.isSuccess) {
-            viewModel.safeAddMoneyBag(itemId)
+            viewModel.removeFromList(itemId)
             onComplete()
         }
     }
