@@ -17,7 +17,7 @@ import java.util.Calendar
 import kotlin.time.Duration.Companion.seconds
 
 class RewardConfigSyncer(
-    private val adDialogManager: AppPreferences,
+    val adDialogManager: AppPreferences,
     private val userInfoManager: UserRepository,
     private val adsConfigService: AdsApi
 ) {
