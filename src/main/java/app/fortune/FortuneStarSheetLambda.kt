@@ -1,4 +1,6 @@
 package app.fortune
+
+import app.fortune.FortuneStarComposables.FortuneStarContent
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
@@ -94,7 +96,7 @@ internal class FortuneStarSheetLambda : (ColumnScope, Composer, Int) -> Unit {
                 launcher as ManagedActivityResultLauncher<*, *>,
                 0
             ),
-            DispatchLambda(3, fortuneModel as FortuneStarViewModel, hasErrorState)
+            DispatchLambda(3, fortuneModel as FortuneStarViewModel, hasErrorState) as () -> Unit
         )
     }
 

@@ -7,7 +7,7 @@ import app.lanrerix.ui.LanreRixFilterSheet
 
 class NavRouteContent(
     private val navController: NavController,
-    private val showBack: Boolean?,
+    private val showBack: Boolean,
     private val screenType: Int
 ) {
     @Composable

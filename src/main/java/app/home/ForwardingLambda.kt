@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.toDelayMillis
+import app.mission.dialog.DialogDismissRequest
 import app.mission.dialog.FortuneStarEvent
 import app.mission.dialog.HandleButtonClick
 import app.reminder.DayRecord
@@ -61,7 +62,7 @@ class ForwardingLambda(
             }
 
             10 -> {
-                HandleButtonClick(arg as FortuneStarEvent, callback as Function1<FortuneStarEvent, Unit>)
+                HandleButtonClick(arg as FortuneStarEvent, callback as Function1<DialogDismissRequest, Unit>)
                 Unit
             }
 

@@ -2,6 +2,8 @@ package app.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.melsanix.voca.lockscreen.IconTextButton
 
 /**
  * Despite its name, enabled is passed on as the button's modifier; background is a Long colour.
@@ -16,9 +18,9 @@ class LoginButtonContent(
     @Composable
     operator fun invoke() {
         IconTextButton(
-            exerciseIcon = iconRes,
-            buttonText = textRes,
-            buttonBackgroundColor = background,
+            icon = iconRes,
+            text = textRes,
+            color = Color(background),
             modifier = enabled,
             onClick = onClick
         )

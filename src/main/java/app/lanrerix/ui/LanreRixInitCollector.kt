@@ -17,7 +17,7 @@ class LanreRixInitCollector(
     suspend fun collect() {
         // A fetch starts only when the list is empty and no load is running. Setting isLoading
         // first makes a repeated call do nothing.
-        if (listState.itemCount() == 0) {
+        if (listState.pageCount == 0) {
             if (!isLoading.value) {
                 currentPage.value = 1
                 isLoading.value = true

@@ -2,7 +2,7 @@ package app.shop.sheet
 
 import android.content.Context
 import android.os.Bundle
-import app.adbanner.FortuneBackCloseClick
+import app.fortune.FortuneBackClickHandler as FortuneBackCloseClick
 import app.adbanner.FortuneBackGiveUpClick
 import app.share.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics

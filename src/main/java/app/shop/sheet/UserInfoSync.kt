@@ -18,10 +18,10 @@ class UserInfoSync(
         repo.saveUniqueId(userValue.email ?: "")
         repo.saveNickname(userValue.nickname ?: "샘플앱")
         repo.saveCash(userValue.cash ?: 0)
-        repo.saveLoginType(userValue.loginType ?: "")
-        repo.saveProfileImageUrl(userValue.profileImageUrl ?: "")
+        repo.saveSnsType(userValue.sns_type ?: "")
+        repo.saveProfileImg(userValue.profile_img ?: "")
         repo.saveGender(userValue.gender ?: "")
-        repo.saveBirthYear(userValue.birthYear ?: "")
-        repo.saveReferralCode(userValue.referralCode ?: "")
+        repo.saveBirth(userValue.birthyear ?: "")
+        repo.saveReferralCd(userValue.referral_cd ?: "")
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import com.google.accompanist.web.AccompanistWebViewClient as WebClient
+import com.google.accompanist.web.WebViewNavigator as WebClient
 
 /**
  * Reads the state values on each click, not at construction, so a click always sees the current
