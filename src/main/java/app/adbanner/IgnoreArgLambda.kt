@@ -1,6 +1,6 @@
 package app.adbanner
 
-import model.DialogEvent
+import app.mission.dialog.ButtonClick as DialogEvent
 
 /**
  * Shared singleton handler that discards every DialogEvent it receives.

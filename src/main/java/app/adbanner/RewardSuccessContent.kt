@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import bd.ActionButton
+import app.adbanner.CloseButton as ActionButton
 import app.mission.dialog.MissionCompleteAnimation
 import app.mission.dialog.PointAmountText
 import com.melsanix.voca.R
@@ -84,12 +84,12 @@ fun RewardSuccessContent(
                     )
                     MissionCompleteAnimation(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        dismissible = true
+                        enabled = true
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // count is passed through unchanged, null included.
                     PointAmountText(
-                        count = count,
+                        amount = count,
                         modifier = Modifier.Companion.align(Alignment.Companion.CenterHorizontally).composed {
                             clickable {
                                 onAction(0)
@@ -150,7 +150,7 @@ fun RewardSuccessContent(
                     style = theme.caption1Regular,
                     color = textColor,
                     textAlign = TextAlign.Center,
-                    textDecoration = TextDecoration.d
+                    textDecoration = TextDecoration.Underline
 
                 )
                 Text(

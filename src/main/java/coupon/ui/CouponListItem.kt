@@ -28,7 +28,8 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.melsanix.voca.inapp.benefit.CashHeader
-import com.melsanix.voca.lockscreen.BubbleTail
+import com.melsanix.voca.lockscreen.RotatedDot as BubbleTail
+import com.melsanix.voca.inapp.benefit.NavigateToCashHistory
 import app.theme.AppFonts
 import app.theme.ColorPalette
 import kotlinx.coroutines.CoroutineScope
@@ -73,13 +74,13 @@ fun CouponListItem(
                     .align(Alignment.TopEnd)
                     .padding(top = 14.dp, end = 22.dp)
                     .zIndex(1f)
-                    .clickable(onClick = DispatchLambda(5, coroutineScope, viewModelStore))
+                    .clickable(onClick = DispatchLambda(5, coroutineScope, viewModelStore) as () -> Unit)
             ) {
                 // The tail's 40dp top offset is paired with the body's 46dp below, so change them
                 // together.
                 BubbleTail(
-                    0f,
                     ColorPalette.Tone09,
+                    0f,
                     Modifier
                         .padding(top = 40.dp, end = 26.dp)
                         .align(Alignment.TopEnd),
@@ -99,7 +100,7 @@ fun CouponListItem(
                         text = "룰렛 당첨 상품을 구매할 수 있는\n캐시가 지급됐어요!",
                         color = ColorPalette.White,
                         textAlign = TextAlign.Center,
-                        style = AppFonts.typography.xSemiBold14
+                        style = AppFonts.typography.body2Bold
                     )
                 }
             }
@@ -125,9 +126,9 @@ fun CouponListItem(
 
                 CashHeader(
                     // Fallback nickname when none is stored
-                    nickname = nickname ?: "단어친구",
-                    cash = cash ?: 0,
-                    onClick = CashHeaderClickAction(navController),
+                    userNickname = nickname ?: "단어친구",
+                    userCash = cash ?: 0,
+                    onCashClick = NavigateToCashHistory(navController),
                 )
             }
 

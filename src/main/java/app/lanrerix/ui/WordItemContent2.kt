@@ -23,12 +23,12 @@ fun WordItemContent2(
     // Forwards every argument unchanged. The state parameter is passed on as WordDetail's
     // speakerState, so callers must supply the speaker toggle here.
     WordDetail(
-        wordItem = wordItem,
+        word = wordItem,
         scope = scope,
-        lockscreenViewModel = lockscreenViewModel,
-        speakerState = state,
-        text = text,
-        lanreRixModel = lanreRixModel,
+        model = lockscreenViewModel,
+        toolTip = state,
+        token = text,
+        voca = lanreRixModel,
         context = context,
         scaffoldState = scaffoldState
     )

@@ -181,7 +181,7 @@ private fun WordCard(
 }
 
 @Composable
-private fun WordDetail(
+fun WordDetail(
     word: WordItem?,
     scope: CoroutineScope,
     model: LockscreenViewModel,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State
 import com.melsanix.data.StatisticsTotal
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import app.prefs.UserRepository
-import app.actions.StatisticsCollector
 
 class StatisticsLoader(
     private val repository: UserRepository,
@@ -15,7 +14,7 @@ class StatisticsLoader(
         // Collects only while no statistics are loaded, and collect suspends until the flow
         // completes or the caller is cancelled.
         if (statisticsState.value == null) {
-            repository.userStudyPushState7Flow.collect(StatisticsCollector(homeViewModel, 4))
+            repository.accessTokenFlow.collect { homeViewModel.callNotiApi(it) }
         }
     }
 }

@@ -7,6 +7,6 @@ class PostBoxRefreshCoroutine(
      * Suspends until the repository refresh finishes; any exception reaches the caller.
      */
     suspend operator fun invoke() {
-        viewModel.postBoxRepository.refresh()
+        ReceivedCardCountLoader(viewModel)()
     }
 }

@@ -14,9 +14,9 @@ class SettingRowContent(
     @Composable
     fun RenderContent(){
         OptionBox(
-            labelRes = labelRes,
-            labelWeight = weight,
-            enabled = enabled,
+            index = labelRes,
+            size = weight,
+            checked = enabled,
             onClick = onClick
         )
     }
