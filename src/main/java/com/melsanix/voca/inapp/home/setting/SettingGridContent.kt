@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.melsanix.data.auth.WordCategoryItem
 import com.melsanix.voca.R
+import app.image.RemoteImage
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 
@@ -56,8 +57,8 @@ fun SettingGridContent(
                     intent.apply {
                         action = Intent.ACTION_SEND
                         type = "text/plain"
-                        val url = "https://wordstudy.example/share/register/$localId/${item.categoryId}"
-                        val categoryName = item.displayName
+                        val url = "https://wordstudy.example/share/register/$localId/${item.getCategoryId()}"
+                        val categoryName = item.getCategoryName()
                         putExtra(
                             Intent.EXTRA_TEXT,
                             "9000개가 넘는 말뭉치 데이터가 있는 '$categoryName' 공부를 제일 쉽게 하는 앱 '단어노트'에서 단어장을 공유합니다.\n\n'단어노트' 앱을 설치 후 공유 단어장을 다운로드 받거나 공유 단어장 코드를 등록해주세요.$url\n\n공유 단어장 코드 : $localId"
@@ -75,8 +76,8 @@ fun SettingGridContent(
                 ).padding(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NetworkImage(
-                    imageUrl = item.iconUrl,
+                RemoteImage(
+                    model = item.getCategoryIcon(), contentDescription = null,
                     modifier = Modifier.size(80.dp).padding(8.dp).clip(CircleShape).drawWithContent {
                         // The content is drawn first so the black overlay sits on top of the
                         // image.
@@ -84,13 +85,13 @@ fun SettingGridContent(
                         // Reading the state inside the draw block redraws the cell when the
                         // selection changes. Cells match by categoryId, so items sharing an id
                         // highlight together.
-                        val alpha = if(selectionState.value?.categoryId == item.categoryId) 0.8f else 0.3f
+                        val alpha = if(selectionState.value?.getCategoryId() == item.getCategoryId()) 0.8f else 0.3f
                         drawRect(color = Color.Black.copy(alpha = alpha))
 
                     },
                     contentScale = ContentScale.Crop,
                 )
-                Text(item.displayName, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.padding(bottom = 4.dp))
+                Text(item.getCategoryName().orEmpty(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.padding(bottom = 4.dp))
             }
         }
         else {
