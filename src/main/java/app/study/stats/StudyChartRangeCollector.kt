@@ -20,7 +20,7 @@ class StudyChartRangeCollector(
             val minDateInfo = result.first
             val maxDateInfo = result.second
             viewModel.viewModelScope.launch(
-                block = AdNetworkSubtypeA(viewModel, minDateInfo, maxDateInfo, null)
+                block = { viewModel.getWordCnt(minDateInfo.asDate(), maxDateInfo.asDate()) }
             )
         }
     }

@@ -117,7 +117,7 @@ fun StudyStatsCard(
     }
 }
 
-private fun CalendarDayInfo.asDate() = "%04d-%02d-%02d".format(year, month, day)
+internal fun CalendarDayInfo.asDate() = "%04d-%02d-%02d".format(year, month, day)
 
 /** The ranking tooltip of the stats screen: what the "top N%" figure compares. */
 @Composable
