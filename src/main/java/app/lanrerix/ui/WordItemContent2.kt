@@ -21,7 +21,7 @@ fun WordItemContent2(
     scaffoldState: ScaffoldState
 ) {
     // Forwards every argument unchanged. The state parameter is passed on as WordDetail's
-    // speakerState, so callers must supply the speaker toggle here.
+    // toolTip, so callers must supply the bookmark toggle's state here.
     WordDetail(
         word = wordItem,
         scope = scope,
