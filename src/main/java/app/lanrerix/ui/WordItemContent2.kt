@@ -21,14 +21,14 @@ fun WordItemContent2(
     scaffoldState: ScaffoldState
 ) {
     // Forwards every argument unchanged. The state parameter is passed on as WordDetail's
-    // speakerState, so callers must supply the speaker toggle here.
+    // toolTip, so callers must supply the bookmark toggle's state here.
     WordDetail(
-        wordItem = wordItem,
+        word = wordItem,
         scope = scope,
-        lockscreenViewModel = lockscreenViewModel,
-        speakerState = state,
-        text = text,
-        lanreRixModel = lanreRixModel,
+        model = lockscreenViewModel,
+        toolTip = state,
+        token = text,
+        voca = lanreRixModel,
         context = context,
         scaffoldState = scaffoldState
     )
