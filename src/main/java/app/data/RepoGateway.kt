@@ -8,6 +8,7 @@ class RepoGateway(
     private val repo: BonusPointService,
     private val kind: Int
 ) {
+    @JvmName("fetchValue")
     suspend fun fetchValue(): Result<Any?> {
         return repo.fetchCash()
     }
@@ -21,6 +22,7 @@ class RepoGateway(
         }
     }
     
+    @JvmName("fetchByIndex")
     suspend fun fetchByIndex(idx: Int): Result<Any?> {
         // Only kind 4 requests the one-time bonus point; every other kind requests the money bag.
         return if (kind == 4) {

@@ -19,10 +19,10 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Sets the sign bit of label; a suspension marker is returned as-is, any other result is
         // wrapped in l_2.
         this.label = this.label | Integer.MIN_VALUE;
-        value = ViewTextScanner.activateConfig(this.repository, this);
+        value = this.repository.activateConfig(this);
         if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new l_2<>(value);
+        return app.coroutine.ResultBox.box(value);
     }
 }

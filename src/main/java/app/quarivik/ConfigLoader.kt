@@ -17,6 +17,7 @@ class ConfigLoader @Inject constructor(
      * Without a stored access token the request is skipped and EmptyResult.empty() returned. Request failures are
      * caught by runSuspendCatchingDefault.
      */
+    @JvmName("loadConfig")
     suspend fun loadConfig() =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runSuspendCatchingDefault { configService.fetchBenefitConfig(deviceUuid) }

@@ -29,6 +29,6 @@ public final class DeleteWordContinuation extends ContinuationImpl {
       result = this.model.fetchEventCard(0, this);
       // The suspension marker is returned unchanged so that callers also suspend. Any other value
       // is boxed in Result.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : app.coroutine.ResultBox.box(result);
    }
 }

@@ -18,6 +18,7 @@ class EventCardRepository @Inject constructor(
      * A throw while reading the token is caught here too and handled like null, giving
      * EmptyResult.empty().
      */
+    @JvmName("fetchEventCard")
     suspend fun fetchEventCard(cardId: Int) =
         runCatching { userInfoManager.accessTokenFlow.first() }.getOrNull()
             ?.let { deviceUuid ->

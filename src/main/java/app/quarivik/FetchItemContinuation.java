@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchItemContinuation extends ContinuationImpl {
    public Object result;
-   public final AuthRequester model;
+   public final CoupangAuthRequester model;
    public int label;
 
-   public FetchItemContinuation(AuthRequester model, Continuation completion) {
+   public FetchItemContinuation(CoupangAuthRequester model, Continuation completion) {
       super(completion);
       this.model = model;
    }
@@ -27,6 +27,6 @@ public final class FetchItemContinuation extends ContinuationImpl {
       result = this.model.requestAuth(null, this);
       // The suspension marker is returned unchanged so that callers also suspend. Any other value
       // is boxed.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : app.coroutine.ResultBox.box(result);
    }
 }

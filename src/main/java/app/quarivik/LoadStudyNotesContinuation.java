@@ -28,6 +28,6 @@ public final class LoadStudyNotesContinuation extends ContinuationImpl {
       result = this.repo.confirmCheckIn(this);
       // The suspension marker is returned unchanged so that callers also suspend. Any other value
       // is boxed in Result.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : app.coroutine.ResultBox.box(result);
    }
 }

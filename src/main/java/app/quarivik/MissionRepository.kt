@@ -19,6 +19,7 @@ class MissionRepository @Inject constructor(
      * Without a stored access token EmptyResult.empty() is returned and the API is not called.
      * calendarDate is passed on as is.
      */
+    @JvmName("getMissionCalendar")
     suspend fun getMissionCalendar(calendarType: String, calendarDate: String) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
@@ -28,6 +29,7 @@ class MissionRepository @Inject constructor(
             }
         } ?: EmptyResult.empty()
 
+    @JvmName("claimMissionReward")
     suspend fun claimMissionReward(missionId: Int, sortOfClaim: Int) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runSuspendCatchingDefault { missionService.claimReward(missionId, deviceUuid) }.also { response ->

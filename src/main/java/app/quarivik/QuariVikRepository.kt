@@ -204,6 +204,7 @@ class QuariVikRepository(
         return result
     }
 
+    @JvmName("confirmCheckIn")
     suspend fun confirmCheckIn(): Result<Unit> {
         val token = userInfoManager.accessTokenFlow.first() ?: return missingTokenResult()
         return runCatching { quizService.skipReview(token).data }

@@ -30,6 +30,6 @@ public final class SaveNoteContinuation extends ContinuationImpl {
       result = this.model.getMissionCalendar(null, null, this);
       // The suspension marker is returned unchanged so that callers also suspend. Any other value
       // is boxed.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : app.coroutine.ResultBox.box(result);
    }
 }

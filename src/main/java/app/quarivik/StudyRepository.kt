@@ -15,6 +15,7 @@ class StudyRepository @Inject constructor(
      * With no stored access token, no request is sent and EmptyResult.empty() is returned. Request
      * errors become a failed Result.
      */
+    @JvmName("updateStudy")
     suspend fun updateStudy(wordId: Int) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {
@@ -25,6 +26,7 @@ class StudyRepository @Inject constructor(
     /**
      * Null and failure handling is the same as in updateStudy.
      */
+    @JvmName("cancelStudy")
     suspend fun cancelStudy(wordId: Int) =
         userInfoManager.accessTokenFlow.first()?.let { deviceUuid ->
             runCatching {

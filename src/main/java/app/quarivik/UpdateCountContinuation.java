@@ -30,6 +30,6 @@ public final class UpdateCountContinuation extends ContinuationImpl {
       result = this.model.claimMissionReward(0, 0, this);
       // The suspension marker is returned unchanged so that callers also suspend. Any other value
       // is boxed.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : app.coroutine.ResultBox.box(result);
    }
 }

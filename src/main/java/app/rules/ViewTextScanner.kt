@@ -54,6 +54,7 @@ internal class ViewTextScanner : PopupPlacer {
         }
     }
 
+    @JvmName("activateConfig")
     suspend fun activateConfig(): Result<Boolean> = runCatching {
         val task = getRemoteConfig().fetchAndActivate()
         Tasks.await(task) as Boolean

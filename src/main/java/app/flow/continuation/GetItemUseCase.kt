@@ -8,5 +8,6 @@ class GetItemUseCase(
     /**
      * Passes id straight to the service; results and failures are its own.
      */
+    @JvmName("getItem")
     suspend fun getItem(id: Int) = repo.requestBonusPointRetry(id)
 }

@@ -27,6 +27,6 @@ public final class GroupFetchContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         Object nextGroup = group.fetchByIndex(0, this);
         // Only the suspend marker is returned as is; every other value is wrapped in Result.
-        return nextGroup == CoroutineSingletons.COROUTINE_SUSPENDED ? nextGroup : new Result(nextGroup);
+        return nextGroup == CoroutineSingletons.COROUTINE_SUSPENDED ? nextGroup : app.coroutine.ResultBox.box(nextGroup);
     }
 }

@@ -25,6 +25,6 @@ public final class JobContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         Object item = job.updateItem(0, null, this);
         // The suspend marker passes through; any other value is wrapped in Result.
-        return item == CoroutineSingletons.COROUTINE_SUSPENDED ? item : new Result(item);
+        return item == CoroutineSingletons.COROUTINE_SUSPENDED ? item : app.coroutine.ResultBox.box(item);
     }
 }

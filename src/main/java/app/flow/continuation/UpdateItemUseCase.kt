@@ -8,5 +8,6 @@ class UpdateItemUseCase(
     /**
      * Forwards id and token unchanged; neither is checked here.
      */
+    @JvmName("updateItem")
     suspend fun updateItem(id: Int, token: String) = repo.requestBonusPointWithToken(id, token)
 }

@@ -20,9 +20,9 @@ public final class BenefitEvaluateContinuation extends kotlin.coroutines.jvm.int
         this.result = obj;
         // The sign bit flags a resumption, so claimAliExpressReward reuses this continuation.
         this.stateBits |= Integer.MIN_VALUE;
-        final Object value = BenefitViewModel.claimAliExpressReward(viewModel, 0, 0L, null, this);
+        final Object value = viewModel.claimAliExpressReward(0, 0L, null, this);
         // A suspension marker is returned as is. Any other value is wrapped in mg.l_2 for the
         // caller.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : app.coroutine.ResultBox.box(value);
     }
 }

@@ -20,8 +20,8 @@ public final class BenefitFetchContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // The sign bit flags a resumption, so claimCoupangReward reuses this continuation.
         this.stateBits |= Integer.MIN_VALUE;
-        final Object value = BenefitViewModel.claimCoupangReward(viewModel, 0, 0L, null, this);
+        final Object value = viewModel.claimCoupangReward(0, 0L, null, this);
         // A suspension marker passes through unchanged. Any other value is wrapped in mg.l_2.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : app.coroutine.ResultBox.box(value);
     }
 }

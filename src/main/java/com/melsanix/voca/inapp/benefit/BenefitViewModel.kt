@@ -87,6 +87,7 @@ class BenefitViewModel(
      * On success, the link event goes out first and then the AliExpress offer is marked used. On
      * failure only the loading flag is cleared and no link event is emitted.
      */
+    @JvmName("claimAliExpressReward")
     internal suspend fun claimAliExpressReward(
         rewardValue: Int,
         startTime: Long,
@@ -103,6 +104,7 @@ class BenefitViewModel(
      * On success the Coupang offer is marked used, so a later openDeeplink takes the plain-link
      * path.
      */
+    @JvmName("claimCoupangReward")
     internal suspend fun claimCoupangReward(
         rewardValue: Int,
         startTime: Long,
@@ -115,6 +117,7 @@ class BenefitViewModel(
             }
             .onFailure { loading.emit(false) }
 
+    @JvmName("emitDeeplinkAfterDelay")
     internal suspend fun emitDeeplinkAfterDelay(startTime: Long, event: LinkEvent) {
         val elapsed = System.currentTimeMillis() - startTime
         // Wait out the rest of the 3 s window since startTime; waits of 500 ms or less are skipped

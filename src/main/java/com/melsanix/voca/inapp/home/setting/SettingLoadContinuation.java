@@ -18,6 +18,6 @@ public final class SettingLoadContinuation extends kotlin.coroutines.jvm.interna
         this.labelBits |= Integer.MIN_VALUE;
         final Object value = viewModel.loadUserInfo(this);
         // A suspension marker passes through. Other results are wrapped in mg.l_2.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new mg.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : app.coroutine.ResultBox.box(value);
     }
 }

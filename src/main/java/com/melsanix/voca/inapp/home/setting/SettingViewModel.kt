@@ -100,6 +100,7 @@ class SettingViewModel(
     /**
      * 사용자 정보 요청
      */
+    @JvmName("loadUserInfo")
     suspend fun loadUserInfo() = authRepository.loadUserInfo()
 
     /**
