@@ -22,7 +22,7 @@ public final class AdBannerDisposableEffect implements androidx.compose.runtime.
                 // Case 0 expects source to be a MutableState holding an InterstitialAdWrapper or
                 // null, and target a Boolean MutableState.
                 androidx.compose.runtime.State state = (androidx.compose.runtime.MutableState) source;
-                int i = com.melsanix.voca.ui.ad.dialog.AdBannerDialogActivity.initToken;
+                int i = com.melsanix.voca.ui.ad.dialog.AdBannerDialogActivity.$stable;
                 app.ads2.InterstitialAdWrapper ad = (app.ads2.InterstitialAdWrapper) state.getValue();
                 // The state is null if no ad was ever set. Nothing is destroyed then, but the
                 // flags are still reset.
@@ -39,7 +39,7 @@ public final class AdBannerDisposableEffect implements androidx.compose.runtime.
             // observer.
             default:
                 androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) source;
-                lifecycle.c((androidx.lifecycle.LifecycleEventObserver) target);
+                lifecycle.removeObserver((androidx.lifecycle.LifecycleEventObserver) target);
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class CounterCollector extends kotlin.coroutines.jvm.internal.Suspe
         Integer value = (Integer) this.count;
         // For 0, hasPlayed gates attemptCount. For 1, shownFlag gates clickCount. Any other value
         // changes nothing.
-        int selected = CouponScreenKt.readSelected(this.dialogShown);
+        int selected = ((Integer) this.dialogShown.getValue());
         MutableState loading = this.isLoading;
         // Count once per tab when the value reaches 15 while shown and not loading
         if (selected != 0) {
@@ -85,7 +85,7 @@ public final class CounterCollector extends kotlin.coroutines.jvm.internal.Suspe
                     // count again until the flag is cleared.
                     flag.setValue(true);
                     MutableState clicks = this.clickCount;
-                    clicks.setValue(CouponScreenKt.readCount(clicks) + 1);
+                    clicks.setValue(((Integer) clicks.getValue()) + 1);
                 }
             }
         } else if (value != null && value.intValue() >= 15) {
@@ -97,7 +97,7 @@ public final class CounterCollector extends kotlin.coroutines.jvm.internal.Suspe
                 MutableState attempts = this.attemptCount;
                 // attemptCount is read with readIndex, while clickCount above is read with
                 // readCount.
-                attempts.setValue(CouponScreenKt.readIndex(attempts) + 1);
+                attempts.setValue(((Integer) attempts.getValue()) + 1);
             }
         }
         return Unit.INSTANCE;

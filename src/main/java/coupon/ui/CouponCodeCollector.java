@@ -52,14 +52,14 @@ public final class CouponCodeCollector implements kotlinx.coroutines.flow.FlowCo
                     CouponViewModel couponViewModel = this.viewModel;
                     // A request is sent only when the dialog value is above 1 and redeeming is
                     // allowed. Otherwise the method returns early without touching loading.
-                    if (CouponScreenKt.readIndex(dialog) <= 1
+                    if (((Integer) dialog.getValue()) <= 1
                             || !((Boolean) redeemable.getValue()).booleanValue()) {
                         return Unit.INSTANCE;
                     }
                     // Loading is raised before the request starts, and StateResetAction is handed
                     // the same redeemable and loading states.
-                    CouponScreenKt.setFlag(loading, true);
-                    couponViewModel.requestCoupons(code, 0, CouponScreenKt.readIndex(dialog), false,
+                    loading.setValue(true);
+                    couponViewModel.requestCoupons(code, 0, ((Integer) dialog.getValue()), false,
                             new StateResetAction(redeemable, loading, 0));
                 }
                 return Unit.INSTANCE;
@@ -67,12 +67,12 @@ public final class CouponCodeCollector implements kotlinx.coroutines.flow.FlowCo
                 if (code != null) {
                     CouponViewModel couponViewModel = this.viewModel;
                     // This uses the same gate as index 0, but reads the value with readCount.
-                    if (CouponScreenKt.readCount(dialog) <= 1
+                    if (((Integer) dialog.getValue()) <= 1
                             || !((Boolean) redeemable.getValue()).booleanValue()) {
                         return Unit.INSTANCE;
                     }
-                    CouponScreenKt.setFlag(loading, true);
-                    couponViewModel.requestCoupons(code, 1, CouponScreenKt.readCount(dialog), false,
+                    loading.setValue(true);
+                    couponViewModel.requestCoupons(code, 1, ((Integer) dialog.getValue()), false,
                             new StateResetAction(redeemable, loading, 1));
                 }
                 return Unit.INSTANCE;

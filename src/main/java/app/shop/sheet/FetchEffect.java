@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel;
 
 import coupon.ui.StateResetAction;
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;

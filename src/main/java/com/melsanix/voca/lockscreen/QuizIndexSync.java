@@ -59,7 +59,7 @@ public final class QuizIndexSync extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SpeechRequestKey speechRequestKey = (SpeechRequestKey) ((Pair) this.pair).getSecond();
-        Object obj2 = speechRequestKey != null ? speechRequestKey.unitKey : null;
+        Object obj2 = speechRequestKey != null ? speechRequestKey.getUnitKey() : null;
         // A missing key, or a unitKey that is not a String, is treated as absent.
         if (!(obj2 instanceof String)) {
             obj2 = null;
@@ -80,7 +80,7 @@ public final class QuizIndexSync extends SuspendLambda implements Function2<Obje
         int indexOf = arrayList.indexOf(wordIdx);
         // No match leaves the saved tab unchanged.
         if (indexOf >= 0) {
-            lockscreenViewModel.savedTabIndexState.setValue(Integer.valueOf(indexOf));
+            lockscreenViewModel.getSavedTabIndexState().setValue(Integer.valueOf(indexOf));
         }
         return Unit.INSTANCE;
     }

@@ -20,21 +20,21 @@ public final class SettingDisposableEffect implements DisposableEffectResult {
 
     // Every kind removes the observer from the owner's lifecycle.
     @Override
-    public final void e() {
+    public final void dispose() {
         // kind only selects a branch. Unknown values fall to default, so a new kind needs no new
         // case.
         switch (this.kind) {
             case 0:
-                owner.getLifecycle().c(observer);
+                owner.getLifecycle().removeObserver(observer);
                 break;
             case 1:
-                owner.getLifecycle().c(observer);
+                owner.getLifecycle().removeObserver(observer);
                 break;
             case 2:
-                owner.getLifecycle().c(observer);
+                owner.getLifecycle().removeObserver(observer);
                 break;
             default:
-                owner.getLifecycle().c(observer);
+                owner.getLifecycle().removeObserver(observer);
                 break;
 
         }
