@@ -2,16 +2,16 @@ package app.coroutine;
 
 import app.dispatch.CallbackAdapter;
 
-import mg.l_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResultWrapper extends c_2 {
+public final class SuspendResultWrapper extends ContinuationImpl {
     public int label;
     public Object result;
     public final CallbackAdapter adapter;
 
-    public SuspendResultWrapper(CallbackAdapter callbackAdapter, qg.a_2 continuation) {
+    public SuspendResultWrapper(CallbackAdapter callbackAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = callbackAdapter;
     }
@@ -24,6 +24,6 @@ public final class SuspendResultWrapper extends c_2 {
         this.label |= Integer.MIN_VALUE;
         Object loadRoutes = this.adapter.loadRoutes(this);
         // Wrap a finished value; pass the suspension marker through unchanged.
-        return loadRoutes == rg.a_2.COROUTINE_SUSPENDED ? loadRoutes : new l_2<>(loadRoutes);
+        return loadRoutes == CoroutineSingletons.COROUTINE_SUSPENDED ? loadRoutes : ResultBox.box(loadRoutes);
     }
 }

@@ -188,6 +188,7 @@ class CallbackAdapter(
         }
     }
 
+    @JvmName("loadRoutes")
     suspend fun loadRoutes(): Result<Any?> {
         return (target as ConfigLoader).loadConfig()
     }

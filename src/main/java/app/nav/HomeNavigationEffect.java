@@ -7,49 +7,49 @@ import app.home.NavOptionsDispatcher;
 
 import com.melsanix.data.auth.UserInfo;
 
-import app.helpers.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import mg.n_2;
+import kotlin.ResultKt;
 
-import sg.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This effect checks the user state once per run. create builds a fresh instance for each launch,
  * carrying over the same state and controller.
  */
-public final class HomeNavigationEffect extends i_2 implements Function2 {
+public final class HomeNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navController;
     public final State userState;
 
-    public HomeNavigationEffect(State state, NavController navController, qg.a_2 continuation) {
+    public HomeNavigationEffect(State state, NavController navController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.userState = state;
         this.navController = navController;
     }
 
     @Override
-    public final qg.a_2 create(Object obj, qg.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HomeNavigationEffect(this.userState, this.navController, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HomeNavigationEffect) create((i0_2) obj, (qg.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeNavigationEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rg.a_2 coroutineSingletons = rg.a_2.COROUTINE_SUSPENDED;
-        n_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Once a user is known, move on to the home screen.
         if (((UserInfo) this.userState.getValue()) != null) {
             NavController navController = this.navController;
             // A null controller makes this a no-op, even when a user is present.
             if (navController != null) {
-                navController.k("Home", new NavOptionsDispatcher(navController, 12));
+                navController.navigate("Home", new NavOptionsDispatcher(navController, 12));
             }
         }
         return Unit.INSTANCE;

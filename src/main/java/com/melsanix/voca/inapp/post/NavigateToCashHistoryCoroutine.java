@@ -2,11 +2,11 @@ package com.melsanix.voca.inapp.post;
 
 import androidx.navigation.NavController;
 
-import continuation.Continuation2;
-import app.helpers.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function2;
 public final class NavigateToCashHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navController;
 
-    public NavigateToCashHistoryCoroutine(NavController navController, Continuation2 continuation) {
+    public NavigateToCashHistoryCoroutine(NavController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateToCashHistoryCoroutine(this.navController, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NavigateToCashHistoryCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateToCashHistoryCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class NavigateToCashHistoryCoroutine extends SuspendLambda implemen
         NavController navController = this.navController;
         // A null controller makes the block a no-op instead of throwing.
         if (navController != null) {
-            NavController.l(navController, "CashHistory", null, 6);
+            navController.navigate("CashHistory");
         }
         return Unit.INSTANCE;
     }
