@@ -8,7 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import scope.AppScope;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 
 /**
  * Suspend lambda that logs a click-open event with the captured index and banner flag. It never
@@ -42,7 +43,7 @@ public final class LaunchEffectCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so no event is logged in that case.
         ResultKt.throwOnFailure(obj);
-        AnalyticsLogger.log(AppScope.get(), new ClickOpenAnalyticsLambda(this.$index2, this.$bannerClick));
+        AnalyticsLogger.log(AnalyticsKt.getAnalytics(Firebase.INSTANCE), new ClickOpenAnalyticsLambda(this.$index2, this.$bannerClick));
         return Unit.INSTANCE;
     }
 }
