@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.melsanix.data.shop.ShopCategory;
 import com.melsanix.voca.inapp.home.shop.ShoppingViewModel;
 
-import app.helpers.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -55,7 +55,7 @@ public final class CategoryLoadEffect extends SuspendLambda implements Function2
             // The load runs in the view model scope, so it keeps going even after this effect is
             // cancelled.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LoadCategoryCountAction(viewModel2, null));
+                    (scope, continuation) -> LoadCategoryCountActionKt.loadCategoryCountAction(viewModel2, continuation));
         }
         return Unit.INSTANCE;
     }

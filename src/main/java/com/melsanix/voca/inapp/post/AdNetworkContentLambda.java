@@ -2,10 +2,12 @@ package com.melsanix.voca.inapp.post;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.helpers.DispatcherHolder;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.reminder.ScreenScope;
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.flow.collect.TtsManager;
 
 /**
@@ -30,10 +32,10 @@ public final class AdNetworkContentLambda implements DisposableEffectResult {
                 PostBoxViewModel postBoxViewModel = (PostBoxViewModel) obj;
                 // getClass() throws on a null view model before anything is launched.
                 postBoxViewModel.getClass();
-                CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.dispatcher), null, null, new PostBoxRefreshCoroutine(postBoxViewModel, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostBoxRefreshCoroutine(postBoxViewModel).invoke(continuation));
                 return;
             default:
-                TtsManager.scopes.remove((ScreenScope) obj);
+                TtsManager.INSTANCE.getScopes().remove((ScreenScope) obj);
                 return;
         }
     }
