@@ -1,10 +1,10 @@
 package jalbeno
 
 import androidx.compose.runtime.MutableState
-import com.melsanix.voca.lockscreen.DelegateCoroutine
-import com.melsanix.voca.lockscreen.DrawerEventHandler
+import com.melsanix.voca.lockscreen.closeDrawer
+import com.melsanix.voca.lockscreen.DrawerSwipeState
 import kotlinx.coroutines.CoroutineScope
-import tg.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 // Kinds 0 and 1 call onDismiss and hide the popup; other kinds launch a coroutine for the handler
 class DismissAction(
@@ -27,8 +27,8 @@ class DismissAction(
             }
             else -> if (enabled) {
                 // For these kinds, onDismiss must be a CoroutineScope and state a
-                // DrawerEventHandler, or the casts throw.
-                CoroutineLauncher.launch(onDismiss as CoroutineScope, null, null, DelegateCoroutine(state as DrawerEventHandler, null), 3)
+                // DrawerSwipeState, or the casts throw.
+                (onDismiss as CoroutineScope).launch { (state as DrawerSwipeState).closeDrawer() }
             }
         }
     }

@@ -5,8 +5,9 @@ import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.edit
 import app.prefs.UserRepository
 import app.prefs.WordPositionStore
-import app.prefs.WriteBooleanPrefD0
-import app.prefs.getLockscreenWordPositionManager2
+import app.prefs.WriteModifyCategoryPref
+import app.prefs.edit
+import app.prefs.lockscreenWordPositionDataStore
 
 internal suspend fun LockscreenEnableCoroutine(
     activity: LockScreenActivity,
@@ -21,7 +22,7 @@ internal suspend fun LockscreenEnableCoroutine(
     activity.lockscreenViewModel.loadTodayQuiz()
 
     // Each run with the lock screen enabled overwrites the saved word position with -1.
-    WordPositionStore(context.getLockscreenWordPositionManager2()).saveWordPosition(-1)
+    WordPositionStore(context.lockscreenWordPositionDataStore).saveWordPosition(-1)
 
-    preferences.dataStore.edit(WriteBooleanPrefD0(false))
+    preferences.dataStore.edit(WriteModifyCategoryPref(false, null))
 }

@@ -2,12 +2,11 @@ package com.melsanix.voca.lockscreen
 
 import android.content.Context
 import androidx.compose.runtime.snapshotFlow
-import app.image.ImageTask
 import app.lockscreen.prefs.LockscreenFlowCollector
 import app.prefs.HomeMessageVisibilityStore
 
 internal class LockscreenStartCollector(
-    private val drawerEventHandler: DrawerEventHandler,
+    private val drawerEventHandler: DrawerSwipeState,
     private val visibilityStore: HomeMessageVisibilityStore,
     private val context: Context,
 ) {
@@ -15,11 +14,11 @@ internal class LockscreenStartCollector(
         // Failures from the enabled check or the store write are swallowed, so the snapshot
         // collection below always starts.
         runCatching {
-            if (drawerEventHandler.isEnabled()) {
+            if (drawerEventHandler.isOpen()) {
                 visibilityStore.setLockscreenRightVisible()
             }
         }
-        snapshotFlow(ImageTask(drawerEventHandler, 8))
+        snapshotFlow { drawerEventHandler.isOpen() }
             .collect(LockscreenFlowCollector(8, drawerEventHandler, context))
     }
 }

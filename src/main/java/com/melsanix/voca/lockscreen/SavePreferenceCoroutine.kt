@@ -1,7 +1,6 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.datastore.preferences.core.edit
-import data.EnabledPreferenceEdit
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.StudySettingsStore
 
@@ -15,7 +14,7 @@ internal class SavePreferenceCoroutine(
      * it is not set.
      */
     suspend fun run() {
-        prefsStore.dataStore.edit(EnabledPreferenceEdit(enabled))
+        prefsStore.dataStore.edit { it[StudySettingsStore.VIBRATE_SETTING_STATE_KEY] = enabled }
         sync.setBenefitMessageVisible()
     }
 }

@@ -3,6 +3,6 @@ package com.melsanix.voca.lockscreen
 /**
  * Suspends until the drawer handler delivers the event it awaits.
  */
-internal suspend fun waitThenRun(drawerEventHandler: DrawerEventHandler) {
-    drawerEventHandler.awaitEvent()
+internal suspend fun waitThenRun(drawerEventHandler: DrawerSwipeState) {
+    drawerEventHandler.close()
 }
