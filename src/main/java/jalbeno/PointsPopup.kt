@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.sp
 import app.ads4.AdsUtils
 import app.bubble.ArrowShape
 import app.bubble.Edge
-import app.popup.BubbleJalbeNo
+import app.popup.AnchoredBubblePopup as BubbleJalbeNo
+import app.rules.ViewTextScanner
 import app.theme.ColorPalette
 import com.melsanix.voca.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,18 +125,18 @@ fun showPopup(visible: Boolean, localState: MutableStateFlow<Boolean>, pointValu
     // The arrow sits on the bubble's bottom edge, and onAction defaults to the anchor's top
     // centre.
     BubbleJalbeNo(
-        visible = initialBoolean,
-        triangleShape = AdsUtils.createBubbleShape(
-            arrowShape = ArrowShape(
-                baseWidth = 15,
-                bubblePadding = 10,
-                edge = Edge.BOTTOM
+        show = initialBoolean,
+        bubbleShape = AdsUtils.bubbleShape(
+            bubbleArrowShape = ArrowShape(
+                width = 15.dp,
+                height = 10.dp,
+                direction = Edge.BOTTOM
             ),
-            baseShape = RoundedCornerShape(20.dp),
+            shape = RoundedCornerShape(20.dp),
         ),
-        containerColor = ColorPalette.Tone07,
-        onAction = onAction,
-        textContent = d1.ComposeTextContent(),
+        color = ColorPalette.Tone07,
+        anchorOffsetBind = onAction,
+        placer = ViewTextScanner(),
         content = {
             with(PopupContent(pointValue, visible, onDismiss, state)) { invoke() }
         }
