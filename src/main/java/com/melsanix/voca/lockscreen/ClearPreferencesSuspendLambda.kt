@@ -5,7 +5,7 @@ import app.prefs.CashPreferences
 
 suspend fun clearPreferences(cashPreferences: CashPreferences) {
     cashPreferences.dataStore.edit {
-        // Sets the weekly counter flag to false rather than removing the key.
-        it[app.prefs.PrefCfg.K_WEEKLY_COUNTER] = false
+        // Sets the review quiz's double-point flag to false rather than removing the key.
+        it[app.prefs.CashPreferences.doublePointAccumulateReviewQuizKey] = false
     }
 }
