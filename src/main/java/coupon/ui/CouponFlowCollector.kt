@@ -40,7 +40,7 @@ class CouponFlowCollector(
     private val typeInfo: TypeDescriptor? = null,
     private val payload: Any? = null,
 ) : FlowCollector<Any?> {
-    private suspend fun requestBatteryExemption(count: Int) {
+    suspend fun requestBatteryExemption(count: Int) {
         // Any exception here, including a null manager or context, is dropped, so collection
         // continues.
         runCatching {
