@@ -32,9 +32,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.prefs.HomeMessageVisibilityStore
 import app.prefs.StudySettingsStore
+import app.prefs.TextBoxStore
 import app.prefs.settingDataStore
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -43,7 +44,6 @@ import com.melsanix.data.study.StudyWordItem
 import com.melsanix.data.study.WordSentence
 import com.melsanix.data.study.WordUnderline
 import com.melsanix.voca.R
-import kotlinx.coroutines.launch
 
 /** What a word card asks of the lock screen: share the card, or add the word to the bookmarks or remove it. */
 sealed class BaseEvent
@@ -152,7 +152,7 @@ fun TodayWordsPage(viewModel: LockscreenViewModel, onShare: (StudyWordItem) -> U
             textStyleState = styleState,
             meanVisibilityInitial = meanVisible.value ?: true,
             isRandomMeanVisible = true,
-            onMeanSettingClick = { shown -> scope.launch { settings.dataStore.edit { it[StudySettingsStore.STUDY_BOX_MEAN_VISIBLE_KEY] = shown } } },
+            onMeanSettingClick = BooleanToggleHandler(scope, settings, HomeMessageVisibilityStore(TextBoxStore.getTextBoxDataStore2(context)), 0),
             event = { event ->
                 if (event is StudyToggleHandler) event.item?.let(viewModel::toggleBookmark)
                 // The share button (ActionRunner's kind 17, now WordShareActions): logged, then the word's share sheet.
