@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 
@@ -63,10 +63,10 @@ public final class LoginTutorialEffect extends SuspendLambda implements Function
             LoginViewModel loginViewModel = this.viewModel;
             // Runs in the view model's scope, so the task is not cancelled with this effect. The
             // code goes on without waiting for it.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new TokenSubmitTask(loginViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> LoginTokenSubmitterKt.loadTutorialCash(loginViewModel, c));
         }
         // Runs whether or not the token task was launched.
-        ReminderHelper.cancelAllAlarms(this.context);
+        ReminderHelper.INSTANCE.cancelAllAlarms(this.context);
         return Unit.INSTANCE;
     }
 }

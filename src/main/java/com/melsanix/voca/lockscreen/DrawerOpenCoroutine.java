@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import app.data.serializer.DrawerStateValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,8 +45,8 @@ public final class DrawerOpenCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only a null DrawerValue is skipped; any non-null value starts the launch.
-        if (((DrawerValue) ((DrawerStateValue) this.drawerState.getValue()).value()) != null) {
-            CoroutineLauncher.launch(this.scope, null, null, new DrawerCoroutine(this.callbacks, null), 3);
+        if (((DrawerValue) ((DrawerStateValue) this.drawerState.getValue()).getValue()) != null) {
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> OpenDrawerCoroutineKt.drawerOpenFunc(this.callbacks, c));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen;
 
-import animation.FloatState;
+import androidx.compose.runtime.FloatState;
 import animation.FloatStateHolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
