@@ -21,7 +21,7 @@ import java.util.Calendar
  * to the same month.
  */
 @Composable
-fun CalendarPicker(
+internal fun CalendarPicker(
     modifier:Modifier=Modifier,
     minDate:Calendar=Calendar.getInstance(),
     maxDate:Calendar=minDate,
@@ -41,7 +41,7 @@ fun CalendarPicker(
         calendarItem=calendarItem)
 
 @Composable
-fun MonthGrid(
+internal fun MonthGrid(
     modifier:Modifier=Modifier,
     todayCalendarDate:CalendarDayInfo,
     currentDate:CalendarDayInfo=todayCalendarDate,
@@ -87,14 +87,14 @@ fun MonthGrid(
                 CalendarDayInfo(it)
             }
             // The second slot of every pair starts out null.
-            val calendarDateListNected=calendarDateList.map { date -> Pair(date,null) }
+            val calendarDateListNected=calendarDateList.map { date -> Pair<CalendarDayInfo, Any?>(date,null) }
             mutableStateOf(calendarDateListNected)
 
         }
         // The effect restarts only when calendarItem changes. A new onSelect alone does not
         // restart it.
         LaunchedEffect(calendarItem) {
-            SelectionLaunchCoroutine(onSelect, calendarData)
+            SelectionLaunchCoroutine(onSelect, calendarData, calendarItem).run(this)
         }
 
         Column(modifier, verticalArrangement = verticalArrangement, horizontalAlignment = Alignment.Start) {
@@ -102,7 +102,7 @@ fun MonthGrid(
                 // There is one header label per DAY_OF_WEEK value from 1 to 7. Only dayOfWeek is
                 // set; year, month and day are 0.
                 for(x in 1..7){
-                    calendarComponent?.WeekdayLabel(todayCalendarDate,currentDate,CalendarDayInfo(year =0,month = 0,day = 0,dayOfWeek = x))
+                    calendarComponent?.let { WeekdayCell(it, todayCalendarDate,currentDate,CalendarDayInfo(year =0,month = 0,day = 0,dayOfWeek = x)) }
                 }
             }
             // The list length is always a multiple of 7, so every row holds a full week.
@@ -111,8 +111,8 @@ fun MonthGrid(
                 Row(Modifier,horizontalArrangement = horizontalArrangement, verticalAlignment = Alignment.Top) {
                     for (item in item1) {
                         // layoutBind wraps each cell with this Row's scope as the receiver.
-                        calendarItem.layoutBind.calendarParentItem(this) {
-                            DayCellContent(todayCalendarDate, currentDate, calendarItem,  item)
+                        (calendarItem.layoutBind as CalendarParentItemImpl).calendarParentItem(this) {
+                            DayCellContent(todayCalendarDate, currentDate, calendarItem,  item)(this)
                         }
                     }
                 }
@@ -124,11 +124,9 @@ fun MonthGrid(
 
 @Composable
 internal fun defaultCalendarItem()=  CalendarComponent(
-    layoutBind=CalendarParentItemImpl(SettingsLambdas.titleLambda),
-    calendarBind = CalendarItemBind(
-        nestedViewItem = null,
-        bodyScope = SettingsLambdas.bodyLambda,
-        dayLabelFormatter = DayLabelFormatter,
-        maxLinesInWeekMultiplier = 5
+    layoutBind=CalendarParentItemImpl { SizedBoxCell(it) },
+    itemBind = CalendarItemBind(
+        item = { info, label -> LabelText(info, label as String?) },
+        bindItem = CalendarDateLabel
     )
 )

@@ -19,7 +19,6 @@ import app.calendar2.CalendarItemBind
 import app.calendar2.CalendarParentItemImpl
 import app.calendar3.CalendarDayInfo
 import java.util.Calendar
-import kotlin.jvm.internal.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,7 +39,7 @@ internal fun CalendarGrid(
     var dayList: MutableState<List<Pair<CalendarDayInfo, Any?>>> = remember(date) {
         mutableStateOf(
             date.let {
-                val cal = CalendarUtils.toCalendar(it)
+                val cal = it.toCalendar()
                 val firstDay = 1
 
                 val calendarList = mutableListOf<Calendar>()
@@ -96,8 +95,8 @@ internal fun CalendarGrid(
             for (i in 1..7) {
                 // The weekday header row is drawn only when dayStore is given.
                 if (dayStore != null) {
-                    val av = CalendarDayInfo(dayOfWeek = i)
-                    b(
+                    val av = CalendarDayInfo(year = 0, month = 0, day = 0, dayOfWeek = i)
+                    WeekdayCell(
                         dayStore,
                         todayCalendarDate,
                         date,

@@ -11,13 +11,13 @@ import java.util.Calendar
  * Captures every CalendarPicker argument so the picker can be stored and later composed with no
  * parameters.
  */
-class CalendarPickerLambda(
+internal class CalendarPickerLambda(
 	modifier: Modifier,
 	minDate: Calendar?,
 	maxDate: Calendar?,
 	horizontalArrangement: Arrangement.Horizontal,
 	verticalArrangement: Arrangement.Vertical,
-	onSelect: (CalendarDayInfo, CalendarDayInfo) -> Unit,
+	onSelect: (CalendarDayInfo, CalendarDayInfo?) -> Unit,
 	rangeStart: CalendarComponent,
 	rangeEnd: CalendarComponent,
 )
@@ -27,7 +27,7 @@ class CalendarPickerLambda(
 	private val maxDate: Calendar?
 	private val horizontalArrangement: Arrangement.Horizontal
 	private val verticalArrangement: Arrangement.Vertical
-	private val onSelect: (CalendarDayInfo, CalendarDayInfo) -> Unit
+	private val onSelect: (CalendarDayInfo, CalendarDayInfo?) -> Unit
 	private val rangeStart: CalendarComponent
 	private val rangeEnd: CalendarComponent
 
@@ -48,6 +48,6 @@ class CalendarPickerLambda(
 	{
 		// Arguments pass in constructor order. Keep it matched to CalendarPicker, since swapped
 		// arrangements or swapped CalendarComponent values would still compile.
-		CalendarPicker(modifier, minDate, maxDate, horizontalArrangement, verticalArrangement, onSelect, rangeStart, rangeEnd)
+		CalendarPicker(modifier, minDate ?: Calendar.getInstance(), maxDate ?: minDate ?: Calendar.getInstance(), horizontalArrangement, verticalArrangement, onSelect, rangeStart, rangeEnd)
 	}
 }

@@ -9,7 +9,7 @@ import app.calendar3.CalendarDayInfo
 /**
  * Renders one day cell through the model's itemContent.
  */
-private class DayCellContent(
+internal class DayCellContent(
 	private val start: CalendarDayInfo,
 	private val end: CalendarDayInfo,
 	private val model: CalendarComponent,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SelectionLaunchCoroutine(
-	private val onSelect: ((CalendarDayInfo, CalendarDayInfo) -> Unit),
+	private val onSelect: ((CalendarDayInfo, CalendarDayInfo?) -> Unit),
 	private val state: MutableState<List<Pair<CalendarDayInfo, Any?>>>,
 	private val model: CalendarComponent,
 )

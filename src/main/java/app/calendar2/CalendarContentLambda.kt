@@ -12,10 +12,10 @@ internal class CalendarContentLambda(
     private val component: CalendarComponent,
     private val calendarInfo: CalendarDayInfo,
     changedFlags: Int,
-) : ThreeArgFunction {
+) {
 
     @Composable
-    override fun invoke(scope: BoxScope) {
+    fun invoke(scope: BoxScope) {
         // Wraps the box scope with the start and end info so the item lambdas can read the range.
         val dateBoxScope = DateBoxScope(scope, startInfo, endInfo)
         val itemContent = component.itemBind.itemContent

@@ -1,6 +1,7 @@
 package app.calendar2
 
-import app.ads4.AdsUtils
+import androidx.compose.runtime.Composable
+import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import app.function.FiveArgFunction
 
@@ -9,11 +10,11 @@ import app.function.FiveArgFunction
  * out.
  */
 internal data class CalendarItemBind(
-    val itemBackground: FiveArgFunction = CalendarItemDefaults.itemBackground,
-    val item: FiveArgFunction = CalendarItemDefaults.item,
-    val itemForeground: FiveArgFunction = CalendarItemDefaults.itemForeground,
+    val itemBackground: @Composable DateBoxScope.(CalendarDayInfo, Any?) -> Unit = CalendarItemDefaults.itemBackground,
+    val item: @Composable DateBoxScope.(CalendarDayInfo, Any?) -> Unit = CalendarItemDefaults.item,
+    val itemForeground: @Composable DateBoxScope.(CalendarDayInfo, Any?) -> Unit = CalendarItemDefaults.itemForeground,
     val bindItem: (cellInfo: CalendarDayInfo) -> Any?,
-) : AdsUtils() {
+) {
     // Draws background, item and foreground in that order.
     val itemContent = CalendarItemContentLambda(this)
 }

@@ -5,9 +5,9 @@ import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import app.function.FiveArgFunction
 
-internal class CalendarItemContentLambda(private val itemBind: CalendarItemBind) : FiveArgFunction {
+internal class CalendarItemContentLambda(private val itemBind: CalendarItemBind) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: DateBoxScope,
         info: CalendarDayInfo,
         itemData: Any?,
