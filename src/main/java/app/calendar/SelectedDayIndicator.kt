@@ -13,12 +13,12 @@ import app.calendar3.CalendarDayInfo
 
 /**
  * Draws a centered 30dp rounded background in the cell whose [CalendarDayInfo.dayOfWeek]
- * matches the scope's [AppComponent.todayDate].
+ * matches the scope's [DateBoxScope.todayDate].
  */
-private object SelectedDayIndicator : TodayContent
+private object SelectedDayIndicator
 {
 	@Composable
-	override fun AppComponent.invoke(date: CalendarDayInfo, state: String)
+	fun DateBoxScope.invoke(date: CalendarDayInfo, state: String)
 	{
 		// Only the day of week is compared, so every cell sharing today's weekday shows the
 		// indicator.

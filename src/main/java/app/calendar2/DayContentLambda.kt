@@ -1,5 +1,7 @@
 package app.calendar2
 
+import androidx.compose.foundation.layout.BoxScope
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -8,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import app.function.FourArgFunction
 import app.function.ThreeArgFunction
 
-internal class DayContentLambda : FourArgFunction {
+internal class DayContentLambda {
     @Composable
-    override fun invoke(scope: Any?, content: ThreeArgFunction) {
+    fun invoke(scope: Any?, content: @Composable BoxScope.() -> Unit) {
         // Every cell gets a fixed 36 dp box, and content receives this BoxScope to align within
         // it.
         Box(

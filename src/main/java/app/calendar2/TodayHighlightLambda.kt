@@ -13,9 +13,9 @@ import app.calendar.DateBoxScope
 import app.calendar3.CalendarDayInfo
 import app.function.FiveArgFunction
 
-internal class TodayHighlightLambda : FiveArgFunction {
+internal class TodayHighlightLambda {
     @Composable
-    override operator fun invoke(scope: DateBoxScope, dayInfo: CalendarDayInfo, itemData: Any?) {
+    operator fun invoke(scope: DateBoxScope, dayInfo: CalendarDayInfo, itemData: Any?) {
         // Only the cell whose info equals scope.todayDate gets the box; every other day emits
         // nothing.
         if (dayInfo == scope.todayDate) {
