@@ -1,6 +1,7 @@
 package ads.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -105,6 +106,9 @@ fun AdDialog(
             }
         }
     }
+
+    // The wrapper's run goes with the dialog: the process-wide machine keeps no ad of a closed screen.
+    DisposableEffect(wrapper) { onDispose { wrapper?.let(adState::release) } }
 
     PointRow(
         modifier = modifier,

@@ -28,8 +28,9 @@ class AdStateMachine {
     private val runs = HashMap<InterstitialAdWrapper, AdStateRun>()
     private val visible = HashMap<InterstitialAdWrapper, Boolean>()
 
+    /** Marks whether [wrapper]'s ad is on screen; a wrapper with no dialog registered is not kept. */
     fun setVisibility(wrapper: InterstitialAdWrapper, isVisible: Boolean) {
-        visible[wrapper] = isVisible
+        if (wrapper in runs) visible[wrapper] = isVisible
     }
 
     fun isVisible(wrapper: InterstitialAdWrapper) = visible[wrapper] == true
@@ -41,15 +42,21 @@ class AdStateMachine {
 
     fun getState(wrapper: InterstitialAdWrapper): AdStateRun = runs.getOrPut(wrapper) { AdStateRun() }
 
+    /** Drops [wrapper]'s run and visibility once its dialog has left the screen: the machine keeps no ad (nor its activity) of a closed screen. */
+    fun release(wrapper: InterstitialAdWrapper) {
+        runs.remove(wrapper)
+        visible.remove(wrapper)
+    }
+
     fun completeLoading(wrapper: InterstitialAdWrapper, ready: Boolean) = update(wrapper) { it.copy(adReady = ready, adLoading = false) }
 
-    /** Moves [wrapper]'s run on with a listener's [state]; a closed or failed ad ends it. */
+    /** Moves [wrapper]'s run on with a listener's [state]; a closed or failed ad ends it. A released wrapper's late callbacks change nothing. */
     fun onState(wrapper: InterstitialAdWrapper, state: FlagSet2) {
         when (state) {
             AdLoadStateLoading, AdLoadStateRetrying -> update(wrapper) { it.copy(adLoading = true) }
             AdLoadStateIdle -> completeLoading(wrapper, true)
             AdLoadStateShown -> update(wrapper) { it.copy(showAd = true) }
-            AdLoadStateHidden, AdLoadStateFailed -> getState(wrapper).finish()
+            AdLoadStateHidden, AdLoadStateFailed -> runs[wrapper]?.finish()
             else -> Unit
         }
     }
@@ -62,7 +69,7 @@ class AdStateMachine {
     }
 
     private fun update(wrapper: InterstitialAdWrapper, change: (AdStateSnapshot) -> AdStateSnapshot) {
-        val run = getState(wrapper)
+        val run = runs[wrapper] ?: return
         run.value = run.value?.let(change)
     }
 }
