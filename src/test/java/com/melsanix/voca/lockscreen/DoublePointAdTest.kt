@@ -16,13 +16,18 @@ import app.prefs.AdStateConfigRepository
 import app.prefs.AdVisibilityStore
 import app.prefs.adNetworkStateDataStore
 import app.prefs.adStateConfigDataStore
+import bitflags.AdLoadStateIdle
+import bitflags.AdLoadStateLoading
 import bitflags.AdLoadStateNone
 import bitflags.AdLoadStateRetrying
+import bitflags.FlagSet2
 import com.melsanix.voca.R
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,26 +71,29 @@ class DoublePointAdTest {
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             val model = lock.viewModel(scenario)
             lock.await("the double-point offer") { model.quizState.value != null && lock.shown("10캐시 더 받기") }
+            val saved = AdStateConfigRepository(lock.context.adStateConfigDataStore).getAdStateConfigFlow("interstitial_point_double_state_config", AdLoadStateNone)
+            // The 7 s no-fill timeout runs from the tap on the main looper's clock, which each wait moves on: each saved
+            // state is awaited off the looper first (a slow write would otherwise let the timeout run before it).
+            fun awaitSaved(state: FlagSet2) = runBlocking { withTimeout(60_000) { saved.first { it == state } } }
+            // The quiz's loads clear the dialog's saved state and the dialog saves its first: both land before the tap.
+            lock.await("the quiz loaded") { !model.isRefreshing.value && runBlocking { saved.first() } == AdLoadStateIdle }
             val wrapper = lock.tapInterstitial(scenario, "10캐시 더 받기", DOUBLE_POINT_AD_UNIT_KEY)
+            awaitSaved(AdLoadStateLoading)
             lock.await("the button's spinner") { lock.compose.onAllNodes(loading and hasParent(hasText("10캐시 더 받기"))).fetchSemanticsNodes().isNotEmpty() }
 
-            // Each load without a fill is tried again, with a toast.
-            for (attempt in 0..1) {
-                val toasts = ShadowToast.shownToastCount()
-                scenario.onActivity { wrapper.onAdLoadFailed(DOUBLE_POINT_AD_UNIT_KEY, noFill) }
-                assertEquals(attempt, wrapper.loadAttempt)
-                lock.await("the toast of attempt $attempt") { ShadowToast.shownToastCount() > toasts }
-                assertEquals(lock.context.getString(R.string.ad_network_load_fail_message), ShadowToast.getTextOfLatestToast())
-            }
-            val saved = AdStateConfigRepository(lock.context.adStateConfigDataStore).getAdStateConfigFlow("interstitial_point_double_state_config", AdLoadStateNone)
-            lock.await("the retry saved") { runBlocking { saved.first() } == AdLoadStateRetrying }
+            // A load without a fill is tried again, with a toast.
+            scenario.onActivity { wrapper.onAdLoadFailed(DOUBLE_POINT_AD_UNIT_KEY, noFill) }
+            awaitSaved(AdLoadStateRetrying)
+            val failText = lock.context.getString(R.string.ad_network_load_fail_message)
+            lock.await("the retry's toast") { ShadowToast.getTextOfLatestToast() == failText }
 
             // Seven seconds without a fill: the ad is given up until the next quiz; a tap loads nothing and no bonus is asked for.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
             val givenUp = lock.context.getString(R.string.quiz_double_point_accumulate_content_point_value_save_load_fail_retry_next_time)
             lock.await("the ad given up") { lock.shown(givenUp) }
+            val listener = wrapper.sinks.single()
             lock.compose.onNodeWithText(givenUp).performClick()
-            assertEquals(1, wrapper.loadAttempt)
+            assertSame(listener, wrapper.sinks.single())
             assertTrue(lock.tester.bags.isEmpty())
         }
     }
