@@ -7,8 +7,6 @@ import androidx.test.core.app.ActivityScenario
 import app.ads2.InterstitialAdWrapper
 import backend.LockScreenRule
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxError
-import com.applovin.mediation.MaxErrorCode
 import java.lang.reflect.Proxy
 
 /** An ad as AppLovin hands it to the callbacks (no revenue). */
@@ -21,25 +19,14 @@ fun LockScreenRule.startAdModule() {
     context.contentResolver.acquireContentProviderClient("com.melsanix.voca.admoduleinitprovider")!!.close()
 }
 
-/** A load that AppLovin answers with no ad to show. */
-val noFill = Proxy.newProxyInstance(MaxError::class.java.classLoader, arrayOf(MaxError::class.java)) { _, m, _ ->
-    when (m.returnType) { Integer.TYPE -> MaxErrorCode.NO_FILL; java.lang.Long.TYPE -> 0L; else -> null }
-} as MaxError
-
-/** Taps [text] until the lock screen's interstitial of ad unit [key] has its listener; returns that ad. */
-fun LockScreenRule.tapInterstitial(scenario: ActivityScenario<LockScreenActivity>, text: String, key: String): InterstitialAdWrapper {
+/** Taps [text] until the lock screen's interstitial of ad unit [key] has its listener, then loads, shows and closes that ad. */
+fun LockScreenRule.watchInterstitial(scenario: ActivityScenario<LockScreenActivity>, text: String, key: String) {
     var wrapper: InterstitialAdWrapper? = null
     await("the ad of $text") {
         runCatching { compose.onNodeWithText(text).performScrollTo().performClick() }
         scenario.onActivity { wrapper = it.disposables[key] as? InterstitialAdWrapper }
         wrapper?.sinks?.isNotEmpty() == true
     }
-    return wrapper!!
-}
-
-/** Taps [text] until the lock screen's interstitial of ad unit [key] has its listener, then loads, shows and closes that ad. */
-fun LockScreenRule.watchInterstitial(scenario: ActivityScenario<LockScreenActivity>, text: String, key: String) {
-    val wrapper: InterstitialAdWrapper? = tapInterstitial(scenario, text, key)
     scenario.onActivity {
         wrapper!!.onAdLoaded(ad)
         wrapper!!.onAdDisplayed(ad)
