@@ -23,7 +23,7 @@ import app.navigation.TitledScreen
 import app.onboarding.OnboardingDialog
 import app.ops.TensorUtils
 import app.points.PointInfo
-import app.study.stats.CalendarPicker
+import app.calendar.CalendarPicker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.auth.WordCategory
 import com.melsanix.data.auth.WordCategoryItem

@@ -3,7 +3,7 @@ package app.lazylist
 import builtins.BuiltinSerializers
 import lookup.SerializerLookup
 import modules.SerializerModules
-import serial.SerializerHolder
+import app.serialization.SerializerHolder
 import app.serial.DescriptorLambda
 import kotlin.reflect.KClass
 
