@@ -1,5 +1,6 @@
 package app.mission.dialog
 
+import app.adbanner.CloseButton
 import bitflags.FlagSet2 as VungleVideoAdState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,8 +45,6 @@ import app.theme.AppFonts
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Icon
-import androidx.compose.ui.res.painterResource
 import bitflags.AdStateLoading
 import bitflags.FlagSet2
 
@@ -389,12 +388,7 @@ fun DialogComponent(
                 AdNetworkSection(rewardPoints, addRewardAdNetwork, rewardVideoAdState) { dismiss() }
             }
         }
-        Icon(
-            painter = painterResource(R.drawable.item_close),
-            contentDescription = null,
-            tint = Color.White,
-            modifier = Modifier.align(Alignment.TopEnd).padding(12.dp).size(24.dp).clickable { dismiss() },
-        )
+        CloseButton(Modifier.align(Alignment.TopEnd)) { dismiss() }
     }
 }
 
