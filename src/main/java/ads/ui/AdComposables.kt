@@ -36,7 +36,9 @@ fun AdDialog(
     val store = AdStateConfigRepository(context.adStateConfigDataStore)
     val configKey = "interstitial_point_double_state_config"
     // Shows the caller's state until the store emits its first value.
-    val initialFlags = store.getAdStateConfigFlow(configKey, state).collectAsState(initial = state)
+    // One collection for the dialog's life (a new flow each recomposition would restart it, and a
+    // collection that starts while a state is being written can stay on the older state).
+    val initialFlags = remember(state) { store.getAdStateConfigFlow(configKey, state) }.collectAsState(initial = state)
 
     val saveConfig = StateConfigSaver(store, 0)
     val observerAttached = remember { mutableStateOf(false) }

@@ -182,7 +182,7 @@ class CallbackAdapter(
     fun deleteKey(keyName: String) {
         // target must be an adapter whose own target is an AdStateConfigRepository.
         val repo = target as CallbackAdapter
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        val coroutineScope = CoroutineScope(AdStateConfigRepository.writes)
         coroutineScope.launch {
             AdStateClearer(repo.target as AdStateConfigRepository, keyName).clear()
         }

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import bitflags.FlagSet2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -24,8 +25,14 @@ class AdStateConfigRepository(
      * Not a suspend function, so callers cannot wait for the save to finish.
      */
     fun saveAdStateConfig(keyName: String, stateValue: FlagSet2) {
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        val coroutineScope = CoroutineScope(writes)
         coroutineScope.launch { AdStateConfigWriter(this@AdStateConfigRepository, keyName, stateValue).write() }
+    }
+
+    companion object {
+        /** One lane for the ad states' saves and removals, so they reach the store in the order they were made (an older state never lands last). */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val writes = Dispatchers.IO.limitedParallelism(1)
     }
 
     /** Whether a state is saved under [keyName] (the key AdStateWriter writes). */
