@@ -15,11 +15,11 @@ public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.C
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      Object outcome = SuspendCatchingKt.buildAll(null, null, this);
+      Object outcome = SuspendCatching.INSTANCE.runSuspendCatching(null, null, this);
       if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
-      return new l_2<>(outcome);
+      return app.coroutine.ResultBox.box(outcome);
    }
 
    protected CallbackContinuation() {

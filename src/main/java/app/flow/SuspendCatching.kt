@@ -4,6 +4,7 @@ import com.melsanix.data.response.CommonResponseFailException
 
 object SuspendCatching {
     // Runs the block and maps its value, turning any Exception from either step into a failure
+    @JvmName("runSuspendCatching")
     suspend fun <T, R> runSuspendCatching(
         transform: (T) -> Result<R>,
         block: suspend () -> T,

@@ -35,6 +35,9 @@ class HomeMessageVisibilityStore(val dataStore: DataStore<Preferences>) {
             booleanPreferencesKey("BENEFIT_MESSAGE_VISIBLE")
 
         @JvmField val benefitBadgeTimeKey = intPreferencesKey("BENEFIT_BADGE_TIME")
+
+        /** [progressMessageVisibleKey] for the Java edit block that writes it ([SetBooleanSettingQ]). */
+        @JvmStatic fun progressMessageKey() = progressMessageVisibleKey
     }
 
     /**

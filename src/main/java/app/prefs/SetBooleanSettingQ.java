@@ -42,8 +42,8 @@ public final class SetBooleanSettingQ extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = HomeMessageVisibilityStore.homeMessageVisibleKey;
-        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.promptNeverEnabledKey, this.enabled);
+        Preferences.Key key = HomeMessageVisibilityStore.lockscreenRightKey;
+        ((MutablePreferences) this.preferences).set(HomeMessageVisibilityStore.progressMessageKey(), this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class WriteStudyFlagPref extends SuspendLambda implements Function2
         // Replaces any previous STUDY_FLAG_KEY value. If create was skipped, preferences is null
         // and set throws NullPointerException.
         Preferences.Key KEY = StudySettingsStore.QUIZ_BOX_COLOR_STATE_KEY;
-        ((MutablePreferences) preferences).set(StudySettingsStore.STUDY_FLAG_KEY, value);
+        ((MutablePreferences) preferences).set(StudySettingsStore.Companion.getSOUND_SETTING_STATE_KEY(), value);
         return Unit.INSTANCE; }
 
     public Object preferences;

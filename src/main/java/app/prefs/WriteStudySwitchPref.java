@@ -39,7 +39,7 @@ public final class WriteStudySwitchPref extends SuspendLambda implements Functio
         // Overwrites any previous switch value. If create was skipped, preferences is null and the
         // call throws.
         Preferences.Key KEY = StudySettingsStore.QUIZ_BOX_COLOR_STATE_KEY;
-        ((MutablePreferences) this.preferences).set(StudySettingsStore.STUDY_SWITCH_KEY, value);
+        ((MutablePreferences) this.preferences).set(StudySettingsStore.Companion.getVIBRATE_SETTING_STATE_KEY(), value);
         return Unit.INSTANCE; }
 
     public Object preferences;

@@ -11,5 +11,6 @@ class ListSyncUseCase(private val repo: QuariVikRepository) {
      * The list is submitted exactly as given, including when empty.
      */
     suspend fun syncList(list: List<Int>) = repo.submitMissionLog(list)
+    @JvmName("setActive")
     suspend fun setActive(active: Boolean) = repo.syncMoneyBags(active)
 }

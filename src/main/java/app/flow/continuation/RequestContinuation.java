@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ResultRequester requester;
+    public final ListSyncUseCase requester;
 
-    public RequestContinuation(ResultRequester requester, Continuation continuation) {
+    public RequestContinuation(ListSyncUseCase requester, Continuation continuation) {
         super(continuation);
         this.requester = requester;
     }
@@ -23,8 +23,8 @@ public final class RequestContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit, so label is negative when request() gets this continuation back.
         this.label |= Integer.MIN_VALUE;
-        Object output = requester.request(false, this);
+        Object output = requester.setActive(false, this);
         // The suspend marker passes through unwrapped; any other value is boxed in a Result.
-        return output == CoroutineSingletons.COROUTINE_SUSPENDED ? output : new Result(output);
+        return output == CoroutineSingletons.COROUTINE_SUSPENDED ? output : app.coroutine.ResultBox.box(output);
     }
 }
