@@ -41,8 +41,8 @@ public final class SetStringSettingR extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Forces the key holder's static initialization.
-        Preferences.Key key = UserRepository.userKey;
-        ((MutablePreferences) this.preferences).set(UserRepository.stringValueKey, this.value);
+        Preferences.Key key = UserRepository.USER_IDX;
+        ((MutablePreferences) this.preferences).set(UserRepository.Companion.getFRIEND_CODE(), this.value);
         return Unit.INSTANCE;
     }
 }
