@@ -10,11 +10,11 @@ class ErrorNavigationLambda(
     private val userInfo: UserRepository,
     private val navController: NavController,
     private val kind: Int,
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
     /**
      * The throwable is ignored. Every kind above 2 uses resetCoroutine.
      */
-    override fun invoke(error: Throwable) {
+    override fun invoke(error: Throwable?) {
         when (kind) {
             0 -> scope.launch { loginNavigationCoroutine(userInfo, navController) }
             1 -> scope.launch { NavigateToLoginEffect(userInfo, navController) }

@@ -2,14 +2,14 @@ package app.signin
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.manager.KakaoAuthService
+import com.kakao.sdk.user.UserApiClient as KakaoAuthService
 import app.prefs.UserRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mg.AuthLogger
-import x8.KakaoConfig
+import com.kakao.sdk.user.UserApiClient.Companion as AuthLogger
+import com.kakao.sdk.user.UserApiClient as KakaoConfig
 
 class SocialLoginAction(
     private val providerName: String,
@@ -21,8 +21,8 @@ class SocialLoginAction(
     override fun invoke() {
         // Any provider other than "kakao" or "google" falls through to the plain redirect branch.
         if (providerName == "kakao") {
-            val logger: AuthLogger = KakaoConfig.c
-            KakaoAuthService.b().c(ErrorNavigationLambda(scope, authViewModel, navController))
+            val logger: AuthLogger = KakaoConfig.Companion
+            KakaoAuthService.instance.logout(ErrorNavigationLambda(scope, authViewModel, navController, 0))
         } else if (providerName == "google") {
             val googleSignInOptions =
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -31,10 +31,10 @@ class SocialLoginAction(
             // The listener fires once sign-out completes, whether it succeeds or fails, so the
             // flow continues either way.
             val googleSignInClient = GoogleSignIn.getClient(context, googleSignInOptions)
-            googleSignInClient.signOut().addOnCompleteListener(TaskCompleteListener(scope, authViewModel, navController))
+            googleSignInClient.signOut().addOnCompleteListener(TaskCompleteListener(scope, authViewModel, navController, 0))
         } else {
             // Runs in the caller's scope, so cancelling that scope cancels the redirect.
-            scope.launch { LoginRedirectCoroutineAlt(authViewModel, navController) }
+            scope.launch { loginRedirectCoroutineAlt(authViewModel, navController) }
         }
     }
 }

@@ -16,8 +16,8 @@ class TaskCompleteListener(
     private val userInfo: UserRepository,
     private val navController: NavController,
     private val kind: Int,
-) : OnCompleteListener<kotlin.Any> {
-    override fun onComplete(task: Task<kotlin.Any>) {
+) : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
         when (kind) {
             0 -> scope.launch { loginRedirectCoroutine(userInfo, navController) }
             // Every kind above 1 uses NavigateBackEffect.

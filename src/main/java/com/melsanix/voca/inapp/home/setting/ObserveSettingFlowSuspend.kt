@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import app.signin.StateCollector
 
-import data.UserRepository
+import app.prefs.UserRepository
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +20,7 @@ class ObserveSettingFlowSuspend(
         // Collects only when no category is selected yet. collect suspends until the flow ends or
         // is cancelled.
         if (selectedCategoryState.value == null) {
-            repository.selectedCategoryFlow.collect(StateCollector(6, resultState, selectedCategoryState))
+            repository.wordCategoryNameFlow.collect { resultState.value = it; selectedCategoryState.value = it }
         }
     }
 }
