@@ -3,7 +3,7 @@ package app.lanrerix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.compose.LoadState;
+import androidx.compose.foundation.pager.PagerState;
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel;
 import coupon.ui.StateResetAction;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * below holds; each run re-reads the states.
  */
 public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoadState state;
+    public final PagerState state;
     public final String noteId;
     public final MutableState pageIndex;
     public final MutableState loading;
@@ -22,7 +22,7 @@ public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.Su
     public final LanreRixModel lanreRixModel;
     public final MutableState pageCount;
 
-    public LanreRixPageLoader2(LoadState state, String noteId, MutableState pageIndex, MutableState loading, State canLoad, LanreRixModel lanreRixModel, MutableState pageCount, kotlin.coroutines.Continuation continuation) {
+    public LanreRixPageLoader2(PagerState state, String noteId, MutableState pageIndex, MutableState loading, State canLoad, LanreRixModel lanreRixModel, MutableState pageCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.noteId = noteId;
@@ -51,7 +51,7 @@ public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(value);
         // Any failed guard (status not 1, page index 1, loading, canLoad false, null noteId)
         // leaves every state untouched.
-        if (this.state.getStatus() == 1) {
+        if (this.state.getCurrentPage() == 1) {
             MutableState mutableState = this.pageIndex;
             if (LanreRixScreens.readIndexState(mutableState) != 1) {
                 if (!((Boolean) this.loading.getValue()).booleanValue()) {

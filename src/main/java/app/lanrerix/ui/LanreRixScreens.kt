@@ -49,4 +49,13 @@ object LanreRixScreens {
             }
         }, onOpen = onClick)
     }
+
+    // Page reads of the notes' list effects (NoteSaveCheckEffect, LanreRixPageLoader2).
+    /** The page number a list's page state holds. */
+    @JvmStatic
+    fun readIntState(state: MutableState<*>): Int = state.value as Int
+
+    /** The page number a list's page state holds (the paging effect's name for it). */
+    @JvmStatic
+    fun readIndexState(state: MutableState<*>): Int = state.value as Int
 }

@@ -3,7 +3,7 @@ package app.lanrerix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.compose.LoadState;
+import androidx.compose.foundation.pager.PagerState;
 
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel;
 
@@ -25,12 +25,12 @@ public final class NoteLoadEffect extends SuspendLambda implements Function2<Obj
    public final LanreRixModel model;
    public final String noteText;
    public final State items;
-   public final LoadState service;
+   public final PagerState service;
    public final MutableState isLoading;
    public final MutableState loadState;
    public final State isReady;
 
-   public NoteLoadEffect(LoadState service, String noteText, State items, MutableState isLoading, State isReady, LanreRixModel model,
+   public NoteLoadEffect(PagerState service, String noteText, State items, MutableState isLoading, State isReady, LanreRixModel model,
          MutableState loadState, Continuation completion) {
       super(2, completion);
       this.service = service;
@@ -47,7 +47,7 @@ public final class NoteLoadEffect extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       // Only a null items value triggers the load. An empty list counts as loaded, and a load
       // already running blocks it.
-      if (this.service.getCurrentIndex() == 1 && (ArrayList) this.items.getValue() == null && !(Boolean) this.isLoading.getValue() && (Boolean) this.isReady.getValue()) {
+      if (this.service.getCurrentPage() == 1 && (ArrayList) this.items.getValue() == null && !(Boolean) this.isLoading.getValue() && (Boolean) this.isReady.getValue()) {
          String text = this.noteText;
          if (text != null) {
             // isLoading is set before loadNote, so a rerun during the load passes over this block.
@@ -55,7 +55,7 @@ public final class NoteLoadEffect extends SuspendLambda implements Function2<Obj
             // The reset action receives isLoading and loadState.
             StateResetAction resetAction = new StateResetAction(this.isLoading, this.loadState, 6);
             // The third argument is fixed at 1 on this path.
-            this.model.loadNote(text, resetAction, 1);
+            this.model.deleteNote(text, resetAction, 1);
          }
       }
 

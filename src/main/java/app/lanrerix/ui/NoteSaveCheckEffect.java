@@ -3,7 +3,7 @@ package app.lanrerix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.compose.LoadState;
+import androidx.compose.foundation.pager.PagerState;
 
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel;
 
@@ -24,12 +24,12 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
    public final LanreRixModel model;
    public final String noteText;
    public final MutableState saveCount;
-   public final LoadState service;
+   public final PagerState service;
    public final State isReady;
    public final MutableState isSaving;
    public final MutableState count;
 
-   public NoteSaveCheckEffect(LoadState service, String noteText, MutableState saveCount, MutableState isSaving, State isReady, LanreRixModel model,
+   public NoteSaveCheckEffect(PagerState service, String noteText, MutableState saveCount, MutableState isSaving, State isReady, LanreRixModel model,
          MutableState count, Continuation completion) {
       super(2, completion);
       this.service = service;
@@ -46,7 +46,7 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // A save count of 1 blocks the sync, as does a save already running or a screen that is not
       // ready.
-      if (this.service.getCurrentIndex() == 2 && LanreRixScreens.readIntState(this.saveCount) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
+      if (this.service.getCurrentPage() == 2 && LanreRixScreens.readIntState(this.saveCount) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
          String text = this.noteText;
          if (text != null) {
             // The save count is read again and passed through as the third argument.
@@ -54,7 +54,7 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
             // isSaving is not set here before syncNote. The reset action receives isSaving and
             // count.
             StateResetAction resetAction = new StateResetAction(this.isSaving, this.count, 3);
-            this.model.syncNote(text, resetAction, saved);
+            this.model.loadNotes(text, resetAction, saved);
          }
       }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 
 import com.melsanix.voca.inapp.home.setting.ClickAction;
 
-import app.ui.compose.LoadState;
+import androidx.compose.foundation.pager.PagerState;
 
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel;
 
@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the first sync when the load state is at index 2 and no items have been fetched yet.
  */
 public final class NoteSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final LoadState service;
+   public final PagerState service;
    public final String noteText;
    public final State items;
    public final MutableState isSaving;
    public final State isReady;
    public final LanreRixModel model;
 
-   public NoteSyncEffect(LoadState service, String noteText, State items, MutableState isSaving, State isReady, LanreRixModel model, Continuation completion) {
+   public NoteSyncEffect(PagerState service, String noteText, State items, MutableState isSaving, State isReady, LanreRixModel model, Continuation completion) {
       super(2, completion);
       this.service = service;
       this.noteText = noteText;
@@ -44,14 +44,14 @@ public final class NoteSyncEffect extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       // Only a null items value triggers the sync. An empty list counts as already fetched and is
       // skipped.
-      if (this.service.getCurrentIndex() == 2 && (ArrayList) this.items.getValue() == null && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
+      if (this.service.getCurrentPage() == 2 && (ArrayList) this.items.getValue() == null && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
          String text = this.noteText;
          if (text != null) {
             // isSaving is set before the call, so a rerun during the sync passes over this block.
             // The click action also holds isSaving.
             this.isSaving.setValue(Boolean.TRUE);
-            ClickAction clickAction = new ClickAction(this.isSaving, 12);
-            this.model.syncNote(text, clickAction, 1);
+            ClickAction clickAction = new ClickAction(12, () -> { this.isSaving.setValue(Boolean.FALSE); return Unit.INSTANCE; });
+            this.model.loadNotes(text, clickAction, 1);
          }
       }
 

@@ -9,11 +9,11 @@ fun ScrollListAction(
     scope: CoroutineScope,
     listState: LazyListState
 ) {
-    // 0 runs DefaultAction and 1 runs ListScrollCoroutine2; any other value, negatives included,
+    // 0 runs ScrollToTopCoroutine and 1 runs ListScrollCoroutine2; any other value, negatives included,
     // scrolls to the top. Each launch returns at once.
     when(it){
         0 -> {
-            scope.launch { DefaultAction(
+            scope.launch { ScrollToTopCoroutine(
                 listState
             )  }
         }

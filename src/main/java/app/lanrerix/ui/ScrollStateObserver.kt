@@ -18,5 +18,5 @@ suspend fun CoroutineScope.ScrollStateObserver(
 ) {
     // snapshotFlow re-runs the provider whenever the snapshot state it reads changes, and emits
     // only values that differ from the previous one.
-    snapshotFlow(LazyListInfoProvider(listState, 6)).collectLatest(ScrollStateCollector(targetState, flagState, itemsState, countState, resultState, null))
+    snapshotFlow(LazyListInfoProvider(listState, 6)).collectLatest(ScrollEndTracker(targetState, flagState, itemsState, countState, resultState, null) as suspend (Any?) -> Unit)
 }
