@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import app.ui.compose.LoadState
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun TabAnalyticsLogger(
     tabState: LoadState,
@@ -19,3 +21,16 @@ suspend fun TabAnalyticsLogger(
         2 -> analytics.logEvent("click_menunote_alltab", Bundle())
     }
 }
+
+/**
+ * The tab click's coroutine in the form its launcher builds it (ShopItemClickAction kind 1 hands it
+ * to launch): scrolls to the tab at [index] and logs it, as above. [completion] is the frame's
+ * unused slot.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun TabAnalyticsLogger(
+    tabState: LoadState,
+    index: Int,
+    context: Context,
+    completion: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { TabAnalyticsLogger(tabState, index, context) }
