@@ -50,7 +50,7 @@ public final class NoteLoadEffect extends SuspendLambda implements Function2<Obj
       if (this.service.getCurrentPage() == 1 && (ArrayList) this.items.getValue() == null && !(Boolean) this.isLoading.getValue() && (Boolean) this.isReady.getValue()) {
          String text = this.noteText;
          if (text != null) {
-            // isLoading is set before loadNote, so a rerun during the load passes over this block.
+            // isLoading is set before deleteNote, so a rerun during the load passes over this block.
             this.isLoading.setValue(Boolean.TRUE);
             // The reset action receives isLoading and loadState.
             StateResetAction resetAction = new StateResetAction(this.isLoading, this.loadState, 6);

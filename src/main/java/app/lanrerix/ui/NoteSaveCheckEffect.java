@@ -51,7 +51,7 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
          if (text != null) {
             // The save count is read again and passed through as the third argument.
             int saved = LanreRixScreens.readIntState(this.saveCount);
-            // isSaving is not set here before syncNote. The reset action receives isSaving and
+            // isSaving is not set here before loadNotes. The reset action receives isSaving and
             // count.
             StateResetAction resetAction = new StateResetAction(this.isSaving, this.count, 3);
             this.model.loadNotes(text, resetAction, saved);
