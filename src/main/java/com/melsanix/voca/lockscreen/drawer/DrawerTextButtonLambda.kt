@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import app.onboarding.OnboardingComponents
+import app.onboarding.guideButton
 
 class DrawerTextButtonLambda(
     private val contentKind: Int,
@@ -16,14 +16,14 @@ class DrawerTextButtonLambda(
             0 -> {
                 CategoryHeader(
                     title = text,
-                    description = secondaryText,
-                    onTabSelect = onClick,
+                    subtitle = secondaryText,
+                    onCategoryClick = onClick,
                 )
             }
 
-            else -> { OnboardingComponents.guideButton(
-                text = text,
-                description = secondaryText,
+            else -> { guideButton(
+                buttonText = text,
+                text = secondaryText,
                 onClick = onClick,
             ) }
         }
