@@ -29,9 +29,9 @@ private class StateHostViewFactory(
     private val viewState: MutableState<*>, private val postState: MutableState<*>
 ) {
     operator fun invoke(context: Context): View {
-        val view = StateHostView(context, viewState)
+        val view = WordItemHolder(context, viewState as MutableState<com.melsanix.data.study.StudyWordItem?>)
         // The posted task runs later on the UI thread, after this view has been returned.
-        view.post(android.support.v4.media.h_2(postState, view, 8))
+        view.post { (postState as MutableState<WordItemHolder?>).value = view }
         return view
     }
 }

@@ -1,6 +1,6 @@
 package com.melsanix.voca.lockscreen.drawer
 
-import app.adbanner.MoneyBagComposables
+import app.adbanner.fortuneStarItems
 import app.ads2.AdWrapper
 import androidx.compose.runtime.MutableState
 import bitflags.FlagSet2
@@ -34,7 +34,7 @@ private class DrawerActionRunner
                 }
 
                 else -> {
-                    val index = MoneyBagComposables.starItems
+                    val index = fortuneStarItems
                     state.value = true
                 }
             }
