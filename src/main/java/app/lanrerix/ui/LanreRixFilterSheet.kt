@@ -24,8 +24,8 @@ import app.study.serializers.WrongWords
 import com.google.accompanist.pager.rememberPagerState
 import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 
-/** The word-note tabs: bookmarks, the studied words and the wrong answers. */
-private val lanreRixTabs = listOf("북마크", "학습 단어", "오답 노트")
+/** The word-note tabs: bookmarks, the wrong answers and the studied words (page 1 is the wrong-answer tab, as `TabAnalyticsLogger` logs it). */
+private val lanreRixTabs = listOf("북마크", "오답 노트", "학습 단어")
 
 /**
  * The word-note page: the bookmark, word and wrong-answer tabs of [LanreRixModel] under the

@@ -147,8 +147,8 @@ fun LanreRixPage(
     LaunchedEffect(token, page) {
         if (token != null) when (page) {
             0 -> model.saveNote(token, StateResetAction(remaining, finished, 0), 1)
-            1 -> model.loadNotes(token, {}, 1)
-            else -> model.deleteNote(token, StateResetAction(remaining, finished, 0), 1)
+            1 -> model.deleteNote(token, StateResetAction(remaining, finished, 0), 1)
+            else -> model.loadNotes(token, {}, 1)
         }
     }
     val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA) }
@@ -175,7 +175,7 @@ fun LanreRixPage(
                     )
                 }
             }
-            1 -> allWords?.let { list ->
+            2 -> allWords?.let { list ->
                 if (list.isEmpty()) item { Column { BookmarkPlaceholderContent() } }
                 items(list) { word ->
                     val info = if (word.wrongCount == 0) null else "${word.wrongCount}번 틀린 표현"

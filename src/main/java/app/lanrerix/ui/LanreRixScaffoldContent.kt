@@ -124,13 +124,13 @@ fun LanreRixScaffoldContent(
                             fontStyle = typography.subtitle1Bold.fontStyle,
                         )
                     ) {
-                        // Page 0 shows the saved bookmark count, page 1 the unit count, and every
-                        // later page the wrong-word count. A null value prints 0, so page 2 with
+                        // Page 0 shows the saved bookmark count, page 1 the wrong-word count, and every
+                        // later page the unit count. A null value prints 0, so page 1 with
                         // no wrong words reads "0개".
                         when (selectedTab.currentPage) {
                             0 -> { append((bookmarkCount.value ?: 0).toString()) }
-                            1 -> { append((unitCountVisible.value?.all_word_total ?: 0).toString()) }
-                            else -> { append((wordTypeVisible.value?.wrongWordTotal ?: 0).toString()) }
+                            1 -> { append((wordTypeVisible.value?.wrongWordTotal ?: 0).toString()) }
+                            else -> { append((unitCountVisible.value?.all_word_total ?: 0).toString()) }
                         }
                     }
                     withStyle(
