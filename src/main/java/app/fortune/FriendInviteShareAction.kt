@@ -7,10 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.State
-import app.util.Formats
+import util.CashFormatter as Formats
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melsanix.data.config.BannerConfig
-import com.melsanix.voca.inapp.post.ShareCallback
+import com.melsanix.voca.inapp.post.KakaoShareCallback as ShareCallback
+import app.kakao.share.ShareClient
+import com.kakao.sdk.share.WebSharerClient
 import com.safedk.android.utils.Logger
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
     override fun invoke(): Any {
         val items = HashMap<String, String>()
         // A missing config or friendConfig falls back to 500 before formatting.
-        items["invite_cash"] = Formats.cashFormat.format((second as State<BannerConfig?>).value?.friendConfig?.friendInviteCash ?: 500).toString()
+        items["invite_cash"] = Formats.decimalFormat.format((second as State<BannerConfig?>).value?.friend_conf?.friendInviteCash ?: 500).toString()
         // String.valueOf turns a null code into the text "null" instead of throwing. Both
         // code keys always carry the same text.
         items["friend_code"] = java.lang.String.valueOf((third as State<String?>).value)
@@ -31,12 +33,12 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
 
         // When the check passes, the items map is handed to w8.e.b. Otherwise a link for
         // the same id 97766 is built and opened instead.
-        if (p8.d.b().a(first as Context)) {
-            w8.e.b(p8.d.b(), first, 97766, items, ShareCallback(first, 1))
+        if (ShareClient.instance.isKakaoTalkSharingAvailable(first as Context)) {
+            ShareClient.instance.shareCustom(first, 97766, items, ShareCallback(first, 1))
 
         } else {
 
-            var url = w8.f_2.a(w8.f_2.c.value, 97766)
+            var url = WebSharerClient.instance.makeCustomUrl(97766)
             // Each failure is swallowed on its own, so an UnsupportedOperationException
             // here still lets the custom tab be tried. A device with no handler for the
             // tab ends silently.
