@@ -2,14 +2,12 @@ package app.signin
 
 import android.content.Context
 import androidx.navigation.NavController
-import com.kakao.sdk.user.UserApiClient as KakaoAuthService
+import com.kakao.sdk.user.UserApiClient
 import app.prefs.UserRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.kakao.sdk.user.UserApiClient.Companion as AuthLogger
-import com.kakao.sdk.user.UserApiClient as KakaoConfig
 
 class SocialLoginAction(
     private val providerName: String,
@@ -21,8 +19,7 @@ class SocialLoginAction(
     override fun invoke() {
         // Any provider other than "kakao" or "google" falls through to the plain redirect branch.
         if (providerName == "kakao") {
-            val logger: AuthLogger = KakaoConfig.Companion
-            KakaoAuthService.instance.logout(ErrorNavigationLambda(scope, authViewModel, navController, 0))
+            UserApiClient.instance.logout(ErrorNavigationLambda(scope, authViewModel, navController, 0))
         } else if (providerName == "google") {
             val googleSignInOptions =
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

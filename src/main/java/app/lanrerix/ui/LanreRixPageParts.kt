@@ -107,7 +107,7 @@ fun LanreRixTabs(titles: List<*>, selectedTab: PagerState, scope: CoroutineScope
         val selected = selectedTab.currentPage == index
         Tab(
             selected = selected,
-            onClick = { scope.launch { selectedTab.animateScrollToPage(index) } },
+            onClick = { scope.launch { TabAnalyticsLogger(selectedTab, index, context) } },
             modifier = Modifier.clip(RoundedCornerShape(22)).background(if (selected) Color.White else Color.Transparent),
             text = {
                 Text(

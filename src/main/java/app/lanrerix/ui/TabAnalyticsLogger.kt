@@ -2,13 +2,13 @@ package app.lanrerix.ui
 
 import android.content.Context
 import android.os.Bundle
-import app.ui.compose.LoadState
+import com.google.accompanist.pager.PagerState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun TabAnalyticsLogger(
-    tabState: LoadState,
+    tabState: PagerState,
     index: Int,
     context: Context,
 ) {
@@ -29,7 +29,7 @@ suspend fun TabAnalyticsLogger(
  */
 @Suppress("UNUSED_PARAMETER")
 fun TabAnalyticsLogger(
-    tabState: LoadState,
+    tabState: PagerState,
     index: Int,
     context: Context,
     completion: Continuation<*>?,
