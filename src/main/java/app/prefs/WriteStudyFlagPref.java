@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend block that writes the captured flag under STUDY_FLAG_KEY in its receiver.
+ * Suspend block that writes the captured flag under SOUND_SETTING_STATE (the study flag) in its receiver.
  */
 public final class WriteStudyFlagPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
@@ -36,7 +36,7 @@ public final class WriteStudyFlagPref extends SuspendLambda implements Function2
     @Override public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Replaces any previous STUDY_FLAG_KEY value. If create was skipped, preferences is null
+        // Replaces any previous SOUND_SETTING_STATE value. If create was skipped, preferences is null
         // and set throws NullPointerException.
         Preferences.Key KEY = StudySettingsStore.QUIZ_BOX_COLOR_STATE_KEY;
         ((MutablePreferences) preferences).set(StudySettingsStore.Companion.getSOUND_SETTING_STATE_KEY(), value);

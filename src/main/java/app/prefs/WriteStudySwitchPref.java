@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend block that stores the captured switch flag under STUDY_SWITCH_KEY in the receiver it
+ * Suspend block that stores the captured switch flag under VIBRATE_SETTING_STATE in the receiver it
  * runs on.
  */
 public final class WriteStudySwitchPref extends SuspendLambda implements Function2<Object, Object, Object> {

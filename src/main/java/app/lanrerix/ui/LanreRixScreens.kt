@@ -57,5 +57,5 @@ object LanreRixScreens {
 
     /** The page number a list's page state holds (the paging effect's name for it). */
     @JvmStatic
-    fun readIndexState(state: MutableState<*>): Int = state.value as Int
+    fun readIndexState(state: MutableState<*>): Int = readIntState(state)
 }

@@ -1,8 +1,9 @@
 package com.melsanix.voca.lockscreen
 
-import androidx.datastore.preferences.core.edit
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.StudySettingsStore
+import app.prefs.WriteStudySwitchPref
+import app.prefs.edit
 
 internal class SavePreferenceCoroutine(
     private val prefsStore: StudySettingsStore,
@@ -14,7 +15,7 @@ internal class SavePreferenceCoroutine(
      * it is not set.
      */
     suspend fun run() {
-        prefsStore.dataStore.edit { it[StudySettingsStore.VIBRATE_SETTING_STATE_KEY] = enabled }
+        prefsStore.dataStore.edit(WriteStudySwitchPref(enabled, null))
         sync.setBenefitMessageVisible()
     }
 }

@@ -5,7 +5,7 @@ import app.prefs.EventPreferences
 
 suspend fun saveSettings(eventPreferences: EventPreferences, key: String, viewModel: LockscreenViewModel) {
     eventPreferences.dataStore.edit { it[app.prefs.EventPreferences.eventStateKey] = true }
-    // This is a separate edit, so the theme flag stays saved even if this write fails.
+    // This is a separate edit, so the event flag stays saved even if this write fails.
     eventPreferences.dataStore.edit {
         it[app.prefs.EventPreferences.eventRouletteIdKey] = key
     }
