@@ -1,12 +1,13 @@
 package com.melsanix.voca.inapp.home.setting
 
-import androidx.datastore.preferences.core.edit
 import app.prefs.StudySettingsStore
+import app.prefs.WriteStudySwitchPref
+import app.prefs.edit
 
 suspend fun saveBooleanPreference(
     settings: StudySettingsStore,
     value: Boolean
 ) {
     // DataStore's edit applies the change as one transaction and suspends until it is written.
-    settings.dataStore.edit { it[StudySettingsStore.VIBRATE_SETTING_STATE_KEY] = value }
+    settings.dataStore.edit(WriteStudySwitchPref(value, null))
 }
