@@ -697,6 +697,12 @@ class BackendStandIn(private val port: Int = 0) {
 
         // ---- Coupang Partners deep link (outside host, raw reply) ----
         route("POST", "/v2/providers/affiliate_open_api/apis/openapi/v1/deeplink", raw = true) { c ->
+            // The CEA header's signature: HMAC-SHA256 of signed date, method and path under the access key's secret.
+            val cea = c.token.orEmpty().split(", ").associate { it.substringBefore('=').substringAfterLast(' ') to it.substringAfter('=') }
+            val secret = store.coupangKeys[cea["access-key"]] ?: throw ApiError(401, "unknown access key")
+            val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(secret.toByteArray(), "HmacSHA256")) }
+            val signature = mac.doFinal((cea["signed-date"] + c.method + c.path).toByteArray()).joinToString("") { "%02x".format(it) }
+            if (cea["signature"] != signature) throw ApiError(401, "invalid signature")
             val url = (c.body["coupangUrls"] as? kotlinx.serialization.json.JsonArray)?.firstOrNull()
                 ?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content } ?: "https://www.coupang.com"
             obj("rCode" to "0", "rMessage" to "", "data" to listOf(obj("originalUrl" to url, "shortenUrl" to url, "landingUrl" to url)))

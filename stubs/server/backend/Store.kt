@@ -98,6 +98,8 @@ class Store {
     val adViews = java.util.concurrent.CopyOnWriteArrayList<Triple<Int, String, String>>()
     /** Word notes: the recorded reading (TTS audio) of a word by its index; only a word with one gets a `tts` address. */
     val ttsAudio = java.util.concurrent.ConcurrentHashMap<Int, ByteArray>()
+    /** Coupang Partners' key pairs (access key to secret key): the app's placeholder pair. */
+    val coupangKeys = mapOf("YOUR_COUPANG_ACCESS_KEY" to "YOUR_COUPANG_SECRET_KEY")
 
     val words = listOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),

@@ -9,12 +9,12 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Signs the Coupang Partners deep-link call: the open API's "CEA" Authorization value, an
- * HMAC-SHA256 over the signed date, method and path. The partner keys are not in this tree; while
- * [secretKey] is empty, signing throws and the request fails.
+ * HMAC-SHA256 over the signed date, method and path. The partner keys are not in this tree: they
+ * are placeholders, as the code's ad unit keys are.
  */
 object AuthSession {
-    var accessKey = ""
-    var secretKey = ""
+    val accessKey = "YOUR_COUPANG_ACCESS_KEY"
+    val secretKey = "YOUR_COUPANG_SECRET_KEY"
 
     private const val METHOD = "POST"
     private const val PATH = "/v2/providers/affiliate_open_api/apis/openapi/v1/deeplink"

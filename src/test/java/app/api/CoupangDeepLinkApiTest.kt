@@ -19,7 +19,7 @@ class CoupangDeepLinkApiTest {
     fun deepLinkRequestReachesTheStandInInsteadOfCoupang() = runBlocking {
         val api = CoupangDeepLinkApiImpl(HttpClientModule.provideHttpClient())
 
-        val reply = api.createDeepLink("CEA algorithm=HmacSHA256", "https://www.coupang.com/vp/products/1", "AOScoupang1")
+        val reply = api.createDeepLink(app.quarivik.AuthSession.getAuthToken(), "https://www.coupang.com/vp/products/1", "AOScoupang1")
 
         assertEquals("0", reply.rCode)
         assertEquals("https://www.coupang.com/vp/products/1", reply.data.single().originalUrl)

@@ -19,7 +19,6 @@ import app.prefs.UserRepository
 import app.prefs.routeDataStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
-import app.quarivik.AuthSession
 import app.prefs.userInfoDataStore
 import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
@@ -41,9 +40,6 @@ class BenefitPageTest {
     @get:Rule(order = 0)
     val signedIn = SignedInRule {
         runBlocking { UserRepository(context.userInfoDataStore).saveSnsType("kakao") }
-        // The Coupang Partners keys, which a release build is given (the stand-in takes any).
-        AuthSession.accessKey = "test-access"
-        AuthSession.secretKey = "test-secret"
     }
 
     private val tester = signedIn.tester
