@@ -188,6 +188,9 @@ fun CouponScreen(navController: NavController? = null) {
                     onClick = NavigateToCouponDetail(navController), used = selectedTab != 0, viewModel
                 )
             }
+            // A tab whose first page came back empty shows its empty text, as CouponListBuilder does.
+            if (selectedTab == 0 && couponTotalPage > 0 && coupons.isEmpty()) item(content = EmptyCouponItem)
+            if (selectedTab != 0 && usedCouponTotalPage > 0 && usedCoupons.isEmpty()) item(content = UsedCouponEmptyItem)
         }
     }
 }

@@ -73,4 +73,14 @@ class CouponBoxTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("PIN0").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("삼각김밥").assertExists()
     }
+
+    @Test
+    fun anEmptyTabShowsItsEmptyText() {
+        openCouponBox()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("아직 쿠폰이 없습니다.", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("사용완료").performClick()
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("아직 사용완료 한 쿠폰이 없습니다.", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
