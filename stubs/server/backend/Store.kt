@@ -122,7 +122,7 @@ class Store {
 
     val shopCategories = linkedMapOf(1 to "카페", 2 to "편의점")
 
-    val goods = listOf(
+    val goods = mutableListOf(
         Goods("G0001", "아메리카노 T", "B01", "스탠드인커피", 1, 4500),
         Goods("G0002", "카페라떼 T", "B01", "스탠드인커피", 1, 5000),
         Goods("G0003", "바나나우유", "B02", "스탠드인마트", 2, 1700),

@@ -434,8 +434,8 @@ fun BrandDetailPanel(
                             fontWeight = t.subtitle2Regular.fontWeight
                         )
                     ) {
-                        // The isLoading value is written out with toString after the brand name.
-                        append(amount.toString())
+                        // The brand's goods total (the balance parameter) follows the brand name.
+                        append(balance.toString())
                     }
                 },
                 modifier = Modifier.padding(start = 20.dp)

@@ -1,11 +1,19 @@
 package com.melsanix.voca.inapp.home.shop
 
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.shop.sheet.BuyCoupon
 import app.shop.sheet.loadBrandAndNavigate
 import app.shop.sheet.loadCategoryCountAction
 import backend.SignedInRule
+import backend.Store
+import backend.readyForHome
 import backend.awaitOnMainLooper
 import com.melsanix.data.BuyCoupon
 import com.melsanix.voca.inapp.MainActivity
@@ -20,8 +28,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShoppingTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val signedIn = SignedInRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     @Test
     fun categoriesAndABrandsGoodsLoadAndBuyingSpendsCash() {
@@ -46,6 +57,23 @@ class ShoppingTest {
             // The price is spent; a first purchase gets its bonus back.
             assertEquals(cash - 1700 + bought!!.first_purchase_bonus_cash!!, tester.cash)
             assertEquals(tester.coupons.last().trId, bought!!.tr_id)
+        }
+    }
+
+    /** From the launcher: a brand's chip on the shop's second tab reads the brand's name and its count of goods. */
+    @Test
+    fun aBrandsChipReadsItsGoodsCount() {
+        signedIn.standIn.store.goods += Store.Goods("G0009", "도서상품권", "B09", "책나라", 2, 9800)
+        val app = signedIn.context as Application
+        readyForHome(app)
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            fun tap(text: String) = compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+                .also { compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("학습노트", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            tap("쇼핑")
+            tap("편의점")
+            tap("책나라")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("책나라1").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
