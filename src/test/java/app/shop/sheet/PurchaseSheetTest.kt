@@ -60,16 +60,19 @@ class PurchaseSheetTest {
     private fun waitForText(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun confirmingTwiceBuysTheGoodsWithCash() {
-        val tester = openGoods("아메리카노 T", 10000)
-
-        // The sheet's step follows the stored cash, read as the page opens: tap its button until the confirmation shows.
+    /** Confirms the purchase: the sheet's step follows the stored cash, read as the page opens, so its button is tapped until the confirmation shows. */
+    private fun confirmTwice() {
         compose.waitUntil(30_000) {
             compose.onAllNodesWithText("정말 구매하시겠어요?").fetchSemanticsNodes().isNotEmpty() ||
                 run { runCatching { compose.onAllNodesWithText("구매하기").onLast().performClick() }; false }
         }
         compose.onAllNodesWithText("구매하기").onLast().performClick()
+    }
+
+    @Test
+    fun confirmingTwiceBuysTheGoodsWithCash() {
+        val tester = openGoods("아메리카노 T", 10000)
+        confirmTwice()
 
         waitForText("구매 완료")
         assertEquals("아메리카노 T", tester.coupons.single().goods.name)
@@ -84,6 +87,18 @@ class PurchaseSheetTest {
 
         waitForText("캐시가 부족합니다")
         compose.onNodeWithText("캐시가 부족합니다").assertIsDisplayed()
+        compose.onNodeWithText("정말 구매하시겠어요?").assertDoesNotExist()
+        assertEquals(0, tester.coupons.size)
+    }
+
+    @Test
+    fun aPurchaseTheBackendRefusesShowsItsSheetAndBuysNothing() {
+        // The phone's cash is out of date: the backend holds less than the price, refuses (10504) and the sheet shows that code's step.
+        val tester = openGoods("카페라떼 T", 8000).apply { cash = 3000 }
+        confirmTwice()
+
+        waitForText("구매금액 한도초과")
+        compose.onNodeWithText("구매금액 한도초과").assertIsDisplayed()
         compose.onNodeWithText("정말 구매하시겠어요?").assertDoesNotExist()
         assertEquals(0, tester.coupons.size)
     }
