@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.horoscope.HoroscopeInfo
 import app.horoscope.HoroscopeShareInfo
 import app.login.ui.ActionButton
 import app.mission.dialog.ButtonClickOkA
@@ -39,8 +40,9 @@ import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 object FortuneStarComposables {
 
     /**
-     * Today's fortune card [selectedIdx] of [dailyMax], with buttons to step to the [onPrev] and
-     * [onNext] card and to enter the birth date again ([onBirthChange]); a spinner while [vm] loads.
+     * Today's fortune card [selectedIdx] of [dailyMax] (of the horoscope [vm] loaded), with the
+     * cash of today's fortune and of a share, buttons to step to the [onPrev] and [onNext] card and
+     * to enter the birth date again ([onBirthChange]); a spinner while [vm] loads.
      * [dialogButton] is the ad dialog's button state the callers hand on; the card does not use it.
      */
     @Composable
@@ -55,6 +57,8 @@ object FortuneStarComposables {
         onNext: () -> Unit
     ) {
         val loading = vm?.isLoading?.collectAsState()?.value == true
+        val horoscope = vm?.horoscope?.collectAsState()?.value as HoroscopeInfo?
+        val cash = vm?.cash?.collectAsState()?.value ?: 0
         Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(20.dp),
@@ -74,6 +78,15 @@ object FortuneStarComposables {
                         model = fortune?.thumbnail,
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp))
+                    )
+                }
+                horoscope?.let { info ->
+                    Spacer(modifier = Modifier.height(12.dp))
+                    Text(text = fortuneCards(info).getOrElse(selectedIdx ?: 0) { "" }, color = Color.Black, style = AppFonts.typography.subtitle1Bold)
+                    Text(
+                        text = "운세 확인 ${cash}캐시 · 친구에게 공유하면 ${fortune?.reward?.once ?: 0}캐시",
+                        color = Color.Gray,
+                        style = AppFonts.typography.caption1Medium
                     )
                 }
                 Spacer(modifier = Modifier.height(12.dp))
@@ -113,6 +126,18 @@ object FortuneStarComposables {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
+    }
+
+    /**
+     * Today's fortune [info] as its five cards: the sign and the fortune by their numbers, then
+     * success, money and love out of five stars.
+     */
+    fun fortuneCards(info: HoroscopeInfo): List<String> {
+        val stars = { n: Int? -> (n ?: 0).coerceIn(0, 5).let { "★".repeat(it) + "☆".repeat(5 - it) } }
+        return listOf(
+            "별자리 No.${info.constellationId}", "오늘의 운세 No.${info.fortuneId}",
+            "성공운 ${stars(info.success)}", "금전운 ${stars(info.money)}", "애정운 ${stars(info.love)}",
+        )
     }
 
     /**

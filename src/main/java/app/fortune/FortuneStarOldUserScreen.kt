@@ -9,6 +9,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.horoscope.HoroscopeShareInfo
 import app.mission.dialog.ButtonClickOkA
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
 import com.melsanix.voca.inapp.benefit.fortune.FortuneStarViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -27,8 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The fortune page of a user who already gave the birth date (`FortuneStarOldUserPage`): today's
- * fortune, one card at a time, under the result and share sheet, which starts open when
- * [showBottomSheet] is true.
+ * fortune of the stored birth date, one card at a time, under the result and share sheet, which
+ * starts open when [showBottomSheet] is true.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterialApi::class)
@@ -53,6 +56,9 @@ fun FortuneStarScreen(navController: NavController, showBottomSheet: Boolean) {
     val errorState = model.message.collectAsState()
     val dateFormat = remember { SimpleDateFormat("yyyy.MM.dd", Locale.KOREA) }
     val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    // Today's fortune of the stored birth date, loaded again when that date changes.
+    val birth = remember { UserRepository(context.userInfoDataStore).birthDateFlow }.collectAsState(null)
+    LaunchedEffect(birth.value) { Fortune(birth, model) }
     // Back closes the sheet first; with it closed, the page steps back or leaves at the last card.
     BackHandler {
         scope.launch { BottomSheetBackCoroutine(sheetState, navController, currentStep, fortune, sheetVisibility).run() }

@@ -209,6 +209,8 @@ fun BenefitPage(
     // A link event opens the page and, for a claimed reward, fills rewardResult.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(uiEvent.value, block = BenefitNavigationEffect(controller, context, uiEvent, rewardResult, toastHolder, null) as suspend CoroutineScope.() -> Unit)
+    // Then it is marked handled, so the page coming back into view does not follow it again.
+    LaunchedEffect(uiEvent.value) { uiEvent.value?.takeIf { !it.handled }?.let { viewModel.deeplinkEvent.emit(it.copy(handled = true)) } }
 
     if (isLoading.value) {
         LoadingDialog(

@@ -63,7 +63,8 @@ public final class BenefitNavigationEffect extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         DrawerStateValue drawerStateValue = (DrawerStateValue) eventState.getValue();
         // With no drawer state there is no event, so neither branch matches and nothing happens.
-        final BenefitEvent event = drawerStateValue != null ? (BenefitEvent) drawerStateValue.getValue() : null;
+        // A state already handled (the page marks it once acted on) is no event either.
+        final BenefitEvent event = drawerStateValue != null && !drawerStateValue.getHandled() ? (BenefitEvent) drawerStateValue.getValue() : null;
         try {
             if (event instanceof NavigateEvent) {
                 final NavController navController = this.navController;

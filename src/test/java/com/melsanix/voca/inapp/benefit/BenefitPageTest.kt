@@ -67,7 +67,7 @@ class BenefitPageTest {
     private fun waitFor(done: () -> Boolean) =
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 
-    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCoupangCardOpensTheDeepLinkAndPaysItsBonus() {
@@ -136,8 +136,8 @@ class BenefitPageTest {
     }
 
     @Test
-    fun aUserWithABirthDateGetsTheFortuneRewardThenTheFortunePage() {
-        runBlocking { UserRepository(compose.activity.userInfoDataStore).run { saveBirth("19950307"); saveGender("1") } }
+    fun aUserWithABirthDateGetsTheFortuneRewardThenTheFortunePageWithItsFiveCards() {
+        runBlocking { UserRepository(compose.activity.userInfoDataStore).run { saveBirth("19900512"); saveGender("1") } }
         val bags = tester.bags.size
         showBenefitPage()
         waitForText("운세 확인만 해도 캐시 지급")
@@ -147,6 +147,20 @@ class BenefitPageTest {
         waitFor { nav.currentDestination?.route == "FortuneStarOldUserPage/{showBottomSheet}" }
         assertEquals(bags + 1, tester.bags.size)
         assertEquals("horoscope", tester.bags.last().cashType)
+        // The fortune of the stored birth date, card by card, with its cash and the share's.
+        waitForText("별자리 No.")
+        waitForText("운세 확인 5캐시 · 친구에게 공유하면 5캐시")
+        for (card in listOf("오늘의 운세 No.", "성공운 ", "금전운 ", "애정운 ")) {
+            compose.onNodeWithText("다음").performClick()
+            waitForText(card)
+        }
+        waitForText("5 / 5")
+        // Back on the benefit page, the page does not open the fortune again.
+        compose.runOnUiThread { nav.popBackStack() }
+        waitForText("최대 10캐시")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        compose.waitForIdle()
+        assertEquals("BenefitPage", nav.currentDestination?.route)
     }
 
     @Test
