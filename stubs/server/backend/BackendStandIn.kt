@@ -595,7 +595,8 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             if (c.intParam(0) != user.idx) throw ApiError(10004, "not this user")
             user.gender = c.body.str("gender")
-            user.birthday = c.body.str("birth")
+            // "yyyyMMdd", kept as the home info gives it back: the year, and the month and day.
+            c.body.str("birth")?.let { user.birthyear = it.take(4); user.birthday = it.drop(4) }
             Unit
         }
 

@@ -51,6 +51,7 @@ import app.reminder.BirthDatePicker
 import app.login.ui.ActionButton
 import app.login.ui.TopBarWithBack
 import app.adbanner.FortuneStarLoadingDialog
+import com.melsanix.voca.inapp.benefit.NavigateOptionsBuilderAction
 
 /**
  * Bordered tile showing an icon over a label, tinted purple when selected.
@@ -249,7 +250,11 @@ fun FortuneStarScreen(
     if (isLoading) {
         FortuneStarLoadingDialog(
             true,
-            onFinish = { controller?.popBackStack() }
+            onFinish = {
+                controller?.popBackStack()
+                // In the form's place, the fortune page shows the fortune of the birth date just saved.
+                controller?.navigate("FortuneStarOldUserPage/false", NavigateOptionsBuilderAction)
+            }
         )
     }
 

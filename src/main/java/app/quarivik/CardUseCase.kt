@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The fortune page's horoscope calls, each made with the signed-in user's access token (and id
- * for the user update); every call's failure comes back in its [Result].
+ * for the user update); every call's failure comes back in its [Result]. A user update the
+ * backend took is kept in the user's store too, where the benefit page and the fortune page read
+ * the birth date and gender.
  */
 class CardUseCase(
     private val userInfoManager: UserRepository,
@@ -15,7 +17,12 @@ class CardUseCase(
     suspend fun updateUser(gender: String?, birth: String): Result<Any?> = runCatching {
         val token = userInfoManager.accessTokenFlow.first() ?: ""
         val userId = userInfoManager.userIdxFlow.first() ?: 0
-        horoscopeApi.updateHoroscopeUser(token, userId, gender ?: "", birth)
+        horoscopeApi.updateHoroscopeUser(token, userId, gender ?: "", birth).also {
+            if (it.code == 20000) {
+                userInfoManager.saveBirth(birth)
+                userInfoManager.saveGender(gender ?: "")
+            }
+        }
     }
 
     suspend fun fetchHoroscope(birth: String): Result<Any?> = runCatching {

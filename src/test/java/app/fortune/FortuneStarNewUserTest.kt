@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The benefit page's fortune card for a user with no birth date: the form's gender and birth date go to the backend. */
+/** The benefit page's fortune card for a user with no birth date: the form's gender and birth date go to the backend, then the fortune shows and its cash is given. */
 @RunWith(RobolectricTestRunner::class)
 class FortuneStarNewUserTest {
 
@@ -46,7 +46,7 @@ class FortuneStarNewUserTest {
     }
 
     @Test
-    fun aNewUsersGenderAndBirthDateAreSaved() {
+    fun aNewUsersGenderAndBirthDateAreSavedThenTheFortuneShowsWithItsCash() {
         compose.runOnUiThread {
             compose.activity.setContent {
                 val nav = rememberNavController()
@@ -58,12 +58,15 @@ class FortuneStarNewUserTest {
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("매일 돈주는 영어 운세")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("여성").performClick()
-        compose.runOnUiThread { datePicker(compose.activity.window.decorView)!!.updateDate(1995, 2, 7) }
+        compose.runOnUiThread { datePicker(compose.activity.window.decorView)!!.updateDate(1993, 3, 21) }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("운세 보고 캐시 받기") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        val bags = tester.bags.size
         compose.onNodeWithText("운세 보고 캐시 받기").performClick()
 
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); tester.birthday != null }
-        assertEquals("0", tester.gender)
-        assertEquals("19950307", tester.birthday)
+        // The cash is asked for as the loading dialog opens, before the form gives way (the clock stands still).
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); tester.bags.size > bags }
+        assertEquals("horoscope", tester.bags.last().cashType)
+        assertEquals(listOf("0", "1993", "0421"), listOf(tester.gender, tester.birthyear, tester.birthday))
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.onAllNodes(hasText("별자리 No.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }
