@@ -234,7 +234,7 @@ fun LoginScreen(
                             // A null isSignUpRequired is treated like false, meaning an existing
                             // user.
                             if (isSignUpRequired == true) {
-                                navigateToPermissionCheck(navController, "signup")
+                                navigateToPermissionCheck(navController, idToken)
                             } else {
                                 // The lockscreen write runs in the screen's scope. Navigation
                                 // below does not wait for it to finish.
@@ -361,7 +361,7 @@ fun handleKakaoToken(
         viewModel.login(idToken, "kakao") { success, isSignUpRequired, userId, _ ->
             if (success) {
                 if (isSignUpRequired == true) {
-                    navigateToPermissionCheck(navController, "signup")
+                    navigateToPermissionCheck(navController, idToken)
                 } else {
                     coroutineScope.launch {
                         if (userId != null) {
@@ -410,7 +410,7 @@ fun signOutGoogle(context: Context) {
  * navigateToPermissionCheck
  */
 fun navigateToPermissionCheck(navController: NavController?, from: String?) {
-    // The route is "PermissionCheck/" plus the origin: "signup", "login", "kakao" or a referrer
+    // The route is "PermissionCheck/" plus a new user's provider token, "login", "kakao" or a referrer
     // code. A null controller makes this a no-op.
     navController?.navigate("PermissionCheck/$from")
 }

@@ -46,7 +46,7 @@ class NavRouteContent(
                 FortuneStarScreen(navController = navController, showBottomSheet = showBottomSheet)
             }
             // KIND_LOCK passes the "token" argument (where the user came from) to the permission
-            // pages, and KIND_SIGN_UP passes it as the referral code, which is null if it is absent.
+            // pages, and KIND_SIGN_UP to the sign-up pages (a new user's provider token), null if absent.
             KIND_LOCK -> OnboardingScreen.Content(
                 navController = navController,
                 appVersionName = backStackEntry.arguments?.getString("token").orEmpty()

@@ -33,7 +33,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The `Signup/{token}` route: builds the three-page pager, the result sheet and its step, and
- * shows them through [SignupBottomSheet]; [referralCode] fills the referral-code page.
+ * shows them through [SignupBottomSheet]; [referralCode] is the route's token, the new user's provider
+ * token that the pages sign up with.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

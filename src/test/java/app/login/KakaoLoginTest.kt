@@ -48,8 +48,10 @@ class KakaoLoginTest {
     }
 
     @Test
-    fun aNewKakaoAccountGoesOnToSignUp() {
-        assertEquals("signup", signInWithKakao())
+    fun aNewKakaoAccountGoesOnToSignUpWithItsToken() {
+        var kakao: String? = null
+        UserApiClient.instance.loginWithKakaoAccount(compose.activity) { token, _ -> kakao = token!!.idToken }
+        assertEquals(kakao, signInWithKakao())
     }
 
     @Test
