@@ -100,19 +100,26 @@ fun SignupStartPage(pagerState: SignupPagerState, viewModel: SignupViewModel, na
     }
 }
 
-/** Page 1: the referral code, filled with the one the route brought ([code]); optional. */
+/**
+ * Page 1: the referral code, filled with the inviter's code the user came with (the store's friend
+ * code); optional. "다음" stores what is typed there for the sign-up. [code] is the route's token.
+ */
 @Composable
 fun SignupMiddlePage(pagerState: SignupPagerState, code: String) {
     val scope = rememberCoroutineScope()
-    var input by remember(code) { mutableStateOf(code) }
-    SignupPage("추천인 코드가 있다면\n입력해주세요", "다음", true, { scope.launch { pagerState.animateScrollToPage(2) } }) {
+    val context = LocalContext.current
+    val userRepository = remember { UserRepository(context.userInfoDataStore) }
+    val cameWith = userRepository.friendCodeFlow.collectAsState(null)
+    var input by remember(cameWith.value) { mutableStateOf(cameWith.value.orEmpty()) }
+    SignupPage("추천인 코드가 있다면\n입력해주세요", "다음", true, { scope.launch { userRepository.saveFriendCode(input); pagerState.animateScrollToPage(2) } }) {
         SignupField(input, "추천인 코드 (선택)") { input = it }
     }
 }
 
 /**
  * Page 2: phone verification. The code sent to the phone must be typed back and checked by the
- * server; then the sign-up is sent with the stored sign-in type and device id, for the route's [token].
+ * server; then the sign-up is sent with the stored sign-in type, device id and referral code, for the
+ * route's [token].
  */
 @Composable
 fun SignupEndPage(token: String) {
@@ -131,6 +138,8 @@ fun SignupEndPage(token: String) {
             viewModel.signUp(
                 token = token,
                 sns = userRepository.snsTypeFlow.first().orEmpty(),
+                // SignupFlow sends signUp's nickname as the request's friend code.
+                nickname = userRepository.friendCodeFlow.first(),
                 password = null,
                 phone = phone,
                 birthday = null,

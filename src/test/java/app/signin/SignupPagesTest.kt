@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -18,6 +19,7 @@ import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
+import com.kakao.sdk.user.UserApiClient
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The sign-up pages of the main graph's Signup route: terms, referral code, phone verification
- * checked by the server, then the new account's token stored and the study category setup opened.
+ * checked by the server, then the new account's token stored and the study category setup opened;
+ * the account then logs in with its provider token.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupPagesTest {
@@ -48,41 +51,66 @@ class SignupPagesTest {
 
     private lateinit var nav: NavHostController
 
-    /** Opens Signup/kakao-new and goes through the terms and referral pages, then sends a code to [phone]. */
+    /** The Kakao stand-in's account, new to the backend. */
+    private val kakao: String by lazy {
+        var token: String? = null
+        UserApiClient.instance.loginWithKakaoAccount(compose.activity) { t, _ -> token = t!!.idToken }
+        token!!
+    }
+
+    /** Shows the main graph from [route]. */
+    private fun open(route: String) = compose.runOnUiThread {
+        compose.activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = route, builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
+        }
+    }
+
+    /**
+     * Opens Signup with the Kakao account's token, agrees to the terms, types the seed user's
+     * referral code, then sends a code to [phone].
+     */
     private fun sendCodeTo(phone: String) {
         runBlocking { UserRepository(compose.activity.userInfoDataStore).saveSnsType("kakao") }
-        compose.runOnUiThread {
-            compose.activity.setContent {
-                nav = rememberNavController()
-                NavHost(nav, startDestination = "Signup/kakao-new", builder = MainNavGraph(nav, remember { mutableStateOf(null to null) }))
-            }
-        }
+        open("Signup/$kakao")
         compose.onNodeWithText("☐ 전체 동의").performClick()
         compose.onAllNodesWithText("다음").onFirst().performClick()
         waitForText("추천인 코드가 있다면\n입력해주세요")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("F00001")
         compose.onAllNodesWithText("다음").onLast().performClick()
         waitForText("인증번호 받기")
 
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(phone)
+        compose.onNodeWithText("휴대폰번호를 입력해주세요.").performTextInput(phone)
         compose.onNodeWithText("인증번호 받기").performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey(phone) }
     }
 
     @Test
-    fun theCodeSentToThePhoneSignsTheAccountUp() {
+    fun theCodeSentToThePhoneSignsTheKakaoAccountUpWithItsReferrerAndItThenLogsIn() {
+        val inviter = standIn.store.userByProvider("kakao-tester")!!
+        val cash = inviter.cash
         sendCodeTo("01055556666")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01055556666"]!!)
         compose.onNodeWithText("인증번호 확인").performClick()
         // The button takes a click only once the server's check has reached the page.
         compose.waitUntil(30_000) {
             ShadowLooper.idleMainLooper(); Thread.sleep(100)
-            standIn.store.userByProvider("kakao-new") != null || run { compose.onNodeWithText("가입하기").performClick(); false }
+            standIn.store.userByProvider(kakao) != null || run { compose.onNodeWithText("가입하기").performClick(); false }
         }
-        assertEquals("01055556666", standIn.store.userByProvider("kakao-new")!!.phone)
+        val user = standIn.store.userByProvider(kakao)!!
+        assertEquals(listOf("kakao", "01055556666", inviter.friendCode), listOf(user.route, user.phone, user.referralCode))
+        assertEquals(cash + 500, inviter.cash)
         // The page moves on with the new account's token stored.
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "StudyCategorySetting" }
-        val token = runBlocking { UserRepository(compose.activity.userInfoDataStore).accessTokenFlow.first() }
-        assertEquals(standIn.store.userByProvider("kakao-new")!!.idx, standIn.store.tokens[token])
+        val repository = UserRepository(compose.activity.userInfoDataStore)
+        assertEquals(user.idx, standIn.store.tokens[runBlocking { repository.accessTokenFlow.first() }])
+        // Signed out, the same Kakao account now logs in as the member it is.
+        open("Login")
+        runBlocking { repository.saveAccessToken(null) }
+        waitForText("카카오로 시작하기")
+        compose.onNodeWithText("카카오로 시작하기").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
+        assertEquals("kakao", nav.currentBackStackEntry!!.arguments!!.getString("token"))
     }
 
     @Test
@@ -94,7 +122,7 @@ class SignupPagesTest {
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); compose.activity.loadingHelper.message.value != null }
         compose.onNodeWithText("가입하기").performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(null, standIn.store.userByProvider("kakao-new"))
+        assertEquals(null, standIn.store.userByProvider(kakao))
         assertEquals(true, standIn.store.phoneCodes.containsKey("01077778888"))
     }
 }
