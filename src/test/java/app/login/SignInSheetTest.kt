@@ -1,6 +1,8 @@
 package app.login
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +20,9 @@ import app.prefs.userInfoDataStore
 import backend.AppleSignInStandIn
 import backend.BackendStandInRule
 import backend.ScreenNodes
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Login route's page (SignInSheet): starting as a guest from its sheet, and Apple sign-in. */
+/** The Login route's page (SignInSheet): starting as a guest from its sheet, Google and Apple sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInSheetTest {
 
@@ -115,6 +120,19 @@ class SignInSheetTest {
         val token = signInWithApple("apple-tester")
         assertEquals(user, standIn.store.userByToken(token))
         assertEquals(token, runBlocking { userRepository.accessTokenFlow.first() })
+    }
+
+    @Test
+    fun theGoogleButtonStartsTheSignInAndANewAccountGoesOnToSignUp() = onLogin { activity, nav ->
+        ScreenNodes.onScreen(activity, "Google로 시작하기")
+        ScreenNodes.tap(activity) { ScreenNodes.click(it, "Google로 시작하기") }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, started.intent.component?.className)
+        // The host gives the sign-in activity's result: the account it signed in, as play-services-auth hands it back.
+        val account = GoogleSignInAccount.zaa(null, "google-new", null, null, null, null, null, 0L, "google-new", emptySet<Scope>())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertEquals("google-new", permissionCheckToken(nav))
+        assertEquals("google", runBlocking { userRepository.snsTypeFlow.first() })
     }
 
     @Test
