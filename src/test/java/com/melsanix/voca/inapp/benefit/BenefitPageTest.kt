@@ -63,7 +63,7 @@ class BenefitPageTest {
     private fun waitFor(done: () -> Boolean) =
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 
-    private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String, substring: Boolean = false) = waitFor { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theCoupangCardOpensTheDeepLinkAndPaysItsBonus() {
@@ -144,11 +144,11 @@ class BenefitPageTest {
         assertEquals(bags + 1, tester.bags.size)
         assertEquals("horoscope", tester.bags.last().cashType)
         // The fortune of the stored birth date, card by card, with its cash and the share's.
-        waitForText("별자리 No.")
+        waitForText("별자리 No.", substring = true)
         waitForText("운세 확인 5캐시 · 친구에게 공유하면 5캐시")
         for (card in listOf("오늘의 운세 No.", "성공운 ", "금전운 ", "애정운 ")) {
             compose.onNodeWithText("다음").performClick()
-            waitForText(card)
+            waitForText(card, substring = true)
         }
         waitForText("5 / 5")
         // Back on the benefit page, the page does not open the fortune again.
