@@ -183,6 +183,7 @@ class BackendStandIn(private val port: Int = 0) {
         "pronunciation_text" to w.pronunciation, "word_review_cnt" to (user.wrong[w.idx] ?: 0),
         "word_sentence" to listOf(obj("sentence_idx" to w.idx, "sentence" to w.sentence, "sentence_kr" to w.sentenceKr)),
         "is_bookmark" to user.bookmarks.containsKey(w.idx), "word_underline" to emptyList<Any>(),
+        "tts" to ttsUrl(w),
     )
 
     private fun categoryItem(id: Int) = obj(

@@ -1,17 +1,20 @@
 package com.melsanix.voca.lockscreen
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.player.MediaPlayerHolder
 import backend.LockScreenRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Today's words on the lock screen: the card of the first word, its bookmark on and off on the server, and the next button, which shows the second word and reports the first one read. */
+/** Today's words on the lock screen: the card of the first word, read aloud at a tap, its bookmark on and off on the server, and the next button, which shows the second word and reports the first one read. */
 @RunWith(AndroidJUnit4::class)
 class TodayWordsTest {
 
@@ -25,9 +28,13 @@ class TodayWordsTest {
         val compose = lock.compose
         val tester = lock.tester
         val words = lock.standIn.store.words.filter { it.categoryId == tester.categoryId }
+        lock.standIn.store.ttsAudio[words[0].idx] = ByteArray(64)
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             lock.await("today's first word") { shown(words[0].word) && shown("Day 1 1/${words.size}") }
             val model = lock.viewModel(scenario)
+
+            compose.onNode(hasText(words[0].word, substring = true) and hasClickAction()).performScrollTo().performClick()
+            lock.await("the word read aloud") { MediaPlayerHolder.player.currentMediaItem?.mediaId == words[0].idx.toString() }
 
             compose.onNodeWithContentDescription("북마크").performScrollTo().performClick()
             lock.await("the bookmark on the server") { tester.bookmarks.containsKey(words[0].idx) }
