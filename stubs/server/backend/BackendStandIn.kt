@@ -215,11 +215,11 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun missionJson(user: Store.User, m: Store.Mission) = obj(
         "id" to m.id, "typeId" to m.typeId, "title" to m.title, "value" to m.value, "order" to m.id,
-        "status" to user.missionStatus[m.id], "rankers" to rankers(m), "users" to rankers(m).size,
+        "status" to (user.missionStatus[m.id] ?: "progress"), "rankers" to rankers(m), "users" to rankers(m).size,
         "userMissionId" to user.idx * 100 + m.id,
     )
 
-    private fun rankers(m: Store.Mission) = store.users.values.filter { it.missionStatus[m.id] != "progress" }.map { it.nickname }
+    private fun rankers(m: Store.Mission) = store.users.values.filter { (it.missionStatus[m.id] ?: "progress") != "progress" }.map { it.nickname }
 
     private fun coupon(c: Store.Coupon) = obj(
         "shop_coupon_log_idx" to c.idx, "tr_id" to c.trId, "order_no" to c.trId, "pin_no" to c.pin,
@@ -423,7 +423,7 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now() }
             val readMission = store.missions.first { it.typeId == 1 }
-            val completed = user.studied.size >= readMission.value && user.missionStatus[readMission.id] == "progress"
+            val completed = user.studied.size >= readMission.value && (user.missionStatus[readMission.id] ?: "progress") == "progress"
             if (completed) store.completeMission(user, 1)
             obj("message" to "ok", "mission_completed" to if (completed) "Y" else "N")
         }
@@ -507,7 +507,7 @@ class BackendStandIn(private val port: Int = 0) {
             val bag = if (right) {
                 user.quizRight++
                 val quizMission = store.missions.first { it.typeId == 3 }
-                if (user.quizRight >= quizMission.value && user.missionStatus[quizMission.id] == "progress") {
+                if (user.quizRight >= quizMission.value && (user.missionStatus[quizMission.id] ?: "progress") == "progress") {
                     store.completeMission(user, 3)
                     missionCompleted = "Y"
                 }

@@ -84,7 +84,7 @@ class Store {
         val answeredQuiz = mutableSetOf<Int>()
     }
 
-    /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. */
+    /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. A user's mission without a status is in progress. */
     class Mission(val id: Int, val typeId: Int, val title: String, val value: Int, val rewardCash: Int)
 
     private val ids = AtomicInteger(1)
@@ -101,7 +101,8 @@ class Store {
     /** Coupang Partners' key pairs (access key to secret key): the app's placeholder pair. */
     val coupangKeys = mapOf("YOUR_COUPANG_ACCESS_KEY" to "YOUR_COUPANG_SECRET_KEY")
 
-    val words = listOf(
+    /** The word list; a caller (a test) may add words. */
+    val words = mutableListOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),
         Word(2, "borrow", "빌리다", "verb", "ˈbɑːr.oʊ", "Can I borrow your pen?", "펜 좀 빌려도 될까요?", 1),
         Word(3, "careful", "조심하는", "adjective", "ˈker.fəl", "Be careful on the stairs.", "계단에서 조심해.", 1),
@@ -115,7 +116,8 @@ class Store {
     /** Word categories: id to display name. */
     val categories = linkedMapOf(1 to "기초 영단어", 2 to "토익 영단어")
 
-    val missions = listOf(
+    /** The missions; a caller (a test) may add missions. */
+    val missions = mutableListOf(
         // Titles in the app's form "card title,description" ($ stands for the mission's value).
         Mission(1, 1, "단어 읽기,오늘 단어 \$개 읽기", 5, 10),
         Mission(2, 2, "발음 듣기,발음 \$번 듣기", 3, 10),
@@ -208,7 +210,7 @@ class Store {
 
     fun completeMission(user: User, typeId: Int): Mission? {
         val mission = missions.firstOrNull { it.typeId == typeId } ?: return null
-        if (user.missionStatus[mission.id] == "progress") user.missionStatus[mission.id] = "completed"
+        if ((user.missionStatus[mission.id] ?: "progress") == "progress") user.missionStatus[mission.id] = "completed"
         return mission
     }
 
