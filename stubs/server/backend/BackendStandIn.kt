@@ -320,10 +320,10 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/statistics") { c ->
             val user = c.user()
             obj("statistics" to obj(
-                "today_study_top_percent" to 10.0, "today_study_word_cnt" to user.studied.size,
-                "study_word_average" to user.studied.size.toDouble(), "now_accuracy" to accuracy(user),
+                "today_study_top_percent" to store.topPercent(user), "today_study_word_cnt" to (user.studyDays[Store.today()]?.size ?: 0),
+                "study_word_average" to store.studyAverage(user), "now_accuracy" to accuracy(user),
                 "now_quiz_try_cnt" to user.quizTry, "now_quiz_right_cnt" to user.quizRight,
-                "now_quiz_wrong_cnt" to user.quizTry - user.quizRight, "consecutive_study_days" to 1,
+                "now_quiz_wrong_cnt" to user.quizTry - user.quizRight, "consecutive_study_days" to store.streak(user),
                 "last_update_dt" to Store.now(),
             ))
         }
@@ -331,7 +331,7 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/user/home") { c ->
             val user = c.user()
             userInfo(user).apply {
-                put("statistics", obj("today_study_top_percent" to 10.0, "now_accuracy" to accuracy(user), "consecutive_study_days" to 1, "last_update_dt" to Store.now()))
+                put("statistics", obj("today_study_top_percent" to store.topPercent(user), "now_accuracy" to accuracy(user), "consecutive_study_days" to store.streak(user), "last_update_dt" to Store.now()))
                 put("alarm_cnt", user.alarms.count { it.read == null })
                 put("sign_route", user.route)
                 put("insert_dt", user.insertDt)
@@ -421,7 +421,7 @@ class BackendStandIn(private val port: Int = 0) {
         }
         route("POST", "/word/study/checkMany") { c ->
             val user = c.user()
-            c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now() }
+            c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now(); store.studied(user, it) }
             val readMission = store.missions.first { it.typeId == 1 }
             val completed = user.studied.size >= readMission.value && (user.missionStatus[readMission.id] ?: "progress") == "progress"
             if (completed) store.completeMission(user, 1)
@@ -497,6 +497,7 @@ class BackendStandIn(private val port: Int = 0) {
             val answer = c.body.int("answer")
             queued.tried += answer ?: 0
             user.quizTry++
+            store.studied(user, queued.word.idx)
             val right = answer == queued.answer
             // A quiz stays open with the answers tried until it is answered right or has had three tries.
             if (right || queued.tried.size >= 3) {
@@ -630,9 +631,15 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/v1/daily-statistics/calender") { c ->
             val user = c.user()
             val done = user.missionStatus.values.count { it != "progress" }
+            // The study days from `from` to `to` ("yyyy-MM-dd"), and today with its missions; each day's streak runs up to it.
+            val days = (user.studyDays.keys + Store.today()).toSortedSet()
+                .filter { it >= c.query["from"].orEmpty() && it <= (c.query["to"]?.takeIf { t -> t.isNotEmpty() } ?: "9999") }
             obj(
-                "consecutive_study_days" to 1, "calender_list_cnt" to 1,
-                "calender" to listOf(obj("date" to Store.today(), "consecutive_study_days" to 1, "mission_complete_cnt" to done, "mission_standard_cnt" to store.missions.size)),
+                "consecutive_study_days" to store.streak(user), "calender_list_cnt" to days.size,
+                "calender" to days.map { day ->
+                    obj("date" to day, "consecutive_study_days" to store.streak(user, java.time.LocalDate.parse(day)),
+                        "mission_complete_cnt" to if (day == Store.today()) done else 0, "mission_standard_cnt" to store.missions.size)
+                },
             )
         }
 

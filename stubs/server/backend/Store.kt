@@ -82,6 +82,8 @@ class Store {
         val alarms = mutableListOf<Alarm>()
         val horoscopeShares = mutableSetOf<String>()
         val answeredQuiz = mutableSetOf<Int>()
+        /** Study days ("yyyy-MM-dd", in order) with the words studied or answered on each. */
+        val studyDays = sortedMapOf<String, MutableSet<Int>>()
     }
 
     /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. A user's mission without a status is in progress. */
@@ -212,6 +214,31 @@ class Store {
         val mission = missions.firstOrNull { it.typeId == typeId } ?: return null
         if ((user.missionStatus[mission.id] ?: "progress") == "progress") user.missionStatus[mission.id] = "completed"
         return mission
+    }
+
+    /** Makes today a study day of [user], on which [wordIdx] was studied or answered. */
+    fun studied(user: User, wordIdx: Int) {
+        user.studyDays.getOrPut(today()) { mutableSetOf() } += wordIdx
+    }
+
+    /**
+     * How many days in a row, up to and with [day], [user] studied on (0 when not on [day]); by
+     * default the streak before today, to which the app's home adds today ("N+1일 연속").
+     */
+    fun streak(user: User, day: LocalDate = LocalDate.now().minusDays(1)): Int =
+        generateSequence(day) { it.minusDays(1) }.takeWhile { it.toString() in user.studyDays }.count()
+
+    /** The top percentage [user] is in among the store's users by words studied today (0.0 with none today). */
+    fun topPercent(user: User): Double {
+        val mine = user.studyDays[today()]?.size ?: return 0.0
+        val ahead = users.values.count { (it.studyDays[today()]?.size ?: 0) > mine }
+        return Math.round((ahead + 1) * 1000.0 / users.size) / 10.0
+    }
+
+    /** On how many study days, on average, each word [user] studied or answered came up (null before any). */
+    fun studyAverage(user: User): Double? {
+        val studied = user.studyDays.values.flatten()
+        return if (studied.isEmpty()) null else Math.round(studied.size * 10.0 / studied.toSet().size) / 10.0
     }
 
     companion object {

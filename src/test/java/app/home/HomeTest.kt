@@ -22,6 +22,7 @@ import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import backend.readyForHome
 import com.melsanix.voca.inapp.MainActivity
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home page a signed-in user reaches from the launcher: its menu tiles, the alarm bell and the review prompt. */
+/** The home page a signed-in user reaches from the launcher: its study streak, menu tiles, the alarm bell and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -76,7 +77,10 @@ class HomeTest {
 
     @Test
     fun eachMenuTileAndTheBellOpenTheirPagesAndBackReturnsHome() {
+        // Study today and on the two days before: the streak shows three days.
+        (0L..2L).forEach { standIn.store.userByProvider("kakao-tester")!!.studyDays[LocalDate.now().minusDays(it).toString()] = mutableSetOf(1) }
         launchHome().use { scenario ->
+            await("the study streak") { shows("3일 연속") }
             val pages = listOf(
                 "혜택" to "쿠팡 인기 상품 구경하기",
                 "친구 초대" to "카톡으로 초대하기",
