@@ -395,7 +395,8 @@ class BackendStandIn(private val port: Int = 0) {
             c.user()
             obj(
                 "word_category_list" to listOf(obj(
-                    "word_category_idx" to 1, "word_category_name" to "english", "word_category_name_display" to "영어",
+                    "word_category_idx" to store.course.idx, "word_category_name" to store.course.name, "word_category_name_display" to store.course.displayName,
+                    "course_id" to store.course.idx, "course_name" to store.course.displayName, "display_type" to store.course.displayType,
                     "is_displayed" to 1, "display_order" to 1, "list" to store.categories.keys.map { categoryItem(it) },
                 )),
                 "course_list" to emptyList<Any>(),

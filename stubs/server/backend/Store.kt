@@ -118,6 +118,11 @@ class Store {
     /** Word categories: id to display name. */
     val categories = linkedMapOf(1 to "기초 영단어", 2 to "토익 영단어")
 
+    /** The course the categories are listed under on the course page: its names and how its categories show ("image": picture cards). */
+    class Course(val idx: Int, val name: String, val displayName: String, val displayType: String)
+
+    val course = Course(1, "english", "영어", "image")
+
     /** The missions; a caller (a test) may add missions. */
     val missions = mutableListOf(
         // Titles in the app's form "card title,description" ($ stands for the mission's value).

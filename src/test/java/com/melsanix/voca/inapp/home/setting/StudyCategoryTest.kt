@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The first user's course page: a picked course is saved on the server by the confirm button,
+ * The first user's course page: the courses under their header (the course's name and display
+ * type, not "null null"); a picked course is saved on the server by the confirm button,
  * which starts the clean-up of cached TTS files and opens the sheet whose start button opens the
  * app anew.
  */
@@ -57,6 +58,7 @@ class StudyCategoryTest {
             }
         }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("토익 영단어").fetchSemanticsNodes().isNotEmpty() }
+        signedIn.standIn.store.course.let { compose.onNodeWithText("${it.displayName} ${it.displayType}").assertExists() }
 
         // The course's card (its image takes the tap), then the confirm button.
         compose.onNodeWithText("토익 영단어").performTouchInput { click() }
