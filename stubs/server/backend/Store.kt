@@ -147,7 +147,8 @@ class Store {
         val tester = newUser("kakao", "kakao-tester", phone = "01000000000", referral = null)
         tester.nickname = "tester"
         tester.cash = 10000
-        tester.saving["welcome"] = 10000
+        // Not invite cash (the app's "welcome" is the invited user's): a grant, as the app's "event" cash is.
+        tester.saving["event"] = 10000
     }
 
     fun newUser(route: String, providerToken: String?, phone: String?, referral: String?): User {
@@ -202,11 +203,13 @@ class Store {
         bag.cash -= opened
         if (bag.cash <= 0) user.bags.remove(bag)
         user.cash += opened
+        // Filed under the cash history page's kinds: a bag of one of them (welcome, event...) under its own; fortune's as a benefit.
         val key = when {
+            bag.cashType in user.saving -> bag.cashType
             bag.cashType.startsWith("quiz") -> "quiz"
             bag.cashType.startsWith("review") -> "review"
             bag.cashType.startsWith("mission") -> "mission"
-            bag.cashType == "coupang" || bag.cashType == "aliexpress" -> "benefit"
+            bag.cashType == "coupang" || bag.cashType == "aliexpress" || bag.cashType.startsWith("horoscope") -> "benefit"
             else -> "reward"
         }
         user.saving[key] = (user.saving[key] ?: 0) + opened
