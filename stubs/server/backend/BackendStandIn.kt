@@ -183,6 +183,7 @@ class BackendStandIn(private val port: Int = 0) {
         "pronunciation_text" to w.pronunciation, "word_review_cnt" to (user.wrong[w.idx] ?: 0),
         "word_sentence" to listOf(obj("sentence_idx" to w.idx, "sentence" to w.sentence, "sentence_kr" to w.sentenceKr)),
         "is_bookmark" to user.bookmarks.containsKey(w.idx), "word_underline" to emptyList<Any>(),
+        "tts" to ttsUrl(w),
     )
 
     private fun categoryItem(id: Int) = obj(
@@ -214,11 +215,11 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun missionJson(user: Store.User, m: Store.Mission) = obj(
         "id" to m.id, "typeId" to m.typeId, "title" to m.title, "value" to m.value, "order" to m.id,
-        "status" to user.missionStatus[m.id], "rankers" to rankers(m), "users" to rankers(m).size,
+        "status" to (user.missionStatus[m.id] ?: "progress"), "rankers" to rankers(m), "users" to rankers(m).size,
         "userMissionId" to user.idx * 100 + m.id,
     )
 
-    private fun rankers(m: Store.Mission) = store.users.values.filter { it.missionStatus[m.id] != "progress" }.map { it.nickname }
+    private fun rankers(m: Store.Mission) = store.users.values.filter { (it.missionStatus[m.id] ?: "progress") != "progress" }.map { it.nickname }
 
     private fun coupon(c: Store.Coupon) = obj(
         "shop_coupon_log_idx" to c.idx, "tr_id" to c.trId, "order_no" to c.trId, "pin_no" to c.pin,
@@ -319,10 +320,10 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/statistics") { c ->
             val user = c.user()
             obj("statistics" to obj(
-                "today_study_top_percent" to 10.0, "today_study_word_cnt" to user.studied.size,
-                "study_word_average" to user.studied.size.toDouble(), "now_accuracy" to accuracy(user),
+                "today_study_top_percent" to store.topPercent(user), "today_study_word_cnt" to (user.studyDays[Store.today()]?.size ?: 0),
+                "study_word_average" to store.studyAverage(user), "now_accuracy" to accuracy(user),
                 "now_quiz_try_cnt" to user.quizTry, "now_quiz_right_cnt" to user.quizRight,
-                "now_quiz_wrong_cnt" to user.quizTry - user.quizRight, "consecutive_study_days" to 1,
+                "now_quiz_wrong_cnt" to user.quizTry - user.quizRight, "consecutive_study_days" to store.streak(user),
                 "last_update_dt" to Store.now(),
             ))
         }
@@ -330,7 +331,7 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/user/home") { c ->
             val user = c.user()
             userInfo(user).apply {
-                put("statistics", obj("today_study_top_percent" to 10.0, "now_accuracy" to accuracy(user), "consecutive_study_days" to 1, "last_update_dt" to Store.now()))
+                put("statistics", obj("today_study_top_percent" to store.topPercent(user), "now_accuracy" to accuracy(user), "consecutive_study_days" to store.streak(user), "last_update_dt" to Store.now()))
                 put("alarm_cnt", user.alarms.count { it.read == null })
                 put("sign_route", user.route)
                 put("insert_dt", user.insertDt)
@@ -394,7 +395,8 @@ class BackendStandIn(private val port: Int = 0) {
             c.user()
             obj(
                 "word_category_list" to listOf(obj(
-                    "word_category_idx" to 1, "word_category_name" to "english", "word_category_name_display" to "영어",
+                    "word_category_idx" to store.course.idx, "word_category_name" to store.course.name, "word_category_name_display" to store.course.displayName,
+                    "course_id" to store.course.idx, "course_name" to store.course.displayName, "display_type" to store.course.displayType,
                     "is_displayed" to 1, "display_order" to 1, "list" to store.categories.keys.map { categoryItem(it) },
                 )),
                 "course_list" to emptyList<Any>(),
@@ -420,9 +422,9 @@ class BackendStandIn(private val port: Int = 0) {
         }
         route("POST", "/word/study/checkMany") { c ->
             val user = c.user()
-            c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now() }
+            c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now(); store.studied(user, it) }
             val readMission = store.missions.first { it.typeId == 1 }
-            val completed = user.studied.size >= readMission.value && user.missionStatus[readMission.id] == "progress"
+            val completed = user.studied.size >= readMission.value && (user.missionStatus[readMission.id] ?: "progress") == "progress"
             if (completed) store.completeMission(user, 1)
             obj("message" to "ok", "mission_completed" to if (completed) "Y" else "N")
         }
@@ -496,6 +498,7 @@ class BackendStandIn(private val port: Int = 0) {
             val answer = c.body.int("answer")
             queued.tried += answer ?: 0
             user.quizTry++
+            store.studied(user, queued.word.idx)
             val right = answer == queued.answer
             // A quiz stays open with the answers tried until it is answered right or has had three tries.
             if (right || queued.tried.size >= 3) {
@@ -506,7 +509,7 @@ class BackendStandIn(private val port: Int = 0) {
             val bag = if (right) {
                 user.quizRight++
                 val quizMission = store.missions.first { it.typeId == 3 }
-                if (user.quizRight >= quizMission.value && user.missionStatus[quizMission.id] == "progress") {
+                if (user.quizRight >= quizMission.value && (user.missionStatus[quizMission.id] ?: "progress") == "progress") {
                     store.completeMission(user, 3)
                     missionCompleted = "Y"
                 }
@@ -629,9 +632,15 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/v1/daily-statistics/calender") { c ->
             val user = c.user()
             val done = user.missionStatus.values.count { it != "progress" }
+            // The study days from `from` to `to` ("yyyy-MM-dd"), and today with its missions; each day's streak runs up to it.
+            val days = (user.studyDays.keys + Store.today()).toSortedSet()
+                .filter { it >= c.query["from"].orEmpty() && it <= (c.query["to"]?.takeIf { t -> t.isNotEmpty() } ?: "9999") }
             obj(
-                "consecutive_study_days" to 1, "calender_list_cnt" to 1,
-                "calender" to listOf(obj("date" to Store.today(), "consecutive_study_days" to 1, "mission_complete_cnt" to done, "mission_standard_cnt" to store.missions.size)),
+                "consecutive_study_days" to store.streak(user), "calender_list_cnt" to days.size,
+                "calender" to days.map { day ->
+                    obj("date" to day, "consecutive_study_days" to store.streak(user, java.time.LocalDate.parse(day)),
+                        "mission_complete_cnt" to if (day == Store.today()) done else 0, "mission_standard_cnt" to store.missions.size)
+                },
             )
         }
 

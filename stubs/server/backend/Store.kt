@@ -82,9 +82,11 @@ class Store {
         val alarms = mutableListOf<Alarm>()
         val horoscopeShares = mutableSetOf<String>()
         val answeredQuiz = mutableSetOf<Int>()
+        /** Study days ("yyyy-MM-dd", in order) with the words studied or answered on each. */
+        val studyDays = sortedMapOf<String, MutableSet<Int>>()
     }
 
-    /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. */
+    /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. A user's mission without a status is in progress. */
     class Mission(val id: Int, val typeId: Int, val title: String, val value: Int, val rewardCash: Int)
 
     private val ids = AtomicInteger(1)
@@ -101,7 +103,8 @@ class Store {
     /** Coupang Partners' key pairs (access key to secret key): the app's placeholder pair. */
     val coupangKeys = mapOf("YOUR_COUPANG_ACCESS_KEY" to "YOUR_COUPANG_SECRET_KEY")
 
-    val words = listOf(
+    /** The word list; a caller (a test) may add words. */
+    val words = mutableListOf(
         Word(1, "apple", "사과", "noun", "ˈæp.əl", "I eat an apple every day.", "나는 매일 사과를 먹는다.", 1),
         Word(2, "borrow", "빌리다", "verb", "ˈbɑːr.oʊ", "Can I borrow your pen?", "펜 좀 빌려도 될까요?", 1),
         Word(3, "careful", "조심하는", "adjective", "ˈker.fəl", "Be careful on the stairs.", "계단에서 조심해.", 1),
@@ -115,7 +118,13 @@ class Store {
     /** Word categories: id to display name. */
     val categories = linkedMapOf(1 to "기초 영단어", 2 to "토익 영단어")
 
-    val missions = listOf(
+    /** The course the categories are listed under on the course page: its names and how its categories show ("image": picture cards). */
+    class Course(val idx: Int, val name: String, val displayName: String, val displayType: String)
+
+    val course = Course(1, "english", "영어", "image")
+
+    /** The missions; a caller (a test) may add missions. */
+    val missions = mutableListOf(
         // Titles in the app's form "card title,description" ($ stands for the mission's value).
         Mission(1, 1, "단어 읽기,오늘 단어 \$개 읽기", 5, 10),
         Mission(2, 2, "발음 듣기,발음 \$번 듣기", 3, 10),
@@ -138,7 +147,8 @@ class Store {
         val tester = newUser("kakao", "kakao-tester", phone = "01000000000", referral = null)
         tester.nickname = "tester"
         tester.cash = 10000
-        tester.saving["welcome"] = 10000
+        // Not invite cash (the app's "welcome" is the invited user's): a grant, as the app's "event" cash is.
+        tester.saving["event"] = 10000
     }
 
     fun newUser(route: String, providerToken: String?, phone: String?, referral: String?): User {
@@ -193,11 +203,13 @@ class Store {
         bag.cash -= opened
         if (bag.cash <= 0) user.bags.remove(bag)
         user.cash += opened
+        // Filed under the cash history page's kinds: a bag of one of them (welcome, event...) under its own; fortune's as a benefit.
         val key = when {
+            bag.cashType in user.saving -> bag.cashType
             bag.cashType.startsWith("quiz") -> "quiz"
             bag.cashType.startsWith("review") -> "review"
             bag.cashType.startsWith("mission") -> "mission"
-            bag.cashType == "coupang" || bag.cashType == "aliexpress" -> "benefit"
+            bag.cashType == "coupang" || bag.cashType == "aliexpress" || bag.cashType.startsWith("horoscope") -> "benefit"
             else -> "reward"
         }
         user.saving[key] = (user.saving[key] ?: 0) + opened
@@ -208,8 +220,33 @@ class Store {
 
     fun completeMission(user: User, typeId: Int): Mission? {
         val mission = missions.firstOrNull { it.typeId == typeId } ?: return null
-        if (user.missionStatus[mission.id] == "progress") user.missionStatus[mission.id] = "completed"
+        if ((user.missionStatus[mission.id] ?: "progress") == "progress") user.missionStatus[mission.id] = "completed"
         return mission
+    }
+
+    /** Makes today a study day of [user], on which [wordIdx] was studied or answered. */
+    fun studied(user: User, wordIdx: Int) {
+        user.studyDays.getOrPut(today()) { mutableSetOf() } += wordIdx
+    }
+
+    /**
+     * How many days in a row, up to and with [day], [user] studied on (0 when not on [day]); by
+     * default the streak before today, to which the app's home adds today ("N+1일 연속").
+     */
+    fun streak(user: User, day: LocalDate = LocalDate.now().minusDays(1)): Int =
+        generateSequence(day) { it.minusDays(1) }.takeWhile { it.toString() in user.studyDays }.count()
+
+    /** The top percentage [user] is in among the store's users by words studied today (0.0 with none today). */
+    fun topPercent(user: User): Double {
+        val mine = user.studyDays[today()]?.size ?: return 0.0
+        val ahead = users.values.count { (it.studyDays[today()]?.size ?: 0) > mine }
+        return Math.round((ahead + 1) * 1000.0 / users.size) / 10.0
+    }
+
+    /** On how many study days, on average, each word [user] studied or answered came up (null before any). */
+    fun studyAverage(user: User): Double? {
+        val studied = user.studyDays.values.flatten()
+        return if (studied.isEmpty()) null else Math.round(studied.size * 10.0 / studied.toSet().size) / 10.0
     }
 
     companion object {
