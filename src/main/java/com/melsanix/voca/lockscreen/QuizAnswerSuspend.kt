@@ -37,6 +37,9 @@ internal class QuizAnswerSuspend(
             if (answerMoneyBag != null) {
                 viewModel.viewModelScope.launch { MoneyBagSyncer(viewModel, answerMoneyBag)() }
             }
+            // The answer, its cash and its double-cash offer stay until the user goes on ("퀴즈 풀기"
+            // reloads): a reload now would bring the next quiz in its place.
+            return
         }
         // Reloads with the same token only while no error message is set.
         if (viewModel.errorMessageState.value == null) {
