@@ -459,7 +459,9 @@ fun showRewardVideoDialog(
                 ad,
                 { adLoadState },
                 { saveAdState(it) },
-                { isRewarded = true }
+                { isRewarded = true },
+                // A rewarded ad, once closed, closes the dialog too, whose closing pays the reward (below).
+                { if (isRewarded) onMission() }
             )
         )
     }

@@ -15,13 +15,14 @@ import com.applovin.mediation.MaxReward
 /**
  * The ad a dialog offers: a tap ([load]) loads [ad] and shows it once loaded (at once when it is
  * ready); its load state goes through the dialog's stored state ([state], [saveState]) and its
- * reward (an interstitial's display counts as one) to [onRewarded].
+ * reward (an interstitial's display counts as one) to [onRewarded]; the ad's closing to [onHidden].
  */
 class AdStateBinder(
     private val ad: AdWrapper?,
     private val state: () -> FlagSet2,
     private val saveState: (FlagSet2) -> Unit,
     private val onRewarded: (Boolean) -> Unit,
+    private val onHidden: () -> Unit = {},
 ) : AdInterface, AdEventSink {
 
     init {
@@ -48,7 +49,7 @@ class AdStateBinder(
 
     override fun onReward() = onRewarded(true)
 
-    override fun onAdHidden(p0: MaxAd) {}
+    override fun onAdHidden(p0: MaxAd) = onHidden()
 
     override fun onAdClicked(p0: MaxAd) {}
 
