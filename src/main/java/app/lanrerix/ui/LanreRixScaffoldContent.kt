@@ -164,9 +164,10 @@ fun LanreRixScaffoldContent(
                         .padding(end = 4.dp),
                 )
 
-                // Null, or any value other than 0 and 1, falls back to the last label.
+                // No option stored (null) reads as 0, as the sheet's selection and the rows read it;
+                // any value other than 0 and 1 falls back to the last label.
                 Text(
-                    text = when (languageType.value) {
+                    text = when (languageType.value ?: 0) {
                         0 -> "한글 뜻 먼저 보기"
                         1 -> "영어만 먼저 보기"
                         else -> "가리지 않기"

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
@@ -67,8 +68,10 @@ class StudyNotesTest {
         showRoute("LanreRix")
         compose.waitUntil(30_000) { compose.onAllNodesWithText("빌리다").fetchSemanticsNodes().isNotEmpty() }
 
+        // No option stored: the option row and the rows agree on the meaning first (the English hidden).
+        compose.onAllNodesWithText("[눌러서 영어 보기]")[0].assertIsDisplayed()
         // The view-option sheet: English first hides the meaning until the row is tapped.
-        compose.onAllNodesWithText("가리지 않기")[0].performClick()
+        compose.onAllNodesWithText("한글 뜻 먼저 보기")[0].assertIsDisplayed().performClick()
         // The sheet runs past the bottom of Robolectric's small screen: its rows are clicked by their action.
         compose.onNodeWithText("영어만 먼저 보기").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("저장").performSemanticsAction(SemanticsActions.OnClick)
