@@ -60,7 +60,7 @@ class MainNavGraph(
         builder.destination(navController, "SecessionPage", 14)
         builder.destination(navController, "NotificationSetting", 22)
         builder.addPostBoxGraph(navController)
-        // h5calendar: the first user's course page (SettingScreenKt2 goes there after a login).
+        // The first user's course page (SettingScreenKt2 goes there after a login).
         builder.composable("CategorySelectPageForFirstUser") { com.melsanix.voca.inapp.home.setting.StudyCategoryPage(navController) }
     }
 

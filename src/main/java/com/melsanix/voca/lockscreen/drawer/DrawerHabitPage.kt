@@ -95,7 +95,7 @@ fun DrawerScreen(
         ListContentComposable(0, missions.orEmpty(), todayWords?.today_study_name) { index, _ ->
             missions?.getOrNull(index)?.let(onMissionClick)
         }
-        // h5calendar: the month's calendar of study days under the missions; the range it shows
+        // The month's calendar of study days under the missions; the range it shows
         // loads those days' mission states, as DrawerTabChangeEffect does.
         val calendarDays by viewModel.missionStatusState.collectAsStateWithLifecycle()
         app.mission.ui.MissionCalendar(Modifier.padding(top = 24.dp), calendarDays, { start, end ->
