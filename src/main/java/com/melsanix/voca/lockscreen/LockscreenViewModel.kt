@@ -165,6 +165,8 @@ class LockscreenViewModel(
     // Kept in the SavedStateHandle, so the tab index survives process recreation as well as
     // configuration changes.
     val savedTabIndexState: MutableState<Int> by savedStateHandle.saveable(saver = autoSaver()) { mutableStateOf(0) }
+    /** The drawer's tab (0 habit missions, 1 my study), apart from the word position above. */
+    val currentTab = MutableStateFlow(0)
     val moneyBagsSource = getMoneyBagsUseCase.getDataFlow()
     val moneyBags = IndexedFlow(IndexedFlow(moneyBagsSource, 16), 13)
     val moneyBagAdVisible = getMoneyBagAdVisibleStateUseCase.getDataFlow()

@@ -16,6 +16,9 @@ import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
 import com.melsanix.voca.lockscreen.DrawerSwipeState
 import com.melsanix.voca.lockscreen.LockscreenViewModel
+import com.melsanix.voca.lockscreen.SetIntValueCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.fortune.StateUpdateLambda
 import kotlinx.coroutines.CoroutineScope
 import app.missions.model.Mission
@@ -96,7 +99,7 @@ fun DrawerScaffoldContent(
                 .align(alignment = Alignment.BottomCenter)
                 .zIndex(1f),
             pageState.value,
-            { page -> viewModel?.savedTabIndexState?.value = page }
+            { page -> viewModel?.run { viewModelScope.launch { SetIntValueCoroutine(this@run, page) } } }
         )
     }
 }

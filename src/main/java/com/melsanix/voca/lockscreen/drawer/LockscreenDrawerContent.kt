@@ -125,7 +125,7 @@ class LockscreenDrawerContent(
                     requestState,
                     dataSource,
                     navController,
-                    viewModel.savedTabIndexState,
+                    viewModel.currentTab.collectAsStateWithLifecycle(),
                     context,
                     callback,
                     scaffoldState

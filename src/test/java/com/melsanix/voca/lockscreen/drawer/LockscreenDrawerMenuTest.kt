@@ -6,6 +6,8 @@ import android.content.Context
 import androidx.compose.material.DrawerValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,13 +23,14 @@ import com.melsanix.voca.lockscreen.LockscreenViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The lock screen's drawer: its habit missions, a completed mission's reward, and its menu. */
+/** The lock screen's drawer: its habit missions, a completed mission's reward, its menu, and its tabs, which leave today's word where it is. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerMenuTest {
 
@@ -101,6 +104,22 @@ class LockscreenDrawerMenuTest {
             val route = model.clickEventUseCase.repo.getRouteFlow()
             lock.await("the profile route") { runBlocking { route.first() } != null }
             assertEquals(ClickActionData("manual", "MyPage", null), runBlocking { route.first() })
+        }
+    }
+
+    @Test
+    fun theDrawersTabsLeaveTodaysWordWhereItIs() {
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            lock.await("today's first word") { lock.shown("Day 1 1/", substring = true) }
+            compose.onNodeWithText("다음").performScrollTo().performClick()
+            lock.await("the second word") { lock.shown("Day 1 2/", substring = true) }
+            // The drawer opens on its habit page (the missions), not on the word's position.
+            openDrawer(scenario)
+            compose.onNode(hasText("내 학습") and hasClickAction()).performClick()
+            lock.await("the study page") { !lock.shown("단어 읽기") }
+            compose.onNode(hasText("습관 미션") and hasClickAction()).performClick()
+            lock.await("the habit page") { lock.shown("단어 읽기") }
+            assertTrue(lock.shown("Day 1 2/", substring = true))
         }
     }
 }
