@@ -384,7 +384,10 @@ fun LockscreenRoute(navController: NavController? = null) {
         sheetBackgroundColor = Color.Black
     ) {
     ModalDrawer(drawerContent = { DrawerHost(drawerState, navController) }, drawerState = drawerState) {
+        // Inside the drawer's content, so a swipe to the right turns the pager (it leaves the lock screen).
+        LockscreenPager {
         LockscreenScreen(navController, drawerState, false, sheetState, wordItem = selectedItem, bottomSheetValue = bottomSheetValue)
+        }
     }
     }
 }

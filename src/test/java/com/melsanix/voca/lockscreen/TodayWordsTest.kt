@@ -4,6 +4,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.prefs.WordPositionStore
+import app.prefs.lockscreenWordPositionDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.LockScreenRule
@@ -11,7 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Today's words on the lock screen: the card of the first word, its bookmark on and off on the server, and the next button, which shows the second word and reports the first one read. */
+/** Today's words on the lock screen: the card of the first word, its bookmark on and off on the server, and the next button, which shows the second word and reports the first one read; a swipe to the pager's main page leaves the lock screen with the word's position kept. */
 @RunWith(AndroidJUnit4::class)
 class TodayWordsTest {
 
@@ -41,6 +50,22 @@ class TodayWordsTest {
             compose.onNodeWithText("다음").performScrollTo().performClick()
             lock.await("the second word") { shown(words[1].word) && shown("Day 1 2/${words.size}") }
             lock.await("the first word reported read") { tester.studied.containsKey(words[0].idx) }
+        }
+    }
+
+    @Test
+    fun aSwipeToTheMainPageLeavesTheLockScreenAndKeepsTheWordPosition() {
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            lock.await("today's first word") { shown("Day 1 1/") }
+            lock.compose.onNodeWithText("다음").performScrollTo().performClick()
+            lock.await("the second word") { shown("Day 1 2/") }
+
+            lock.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeRight() }
+            lock.await("the task moved to the back") { var back = false; scenario.onActivity { back = shadowOf(it).isTaskMovedToBack }; back }
+            val position = WordPositionStore(lock.context.lockscreenWordPositionDataStore).wordPositionFlow
+            lock.await("the word position saved") { runBlocking { position.first() } == 1 }
+            // Back on the lock-screen page for the next time it shows.
+            lock.await("the lock-screen page again") { shown("Day 1 2/") }
         }
     }
 }
