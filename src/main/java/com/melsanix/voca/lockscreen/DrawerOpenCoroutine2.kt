@@ -15,6 +15,6 @@ class DrawerOpenCoroutine2(
         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(context), FloatMissionIconClickAction)
         drawerHolder.swipeableState.animateTo(DrawerValue.Open, DrawerAnimationSpec)
         viewModel.isMissionDoneState.emit(false)
-        viewModel.selectedDateState.emit(null)
+        viewModel.missionCompleteEventState.emit(null)
     }
 }

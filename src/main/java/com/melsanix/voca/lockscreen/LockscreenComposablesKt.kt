@@ -241,6 +241,12 @@ fun LockscreenScreen(
             }
             // The first bag opened whole, through the money bag's reward video while it may show.
             MoneyBagOpenEntry(lockscreenViewModel, Modifier.align(Alignment.End).padding(end = 16.dp, bottom = 16.dp))
+            // The mission icon at the page's bottom end above the banner, where LockscreenContent put its
+            // mission button (floating there, it would cover the word card's buttons): a tap opens the
+            // drawer (DrawerOpenCoroutine2, which logs the mission icon's click).
+            Box(Modifier.align(Alignment.End)) {
+                MissionIcon { coroutineScope.launch { DrawerOpenCoroutine2(context, drawerState, lockscreenViewModel).run() } }
+            }
             // The banner ad under the page, while ads may show (job: banners).
             val adVisible = lockscreenViewModel.adVisibleFlow.collectAsStateWithLifecycle()
             if (adVisible.value) app.banner.BannerAdHost(app.banner.LOCKSCREEN_BANNER_KEY)

@@ -7,7 +7,11 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -30,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The lock screen's drawer: its habit missions, a completed mission's reward, its menu, and its tabs, which leave today's word where it is. */
+/** The lock screen's drawer: the float mission icon that opens it, its habit missions, a completed mission's reward, its menu, and its tabs, which leave today's word where it is. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerMenuTest {
 
@@ -59,6 +63,19 @@ class LockscreenDrawerMenuTest {
         runBlocking { model.updateDrawerValue(DrawerValue.Open) }
         lock.await("the open drawer") { runCatching { compose.onNodeWithText(tester.nickname).assertIsDisplayed() }.isSuccess }
         return model
+    }
+
+    @Test
+    fun theFloatMissionIconOpensTheDrawer() {
+        ActivityScenario.launch(LockScreenActivity::class.java).use {
+            lock.await("the habit missions") { lock.shown("단어 읽기") }
+            val habitTab = hasText("습관 미션") and hasClickAction()
+            compose.onNode(habitTab).assertIsNotDisplayed()
+            // The mission icon is the page's last clickable at its right edge (the drawer's lie off screen).
+            val width = compose.onRoot().fetchSemanticsNode().size.width.toFloat()
+            compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("at the right edge") { it.positionInRoot.x + it.size.width == width }).onLast().performScrollTo().performClick()
+            lock.await("the open drawer") { runCatching { compose.onNode(habitTab).assertIsDisplayed() }.isSuccess }
+        }
     }
 
     @Test
