@@ -6,6 +6,12 @@ import android.content.Context
 import androidx.compose.material.DrawerValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,13 +27,14 @@ import com.melsanix.voca.lockscreen.LockscreenViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The lock screen's drawer: its habit missions, a completed mission's reward, and its menu. */
+/** The lock screen's drawer: the float mission icon that opens it, its habit missions, a completed mission's reward, its menu, and its tabs, which leave today's word where it is. */
 @RunWith(AndroidJUnit4::class)
 class LockscreenDrawerMenuTest {
 
@@ -56,6 +63,19 @@ class LockscreenDrawerMenuTest {
         runBlocking { model.updateDrawerValue(DrawerValue.Open) }
         lock.await("the open drawer") { runCatching { compose.onNodeWithText(tester.nickname).assertIsDisplayed() }.isSuccess }
         return model
+    }
+
+    @Test
+    fun theFloatMissionIconOpensTheDrawer() {
+        ActivityScenario.launch(LockScreenActivity::class.java).use {
+            lock.await("the habit missions") { lock.shown("단어 읽기") }
+            val habitTab = hasText("습관 미션") and hasClickAction()
+            compose.onNode(habitTab).assertIsNotDisplayed()
+            // The mission icon is the page's last clickable at its right edge (the drawer's lie off screen).
+            val width = compose.onRoot().fetchSemanticsNode().size.width.toFloat()
+            compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("at the right edge") { it.positionInRoot.x + it.size.width == width }).onLast().performScrollTo().performClick()
+            lock.await("the open drawer") { runCatching { compose.onNode(habitTab).assertIsDisplayed() }.isSuccess }
+        }
     }
 
     @Test
@@ -101,6 +121,22 @@ class LockscreenDrawerMenuTest {
             val route = model.clickEventUseCase.repo.getRouteFlow()
             lock.await("the profile route") { runBlocking { route.first() } != null }
             assertEquals(ClickActionData("manual", "MyPage", null), runBlocking { route.first() })
+        }
+    }
+
+    @Test
+    fun theDrawersTabsLeaveTodaysWordWhereItIs() {
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            lock.await("today's first word") { lock.shown("Day 1 1/", substring = true) }
+            compose.onNodeWithText("다음").performScrollTo().performClick()
+            lock.await("the second word") { lock.shown("Day 1 2/", substring = true) }
+            // The drawer opens on its habit page (the missions), not on the word's position.
+            openDrawer(scenario)
+            compose.onNode(hasText("내 학습") and hasClickAction()).performClick()
+            lock.await("the study page") { !lock.shown("단어 읽기") }
+            compose.onNode(hasText("습관 미션") and hasClickAction()).performClick()
+            lock.await("the habit page") { lock.shown("단어 읽기") }
+            assertTrue(lock.shown("Day 1 2/", substring = true))
         }
     }
 }
