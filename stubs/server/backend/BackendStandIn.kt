@@ -23,6 +23,10 @@ class BackendStandIn(private val port: Int = 0) {
     val store = Store()
     private var server: HttpServer? = null
 
+    /** How each user came (the sign-up's `sign_route`), and who has had the roulette's prize. */
+    private val signRoutes = linkedMapOf<Int, String>()
+    private val roulettePrized = mutableSetOf<Int>()
+
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
 
     fun start(): BackendStandIn {
@@ -254,6 +258,7 @@ class BackendStandIn(private val port: Int = 0) {
                     user.birthyear = c.body.str("birthyear")
                     user.birthday = c.body.str("birthday")
                     user.gender = c.body.str("gender")
+                    c.body.str("sign_route")?.let { signRoutes[user.idx] = it }
                     referrer?.let { it.cash += 500; it.saving["friend"] = (it.saving["friend"] ?: 0) + 500 }
                 }
             }
@@ -309,10 +314,17 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/config/onboarding/initial-data") { c ->
             val user = c.user()
             obj(
-                "user_sign_route" to user.route, "user_friend_cd" to user.friendCode, "friend_invite_cash" to 500,
+                "user_sign_route" to (signRoutes[user.idx] ?: user.route), "user_friend_cd" to user.friendCode, "friend_invite_cash" to 500,
                 "roulette_prize" to obj("cash" to 100, "list" to listOf("10", "50", "100")),
                 "no_friend_cd" to if (user.referralCode == null) 1 else 0,
             )
+        }
+        // The roulette event's page (events.example), opened with the member's token: the prize of the
+        // onboarding config's roulette_prize, once.
+        route("GET", "/event002/oriRouletteEnter") { c ->
+            val user = store.userByToken(c.query["token"]) ?: throw ApiError(10003, "invalid access token")
+            if (roulettePrized.add(user.idx)) user.cash += 100
+            obj("cash" to user.cash)
         }
 
         // ---- user (service host) ----

@@ -140,7 +140,8 @@ fun SignupEndPage(token: String) {
                 sns = userRepository.snsTypeFlow.first().orEmpty(),
                 // SignupFlow sends signUp's nickname as the request's friend code.
                 nickname = userRepository.friendCodeFlow.first(),
-                password = null,
+                // SignupFlow sends signUp's password as the request's sign route: how the user came.
+                password = userRepository.signRouteFlow.first(),
                 phone = phone,
                 birthday = null,
                 identifier = userRepository.uniqueIdFlow.first(),

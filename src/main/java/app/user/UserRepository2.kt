@@ -12,6 +12,7 @@ import app.flow.CommonResponse
 import app.flow.SuspendCatching
 import app.prefs.BooleanPrefWriter
 import app.prefs.ClearKeyWriter
+import app.prefs.OnboardingPrefWriter
 import app.prefs.EventPreferences
 import repository.AuthRepository
 import app.prefs.UserRepository
@@ -94,6 +95,8 @@ class UserRepository2(
     suspend fun refreshLocalUserInfo(): CommonResponse<SignNonMember?> {
         // Runs before the sign-in call, so it takes effect even if signNonMember throws.
         InstallRepository.storeTimestamp(localUserInfoDataSource)
+        // A new member: the first home loads the onboarding config (HomeLoadCoroutine).
+        localUserInfoDataSource.userInfoManager.dataStore.edit(OnboardingPrefWriter(true, null))
 
         val localUser2 = authService.signNonMember()
         val saveAccessToken = localUser2.data
@@ -152,11 +155,12 @@ class UserRepository2(
         wordCategoryName: String?,
         pushToken: String?
     ): Any? {
-        // These three local edits run before signWithRoute, so they stay applied even if that call
+        // These local edits run before signWithRoute, so they stay applied even if that call
         // throws or fails.
         eventStateManager.dataStore.edit(ClearKeyWriter(null))
         InstallRepository.storeTimestamp(localUserInfoDataSource)
         localUserInfoDataSource.userInfoManager.dataStore.edit(BooleanPrefWriter(true, null))
+        localUserInfoDataSource.userInfoManager.dataStore.edit(OnboardingPrefWriter(true, null))
 
         // The service takes profileImg before phoneNumber
         return authService.signWithRoute(

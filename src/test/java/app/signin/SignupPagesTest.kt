@@ -85,19 +85,24 @@ class SignupPagesTest {
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey(phone) }
     }
 
-    @Test
-    fun theCodeSentToThePhoneSignsTheKakaoAccountUpWithItsReferrerAndItThenLogsIn() {
-        val inviter = standIn.store.userByProvider("kakao-tester")!!
-        val cash = inviter.cash
-        sendCodeTo("01055556666")
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01055556666"]!!)
+    /** Sends a code to [phone], types it back and signs up ("가입하기"); gives the new user. */
+    private fun signUp(phone: String): backend.Store.User {
+        sendCodeTo(phone)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes[phone]!!)
         compose.onNodeWithText("인증번호 확인").performClick()
         // The button takes a click only once the server's check has reached the page.
         compose.waitUntil(30_000) {
             ShadowLooper.idleMainLooper(); Thread.sleep(100)
             standIn.store.userByProvider(kakao) != null || run { compose.onNodeWithText("가입하기").performClick(); false }
         }
-        val user = standIn.store.userByProvider(kakao)!!
+        return standIn.store.userByProvider(kakao)!!
+    }
+
+    @Test
+    fun theCodeSentToThePhoneSignsTheKakaoAccountUpWithItsReferrerAndItThenLogsIn() {
+        val inviter = standIn.store.userByProvider("kakao-tester")!!
+        val cash = inviter.cash
+        val user = signUp("01055556666")
         assertEquals(listOf("kakao", "01055556666", inviter.friendCode), listOf(user.route, user.phone, user.referralCode))
         assertEquals(cash + 500, inviter.cash)
         // The page moves on with the new account's token stored.
@@ -105,12 +110,32 @@ class SignupPagesTest {
         val repository = UserRepository(compose.activity.userInfoDataStore)
         assertEquals(user.idx, standIn.store.tokens[runBlocking { repository.accessTokenFlow.first() }])
         // Signed out, the same Kakao account now logs in as the member it is.
-        open("Login")
         runBlocking { repository.saveAccessToken(null) }
+        open("Login")
         waitForText("카카오로 시작하기")
         compose.onNodeWithText("카카오로 시작하기").performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "PermissionCheck/{token}" }
         assertEquals("kakao", nav.currentBackStackEntry!!.arguments!!.getString("token"))
+    }
+
+    @Test
+    fun aMemberWhoCameByTheRouletteSeesItOnTheFirstHomeAndItsPrizeReachesTheBackend() {
+        // The sign route the roulette's login reply (10113) keeps on the phone.
+        runBlocking { UserRepository(compose.activity.userInfoDataStore).saveSignRoute("roulette") }
+        val user = signUp("01033334444")
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "StudyCategorySetting" }
+        compose.runOnUiThread { nav.navigate("Home?tabDestination=0") }
+        waitForText("룰렛 돌리고 캐시 받기")
+        compose.onNodeWithText("룰렛 돌리고 캐시 받기").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "WebView/{uri}/{title}" }
+        // The roulette page the web view opens, played against the stand-in: the prize goes to the new member.
+        val page = java.net.URI(nav.currentBackStackEntry!!.arguments!!.getString("uri")!!)
+        val cash = user.cash
+        java.net.URL(standIn.baseUrl + page.rawPath + "?" + page.rawQuery).readText()
+        assertEquals(cash + 100, user.cash)
+        // The tap's navigation resumed off the main thread (the compose test's unconfined effect
+        // dispatcher), leaving the page's entry unstarted; one on the main thread settles it.
+        compose.runOnUiThread { nav.navigate("Login") }
     }
 
     @Test
