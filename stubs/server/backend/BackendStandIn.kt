@@ -23,10 +23,6 @@ class BackendStandIn(private val port: Int = 0) {
     val store = Store()
     private var server: HttpServer? = null
 
-    /** How each user came (the sign-up's `sign_route`), and who has had the roulette's prize. */
-    private val signRoutes = linkedMapOf<Int, String>()
-    private val roulettePrized = mutableSetOf<Int>()
-
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
 
     fun start(): BackendStandIn {
@@ -219,11 +215,11 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun missionJson(user: Store.User, m: Store.Mission) = obj(
         "id" to m.id, "typeId" to m.typeId, "title" to m.title, "value" to m.value, "order" to m.id,
-        "status" to (user.missionStatus[m.id] ?: "progress"), "rankers" to rankers(m), "users" to rankers(m).size,
+        "status" to user.status(m.id), "rankers" to rankers(m), "users" to rankers(m).size,
         "userMissionId" to user.idx * 100 + m.id,
     )
 
-    private fun rankers(m: Store.Mission) = store.users.values.filter { (it.missionStatus[m.id] ?: "progress") != "progress" }.map { it.nickname }
+    private fun rankers(m: Store.Mission) = store.users.values.filter { it.status(m.id) != "progress" }.map { it.nickname }
 
     private fun coupon(c: Store.Coupon) = obj(
         "shop_coupon_log_idx" to c.idx, "tr_id" to c.trId, "order_no" to c.trId, "pin_no" to c.pin,
@@ -259,7 +255,7 @@ class BackendStandIn(private val port: Int = 0) {
                     user.birthyear = c.body.str("birthyear")
                     user.birthday = c.body.str("birthday")
                     user.gender = c.body.str("gender")
-                    c.body.str("sign_route")?.let { signRoutes[user.idx] = it }
+                    user.signRoute = c.body.str("sign_route")
                     referrer?.let { it.cash += 500; it.saving["friend"] = (it.saving["friend"] ?: 0) + 500 }
                 }
             }
@@ -315,8 +311,8 @@ class BackendStandIn(private val port: Int = 0) {
         route("GET", "/config/onboarding/initial-data") { c ->
             val user = c.user()
             obj(
-                "user_sign_route" to (signRoutes[user.idx] ?: user.route), "user_friend_cd" to user.friendCode, "friend_invite_cash" to 500,
-                "roulette_prize" to obj("cash" to 100, "list" to listOf("10", "50", "100")),
+                "user_sign_route" to (user.signRoute ?: user.route), "user_friend_cd" to user.friendCode, "friend_invite_cash" to 500,
+                "roulette_prize" to obj("cash" to store.roulettePrize, "list" to listOf("10", "50", "100")),
                 "no_friend_cd" to if (user.referralCode == null) 1 else 0,
             )
         }
@@ -324,7 +320,7 @@ class BackendStandIn(private val port: Int = 0) {
         // onboarding config's roulette_prize, once.
         route("GET", "/event002/oriRouletteEnter") { c ->
             val user = store.userByToken(c.query["token"]) ?: throw ApiError(10003, "invalid access token")
-            if (roulettePrized.add(user.idx)) user.cash += 100
+            if (!user.roulettePrized) { user.roulettePrized = true; user.cash += store.roulettePrize }
             obj("cash" to user.cash)
         }
 
@@ -436,7 +432,7 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             c.body.ints("values").filter { store.word(it) != null }.forEach { user.studied[it] = Store.now(); store.studied(user, it) }
             val readMission = store.missions.first { it.typeId == 1 }
-            val completed = user.studied.size >= readMission.value && (user.missionStatus[readMission.id] ?: "progress") == "progress"
+            val completed = user.studied.size >= readMission.value && user.status(readMission.id) == "progress"
             if (completed) store.completeMission(user, 1)
             obj("message" to "ok", "mission_completed" to if (completed) "Y" else "N")
         }
@@ -521,7 +517,7 @@ class BackendStandIn(private val port: Int = 0) {
             val bag = if (right) {
                 user.quizRight++
                 val quizMission = store.missions.first { it.typeId == 3 }
-                if (user.quizRight >= quizMission.value && (user.missionStatus[quizMission.id] ?: "progress") == "progress") {
+                if (user.quizRight >= quizMission.value && user.status(quizMission.id) == "progress") {
                     store.completeMission(user, 3)
                     missionCompleted = "Y"
                 }

@@ -84,6 +84,12 @@ class Store {
         val answeredQuiz = mutableSetOf<Int>()
         /** Study days ("yyyy-MM-dd", in order) with the words studied or answered on each. */
         val studyDays = sortedMapOf<String, MutableSet<Int>>()
+        /** How the user came (the sign-up's `sign_route`), and whether the roulette's prize was given. */
+        var signRoute: String? = null
+        var roulettePrized = false
+
+        /** The status of mission [missionId]; one added after the user was made has none, and is in progress. */
+        fun status(missionId: Int) = missionStatus[missionId] ?: "progress"
     }
 
     /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. A user's mission without a status is in progress. */
@@ -102,6 +108,8 @@ class Store {
     val ttsAudio = java.util.concurrent.ConcurrentHashMap<Int, ByteArray>()
     /** Coupang Partners' key pairs (access key to secret key): the app's placeholder pair. */
     val coupangKeys = mapOf("YOUR_COUPANG_ACCESS_KEY" to "YOUR_COUPANG_SECRET_KEY")
+    /** The onboarding roulette's prize (cash). */
+    val roulettePrize = 100
 
     /** The word list; a caller (a test) may add words. */
     val words = mutableListOf(
@@ -220,7 +228,7 @@ class Store {
 
     fun completeMission(user: User, typeId: Int): Mission? {
         val mission = missions.firstOrNull { it.typeId == typeId } ?: return null
-        if ((user.missionStatus[mission.id] ?: "progress") == "progress") user.missionStatus[mission.id] = "completed"
+        if (user.status(mission.id) == "progress") user.missionStatus[mission.id] = "completed"
         return mission
     }
 

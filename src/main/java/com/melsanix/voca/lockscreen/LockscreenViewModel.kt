@@ -256,9 +256,6 @@ class LockscreenViewModel(
     /** Indexes of today's bookmarked words (today's tab, and the card's bookmark button); the cards' marks follow it. */
     val selectedQuizState = MutableStateFlow<List<Int>?>(null)
 
-    /** Indexes of the quizzes answered today (right, or after the third try), kept apart from the bookmarks. */
-    val answeredQuizState = MutableStateFlow<Set<Int>>(emptySet())
-
     /** Review quizzes not yet answered are in the queue again after a reload. */
     val pendingTabState = MutableStateFlow<ArrayList<Quiz>?>(null)
 
@@ -280,7 +277,6 @@ class LockscreenViewModel(
         // The phase is set before the chance count is reset to 0. The reset cannot override it,
         // because only a count of 2 changes the phase.
         quizPhase.emit(QuizPhase.Answer)
-        answeredQuizState.value += choice
         updateMoneyAddAnimationStateUseCase.updateFlag(true)
         updateChanceCount(0, true)
     }
@@ -294,7 +290,6 @@ class LockscreenViewModel(
         if (attempt >= 3) {
             // updateChanceCount returns without touching the phase for any count other than 2, so
             // WrongAnswer is the last phase emitted here.
-            answeredQuizState.value += choice
             quizPhase.emit(QuizPhase.WrongAnswer)
         }
     }
