@@ -238,7 +238,10 @@ class BackendStandIn(private val port: Int = 0) {
         // ---- auth (learning host) ----
         route("POST", "/auth/login/{route}") { c ->
             val providerToken = c.body.str("token")?.takeIf { it.isNotBlank() } ?: throw ApiError(10101, "token is required")
-            val user = store.userByProvider(providerToken) ?: throw ApiError(10109, "sign up required")
+            // An expected account gets 10113 with how it came (as the app's AccessToken names it), any other 10109.
+            val user = store.userByProvider(providerToken) ?: throw store.expected.firstOrNull { it.providerToken == providerToken }?.let {
+                ApiError(10113, "sign up required", obj("sign_route" to it.signRoute, "friend_code" to it.friendCode, "skip_input_friend_code" to (it.friendCode != null)))
+            } ?: ApiError(10109, "sign up required")
             accessToken(user, store.issueToken(user))
         }
         route("POST", "/auth/sign/non-member") { _ ->
@@ -583,7 +586,8 @@ class BackendStandIn(private val port: Int = 0) {
         // ---- horoscope ----
         route("POST", "/v1/horoscopes/reward") { c ->
             val user = c.user()
-            moneyBagItem(store.addBag(user, c.body.int("bonusCash")?.coerceIn(1, 100) ?: 5, "horoscope"))
+            // The app's bonusCash is its loading dialog's step, not an amount: the fortune pays its own cash.
+            moneyBagItem(store.addBag(user, store.horoscopeCash, "horoscope"))
         }
         route("POST", "/v1/horoscopes/shares/rewards") { c ->
             val user = c.user()
@@ -601,7 +605,7 @@ class BackendStandIn(private val port: Int = 0) {
             val user = c.user()
             obj("reward" to obj("once" to 5, "referral" to 2), "count" to user.horoscopeShares.size, "max" to 5, "thumbnail" to null)
         }
-        route("GET", "/v1/horoscopes/cash") { _ -> obj("cash" to 5) }
+        route("GET", "/v1/horoscopes/cash") { _ -> obj("cash" to store.horoscopeCash) }
         route("PUT", "/v1/horoscopes/users/{id}") { c ->
             val user = c.user()
             if (c.intParam(0) != user.idx) throw ApiError(10004, "not this user")

@@ -95,6 +95,9 @@ class Store {
     /** A mission of the seed list: typeId 1 read, 2 listen, 3 quiz. A user's mission without a status is in progress. */
     class Mission(val id: Int, val typeId: Int, val title: String, val value: Int, val rewardCash: Int)
 
+    /** An account the backend expects before it signs up, as it came (the roulette event, a friend's invite link): its provider token, sign route and friend code. */
+    class Expected(val providerToken: String, val signRoute: String, val friendCode: String?)
+
     private val ids = AtomicInteger(1)
     fun nextId(): Int = ids.getAndIncrement()
 
@@ -110,6 +113,11 @@ class Store {
     val coupangKeys = mapOf("YOUR_COUPANG_ACCESS_KEY" to "YOUR_COUPANG_SECRET_KEY")
     /** The onboarding roulette's prize (cash). */
     val roulettePrize = 100
+    /** The fortune's cash: what the fortune page announces (`/v1/horoscopes/cash`) and its reward pays. */
+    val horoscopeCash = 5
+
+    /** The accounts expected before they sign up; their login answers 10113. A caller (a test) may add them. */
+    val expected = mutableListOf<Expected>()
 
     /** The word list; a caller (a test) may add words. */
     val words = mutableListOf(

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The benefit page's fortune card for a user with no birth date: the form's gender and birth date go to the backend, then the fortune shows and its cash is given. */
+/** The benefit page's fortune card for a user with no birth date: the form's gender and birth date go to the backend, then the fortune shows and the cash it announces is given. */
 @RunWith(RobolectricTestRunner::class)
 class FortuneStarNewUserTest {
 
@@ -66,7 +66,10 @@ class FortuneStarNewUserTest {
         // The cash is asked for as the loading dialog opens, before the form gives way (the clock stands still).
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); tester.bags.size > bags }
         assertEquals("horoscope", tester.bags.last().cashType)
+        val cash = tester.bags.last().cash
         assertEquals(listOf("0", "1993", "0421"), listOf(tester.gender, tester.birthyear, tester.birthday))
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.onAllNodes(hasText("별자리 No.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // The page announces the cash the bag holds.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.onAllNodes(hasText("운세 확인 ${cash}캐시", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

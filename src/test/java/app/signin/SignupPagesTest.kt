@@ -1,5 +1,6 @@
 package app.signin
 
+import android.Manifest
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,7 @@ import app.navgraph.MainNavGraph
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
+import backend.Store
 import com.kakao.sdk.user.UserApiClient
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
@@ -28,12 +30,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * The sign-up pages of the main graph's Signup route: terms, referral code, phone verification
  * checked by the server, then the new account's token stored and the study category setup opened;
- * the account then logs in with its provider token.
+ * the account then logs in with its provider token. An account the backend expected (its login
+ * answers 10113) comes from the Login page through the permission pages, with how it came.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupPagesTest {
@@ -66,17 +71,40 @@ class SignupPagesTest {
         }
     }
 
-    /**
-     * Opens Signup with the Kakao account's token, agrees to the terms, types the seed user's
-     * referral code, then sends a code to [phone].
-     */
-    private fun sendCodeTo(phone: String) {
+    /** Opens Signup with the Kakao account's token and its sign-in type stored (as its login stores it). */
+    private fun openSignup() {
         runBlocking { UserRepository(compose.activity.userInfoDataStore).saveSnsType("kakao") }
         open("Signup/$kakao")
+    }
+
+    /**
+     * Logs the Kakao account in on the Login page and goes on through the permission pages (the
+     * permissions and the overlay allowed) to Signup.
+     */
+    private fun logInToSignup() {
+        // Signed out (an earlier test of the class may have left its session in the store).
+        runBlocking { UserRepository(compose.activity.userInfoDataStore).saveAccessToken(null) }
+        open("Login")
+        waitForText("카카오로 시작하기")
+        compose.onNodeWithText("카카오로 시작하기").performClick()
+        waitForText("편리한 이용을 위해\n다음 권한의 허용이 필요합니다.")
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        compose.onNodeWithText("확인").performClick()
+        waitForText("다른 앱 위에 표시를 켜야\n쉽게 반짝문제를 받고\n캐시를 적립할 수 있어요.")
+        compose.onNodeWithText("확인").performClick()
+        waitForText("☐ 전체 동의")
+    }
+
+    /**
+     * On Signup: agrees to the terms, types [referral] on the referral page (or, not [typed], waits
+     * for the page to show it), then sends a code to [phone].
+     */
+    private fun sendCodeTo(phone: String, referral: String = "F00001", typed: Boolean = true) {
         compose.onNodeWithText("☐ 전체 동의").performClick()
         compose.onAllNodesWithText("다음").onFirst().performClick()
         waitForText("추천인 코드가 있다면\n입력해주세요")
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("F00001")
+        if (typed) compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(referral) else waitForText(referral)
         compose.onAllNodesWithText("다음").onLast().performClick()
         waitForText("인증번호 받기")
 
@@ -86,8 +114,8 @@ class SignupPagesTest {
     }
 
     /** Sends a code to [phone], types it back and signs up ("가입하기"); gives the new user. */
-    private fun signUp(phone: String): backend.Store.User {
-        sendCodeTo(phone)
+    private fun signUp(phone: String, referral: String = "F00001", typed: Boolean = true): backend.Store.User {
+        sendCodeTo(phone, referral, typed)
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes[phone]!!)
         compose.onNodeWithText("인증번호 확인").performClick()
         // The button takes a click only once the server's check has reached the page.
@@ -102,6 +130,7 @@ class SignupPagesTest {
     fun theCodeSentToThePhoneSignsTheKakaoAccountUpWithItsReferrerAndItThenLogsIn() {
         val inviter = standIn.store.userByProvider("kakao-tester")!!
         val cash = inviter.cash
+        openSignup()
         val user = signUp("01055556666")
         assertEquals(listOf("kakao", "01055556666", inviter.friendCode), listOf(user.route, user.phone, user.referralCode))
         assertEquals(cash + 500, inviter.cash)
@@ -120,9 +149,12 @@ class SignupPagesTest {
 
     @Test
     fun aMemberWhoCameByTheRouletteSeesItOnTheFirstHomeAndItsPrizeReachesTheBackend() {
-        // The sign route the roulette's login reply (10113) keeps on the phone.
-        runBlocking { UserRepository(compose.activity.userInfoDataStore).saveSignRoute("roulette") }
-        val user = signUp("01033334444")
+        // The backend expects the account from the roulette event a member shared: its login
+        // answers 10113, and the referral page shows that member's friend code.
+        val sharer = standIn.store.newUser("kakao", "kakao-sharer", "01099990000", null)
+        standIn.store.expected += Store.Expected(kakao, "roulette", sharer.friendCode)
+        logInToSignup()
+        val user = signUp("01033334444", sharer.friendCode, typed = false)
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); nav.currentDestination?.route == "StudyCategorySetting" }
         compose.runOnUiThread { nav.navigate("Home?tabDestination=0") }
         waitForText("룰렛 돌리고 캐시 받기")
@@ -139,7 +171,18 @@ class SignupPagesTest {
     }
 
     @Test
+    fun aMemberWhoCameByAnInviteLinkSignsUpWithTheInviterCredited() {
+        val inviter = standIn.store.newUser("kakao", "kakao-inviter", "01099990000", null)
+        standIn.store.expected += Store.Expected(kakao, "invite", inviter.friendCode)
+        val cash = inviter.cash
+        logInToSignup()
+        assertEquals(inviter.friendCode, signUp("01022223333", inviter.friendCode, typed = false).referralCode)
+        assertEquals(cash + 500, inviter.cash)
+    }
+
+    @Test
     fun aWrongCodeIsRefusedAndSignsNothingUp() {
+        openSignup()
         sendCodeTo("01077778888")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("x")
         compose.onNodeWithText("인증번호 확인").performClick()

@@ -42,12 +42,14 @@ class LoginViewModel(
 
     /**
      * The same login, reported as (success, isSignUpRequired, userId, token): 20000 is a known
-     * user and 10109 one who still has to sign up; any other code is a failure.
+     * user; 10109, and 10113 with data (one the backend expected, come by an event or an invite), one
+     * who still has to sign up; any other code is a failure.
      */
     fun login(token: String, sns: String, callback: (Boolean, Boolean?, String?, AccessToken?) -> Unit) {
         login(token, sns) { response: CommonResponse<AccessToken> ->
             val code = response.code
-            callback(code == 20000 || code == 10109, code == 10109, response.data?.user_idx?.toString(), response.data)
+            val signUp = code == 10109 || code == 10113 && response.data != null
+            callback(code == 20000 || signUp, signUp, response.data?.user_idx?.toString(), response.data)
         }
     }
 
