@@ -10,7 +10,6 @@ import com.melsanix.local.db.LocalRoomDatabase
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ttsaudio.TtsAudioRepository
 import util.FileHelper
 
 /** The TTS audio table, opened once for the player's downloads (the database the TTS workers use). */
@@ -23,16 +22,16 @@ private val ttsAudioDao: DaoMarker by lazy {
 }
 
 /**
- * Gives the local file of the TTS audio at [url]: the copy cached under `tts_audio` (its row in
- * `tts_audio_table` is stamped as used), else downloads it there and records it in the table, as
- * TTSFileDownloadWorker does. Null when the download fails.
+ * Gives the local file of the TTS audio at [url]: the file its row in `tts_audio_table` names under
+ * `tts_audio`, when it is there and not empty (as the first commit's getTtsFile), else downloads it
+ * there and records it in the table, as TTSFileDownloadWorker does. Null when the download fails.
  */
 suspend fun downloadFile(url: String): File? = withContext(Dispatchers.IO) {
     val context = TextToSpeechInitProvider.appContext!!
     val fileName = FileHelper.fileNameOf(url)
     val path = "tts_audio${File.separator}$fileName"
-    val cached = File(context.cacheDir, path)
-    if (cached.exists() && TtsAudioRepository(ttsAudioDao).findByRemoteUrl(url) != null) {
+    val cached = ttsAudioDao.findMetadataByRemoteUrl(url)?.localFileName?.let { File(context.cacheDir, "tts_audio${File.separator}$it") }
+    if (cached != null && cached.length() > 0L) {
         return@withContext cached
     }
     FileHelper.downloadFile(context, path, url).getOrNull()?.also {

@@ -1,6 +1,8 @@
 package backend
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.PowerManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,13 +11,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
+import app.reminder.ReminderHelper
 import com.melsanix.voca.lockscreen.LockScreenActivity
 import com.melsanix.voca.lockscreen.LockscreenViewModel
+import com.melsanix.voca.service.LockScreenService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -56,6 +61,25 @@ class LockScreenRule : SignedInRule() {
     fun await(what: String, done: () -> Boolean) = compose.waitUntil(what, 60_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 
     fun shown(text: String, substring: Boolean = false) = compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    private var service: LockScreenService? = null
+
+    /** A screen-off: the lock-screen service started as the app starts it (once), then the lock screen it shows. */
+    fun screenOff(): ActivityScenario<LockScreenActivity> {
+        val app = shadowOf(context as Application)
+        if (service == null) {
+            runBlocking { ReminderHelper.runLockScreenService(context, this, true) }
+            val started = generateSequence { app.nextStartedService }.first { it.component?.className == LockScreenService::class.java.name }
+            service = Robolectric.buildService(LockScreenService::class.java, started).create().startCommand(0, 1).get()
+        }
+        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        var shown: Intent? = null
+        awaitOnMainLooper("the lock screen", 30_000) {
+            shown = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LockScreenActivity::class.java.name }
+            shown != null
+        }
+        return ActivityScenario.launch(shown!!)
+    }
 
     /** The view model of [scenario]'s lock screen, once it has one. */
     fun viewModel(scenario: ActivityScenario<LockScreenActivity>): LockscreenViewModel {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -36,6 +37,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.prefs.HomeMessageVisibilityStore
 import app.prefs.StudySettingsStore
 import app.prefs.TextBoxStore
+import app.prefs.WordPositionStore
+import app.prefs.lockscreenWordPositionDataStore
 import app.prefs.settingDataStore
 import app.theme.AppFonts
 import app.theme.ColorPalette
@@ -140,6 +143,8 @@ fun TodayWordsPage(viewModel: LockscreenViewModel, onShare: (StudyWordItem) -> U
     val styleState = remember { mutableStateOf(AppFonts.typography.titleBold.copy(color = Color.White, fontSize = 32.sp)) }
     val sentencesShown = remember { mutableStateOf(false) }
     val tabState = remember(tab) { mutableStateOf(tab) }
+    // Once the words are there, the saved word position (LockscreenFlowCollector kind 10) brings the card after the saved one.
+    LaunchedEffect(viewModel) { TabCollectCoroutine(WordPositionStore(context.lockscreenWordPositionDataStore), tabState, viewModel).collectTab() }
     val sentenceScroll = rememberScrollState()
     val scope = rememberCoroutineScope()
     Column(modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
