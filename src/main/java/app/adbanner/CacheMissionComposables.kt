@@ -58,7 +58,7 @@ fun CacheMissionCompleteDialog(
             // With iterations = 1 the animation plays once and then holds its last frame.
             LottieAnimation(
                 composition = composition,
-                modifier = modifier
+                modifier = Modifier
                     .size(190.dp)
                     .align(Alignment.Center),
                 iterations = 1,
