@@ -39,10 +39,10 @@ fun ShowAdDialog(
     onReward: (Int) -> Unit = {},
 ) {
     val context = LocalContext.current
-    // Back press and outside taps only raise a dismiss request, and the handler passed here is
-    // empty, so onDismiss is never called from this level.
+    // Back press and outside taps only raise a dismiss request, and the handler passed here
+    // forwards it to onDismiss.
     Dialog(
-        onDismissRequest = {},
+        onDismissRequest = onDismiss,
         properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),
     ) {
         // The content object is created and invoked in one step inside the dialog block. The
@@ -56,7 +56,7 @@ fun CashRewardCard(modifier: Modifier = Modifier, amount: Int, onClick: () -> Un
     // The gradient and the rounded shape go on the same background call, so the fill is clipped to
     // the 10 dp corners.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .height(50.dp)
             .fillMaxWidth()
             .background(
