@@ -155,8 +155,11 @@ fun AnimatedProgressIndicator(
         color = color,
         trackColor = trackColor
     )
-    // Runs once after the first composition, not when the bar fills.
-    LaunchedEffect(Unit) { onLoaded() }
+    // Runs once, after the bar has filled for the first time.
+    LaunchedEffect(Unit) {
+        delay(3000)
+        onLoaded()
+    }
 }
 
 @Composable
