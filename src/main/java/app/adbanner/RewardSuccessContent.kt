@@ -144,9 +144,9 @@ fun RewardSuccessContent(
                     color = textColor,
                     textAlign = TextAlign.Center
                 )
-                // A Kotlin string template prints a null count as the text "null".
+                // A null count is left out of the text.
                 Text(
-                    text = "${count}캐시를 머니백에 넣어드렸어요.",
+                    text = "${count ?: ""}캐시를 머니백에 넣어드렸어요.",
                     style = theme.caption1Regular,
                     color = textColor,
                     textAlign = TextAlign.Center,
