@@ -43,12 +43,16 @@ object PlaybackLoader {
         // emits.
         list.getOrNull(position % list.size)?.let { playItem(it, onLoadFailed) }
 
-        // Lines up with the note at 129. On each distinct event, position is set to the index of
-        // the item's key, and indexOf gives the first match when keys repeat.
+        // Lines up with the note at 129. A null event (the item stopped) moves on to the next item;
+        // on each distinct event, position is set to the index of the item's key, and indexOf
+        // gives the first match when keys repeat.
         return Player.eventFlow.distinctUntilChanged()
-            .map { list.getOrNull(position % list.size) }
+            .map { state -> list.getOrNull((if (state == null) position + 1 else position) % list.size) }
             .onEach { item ->
-                if (item == null) onLoadFailed() else position = requestKeys.indexOf(item.key)
+                if (item == null) onLoadFailed() else {
+                    position = requestKeys.indexOf(item.key)
+                    playItem(item, onLoadFailed)
+                }
             }
             .map { position }
     }
