@@ -200,12 +200,12 @@ class UiActionTask(val arg1: Any?, val arg0: Any?, val arg2: Any?, val arg3: Any
                // The value is cast to a non-null Boolean, so a null value throws.
                if (certificationRequested.value as Boolean) {
                    val phoneState = this.arg3 as MutableState<*>
-                   // The first character is read from phoneState.value, so an empty text throws here.
-                   if ((phoneState.value as String).get(0) == '0') {
+                   // The first character of phoneState.value is checked for a leading zero.
+                   if ((phoneState.value as String).startsWith('0')) {
                        val model = this.arg1 as SignupViewModel
-                       // Only this branch trims, and the leading zero is kept. For example,
-                       // "01012345678" becomes "+8201012345678".
-                       val phoneNumber = "+82" + (phoneState.value as String).trim()
+                       // Only this branch trims, and the leading zero is dropped. For example,
+                       // "01012345678" becomes "+821012345678".
+                       val phoneNumber = "+82" + (phoneState.value as String).trim().drop(1)
                        model.viewModelScope.launch { verifyCoroutine(model, phoneNumber) }
                    } else {
                        val model = this.arg1 as SignupViewModel
