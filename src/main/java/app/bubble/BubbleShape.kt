@@ -93,7 +93,7 @@ internal class BubbleShape(
                 )
                 BOTTOM -> Offset.Zero
                 LEFT -> Offset(
-                    x = arrowHeightPx,
+                    x = arrowWidthPx,
                     y = 0f
                 )
                 RIGHT -> Offset.Zero
@@ -117,17 +117,17 @@ internal class BubbleShape(
     private fun arrowCenter(size: Size, density: Density): Float {
         val arrowWidthPx = density.run { bubbleArrowShape.width.toPx() }
         val range = when (bubbleArrowShape.direction) {
-            TOP -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.width)
+            TOP -> getWidthRange(size, density, roundRect.topStart, roundRect.topEnd, size.width)
             BOTTOM -> getWidthRange(size, density, roundRect.bottomStart, roundRect.bottomEnd, size.width)
-            LEFT -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomEnd, size.height)
+            LEFT -> getWidthRange(size, density, roundRect.topStart, roundRect.bottomStart, size.height)
             RIGHT -> getWidthRange(size, density, roundRect.topEnd, roundRect.bottomEnd, size.height)
         }
         // If the corners meet or overlap, the arrow goes to the midpoint of the two limits.
         return if (range.first >= range.second) {
             (range.second + range.first) / 2
         } else {
-            // Range throws if the span between corners is narrower than the arrow.
-            val availableRange = Range(range.first, range.second - arrowWidthPx)
+            // If the span between corners is narrower than the arrow, the arrow starts at the first limit.
+            val availableRange = Range(range.first, maxOf(range.first, range.second - arrowWidthPx))
             // E.g. width 200, 16px corners, 20px arrow, HALF: target 100-10=90, clamped into
             // [16,164], stays 90.
             availableRange.clamp(
