@@ -48,7 +48,8 @@ internal fun CalendarGrid(
                 for (i in firstDay until firstDay + 7) {
                     // Each weekday gets its own copy, so setting the weekday never moves the
                     // shared cal.
-                    val oneDayCal = Calendar.Builder().setInstant(cal.time).build()
+                    val oneDayCal = Calendar.Builder().setInstant(cal.time)
+                        .setWeekDefinition(Calendar.SUNDAY, cal.minimalDaysInFirstWeek).build()
                     // Values 1 to 7 are Calendar.SUNDAY to SATURDAY, so the list starts with
                     // Sunday.
                     oneDayCal.set(Calendar.DAY_OF_WEEK, i)
@@ -66,7 +67,7 @@ internal fun CalendarGrid(
         )
     }
 
-    LaunchedEffect(calendarItem) {
+    LaunchedEffect(calendarItem, date) {
         // The list always holds seven entries, so first() and last() never throw here.
         val sItem = dayList.value.first().first
         val eItem = dayList.value.last().first
