@@ -28,7 +28,7 @@ private object SelectedDayIndicator
 			Box(
 				modifier = Modifier
 					.size(30.dp)
-					.background(Color.Unspecified, RoundedCornerShape(50))
+					.background(Color.LightGray, RoundedCornerShape(50))
 					.align(Alignment.Center),
 			)
 		}
