@@ -55,12 +55,12 @@ class InstallRepository(val context: Context, val userInfoManager: UserRepositor
         userInfoManager.dataStore.edit(SetAppIntPrefAction(homeInfo.statistics?.consecutiveStudyDays ?: 0))
         userInfoManager.dataStore.edit(SetDoublePrefAction(homeInfo.statistics?.nowAccuracy ?: 100.0))
         if(userInfoManager.userInsertPushState3Flow.first() == false) {
-            // insertDt must be non-null here, or this throws NullPointerException.
-            runIfExpired(homeInfo.insert_dt!!, 2, Save3DaysInstallCoroutine(this))
+            // Skipped when insertDt is null.
+            homeInfo.insert_dt?.let { runIfExpired(it, 2, Save3DaysInstallCoroutine(this)) }
         }
 
         if(userInfoManager.userInsertPushState20Flow.first() == false) {
-            runIfExpired(homeInfo.insert_dt!!, 19, Save20DaysInstallCoroutine(this))
+            homeInfo.insert_dt?.let { runIfExpired(it, 19, Save20DaysInstallCoroutine(this)) }
         }
 
         homeInfo.friend_cd?.let { userInfoManager.saveFriendCode(it) }
