@@ -1,15 +1,19 @@
 package app.flow
 
 import com.melsanix.data.response.CommonResponseFailException
+import kotlin.coroutines.cancellation.CancellationException
 
 object SuspendCatching {
-    // Runs the block and maps its value, turning any Exception from either step into a failure
+    // Runs the block and maps its value, turning any Exception from either step into a failure;
+    // cancellation is rethrown so it reaches the caller
     @JvmName("runSuspendCatching")
     suspend fun <T, R> runSuspendCatching(
         transform: (T) -> Result<R>,
         block: suspend () -> T,
     ): Result<R> = try {
         transform(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only Exception is caught; Errors still propagate.
         Result.failure(e)
