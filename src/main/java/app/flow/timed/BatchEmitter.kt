@@ -7,7 +7,8 @@ internal class BatchEmitter(
     private val items: MutableList<Any?>,
 ) {
     suspend fun emitBatch() {
-        collector.emit(items.toList())
+        val batch = items.toList()
         items.clear()
+        collector.emit(batch)
     }
 }
