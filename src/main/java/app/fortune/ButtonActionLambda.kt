@@ -125,7 +125,7 @@ internal class ButtonActionLambda : () -> Unit {
                 // In this branch quaternary holds the result state and secondary holds the input
                 // state.
                 val resultState = (quaternary as State<*>)
-                coroutineScope.launch { SignupSubmitCoroutine(userRepository, inputState as State<String?>, firstText, viewModel, secondText, resultState as State<String?>) }
+                coroutineScope.launch { SignupSubmitCoroutine(userRepository, inputState as State<String?>, firstText, viewModel, secondText, resultState as State<String?>)() }
             }
             4 -> {
                 val selectionState = (stateHolder as MutableState<SelectionState>)
