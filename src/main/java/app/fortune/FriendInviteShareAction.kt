@@ -42,8 +42,10 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
             // Each failure is swallowed on its own, so an UnsupportedOperationException
             // here still lets the custom tab be tried. A device with no handler for the
             // tab ends silently.
+            var opened = false
             try {
                 KakaoCustomTabsClient.openWithDefault(first, url)
+                opened = true
             } catch (e: UnsupportedOperationException) {
             }
 
@@ -51,7 +53,7 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
                 val intent: CustomTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).setUrlBarHidingEnabled(true).build()
 
                 // A null url skips the launch inside the wrapper.
-                safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(intent, first, url)
+                if (!opened) safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(intent, first, url)
 
             } catch (e: ActivityNotFoundException) {
             }
