@@ -474,7 +474,7 @@ fun Coil3RemoteImage(
         h1.m_2.f ?: synchronized(h1.m_2.d) {
             h1.m_2.f ?: run {
                 context.applicationContext
-                buildDataStore(context).also { h1.m_2.f = it }
+                buildDataStore(context.applicationContext).also { h1.m_2.f = it }
             }
         }
     }
