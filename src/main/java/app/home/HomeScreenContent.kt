@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -71,7 +72,7 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
     val modifier = Modifier
         .fillMaxSize()
         .background(Color.White)
-        .padding(top = (statusBarHeight / 3.4).dp)
+        .padding(top = with(LocalDensity.current) { statusBarHeight.toDp() })
     Box(modifier = modifier) {
         val pagerState = rememberPagerState { 4 }
         // The key is parsed as a page index, and a non-numeric key leaves the pager where it is.
@@ -129,9 +130,9 @@ internal fun HomeScreenContent(showRoulette: State<Boolean>, rouletteState: Stat
                     if (alarmCnt > 0) {
                         Box(
                             modifier = Modifier
-                                .clip(CircleShape)
                                 .padding(2.dp)
                                 .size(4.dp)
+                                .clip(CircleShape)
                                 .background(ColorPalette.Black)
                                 .align(Alignment.TopEnd)
                         )
