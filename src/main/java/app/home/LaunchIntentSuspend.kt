@@ -7,6 +7,7 @@ import app.reminder.ReminderHelper
 import app.prefs.LockscreenSettingsStore
 import com.melsanix.voca.inapp.home.home.HomeViewModel
 import com.safedk.android.utils.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,15 +27,16 @@ internal suspend fun launchIntentSuspend(
         return
     }
     viewModel.logCurrentTime()
-    // If setLogout or the helper throws, the start call below is skipped and the intent is not
-    // launched.
+    // If setLogout or the helper throws, the intent is still launched below.
     try {
         repository.setLogout(false)
         ReminderHelper.runLockScreenService(context, scope, true)
-        startActivitySafely(context, intent)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // failures are ignored
     }
+    startActivitySafely(context, intent)
 }
 
 private fun startActivitySafely(context: Context, intent: Intent?) {
