@@ -57,10 +57,10 @@ class ActionButtonContent : (Composer, Int) -> Unit {
 				DefaultAction.MenuItem(this.iconRes, updateChangedFlags(this.changedFlags or 1), composer, this.modifier, this.title, this.subtitle, this.onClick)
 			}
 			1 -> {
-				LockscreenComposablesKt.ActionButton(updateChangedFlags(this.iconRes or 1), this.changedFlags, composer, this.modifier, this.title, this.subtitle, this.onClick)
+				LockscreenComposablesKt.ActionButton(updateChangedFlags(this.changedFlags or 1), this.iconRes, composer, this.modifier, this.title, this.subtitle, this.onClick)
 			}
 			else -> {
-				LockscreenComposablesKt.ActionButton(updateChangedFlags(this.iconRes or 1), this.changedFlags, composer, this.modifier, this.title, this.subtitle, this.onClick)
+				LockscreenComposablesKt.ActionButton(updateChangedFlags(this.changedFlags or 1), this.iconRes, composer, this.modifier, this.title, this.subtitle, this.onClick)
 			}
 		}
 	}
