@@ -668,8 +668,8 @@ fun UpdateDateText(
     val outFormat = SimpleDateFormat("MM.dd HH시mm분", Locale.KOREAN)
     val updateText = lastUpdateDt
         ?.let { inFormat.parse(it) }
-        ?.let { outFormat.format(it) }
-        .toString() + " 업데이트"
+        ?.let { outFormat.format(it) + " 업데이트" }
+        .orEmpty()
     Text(
         text = updateText,
         modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
