@@ -46,9 +46,9 @@ public class HttpRequestBuilder : MessageBuilder {
      */
     public fun setClientConfig(config: Config?) {
         if (config != null) {
-            this.attributes.put(BodyTypeAttributes.bodyTypeAttributeKey, config)
+            this.attributes.put(BodyTypeAttributes.BodyTypeAttributeKey, config)
         } else {
-            this.attributes.allEntries().remove(BodyTypeAttributes.bodyTypeAttributeKey)
+            this.attributes.allEntries().remove(BodyTypeAttributes.BodyTypeAttributeKey)
         }
 
     }
@@ -61,7 +61,7 @@ public class HttpRequestBuilder : MessageBuilder {
         this.method = builder.method
         this.body = builder.body
         this.setClientConfig(
-            builder.attributes.getOrNull(BodyTypeAttributes.bodyTypeAttributeKey) as Config?
+            builder.attributes.getOrNull(BodyTypeAttributes.BodyTypeAttributeKey) as Config?
         )
         // Copies every part of the other builder's URL
         val target = this.urlBuilder
