@@ -13,10 +13,9 @@ suspend inline fun LanreRixRemoveCoroutine(
     runCatching {
         viewModel.lanreRixRepository.cancelStudy(lanreRixId)
     }.onSuccess {
-        viewModel.noteResult.value?.remove(lanreRixId)
-        // Re-emit the current list after it was changed in place
+        // Emit a new list without the cancelled word so observers see the change
         viewModel.noteResult.emit(
-            value = viewModel.noteResult.value
+            value = viewModel.noteResult.value?.let { ArrayList(it) }?.apply { remove(lanreRixId) }
         )
         noImpl()
     }
