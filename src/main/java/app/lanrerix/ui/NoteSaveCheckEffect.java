@@ -51,8 +51,9 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
          if (text != null) {
             // The save count is read again and passed through as the third argument.
             int saved = LanreRixScreens.readIntState(this.saveCount);
-            // isSaving is not set here before loadNotes. The reset action receives isSaving and
+            // isSaving is set here before loadNotes. The reset action receives isSaving and
             // count.
+            this.isSaving.setValue(Boolean.TRUE);
             StateResetAction resetAction = new StateResetAction(this.isSaving, this.count, 3);
             this.model.loadNotes(text, resetAction, saved);
          }
