@@ -24,10 +24,11 @@ private class WordFavoriteAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                // Throws NullPointerException if the state value, its word or the tts is null.
-                val currentWord = (word as State<WordItem?>).value!!
+                // Does nothing if the state value, its word or the tts is null.
+                val currentWord = (word as State<WordItem?>).value ?: return
+                val tts = currentWord.word?.tts ?: return
                 TtsManager.handleRequest(
-                    ReminderHelper.newCountItem(item, currentWord.word!!.tts!!)
+                    ReminderHelper.newCountItem(item, tts)
                 )
             }
             else -> {
