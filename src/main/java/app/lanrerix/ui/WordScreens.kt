@@ -232,8 +232,10 @@ fun WordDetail(
             modifier = Modifier.padding(top = 4.dp).size(24.dp),
             checked = toolTip,
             onToggle = {
-                toolTip.value = it
-                updateStudyState(it, token, word, voca, model, context, scope, scaffoldState)
+                if (token != null) {
+                    toolTip.value = it
+                    updateStudyState(it, token, word, voca, model, context, scope, scaffoldState)
+                }
             }
         )
     }
@@ -316,8 +318,8 @@ fun SentenceText(
     tts: String?,
     origin: String? = null
 ) {
-    // A null mode becomes 0; remembered without a key, so a later mode is ignored.
-    val sentenceId = remember { mutableStateOf(mode ?: 0) }
+    // A null mode becomes 0; keyed on mode, so a later mode replaces the id.
+    val sentenceId = remember(mode) { mutableStateOf(mode ?: 0) }
     val isSpeaking = TtsManager.isSpeaking(sentenceId.value).collectAsStateWithLifecycle(false)
     viewModel<LockscreenViewModel>(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LockscreenViewModel")
     rememberCoroutineScope()
@@ -397,8 +399,8 @@ fun SentenceText(
 }
 
 /**
- * Does nothing when the token, the word or its id is null, but the caller has already flipped the
- * toggle state by then.
+ * Does nothing when the token, the word or its id is null; for a null word or id the caller has
+ * already flipped the toggle state by then.
  */
 fun updateStudyState(
     mode: Boolean,
