@@ -33,9 +33,10 @@ internal suspend fun InviteLinkHandler.run() {
         val uri = CampaignLinks.instance.buildUri(97826L)
         try {
             BrowserHelper.openUri(context, uri)
+            return
         } catch (e: UnsupportedOperationException) {
         }
-        // The custom tab is tried after openUri whatever its outcome; each step catches its own
+        // The custom tab is tried only when openUri fails; each step catches its own
         // exception.
         try {
             val builder = CustomTabsIntent.Builder()
