@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -70,7 +71,7 @@ fun ListenMissionScreen(
 
         /** 태그 (hear) */
         Box(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.weight(1f).fillMaxSize()
         ) {
 
             // Padding comes before clip and background, so the white card is inset from the Box
@@ -117,7 +118,7 @@ fun ListenMissionScreen(
                 Text(
                     text = "1.듣다 . 2.듣기 3.들어 봐",
                     style = Typography.subtitle1Regular,
-                    modifier = Modifier.fillMaxSize().padding(start = 16.dp, top = 12.dp)
+                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp)
                 )
 
 
