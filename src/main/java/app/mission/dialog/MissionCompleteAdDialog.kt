@@ -1,6 +1,8 @@
 package app.mission.dialog
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -33,8 +35,8 @@ fun MissionSuccessMessage(
         val column = this
         MissionSuccessMessage(Modifier.padding(start = 20.dp, top = 20.dp, bottom = 16.dp), title, message)
         RewardCountBox(Modifier.align(Alignment.CenterHorizontally), true, points)
-        AdOfferContent(state, adNetwork as AdInterface) { adState, ad ->
+        if (adNetwork is AdInterface) AdOfferContent(state, adNetwork) { adState, ad ->
             adContent(column, adNetwork, adState, rewardCount)(adState, ad)
-        }
+        } else Spacer(Modifier.height(30.dp))
     }
 }
