@@ -131,7 +131,7 @@ fun MissionCard(
         // a missing mission falls back to fixed text.
         Text(texts?.getOrNull(0)?.replace("오늘 단어", title ?: "") ?: "똑똑퀴즈", Modifier.padding(top = 8.dp, bottom = 2.dp), style = AppFonts.typography.body2Medium.copy(fontSize = 14.sp))
         // "$" in the description is replaced by the mission's amount
-        Text((texts?.get(1) ?: "").replace("$", mission?.value.toString()), style = AppFonts.typography.body2Bold.copy(fontSize = 14.sp))
+        Text((texts?.getOrNull(1) ?: "").replace("$", mission?.value.toString()), style = AppFonts.typography.body2Bold.copy(fontSize = 14.sp))
       }
       // This veil is drawn after the content and before the button, so the button stays on top and
       // is not faded.
