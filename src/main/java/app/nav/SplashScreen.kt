@@ -45,8 +45,10 @@ import app.prefs.userTutorialDataStore
 fun SplashScreen(navController: NavController? = null) {
     val context = LocalContext.current
     TensorUtils.trackScreen { }
-    // Appsflyer 이벤트 수집
-    AppsFlyerLib.getInstance().logEvent(context, "app_open", null)
+    LaunchedEffect(Unit) {
+        // Appsflyer 이벤트 수집
+        AppsFlyerLib.getInstance().logEvent(context, "app_open", null)
+    }
 
 
     val viewModel = androidx.hilt.navigation.compose.hiltViewModel<SplashViewModel>()
