@@ -1,6 +1,7 @@
 package app.navgraph
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,8 +46,11 @@ fun AppNavHost(
     LaunchedEffect(key1 = launchTrigger.value, key2 = collectAsStateWithLifecycle.value, block = MissionContentLambda(context, navController, viewModel, collectAsStateWithLifecycle, launchTrigger, null))
     // The listener can write pendingUriState and flip launchTrigger, which restarts the effect
     // above.
-    val listener = HomeVisibilityListener(pendingUriState, launchTrigger)
-    navController.addOnDestinationChangedListener(listener)
+    DisposableEffect(navController) {
+        val listener = HomeVisibilityListener(pendingUriState, launchTrigger)
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
 
     // The graph builder gets the same pendingUriState, so the graph and the listener share one
     // pending pair.
