@@ -122,7 +122,7 @@ object DeepLinkNavigator {
                 val clickData = linkData.clickData
                 when (clickType) {
                     "url".lowercase(Locale.ROOT) -> withContext(Dispatchers.Main) {
-                        clickData?.let { navController.navigate(Uri.parse(it)) }
+                        clickData?.let { runCatching { navController.navigate(Uri.parse(it)) } }
                     }
 
                     "action".lowercase(Locale.ROOT) ->
