@@ -33,6 +33,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melsanix.voca.R
+import kotlinx.coroutines.delay
 
 /**
  * Full-screen reward overlay that plays confetti with the money animation on top.
@@ -43,6 +44,7 @@ fun showRewardDialog(
     delayMs: Int = 1000,
     onDisMiss: () -> Unit
 ) {
+    if (!visible) return
     // Both compositions load asynchronously and stay null until parsed, so nothing is drawn at
     // first.
     val confetti by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.confetti))
@@ -61,6 +63,8 @@ fun showRewardDialog(
     // recomposition.
     LaunchedEffect(Unit) {
         rewardDialogVisible.value = true
+        delay(delayMs.toLong())
+        onDisMiss()
     }
 
 
