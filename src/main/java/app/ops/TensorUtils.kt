@@ -304,7 +304,7 @@ object TensorUtils {
                     for (t in 0 until outLen) {
                         val destIdx = b * outLen * channels + t * channels + c
                         val srcIdx = b * length * channels + t * channels + c
-                        rd[destIdx] = Float.MIN_VALUE
+                        rd[destIdx] = Float.NEGATIVE_INFINITY
                         for (k in 0 until window) {
                             // Adding k * channels to srcIdx steps down the length axis within the
                             // same channel.
@@ -446,7 +446,7 @@ object TensorUtils {
             val ad = x.data
             for (r in 0 until rows) {
                 val off = r * cols
-                var maxV = Float.MIN_VALUE
+                var maxV = Float.NEGATIVE_INFINITY
                 for (c in off until off + cols) {
                     val v = ad[c]
                     if (v > maxV) maxV = v
