@@ -75,10 +75,9 @@ internal fun Popup(
     // The arrow position state is remembered, so it is built only once, from the first
     // bubbleShape.initialArrowPosition.
     val state2 = remember { mutableStateOf(bubbleShape.initialArrowPosition) }
-    // The provider is remembered too. It keeps the first anchorOffsetBind, placer,
-    // bubbleShape, context and offset it received, and later arguments reach only
-    // PopupContent. It and PopupContent share state2.
-    val state = remember {
+    // The provider is remembered too, and is rebuilt whenever anchorOffsetBind, placer,
+    // bubbleShape, context or offset changes. It and PopupContent share state2.
+    val state = remember(anchorOffsetBind, placer, bubbleShape, context, offset) {
         AnchoredPopupPositionProvider(
             anchorOffsetBind,
             placer,
