@@ -40,7 +40,7 @@ internal class PopupContent(
         // Reading expandedState.value here recomposes the shape whenever the arrow offset changes.
         val shape = BubbleShape(arrow, style.roundRect, expandedState.let { it.value })
         
-        val modifier2 = modifier.background(color, shape)
+        val modifier2 = modifier.shadow(elevation.dp, shape, spotColor = Color.Black).background(color, shape)
         // Only the arrow's edge gets padding equal to the arrow height, e.g. TOP with height 8
         // pads top by 8.dp.
         val modifier3 = modifier2.padding(
@@ -49,9 +49,9 @@ internal class PopupContent(
             end = if (edge == Edge.RIGHT) height else 0.dp,
             bottom = if (edge == Edge.BOTTOM) height else 0.dp,
         )
-        // Modifier order matters: the background covers the padded area, while the shadow applies
-        // inside the padding.
-        val modifier4 = modifier3.shadow(elevation.dp, shape, spotColor = Color.Black)
+        // Modifier order matters: the shadow and background both cover the padded area, with the
+        // shadow beneath the background.
+        val modifier4 = modifier3
         Box(modifier = modifier4) { content(this) }
     }
 }
