@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import bitflags.FlagSet2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 
 class DefaultingFlowCollector(
@@ -20,7 +21,7 @@ class DefaultingFlowCollector(
             withTimeoutOrNull(300.milliseconds) {
                 AdStateLoader(value, keyName, defaultValue).load()
             }
-        }.getOrNull() ?: defaultValue
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: defaultValue
         // Emitted outside runCatching, so failures from upstream still propagate.
         upstream.emit(result)
     }
