@@ -11,13 +11,13 @@ import kotlinx.coroutines.channels.BufferOverflow
 
 class MoneyBagStore {
     /**
-     * Replay of 1 lets first() read the latest list. Emit never suspends, and a new list is
-     * dropped when slow subscribers fill the buffer.
+     * Replay of 1 lets first() read the latest list. Emit never suspends, and the oldest buffered
+     * list is dropped when slow subscribers fill the buffer.
      */
     val rewardUpdates = MutableSharedFlow<List<MoneyBag>?>(
         replay = 1,
         extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val loading = MutableStateFlow(false)
 
