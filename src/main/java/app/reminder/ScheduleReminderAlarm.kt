@@ -66,7 +66,6 @@ internal suspend fun scheduleReminderAlarm(
                 }
             }
             "install_20_days" -> {
-                alarmType = 5
                 baseDate?.let {
                     alarmType = 5
                     notificationTime.time = it
