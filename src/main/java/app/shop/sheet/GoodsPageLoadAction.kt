@@ -12,7 +12,7 @@ internal suspend fun GoodsPageLoadAction(
     pageCount: Int,
     onComplete: () -> Unit
 ) {
-    // Any thrown error, including from getOrThrow, is swallowed here, so onComplete then never
+    // Any thrown error, including from getOrThrow, is caught here, and onComplete still
     // runs.
     runCatching {
         viewModel.resultData.emit(page)
@@ -42,5 +42,5 @@ internal suspend fun GoodsPageLoadAction(
         // A fresh list is emitted, so with pageCount 1 earlier items are dropped.
         viewModel.selectedOrder.emit(currentItems)
         onComplete()
-    }
+    }.onFailure { onComplete() }
 }
