@@ -228,6 +228,7 @@ fun ShoppingScreen(navController: NavController? = null) {
     // more is requested once isLastPage is set. isLastPage is read from hasNextPage as it stands
     // after loadNextPage returns.
     LaunchedEffect(page) {
+        if (page == 0) isLastPage = false
         if (page == 0 || isLastPage) return@LaunchedEffect
         isPageLoading = true
         shoppingViewModel.loadNextPage(page)
@@ -261,6 +262,9 @@ fun ShoppingScreen(navController: NavController? = null) {
                 if (event is Marker) ShopEventHandler(
                     navController, context, scope, shoppingViewModel, brandIndexState, pageState, tabState, listState,
                 )(event)
+                // A category tab sets page to 1, not 0, so the new tab's last-page flag is
+                // cleared here.
+                if (event is PageRange) isLastPage = false
                 if (event is Int) {
                     tabIndex = event
                     selectedBrandIndex = 0
