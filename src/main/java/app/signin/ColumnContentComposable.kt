@@ -65,6 +65,7 @@ internal object ColumnContentComposable : Function2<Composer, Int, Unit> {
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            composer.enableReusing()
             content.invoke(
                 newCheckedImplUpdater(composer as ComposerImpl, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer, "composer", composer),
                 composer,
