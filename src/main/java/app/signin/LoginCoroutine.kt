@@ -1,10 +1,11 @@
 package app.signin
 
 import com.melsanix.voca.inapp.signup.SignupViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loginCoroutine(viewModel: SignupViewModel, email: String, password: String) {
-    // Exceptions are caught and dropped; a message shows only for a response whose code isn't
-    // 20000.
+    // Exceptions other than cancellation are caught and shown as a message, as is a response
+    // whose code isn't 20000.
     runCatching {
         val response = viewModel.repository.authService.checkPhoneAuthNumber(email, password)
         // 20000 is the server's success code
@@ -13,5 +14,8 @@ suspend fun loginCoroutine(viewModel: SignupViewModel, email: String, password: 
         } else {
             viewModel.loadingHelper.showMessage(response.message.toString())
         }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        viewModel.loadingHelper.showMessage(it.message.toString())
     }
 }
