@@ -12,7 +12,6 @@ import com.melsanix.voca.lockscreen.LoadFirstMoneyBagCoroutine
 import com.melsanix.voca.lockscreen.LockscreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 // mode 0: 회원가입 시트 코루틴 실행, mode 1: 잠금화면 토큰 처리
 class OnboardingCallback private constructor(
@@ -106,8 +105,8 @@ class OnboardingCallback private constructor(
                     val viewModel = slot0 as LockscreenViewModel
                     // While the view model reports loading, the tap is dropped rather than queued.
                     if (!viewModel.isLoadingState.value) { // 로딩 중이 아닐 때만 실행
-                        // Blocks the calling thread until the money-bag load finishes.
-                        runBlocking(
+                        // Runs the money-bag load in the given scope without blocking the calling thread.
+                        scope.launch(
                             block = LoadFirstMoneyBagCoroutine(
                                 viewModel = viewModel,
                                 moneyBagId = token,
