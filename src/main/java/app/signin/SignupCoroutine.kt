@@ -1,6 +1,7 @@
 package app.signin
 
 import com.melsanix.voca.inapp.signup.SignupViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun signupCoroutine(
     viewModel: SignupViewModel,
@@ -10,8 +11,8 @@ suspend fun signupCoroutine(
     verificationCode: String,
     onResult: (String?) -> Unit
 ) {
-    // Any exception from the request is caught and dropped; onResult then never runs, nor for a
-    // code other than 20000.
+    // Any exception from the request is caught and reported as onResult(null); cancellation is
+    // rethrown. onResult does not run for a code other than 20000.
     runCatching {
         val response = viewModel.repository.authService.signUp(
             email,
@@ -24,5 +25,8 @@ suspend fun signupCoroutine(
             viewModel.snsState.emit(response.data)
             onResult(response.data)
         }
+    }.onFailure { e ->
+        if (e is CancellationException) throw e
+        onResult(null)
     }
 }
