@@ -2,6 +2,7 @@ package app.signin
 
 import app.auth.PhoneAuthNumberSend
 import com.melsanix.voca.inapp.signup.SignupViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun verifyCoroutine(
     viewModel: SignupViewModel,
@@ -12,11 +13,14 @@ suspend fun verifyCoroutine(
         // 20000 is the server's success code
         if (response.code == 20000) {
             // Null data emits null; data of another type throws ClassCastException, which
-            // runCatching absorbs.
+            // runCatching catches and reports through birthdayState.
             viewModel.profileImageState.emit((response.data as PhoneAuthNumberSend?)?.randomNumber)
         } else {
             viewModel.nicknameState.emit(response.code)
             viewModel.birthdayState.emit(response.message)
         }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        viewModel.birthdayState.emit(it.message ?: it.toString())
     }
 }
