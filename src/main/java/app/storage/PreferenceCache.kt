@@ -6,7 +6,7 @@ class PreferenceCache(appCache: SharedPreferences) {
 
     private val prefs: SharedPreferences
     /**
-     * One editor is created up front and shared, so removals staged by every call accumulate on
+     * One editor is created up front and shared; each call applies the removal it stages on
      * it.
      */
     private val editor: SharedPreferences.Editor
@@ -19,6 +19,6 @@ class PreferenceCache(appCache: SharedPreferences) {
     fun getString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
 
     fun remove(key: String) {
-        editor.remove(key)
+        editor.remove(key).apply()
     }
 }
