@@ -33,9 +33,8 @@ class ModeCollector private constructor(
                 // Without a state, move on to the item after the current index.
                 val next: MediaRequest? = if (state == null) {
                     val size = items.size
-                    // With index 2 and 3 items this wraps to 0. An empty list makes the modulo
-                    // throw ArithmeticException.
-                    val startIndex = (index.element + 1) % size
+                    // With index 2 and 3 items this wraps to 0. An empty list yields no item.
+                    val startIndex = if (size == 0) 0 else (index.element + 1) % size
                     items.getOrNull(startIndex) as MediaRequest?
                 } else {
                     items.getOrNull(index.element) as MediaRequest?
