@@ -55,24 +55,23 @@ object BookmarkWordsSerializer : GeneratedSerializer<BookmarkWords> {
 			}
 		}
 		input.endStructure(descriptor)
-		// Arguments go in as mask, list, total, not in element order.
+		// Arguments go in as total, list; an element that was not read takes its default.
 		return BookmarkWords(
-			bitMask0,
-			local1,
-			local0
+			if (bitMask0 and 0b00000001 != 0) local0 else 0,
+			local1 ?: ArrayList()
 		)
 	}
 
 	override fun serialize(encoder: Encoder, value: BookmarkWords) {
 		val output = encoder.beginStructure(descriptor)
 		// Defaults (0 and an empty list) are skipped unless the format asks for them
-		if (output.shouldEncodeElementDefault(descriptor, 0) || value.bookmarkTotal != 0) {
+		if (output.shouldEncodeElementDefault(descriptor, 0) || value.all_word_bookmarks_total != 0) {
 			// A null total is not equal to 0, so it is written as an explicit null.
-			output.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.bookmarkTotal)
+			output.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.all_word_bookmarks_total)
 		}
 		// Structural equality: any empty list counts as the default and is skipped.
-		if (output.shouldEncodeElementDefault(descriptor, 1) || value.bookmarkList != ArrayList<BookmarkWord>()) {
-			output.encodeSerializableElement(descriptor, 1, ListSerializer(BookmarkWord.serializer()), value.bookmarkList)
+		if (output.shouldEncodeElementDefault(descriptor, 1) || value.all_word_bookmarks_list != ArrayList<BookmarkWord>()) {
+			output.encodeSerializableElement(descriptor, 1, ListSerializer(BookmarkWord.serializer()), value.all_word_bookmarks_list)
 		}
 		output.endStructure(descriptor)
 	}
