@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * writeSelf receives this descriptor, so element names and order here must agree with
@@ -81,6 +82,7 @@ object YesterdayStudyWordListSerializer : GeneratedSerializer<YesterdayStudyWord
             }
         }
         composite.endStructure(descriptor)
+        if (seen and 0x1 != 0x1) throwMissingFieldException(seen, 0x1, descriptor)
         // The trailing argument is always null here.
         return YesterdayStudyWordList(
             seen,
