@@ -151,7 +151,7 @@ fun HomeStatsScreen(
                         val lastUpdateDt =
                             statistics?.statistics?.last_update_dt?.let { apiFormatter.parse(it) }
                         Text(
-                            text = lastUpdateDt?.let { hourFormat.format(it) } + " 업데이트",
+                            text = lastUpdateDt?.let { hourFormat.format(it) + " 업데이트" }.orEmpty(),
                             color = ColorPalette.Black,
                             style = AppTypography.caption1Regular
                         )
@@ -267,11 +267,11 @@ fun HomeStatsScreen(
                                             fontWeight = AppTypography.body1Regular.fontWeight
                                         )
                                     ) {
-                                        // Only a count of exactly 0 selects the placeholder
+                                        // A count of 0, or no count, selects the placeholder
                                         // sentence. The two spans below repeat the same test so
                                         // that all three parts agree.
                                         append(
-                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
+                                            if ((statistics?.statistics?.today_study_word_cnt ?: 0) == 0) {
                                                 "오늘 공부한 표현 개수를 보여줄게요."
                                             } else {
                                                 "오늘 "
@@ -286,7 +286,7 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
+                                            if ((statistics?.statistics?.today_study_word_cnt ?: 0) == 0) {
                                                 ""
                                             } else {
                                                 "${statistics?.statistics?.today_study_word_cnt}개"
@@ -301,7 +301,7 @@ fun HomeStatsScreen(
                                         )
                                     ) {
                                         append(
-                                            if (statistics?.statistics?.today_study_word_cnt == 0) {
+                                            if ((statistics?.statistics?.today_study_word_cnt ?: 0) == 0) {
                                                 ""
                                             } else {
                                                 "의 영어 표현을 공부했어요."
