@@ -35,7 +35,7 @@ class ToastHelper {
             if (currentToast != null) {
                 updateToast(msg, duration)
             } else {
-                currentToast = Toast.makeText(context, msg, duration)
+                currentToast = Toast.makeText(context.applicationContext, msg, duration)
             }
             currentToast?.show()
         }
