@@ -111,9 +111,9 @@ class DispatchLambda(
             8 -> {
                 val context = target as Context
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                // A null value is copied as the text "null", because toString is called on the
-                // nullable value.
-                val clip = ClipData.newPlainText("code", (extra as State<String?>).value.toString())
+                // Nothing is copied and no message is shown while the value is null.
+                val code = (extra as State<String?>).value ?: return
+                val clip = ClipData.newPlainText("code", code)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(context, "추천인 코드가 복사되었습니다.", Toast.LENGTH_SHORT).show()
             }
