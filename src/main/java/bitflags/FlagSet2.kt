@@ -12,6 +12,8 @@ abstract class FlagSet2(val bits: Int) {
 
     final override fun equals(other: Any?) = other is FlagSet2 && bits == other.bits
 
+    final override fun hashCode() = bits
+
     companion object {
         const val EMPTY = 0
     }
