@@ -2,6 +2,7 @@ package com.melsanix.voca.inapp.benefit
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import app.rules.ViewTextScanner
 import app.data2.RewardConfigs
@@ -31,10 +32,13 @@ class BenefitActionRunnable(
                 // The config holds JSON; the link is read from its "android" object.
                 val raw = (ViewTextScanner.getConfigValue(RewardConfigs.benefitAliExpress, null) as String?)?.ifEmpty { null }
                     ?: "{\"android\": {\"link\": \"https://s.click.aliexpress.com/e/_DBpoV0R\"}}"
-                // An absent "android" object falls back to the default URL. Invalid JSON makes the
-                // JSONObject constructor throw JSONException.
-                val url = JSONObject(raw).optJSONObject("android")?.optString("link")
-                    ?: "https://s.click.aliexpress.com/e/_DBpoV0R"
+                // An absent "android" object, an absent or empty link, or invalid JSON falls back
+                // to the default URL.
+                val url = (try {
+                    JSONObject(raw).optJSONObject("android")?.optString("link")?.ifEmpty { null }
+                } catch (e: JSONException) {
+                    null
+                }) ?: "https://s.click.aliexpress.com/e/_DBpoV0R"
                 viewModel.viewModelScope.launch { BenefitCheckCoroutine(viewModel, url) }
             }
             else -> viewModel.navigate("InviteFriends")
