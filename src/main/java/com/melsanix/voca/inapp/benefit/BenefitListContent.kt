@@ -104,16 +104,16 @@ class BenefitListContent(
         action=BenefitActionRunnable(viewModel, 2)
       )
     }
-    // inviteCount is nullable, and string concatenation turns a null value into the text "null" in
-    // both the title and the button.
+    // inviteCount is nullable, and a null value is shown as an empty amount in both the title and
+    // the button.
     scope.item {
       BenefitCard(
         imageVector=null,
         isUnlocked=true,
         drawableRes=R.drawable.benefit_cash,
-        title="무제한 "+inviteCount.value+"캐시 받기",
+        title="무제한 "+(inviteCount.value ?: "")+"캐시 받기",
         description="친구와 영단어 공부하기",
-        buttonText="" + inviteCount.value+"캐시",
+        buttonText="" + (inviteCount.value ?: "")+"캐시",
         rewardBias=null,
         action_name="click_benefit_invite",
         action=BenefitActionRunnable(viewModel, 3)
