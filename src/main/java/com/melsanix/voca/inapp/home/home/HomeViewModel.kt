@@ -144,11 +144,9 @@ class HomeViewModel(
     }
 
 
-    init {
-        // The flow is started in viewModelScope with true as the initial value until it emits.
-        adVisibleStateUseCase.buildFlow()
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
-    }
+    // The flow is started in viewModelScope with true as the initial value until it emits.
+    val adVisibleState = adVisibleStateUseCase.buildFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     /**
      * The calendar and formatter are captured before launch, so the synced time is when this is
