@@ -1,5 +1,7 @@
 package com.melsanix.voca.inapp.home.setting
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * An empty nickname skips the request. Only response code 20000 emits to checkResult; other codes
  * and exceptions emit nothing.
@@ -13,7 +15,8 @@ suspend fun checkNickname(nickname:String, viewModel: SettingViewModel){
                 viewModel.checkResult.emit(response.data)
             }
         } catch (e: Throwable) {
-            // any failure is ignored
+            if (e is CancellationException) throw e
+            // any other failure is ignored
         }
     }
 }
