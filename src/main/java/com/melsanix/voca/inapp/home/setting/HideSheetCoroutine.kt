@@ -11,6 +11,6 @@ class HideSheetCoroutine(
      * Launch block that suspends on the sheet state's d() call. The scope argument is not read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.show()
+        sheetState.hide()
     }
 }
