@@ -79,6 +79,7 @@ internal class SettingScreenContent2(
                         // holders, not their values, so one lambda is reused across recompositions
                         // and writes to whatever holders are current.
                         selectedItemState.value = item
+                        confirmEnabledState.value = true
                     }
                 },
             )
