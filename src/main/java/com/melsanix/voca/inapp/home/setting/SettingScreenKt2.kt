@@ -83,6 +83,8 @@ fun MyPageScreen(navController: NavController? = null) {
         }
     }
 
+    navController ?: return
+
     Surface {
         // SettingSurfaceContent builds an object whose invoke() is composable, and the trailing ()
         // renders it.
@@ -93,7 +95,7 @@ fun MyPageScreen(navController: NavController? = null) {
             settingViewModel,
             lockscreenStore,
             context,
-            navController!!,
+            navController,
             studyState,
         ).RenderContent()
     }
