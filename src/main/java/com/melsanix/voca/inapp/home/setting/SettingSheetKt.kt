@@ -67,9 +67,9 @@ fun settingScreen(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
-    // With enabled = false this handler never runs: back presses go to the next handler and the
-    // sheet is not hidden here.
-    BackHandler(enabled = false) {
+    // This handler runs only while the sheet is visible; otherwise back presses go to the next
+    // handler.
+    BackHandler(enabled = modalSheetState.isVisible) {
         cScope.launch { BottomSheetHideJob(modalSheetState)() }
     }
 
