@@ -15,6 +15,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import android.util.Log
 import repository.AuthRepository
 import repository.SettingRepository
 import usecase.GetAdVisibleStateUseCase
@@ -95,6 +97,10 @@ class SettingViewModel(
         val token = preferences.accessTokenFlow.first() ?: return
         runCatching { settingRepository.userService.fetchCashHistory(token) }
             .onSuccess { if (it.code == 20000) cashHistory.emit(it.data) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                Log.w("SettingViewModel", "Cash history request failed", it)
+            }
     }
 
     /**
