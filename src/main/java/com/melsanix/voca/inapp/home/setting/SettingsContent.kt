@@ -126,7 +126,7 @@ fun SettingsScreen(
         SettingsRow("캐시 내역", OpenCashHistoryAction(context, navController))
         SettingsRow("공부 코스 선택", OpenStudyCategoryAction(context, navController))
         SettingsRow("첫화면 설정", OpenLockscreenSettingAction(context, navController))
-        SettingsRow(stringResource(R.string.tts_setting), NavigateToTtsSpeedLambda(navController!!))
+        SettingsRow(stringResource(R.string.tts_setting), navController?.let { NavigateToTtsSpeedLambda(it) } ?: {})
         // Padding comes before height, so this is a 20dp gap above a 1dp Tone07 divider line.
         Spacer(Modifier
             .padding(top = 20.dp)
