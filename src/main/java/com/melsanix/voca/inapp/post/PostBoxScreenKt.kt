@@ -218,7 +218,7 @@ fun PostBoxBadge(
             )
         }
         val density = LocalDensity.current
-        Box(modifier = modifier.align(Alignment.BottomCenter)) {
+        Box(modifier = Modifier.align(Alignment.BottomCenter)) {
             // The popup shows the count text at a spot chosen by the position provider, which
             // needs density to convert dp to pixels.
             Popup(popupPositionProvider = PostPopupPositionProvider(density)) {
