@@ -13,7 +13,7 @@ class CalendarTickCoroutine(
 ) {
     suspend fun run(calendar: Calendar) {
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
-        val currentHour = calendar.get(Calendar.HOUR)
+        val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         val lastDay = viewModel.apiStateManager.apiStateDateFlow.first()
         val lastHour = viewModel.apiStateManager.apiStateHourFlow.first()
         if (lastDay == null) {
