@@ -6,9 +6,9 @@ internal class CheckProgressCoroutine(
     suspend fun run() {
         if (viewModel.isLockedState.value) {
             val missions = viewModel.missionCompleteSourceState.value
-            // first throws NoSuchElementException when no mission has typeId 2. A null list makes
+            // firstOrNull gives null when no mission has typeId 2. A null list makes
             // isProgress false, so no sync starts.
-            val isProgress = missions?.first { it.typeId != null && it.typeId == 2 }?.status == "progress"
+            val isProgress = missions?.firstOrNull { it.typeId != null && it.typeId == 2 }?.status == "progress"
             if (isProgress) {
                 viewModel.startMissionSync(2, listOf(10))
             }
