@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,6 +86,12 @@ fun CoinDropScreen(
         // MediaPlayer.create can return null, and previews create none, so playback below is
         // null-guarded.
         mutableStateOf(if (isInspection) null else MediaPlayer.create(context, R.raw.coin))
+    }
+    DisposableEffect(mediaPlayer) {
+        onDispose {
+            mediaPlayer.value?.release()
+            mediaPlayer.value = null
+        }
     }
     // Observe setting values
     val settingsStore = StudySettingsStore(context.settingDataStore)
