@@ -8,8 +8,8 @@ class ColorCanvasLambda(
     private val alphaProvider: () -> Number
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
-        // Draws nothing if alpha, red or blue is zero.
-        if (color.alpha != 0f && color.red != 0f && color.blue != 0f) {
+        // Draws nothing if alpha is zero.
+        if (color.alpha != 0f) {
             scope.apply {
                 // alphaProvider is read again on every draw.
                 drawRect(color = color, alpha = alphaProvider().toFloat())
