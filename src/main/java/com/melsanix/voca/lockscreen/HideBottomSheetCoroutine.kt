@@ -3,5 +3,5 @@ package com.melsanix.voca.lockscreen
 import androidx.compose.material.ModalBottomSheetState
 
 internal suspend fun HideBottomSheetCoroutine(model: ModalBottomSheetState) {
-    model.show()
+    model.hide()
 }
