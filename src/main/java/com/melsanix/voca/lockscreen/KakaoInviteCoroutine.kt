@@ -41,11 +41,12 @@ class KakaoInviteCoroutine(
             )
         } else {
             // Both branches pass 100691, so change them together.
-            val uri = WebSharerClient.instance.makeCustomUrl(100691L)
+            val uri = WebSharerClient.instance.makeCustomUrl(100691L, args)
             try {
                 // An UnsupportedOperationException here is ignored and does not stop the Custom
                 // Tabs launch below.
                 CustomTabsOpener.openWithDefault(context, uri)
+                return
             } catch (e: UnsupportedOperationException) {
             }
             try {
