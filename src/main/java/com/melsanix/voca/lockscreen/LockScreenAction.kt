@@ -70,9 +70,10 @@ internal class LockScreenAction(
             4 -> {
                 val context = arg0 as Context
                 val code = arg1 as State<String?>
+                val codeText = code.value ?: return Unit
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
-                // A null code is copied as the text "null" by toString().
-                clipboard.setPrimaryClip(ClipData.newPlainText("code", code.value.toString()))
+                // Nothing is copied until the code has loaded.
+                clipboard.setPrimaryClip(ClipData.newPlainText("code", codeText))
                 Toast.makeText(context, "추천인 코드가 복사되었습니다.", Toast.LENGTH_SHORT).show()
                 val analytics = FirebaseAnalytics.getInstance(context)
                 val params = Bundle()
