@@ -489,11 +489,11 @@ fun autoSizeText(
     style: TextStyle = androidx.compose.material.LocalTextStyle.current
 ) {
     // Sizing starts at the largest allowed size and only moves down. This state and readyToDraw
-    // are remembered without keys, so a new text or range keeps the size already settled.
-    var textSize by remember { mutableStateOf(fontSizeRange.max.value) }
-    // This flips to true once and is never reset. After that, later layouts skip the shrink branch
+    // are keyed on the text, so a new text starts sizing again from the maximum.
+    var textSize by remember(text) { mutableStateOf(fontSizeRange.max.value) }
+    // This flips to true once per text. After that, later layouts skip the shrink branch
     // and the text keeps its current size.
-    var readyToDraw by remember { mutableStateOf(false)}
+    var readyToDraw by remember(text) { mutableStateOf(false)}
 
     Text(
         text = text,
@@ -613,11 +613,11 @@ fun shareButtons(
 @Composable
 fun wordCard(state: MutableState<StudyWordItem?>? = null) {
     // nextInt(colorPalette.size) returns 0 to size - 1, so the index is always in range. The
-    // colour is chosen during composition and is not remembered.
+    // colour is chosen once and remembered across recompositions.
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color(colorPalette[Random().nextInt(colorPalette.size)]))
+            .background(remember { Color(colorPalette[Random().nextInt(colorPalette.size)]) })
     ) {
         Column {
             Spacer(modifier = Modifier.height(48.dp))
@@ -629,12 +629,11 @@ fun wordCard(state: MutableState<StudyWordItem?>? = null) {
                     .height(19.dp)
             )
             Spacer(modifier = Modifier.height(26.dp))
-            // The Korean suffixes are literal, but E follows the device's default locale. On a
-            // Korean device this gives something like "03월 05일 월요일". On an English device the
-            // weekday comes out as e.g. "Wed요일". MM and dd are zero-padded, and the time is read
-            // again on each composition.
+            // The Korean suffixes are literal and E is formatted in Korean, so this gives
+            // something like "03월 05일 월요일" on any device. MM and dd are zero-padded, and the
+            // time is read again on each composition.
             Text(
-                text = "${SimpleDateFormat("MM월 dd일 E요일", Locale.getDefault()).format(Date().time)}",
+                text = "${SimpleDateFormat("MM월 dd일 E요일", Locale.KOREAN).format(Date().time)}",
                 modifier = Modifier.padding(start = 28.dp),
                 color = Color.White,
                 fontSize = 10.sp,
