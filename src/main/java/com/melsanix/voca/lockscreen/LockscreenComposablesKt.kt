@@ -501,7 +501,7 @@ fun SlideUnlockButton(
                 )
             }
         } else if (!isExpanded) {
-            logEvent(FirebaseAnalytics.getInstance(context), ::rewardButtonCollapsedEvent)
+            LaunchedEffect(Unit) { logEvent(FirebaseAnalytics.getInstance(context), ::rewardButtonCollapsedEvent) }
             Box(
                 modifier = modifier
                     .clip(RoundedCornerShape(topStart = 30.dp, bottomStart = 30.dp))
@@ -525,7 +525,7 @@ fun SlideUnlockButton(
                 }
             }
         } else {
-            logEvent(FirebaseAnalytics.getInstance(context), ::rewardButtonExpandedEvent)
+            LaunchedEffect(Unit) { logEvent(FirebaseAnalytics.getInstance(context), ::rewardButtonExpandedEvent) }
             Box(
                 modifier = modifier
                     .offset { offset }
