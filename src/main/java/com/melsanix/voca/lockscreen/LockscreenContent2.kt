@@ -32,6 +32,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -295,7 +296,7 @@ fun ExampleSentence(
                     PronunciationButton(
                         modifier = Modifier,
                         state = isSpeaking,
-                        onClick = {},
+                        onClick = { TextToSpeechManager.speak(sentence, direction) },
                     )
                 }
             )),
@@ -421,10 +422,15 @@ fun LockscreenDrawerContent(
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.shining_coin))
     // Creation can throw or return null; either way mediaPlayer is null and the correct sound is
     // skipped.
-    val mediaPlayer =  try{
-        MediaPlayer.create(context, R.raw.correct)
-    } catch(e : java.lang.Exception) {
-        null
+    val mediaPlayer = remember {
+        try{
+            MediaPlayer.create(context, R.raw.correct)
+        } catch(e : java.lang.Exception) {
+            null
+        }
+    }
+    DisposableEffect(mediaPlayer) {
+        onDispose { mediaPlayer?.release() }
     }
     // The application context is used for the audio service rather than the composable's context.
     val audioManager = context.applicationContext
@@ -857,8 +863,13 @@ fun LockscreenDrawerContent(
                                 .align(Alignment.End)
                                 .background(Color.Black)
                                 .clickable {
-                                    // Unlike the correct branch, this next button does not reset
-                                    // the fitted word size.
+                                    // Like the correct branch, this next button resets the
+                                    // fitted word size.
+                                    openTextStyleState.value = openTextStyleState.value.copy(
+                                        color = textColor,
+                                        fontSize = 50.sp,
+                                    )
+                                    openTextExample.value = false
                                     coroutineScope.launch {
                                         lockscreenViewModel.nextQuiz(pushQuizListRepository, basicAndSentenceDao)
                                     }
