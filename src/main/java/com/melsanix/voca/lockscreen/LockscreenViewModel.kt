@@ -219,7 +219,7 @@ class LockscreenViewModel(
             userMissions,
             missionStore.dataStore.data
         ) { missions, prefs -> completedMissionCount(missions, prefs)
-        }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE))
+        }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(10000L, Long.MAX_VALUE), 1)
     }
 
     val isConfirmedState = MutableStateFlow(false)
