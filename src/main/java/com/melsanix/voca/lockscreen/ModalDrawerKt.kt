@@ -78,8 +78,7 @@ fun ModalDrawer(
             orientation = Orientation.Horizontal,
             enabled = gesturesEnabled
         )) {
-            content()
-        }
+            Box { content() }
         Scrim(
             open = drawerState.isOpen(),
             onClose = {
@@ -101,6 +100,7 @@ fun ModalDrawer(
         ) {
             // The drawer content fills the sheet, so its own layout sets what is visible.
             Column(Modifier.fillMaxSize(), content = drawerContent)
+        }
         }
     }
 }
