@@ -3,6 +3,7 @@ package com.melsanix.voca.lockscreen
 import androidx.lifecycle.viewModelScope
 import com.melsanix.data.study.Answer
 import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,14 +16,16 @@ internal class QuizAnswerSuspend(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Without a stored token nothing is submitted.
         val token = viewModel.userInfoDataStore.accessTokenFlow.first() as String? ?: return
-        // Any throwable, including a null quizDailyQueueLogIdx or cancellation, ends the call
-        // silently.
+        // Cancellation propagates; any other throwable, including a null quizDailyQueueLogIdx,
+        // ends the call silently.
         val response = try {
             viewModel.lockscreenRepository.quizService.submitAnswer(
                 quiz.quiz_daily_queue_log_idx!!,
                 studyId,
                 token,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         } ?: return
