@@ -214,11 +214,9 @@ internal fun ColumnScope.QuizBox(
 
                 if (isRevealed) {
                     val quizSentence = quizState.value?.sentence ?: ""
-                    // Null emissions are dropped, so when speech clears to null the icon keeps its
-                    // last state until another non-null text arrives. The value is true only while
-                    // the text being spoken equals this exact sentence.
+                    // When speech clears to null the icon returns to its idle state. The value is
+                    // true only while the text being spoken equals this exact sentence.
                     val isSpeaking by TtsManager.speakingText
-                        .filter { it != null }
                         .map { it == quizSentence }
                         .collectAsStateWithLifecycle(initialValue = false)
                     if (sentences != null) {
@@ -332,12 +330,15 @@ internal fun ColumnScope.QuizBox(
                             if (readyToDrawState.value) drawContent()
                         }
                         .clickable {
-                            // Tapping speaks the word even before the quiz is revealed.
-                            TtsManager.speak(quizState.value?.word ?: "")
+                            // Tapping speaks the word, except for a meaning quiz before reveal.
+                            if (quizState.value?.quiz_type != 0 || isRevealed) {
+                                TtsManager.speak(quizState.value?.word ?: "")
+                            }
                         },
                     text = wordText,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Clip,
+                    softWrap = false,
                     onTextLayout = { result ->
                         // 넘치면 글자 크기를 줄이고, 맞으면 그리기 시작
                         if (result.didOverflowWidth) {
