@@ -127,7 +127,7 @@ object ShareSheetUtils {
             // path.
             MediaScannerConnection.scanFile(context, arrayOf(displayName), arrayOf("image/*"), null)
         }
-        return Uri.parse(urlString)
+        return urlString?.let { Uri.parse(it) } ?: Uri.EMPTY
     }
 
     /**
