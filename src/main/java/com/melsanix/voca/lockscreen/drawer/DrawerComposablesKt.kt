@@ -282,7 +282,7 @@ fun CategoryHeader(
         horizontalArrangement = Arrangement.Start,
     ) {
         Text(
-            text = "${subtitle ?: ""} $title 공부 중",
+            text = "${subtitle ?: ""} ${title ?: ""} 공부 중",
             style = AppFonts.typography.body2Regular,
         )
 
