@@ -21,6 +21,10 @@ class CallReceiver : BroadcastReceiver() {
     var telephonyManager: TelephonyManager? = null
     val scope = CoroutineScope(Dispatchers.IO)
 
+    companion object {
+        private var callStateCallback: Any? = null
+    }
+
     override fun onReceive(
         context: Context?,
         intent: Intent?,
@@ -36,12 +40,20 @@ class CallReceiver : BroadcastReceiver() {
                 // runs.
                 try {
                     val executor: Executor = mainExecutor
-                    telephonyManager?.registerTelephonyCallback(executor, TelephonyCallStateListener())
+                    if (callStateCallback == null) {
+                        val callback = TelephonyCallStateListener()
+                        telephonyManager?.registerTelephonyCallback(executor, callback)
+                        callStateCallback = callback
+                    }
                 } catch (e: Exception) {
                 }
             } else { // Android 11 이하 버전
                 try {
-                    telephonyManager?.listen(PhoneCallStateListener(), PhoneStateListener.LISTEN_CALL_STATE)
+                    if (callStateCallback == null) {
+                        val listener = PhoneCallStateListener()
+                        telephonyManager?.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
+                        callStateCallback = listener
+                    }
                 } catch (e: Exception) {
                 }
             }
