@@ -14,6 +14,7 @@ import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import lockscreen.ClickAction
@@ -27,6 +28,7 @@ import lockscreen.LockScreenStateCollector
  */
 class LockScreenService : HiltServiceBase() {
     var job: CompletableJob? = null
+    private var notifierJob: Job? = null
     val channelId = "vocaNotification"
 
     // 화면 꺼짐 감지용 리시버
@@ -58,7 +60,8 @@ class LockScreenService : HiltServiceBase() {
         val repository = UserRepository(userInfoDataStore)
         val lockscreenOffTimeManager = LockscreenOffTimeStore.getLockscreenOffTimeManager2(this@LockScreenService)
         val lockscreenSettingsStore = LockscreenSettingsStore(lockscreenOffTimeManager)
-        CoroutineScope(Dispatchers.IO).launch(block = ForegroundNotifier(repository, this@LockScreenService, this@LockScreenService, lockscreenSettingsStore, notificationIntent))
+        notifierJob?.cancel()
+        notifierJob = CoroutineScope(Dispatchers.IO + job!!).launch(block = ForegroundNotifier(repository, this@LockScreenService, this@LockScreenService, lockscreenSettingsStore, notificationIntent))
     }
 
     override fun onCreate() {
@@ -71,7 +74,7 @@ class LockScreenService : HiltServiceBase() {
             screenOffReceiver = ClickAction()
             registerReceiver(screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         }
-        CoroutineScope(Dispatchers.IO).launch(block = LockScreenStateCollector(this@LockScreenService))
+        CoroutineScope(Dispatchers.IO + job!!).launch(block = LockScreenStateCollector(this@LockScreenService))
     }
 
     override fun onDestroy() {
