@@ -77,9 +77,9 @@ fun SelectableRow(
         subtitleStyle: TextStyle = AppFonts.typography.caption1Regular.copy(color = ColorPalette.Tone04),
         onSelect: (Int) -> Unit = {},
 ) {
-        // Starts at the first item and survives recreation through rememberSaveable. With an empty
+        // Starts at the given index and survives recreation through rememberSaveable. With an empty
         // list, or a stored index past the list end, no item shows as selected.
-        val selectedItemIndex = rememberSaveable { mutableStateOf(0) }
+        val selectedItemIndex = rememberSaveable { mutableStateOf(index) }
         Row(
                 modifier
                         .selectableGroup()
