@@ -24,8 +24,9 @@ constructor(
 ) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
         val allTTSFiles = (ttsAudioDao as TtsAudioDaoImpl).getAllAudio()
-        // With no rows at all, cache files are left alone and the directory is not recreated.
+        // With no rows at all, every cache file is deleted and the directory is not recreated.
         if (allTTSFiles.isEmpty()) {
+            File(applicationContext.cacheDir, "tts_audio").listFiles()?.forEach { FileHelper.deleteFile(it) }
             return Result.success()
         }
         val cachedTTSFiles =
