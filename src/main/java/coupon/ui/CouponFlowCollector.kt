@@ -13,6 +13,7 @@ import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 import java.nio.charset.Charset
 import io.ktor.serialization.kotlinx.KotlinxSerializationExtension as JsonSerializationExtension
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import io.ktor.util.reflect.TypeInfo as TypeDescriptor
 
@@ -41,8 +42,8 @@ class CouponFlowCollector(
     private val payload: Any? = null,
 ) : FlowCollector<Any?> {
     suspend fun requestBatteryExemption(count: Int) {
-        // Any exception here, including a null manager or context, is dropped, so collection
-        // continues.
+        // Any exception here other than cancellation, including a null manager or context, is
+        // dropped, so collection continues.
         runCatching {
             if (!manager!!.isIgnoringBatteryOptimizations(context!!.packageName)) {
                 // The sheet is shown only when the app is not exempt and the count is at least 5;
@@ -52,7 +53,7 @@ class CouponFlowCollector(
                     sheetState!!.show()
                 }
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     private suspend fun handleSearch(keyword: String?) {
