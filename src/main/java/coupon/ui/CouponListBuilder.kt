@@ -55,7 +55,7 @@ class CouponListBuilder(
                     navController!!,
                     loading!!,
                     list,
-                )
+                )()
             }
             // loading holds the selected tab: 0 is the first tab, 1 the second, and any other
             // value adds nothing after the header.
