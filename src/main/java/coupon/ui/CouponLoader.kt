@@ -16,8 +16,11 @@ class CouponLoader(
             (viewModel.couponRepository.target as CouponApi)
                 .fetchCouponList(page, pageSize, category)
         }
-        // A failed fetch returns before onLoaded, so the callback never runs on error.
-        if (result.isFailure) return
+        // A failed fetch still runs onLoaded before returning, so the caller's loading state ends.
+        if (result.isFailure) {
+            onLoaded()
+            return
+        }
         val response = result.getOrThrow()
         onLoaded()
 
