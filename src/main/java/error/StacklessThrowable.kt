@@ -1,6 +1,10 @@
 package error
 
 class StacklessThrowable(message: String, public val mode: Int) : Throwable(message) {
+    init {
+        if (mode != 0) fillInStackTrace()
+    }
+
     // Mode 0 returns without capturing a stack trace.
     override fun fillInStackTrace(): Throwable {
         // Any mode other than 0 captures the usual stack trace.
