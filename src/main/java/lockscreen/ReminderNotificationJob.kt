@@ -90,7 +90,7 @@ class ReminderNotificationJob(
             "install_20_days" -> {
                 var correctP = repository.studyWordAverageFlow.first() as Double?
                 title = "\uD83C\uDF40벌써 20일째! 영어 학습은 잘 되고 있나요?"
-                body = name + " 님 현재 학습 중인 "+code+" 코스에서 정답률이 "+correctP+"%에요!"
+                body = name + " 님 현재 학습 중인 "+(code ?: "")+" 코스에서 정답률이 "+(correctP ?: "")+"%에요!"
                 FirebaseAnalytics.getInstance(context).logAnalyticsEvent { AnalyticsLogger.logPushEvent(this, "install_day20_send") }
 
                 var intentReminder = intentHolder
@@ -131,7 +131,7 @@ class ReminderNotificationJob(
                     // so reminders for the same activity resolve to one PendingIntent.
                     val pendingIntent = PendingIntent.getActivity(
                         context, 0, intentHolder.element,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
 
