@@ -1623,10 +1623,10 @@ fun quizContent(
         // When `createdAt` is null the whole date text, wrong marker included, is left out of the
         // row.
         if (createdAt != null) {
-            // `createdAt` must match "yyyy-MM-dd hh:mm:ss". SimpleDateFormat.parse throws
+            // `createdAt` must match "yyyy-MM-dd HH:mm:ss". SimpleDateFormat.parse throws
             // ParseException on text it cannot read, and nothing here catches it. A null result
             // leaves `dateText` null.
-            val date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.KOREAN).parse(createdAt)
+            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN).parse(createdAt)
             if (date != null) {
                 dateText = DateFormats.formatTime(date.time)
             }
