@@ -149,7 +149,7 @@ fun SignupEndPage(token: String) {
             )
         }
     }) {
-        SignupField(phone, "휴대폰번호를 입력해주세요.") { phone = it }
+        SignupField(phone, "휴대폰번호를 입력해주세요.") { if (it != phone) verified.value = false; phone = it }
         Spacer(Modifier.height(12.dp))
         Text("인증번호 받기", style = AppFonts.typography.body1Bold,
             modifier = Modifier.clickable { scope.launch { verifyCoroutine(viewModel, phone) } }.padding(vertical = 8.dp))
