@@ -64,9 +64,10 @@ internal class PostBoxShareClick(
                     // Without KakaoTalk the template is shared through the web sharer page.
                     val shareUrl: Uri = WebSharerClient.instance.makeCustomUrl(101681L, templateArgs)
                     // An UnsupportedOperationException here is swallowed, and the custom tab
-                    // launch below runs whether this call succeeds or throws.
+                    // launch below runs only when this call throws.
                     try {
                         KakaoCustomTabsClient.openWithDefault(context, shareUrl)
+                        return
                     } catch (_: UnsupportedOperationException) {
                     }
                     try {
