@@ -32,13 +32,13 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
 
 
         // When the check passes, the items map is handed to w8.e.b. Otherwise a link for
-        // the same id 97766 is built and opened instead.
+        // the same id 97766 and the same items is built and opened instead.
         if (ShareClient.instance.isKakaoTalkSharingAvailable(first as Context)) {
             ShareClient.instance.shareCustom(first, 97766, items, ShareCallback(first, 1))
 
         } else {
 
-            var url = WebSharerClient.instance.makeCustomUrl(97766)
+            var url = WebSharerClient.instance.makeCustomUrl(97766, items)
             // Each failure is swallowed on its own, so an UnsupportedOperationException
             // here still lets the custom tab be tried. A device with no handler for the
             // tab ends silently.
