@@ -56,7 +56,7 @@ class Store {
         var cash: Int,
     ) {
         var categoryId = 1
-        val insertDt: String = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX"))
+        var insertDt: String? = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX"))
         var birthyear: String? = null
         var birthday: String? = null
         var gender: String? = null

@@ -72,6 +72,19 @@ class SignedInStartTest {
     }
 
     @Test
+    fun aUserWithNoJoinDateGoesHomeAndTheirHomeInfoIsStored() {
+        val user = standIn.store.userByProvider("kakao-tester")!!
+        user.insertDt = null
+        user.gender = "1"
+        signIn(user)
+        ActivityScenario.launch<MainActivity>(launcher).use {
+            compose.waitUntil(30_000) { shows("tester") }
+            // The gender comes after the join date in the home info the app stores.
+            compose.waitUntil(30_000) { runBlocking { userInfo.genderFlow.first() } == "1" }
+        }
+    }
+
+    @Test
     fun aPushsRouteIsOpenedOnceHomeShowsAndThenForgotten() {
         signIn()
         ActivityScenario.launch<MainActivity>(launcher.putExtra("action", "CashHistory")).use {
