@@ -84,6 +84,7 @@ internal class WrongAnswerAnimatedContent(
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
         Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+        composer.enableReusing()
         LayoutOutlines.startLayoutContent(
             0,
             skippableContent,
