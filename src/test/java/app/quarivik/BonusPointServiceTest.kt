@@ -11,7 +11,10 @@ import app.prefs.adDialogDataStore
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.data.response.AccessTokenNotFoundException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +51,25 @@ class BonusPointServiceTest {
 
         assertEquals(20000, reply.code)
         assertEquals(listOf(reply.data!!.money_bag), bags.rewardUpdates.first())
+    }
+
+    @Test
+    fun sharesRewardedWhileTheBagsAreStillBeingShownAllReachTheLocalMoneyBags() = runBlocking {
+        user.saveAccessToken(standIn.store.issueToken(standIn.store.userByProvider("kakao-tester")!!))
+        bags.rewardUpdates.first()
+        // A screen still busy with the list it got first.
+        val showing = CompletableDeferred<Unit>()
+        val screen = launch(Dispatchers.Default) { bags.rewardUpdates.collect { showing.complete(Unit); CompletableDeferred<Unit>().await() } }
+        try {
+            showing.await()
+
+            val rewarded = (1..3).map { service.requestBonusPoint("share-$it").getOrThrow().data!!.money_bag }
+
+            // The newest bag comes first.
+            assertEquals(rewarded.reversed(), bags.rewardUpdates.first())
+        } finally {
+            screen.cancel()
+        }
     }
 
     @Test
