@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
 import app.shop.sheet.BuyCoupon
 import app.shop.sheet.loadBrandAndNavigate
 import app.shop.sheet.loadCategoryCountAction
@@ -57,6 +59,20 @@ class ShoppingTest {
             // The price is spent; a first purchase gets its bonus back.
             assertEquals(cash - 1700 + bought!!.first_purchase_bonus_cash!!, tester.cash)
             assertEquals(tester.coupons.last().trId, bought!!.tr_id)
+        }
+    }
+
+    /** A goods page that cannot load (here signed out) still ends its request, so the list can ask again. */
+    @Test
+    fun aGoodsPageThatFailsStillEndsItsRequest() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var model: ShoppingViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[ShoppingViewModel::class.java] }
+            runBlocking { UserRepository(signedIn.context.userInfoDataStore).saveAccessToken(null) }
+
+            var ended = false
+            model.launchRequest(1, null, 2) { ended = true }
+            awaitOnMainLooper("the request's end", 30_000) { ended }
         }
     }
 
