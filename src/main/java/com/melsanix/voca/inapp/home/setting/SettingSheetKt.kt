@@ -73,6 +73,8 @@ fun settingScreen(
         cScope.launch { BottomSheetHideJob(modalSheetState)() }
     }
 
+    navController ?: return
+
     Surface {
         SettingSheetContent2(
             modalSheetState,
