@@ -56,6 +56,15 @@ internal class OnScreen(private val scenario: ActivityScenario<MainActivity>) {
         click(clickables(text)[index])
     }
 
+    /** Presses the system back button. */
+    fun back() {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether a modal bottom sheet is open (an open sheet offers its dismiss action). */
+    fun sheetOpen() = nodes().any { SemanticsActions.Dismiss in it.config }
+
     private fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }

@@ -13,6 +13,7 @@ import app.prefs.userInfoDataStore
 import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +60,18 @@ class SignOutTest {
 
         screen.waitUntil("the server's withdrawal") { signedIn.standIn.store.userByProvider("kakao-tester") == null }
         screen.waitUntil("the login page") { nav.currentDestination?.route == "Login" }
+    }
+
+    @Test
+    fun backClosesTheWithdrawalSheetAndStaysOnThePage() = onMyPage { screen, nav, _ ->
+        screen.click("탈퇴하기")
+        screen.waitUntil("the withdrawal page") { nav.currentDestination?.route == "SecessionPage" }
+        screen.click("탈퇴하기")
+        screen.waitUntil("the withdrawal sheet") { screen.sheetOpen() }
+
+        screen.back()
+
+        screen.waitUntil("the sheet to close") { !screen.sheetOpen() }
+        assertEquals("SecessionPage", nav.currentDestination?.route)
     }
 }
