@@ -47,8 +47,9 @@ public final class LanreRixAutoSaveEffect extends SuspendLambda implements Funct
          if (text != null) {
             int count = ((Integer) this.saveCount.getValue());
             StateResetAction resetAction = new StateResetAction(this.isSaving, this.isLoading, 5);
-            // This path never sets isSaving itself. The reset action receives isSaving and
+            // isSaving is set here before saveNote. The reset action receives isSaving and
             // isLoading.
+            this.isSaving.setValue(Boolean.TRUE);
             this.model.saveNote(text, resetAction, count);
          }
       }
