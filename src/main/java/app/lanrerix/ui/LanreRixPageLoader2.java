@@ -60,6 +60,7 @@ public final class LanreRixPageLoader2 extends kotlin.coroutines.jvm.internal.Su
                         // loading and pageCount go to the model through the reset action with tag
                         // 7.
                         StateResetAction stateResetAction = new StateResetAction(this.loading, this.pageCount, 7);
+                        this.loading.setValue(Boolean.TRUE);
                         this.lanreRixModel.deleteNote(this.noteId, stateResetAction, index);
                     }
                 }
