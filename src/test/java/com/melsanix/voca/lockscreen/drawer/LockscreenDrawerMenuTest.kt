@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
 import backend.LockScreenRule
+import backend.Store
 import clickaction.ClickActionData
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.lockscreen.LockScreenActivity
@@ -90,6 +91,15 @@ class LockscreenDrawerMenuTest {
                 runCatching { compose.onNodeWithText("추천인 코드 복사").performScrollTo().performClick() }
                 clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "VOCA77"
             }
+        }
+    }
+
+    @Test
+    fun aMissionTitledWithoutADescriptionStillShowsItsCard() {
+        lock.standIn.store.missions += Store.Mission(4, 2, "출석 체크", 1, 10)
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            openDrawer(scenario)
+            compose.onNodeWithText("출석 체크").performScrollTo().assertIsDisplayed()
         }
     }
 
