@@ -94,6 +94,17 @@ class SignedInStartTest {
     }
 
     @Test
+    fun aPushsLinkThatNoPageOpensLeavesHomeShowing() {
+        signIn()
+        ActivityScenario.launch<MainActivity>(launcher.putExtra("url", "https://example.com/event")).use {
+            compose.waitUntil(30_000) { shows("학습노트") }
+            compose.waitUntil(30_000) { runBlocking { app.routeDataStore.data.first() }.asMap().isEmpty() }
+            compose.waitForIdle()
+            compose.waitUntil(30_000) { shows("tester") }
+        }
+    }
+
+    @Test
     fun aUserFromTheRouletteLinkIsWelcomedWithItsPrizeOnce() {
         signIn(standIn.store.newUser("roulette", "roulette-tester", phone = null, referral = null))
         runBlocking { userInfo.dataStore.edit { it[UserRepository.USER_ONBOARDING] = true } }
