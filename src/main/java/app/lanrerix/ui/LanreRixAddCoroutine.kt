@@ -13,10 +13,9 @@ suspend inline fun LanreRixAddCoroutine(
     runCatching {
         lanreRixModel.lanreRixRepository.updateStudy(lanreRixId)
     }.onSuccess {
-        lanreRixModel.noteResult.value?.add(lanreRixId)
-        // Re-emit the current list after it was changed in place
+        // Emit a new list with the added word so observers see the change
         lanreRixModel.noteResult.emit(
-            value = lanreRixModel.noteResult.value
+            value = lanreRixModel.noteResult.value?.let { ArrayList(it) }?.apply { add(lanreRixId) }
         )
         noImpl()
     }
