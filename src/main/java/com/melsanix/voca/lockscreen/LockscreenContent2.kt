@@ -116,8 +116,7 @@ fun QuizCard(
             answer = quiz.answer,
             underlines = quiz.underlines,
             isSpeaking = TextToSpeechManager.speakingText
-                .filterNotNull()
-                .map { it == quiz.sentence }
+                .map { it != null && it == quiz.sentence }
                 .collectAsStateWithLifecycle(false),
             style = VocaTypography.headline,
             onClick = { TextToSpeechManager.speak(quiz.sentence) },
@@ -267,7 +266,6 @@ fun ExampleSentence(
     ) {
         Spacer(Modifier.height(4.dp))
         val isSpeaking = TextToSpeechManager.speakingText
-            .filterNotNull()
             .map { it == sentence }
             .collectAsStateWithLifecycle(false)
         Text(
