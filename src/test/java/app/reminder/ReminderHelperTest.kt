@@ -8,12 +8,15 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.NotificationFlagStore
 import app.prefs.PushSettingDataStoreProvider
+import app.prefs.UserRepository
+import app.prefs.userInfoDataStore
 import java.util.Date
 import java.util.TimeZone
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +64,20 @@ class ReminderHelperTest {
         await("the notification") { notifications.allNotifications.isNotEmpty() }
         val title = notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE)!!
         assertTrue(title, title.contains("첫화면을 꺼두면"))
+    }
+
+    @Test
+    fun theTwentyDayReminderOfAUserWithNoCourseOrScoreYetShowsNoNull() {
+        runBlocking { context.userInfoDataStore.edit { it.remove(UserRepository.WORD_CATEGORY_NAME); it.remove(UserRepository.STUDY_WORD_AVERAGE) } }
+        ReminderHelper.scheduleAlarm(context, "install_20_days", Date(System.currentTimeMillis() + 20 * 24 * 3_600_000L))
+        await("the alarm") { alarms.scheduledAlarms.size == 1 }
+
+        alarms.scheduledAlarms.single().operation!!.send()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        await("the notification") { notifications.allNotifications.isNotEmpty() }
+        val body = notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertTrue(body, body.contains("코스에서 정답률이"))
+        assertFalse(body, body.contains("null"))
     }
 
     @Test
