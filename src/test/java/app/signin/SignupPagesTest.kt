@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The sign-up pages of the main graph's Signup route: terms, referral code, phone verification
@@ -178,6 +179,33 @@ class SignupPagesTest {
         logInToSignup()
         assertEquals(inviter.friendCode, signUp("01022223333", inviter.friendCode, typed = false).referralCode)
         assertEquals(cash + 500, inviter.cash)
+    }
+
+    @Test
+    fun aNumberCorrectedAfterItsCheckSignsUpOnlyOnceTheNewNumberIsChecked() {
+        openSignup()
+        sendCodeTo("01044445555")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01044445555"]!!)
+        compose.onNodeWithText("인증번호 확인").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); ShadowToast.getTextOfLatestToast() == "인증되었습니다." }
+
+        // The number is corrected: "가입하기" sends nothing for a number the server has not checked.
+        compose.onNodeWithText("01044445555").performTextReplacement("01044446666")
+        compose.onNodeWithText("가입하기").performClick()
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(null, standIn.store.userByProvider(kakao))
+
+        // Checked in turn, the new number signs the account up.
+        compose.onNodeWithText("인증번호 받기").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01044446666") }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(standIn.store.phoneCodes["01044446666"]!!)
+        compose.onNodeWithText("인증번호 확인").performClick()
+        compose.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            standIn.store.userByProvider(kakao) != null || run { compose.onNodeWithText("가입하기").performClick(); false }
+        }
+        assertEquals("01044446666", standIn.store.userByProvider(kakao)!!.phone)
     }
 
     @Test
