@@ -84,4 +84,32 @@ class WordCardShareTest {
             assertTrue(saved.getValue(storyImage).size() > 0)
         }
     }
+
+    @Test
+    fun aCardTheGalleryCannotStoreLeavesTheShareSheetOpen() {
+        val compose = lock.compose
+        val words = lock.standIn.store.words.filter { it.categoryId == lock.tester.categoryId }
+        // The gallery takes the image row but opens no file for it (none is registered), so the
+        // image is not stored and its row is deleted again.
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val gallery = shadowOf(lock.context.contentResolver)
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            lock.await("today's first word") { lock.shown(words[0].word, substring = true) }
+
+            val bookmark = compose.onNodeWithContentDescription("북마크").fetchSemanticsNode().boundsInRoot
+            val share = compose.onAllNodes(hasClickAction() and !hasContentDescription("북마크") and !hasText("", substring = true))
+                .fetchSemanticsNodes().filter { it.boundsInRoot.top == bookmark.top && it.boundsInRoot.right <= bookmark.left }
+                .maxBy { it.boundsInRoot.right }
+            compose.onNode(SemanticsMatcher("the share button") { it.id == share.id }).performScrollTo().performClick()
+            lock.await("the share sheet") { lock.shown("이미지 저장") }
+
+            // A tap that lands while the sheet still slides up finds no node; the save's own failure is not caught here.
+            lock.await("the image given up") {
+                try { compose.onNodeWithText("이미지 저장").performClick() } catch (e: AssertionError) {}
+                gallery.insertStatements.any { it.uri == images } && gallery.deleteStatements.isNotEmpty()
+            }
+            lock.await("the click handled") { true }
+            assertTrue(lock.shown("이미지 저장"))
+        }
+    }
 }
