@@ -82,6 +82,23 @@ class TodayWordsTest {
     }
 
     @Test
+    fun theWordsReadAreReportedOneAfterAnotherWithoutAReadingMission() {
+        val store = lock.standIn.store
+        store.missions.removeAll { it.typeId == 1 }
+        val words = store.words.filter { it.categoryId == lock.tester.categoryId }
+        ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
+            lock.await("today's first word") { shown("Day 1 1/${words.size}") }
+            val model = lock.viewModel(scenario)
+            lock.await("the missions") { model.missionCompleteSourceState.value != null }
+
+            lock.compose.onNodeWithText("다음").performScrollTo().performClick()
+            lock.await("the first word reported read") { lock.tester.studied.containsKey(words[0].idx) }
+            lock.compose.onNodeWithText("다음").performScrollTo().performClick()
+            lock.await("the second word reported read") { lock.tester.studied.containsKey(words[1].idx) }
+        }
+    }
+
+    @Test
     fun aCachedReadingPlaysAgainAndTheNextCardsReadingAfterIt() {
         val words = fourWordsWithReadings()
         val played = mutableListOf<String?>()
