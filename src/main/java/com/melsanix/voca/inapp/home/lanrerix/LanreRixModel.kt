@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.quarivik.StudyRepository
 import kotlinx.coroutines.launch
 import coupon.ui.StateResetAction
-import kotlinx.coroutines.flow.MutableStateFlow as mutableStateOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.lanrerix.ui.LanreRixAddCoroutine
 import app.lanrerix.ui.LanreRixListLoader
 import app.lanrerix.ui.LanreRixLoadTask
@@ -19,36 +19,36 @@ class LanreRixModel(
     val lanreRixRepository: StudyRepository,
 ) : ViewModel() {
 
-    val notes = mutableStateOf<Any?>(null)
+    val notes = MutableStateFlow<Any?>(null)
 
-    val noteDetail = mutableStateOf<Any?>(null)
+    val noteDetail = MutableStateFlow<Any?>(null)
 
-    val noteSearch = mutableStateOf<Any?>(null)
+    val noteSearch = MutableStateFlow<Any?>(null)
 
-    val noteCount = mutableStateOf<Any?>(null)
+    val noteCount = MutableStateFlow<Any?>(null)
 
-    val noteStatus = mutableStateOf<Any?>(null)
+    val noteStatus = MutableStateFlow<Any?>(null)
 
-    val selectedNote = mutableStateOf<Any?>(null)
+    val selectedNote = MutableStateFlow<Any?>(null)
 
-    val editingNote = mutableStateOf<Any?>(null)
+    val editingNote = MutableStateFlow<Any?>(null)
 
-    val noteResult = mutableStateOf<ArrayList<Int>?>(null)
+    val noteResult = MutableStateFlow<ArrayList<Int>?>(null)
 
-    val noteEdit = mutableStateOf<ArrayList<Any>?>(null)
+    val noteEdit = MutableStateFlow<ArrayList<Any>?>(null)
 
-    val noteDelete = mutableStateOf(1)
+    val noteDelete = MutableStateFlow(1)
 
-    val noteSaved = mutableStateOf(true)
+    val noteSaved = MutableStateFlow(true)
 
-    val noteShared = mutableStateOf(true)
+    val noteShared = MutableStateFlow(true)
 
     /**
      * Starts true, so the notes screen reads as loading before loadNotes has run.
      */
-    val noteLoading = mutableStateOf(true)
+    val noteLoading = MutableStateFlow(true)
 
-    val noteError = mutableStateOf<Any?>(null)
+    val noteError = MutableStateFlow<Any?>(null)
 
     /**
      * Every call starts its own job in viewModelScope; overlapping calls are not serialized, and
