@@ -5,16 +5,16 @@ import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 
 class CouponLoader(
     private val viewModel: CouponViewModel,
-    private val category: String,
+    private val token: String,
+    private val status: Int,
     private val page: Int,
-    private val pageSize: Int,
     private val onLoaded: () -> Unit,
     private val refresh: Boolean,
 ) {
     suspend fun load() {
         val result = runCatching {
             (viewModel.couponRepository.target as CouponApi)
-                .fetchCouponList(page, pageSize, category)
+                .fetchCouponList(status, page, token)
         }
         // A failed fetch still runs onLoaded before returning, so the caller's loading state ends.
         if (result.isFailure) {
@@ -26,8 +26,8 @@ class CouponLoader(
 
         // Null data or list stops here, after onLoaded has already run.
         val list = response.data?.getCouponList() ?: return
-        // Page 0 feeds coupons and hasMore; any other page feeds pagedCoupons and hasMorePaged.
-        if (page != 0) {
+        // Status 0 feeds coupons and hasMore; any other status feeds pagedCoupons and hasMorePaged.
+        if (status != 0) {
             if (refresh) {
                 viewModel.pagedCoupons.emit(ArrayList(list))
             } else {
@@ -35,7 +35,7 @@ class CouponLoader(
                 old.addAll(list)
                 viewModel.pagedCoupons.emit(old)
             }
-            // More pages are assumed only after a full page of 20, whatever pageSize is.
+            // More pages are assumed only after a full page of 20.
             viewModel.hasMorePaged.emit(list.size == 20)
         } else {
             if (refresh) {

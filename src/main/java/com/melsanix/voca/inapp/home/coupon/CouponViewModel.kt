@@ -32,17 +32,17 @@ class CouponViewModel(
 
     fun requestCoupons(
         token: String,
+        status: Int,
         page: Int,
-        size: Int,
         isRefresh: Boolean,
         onSuccess: () -> Unit
     )  {
         // This runs in viewModelScope, so if the ViewModel is cleared mid-request, onSuccess may
         // never be called.
         viewModelScope.launch {
-            CouponLoader(viewModel = this@CouponViewModel, category = token,
-                page = page,
-                pageSize = size, onLoaded = onSuccess, refresh = isRefresh).load()
+            CouponLoader(viewModel = this@CouponViewModel, token = token,
+                status = status,
+                page = page, onLoaded = onSuccess, refresh = isRefresh).load()
         }
     }
 
