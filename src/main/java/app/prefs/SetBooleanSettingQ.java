@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block that hands the captured flag, with promptNeverEnabledKey, to the mutable preferences
+ * Edit block that hands the captured flag, with the progress-message key, to the mutable preferences
  * it receives. Nothing is read first, so the earlier stored flag never affects the result.
  */
 public final class SetBooleanSettingQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
