@@ -43,9 +43,9 @@ object PlaybackLoader {
         // emits.
         list.getOrNull(position % list.size)?.let { playItem(it, onLoadFailed) }
 
-        // Lines up with the note at 129. A null event (the item stopped) moves on to the next item;
-        // on each distinct event, position is set to the index of the item's key, and indexOf
-        // gives the first match when keys repeat.
+        // A null event (the item stopped) moves on to the next item; on each distinct event,
+        // position is set to the index of the item's key, and indexOf gives the first match when
+        // keys repeat.
         return Player.eventFlow.distinctUntilChanged()
             .map { state -> list.getOrNull((if (state == null) position + 1 else position) % list.size) }
             .onEach { item ->
