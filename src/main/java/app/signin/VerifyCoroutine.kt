@@ -6,10 +6,10 @@ import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun verifyCoroutine(
     viewModel: SignupViewModel,
-    code: String
+    phoneNumber: String
 ) {
     runCatching {
-        val response = viewModel.repository.authService.sendPhoneAuthNumber(code)
+        val response = viewModel.repository.authService.sendPhoneAuthNumber(phoneNumber)
         // 20000 is the server's success code
         if (response.code == 20000) {
             // Null data emits null; data of another type throws ClassCastException, which
