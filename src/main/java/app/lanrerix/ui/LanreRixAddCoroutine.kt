@@ -6,10 +6,10 @@ import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 suspend inline fun LanreRixAddCoroutine(
     lanreRixModel: LanreRixModel,
     lanreRixId: Int,
-    noImpl: () -> Unit
+    onDone: () -> Unit
 ) {
     // The local list changes only after the repository call succeeds; a failure is swallowed and
-    // noImpl never runs.
+    // onDone never runs.
     runCatching {
         lanreRixModel.lanreRixRepository.updateStudy(lanreRixId)
     }.onSuccess {
@@ -17,6 +17,6 @@ suspend inline fun LanreRixAddCoroutine(
         lanreRixModel.noteResult.emit(
             value = lanreRixModel.noteResult.value?.let { ArrayList(it) }?.apply { add(lanreRixId) }
         )
-        noImpl()
+        onDone()
     }
 }

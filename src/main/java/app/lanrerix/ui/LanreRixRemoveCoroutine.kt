@@ -6,10 +6,10 @@ import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 suspend inline fun LanreRixRemoveCoroutine(
     viewModel: LanreRixModel,
     lanreRixId: Int,
-    noImpl: () -> Unit
+    onDone: () -> Unit
 ) {
     // The local list changes only after cancelStudy succeeds; on failure nothing is removed and
-    // noImpl never runs.
+    // onDone never runs.
     runCatching {
         viewModel.lanreRixRepository.cancelStudy(lanreRixId)
     }.onSuccess {
@@ -17,6 +17,6 @@ suspend inline fun LanreRixRemoveCoroutine(
         viewModel.noteResult.emit(
             value = viewModel.noteResult.value?.let { ArrayList(it) }?.apply { remove(lanreRixId) }
         )
-        noImpl()
+        onDone()
     }
 }
