@@ -74,9 +74,9 @@ internal fun Popup(
     val context = LocalContext.current
     // The arrow position state is remembered, so it is built only once, from the first
     // bubbleShape.initialArrowPosition.
-    val state2 = remember { mutableStateOf(bubbleShape.initialArrowPosition) }
+    val arrowPositionState = remember { mutableStateOf(bubbleShape.initialArrowPosition) }
     // The provider is remembered too, and is rebuilt whenever anchorOffsetBind, placer,
-    // bubbleShape, context or offset changes. It and PopupContent share state2.
+    // bubbleShape, context or offset changes. It and PopupContent share arrowPositionState.
     val state = remember(anchorOffsetBind, placer, bubbleShape, context, offset) {
         AnchoredPopupPositionProvider(
             anchorOffsetBind,
@@ -84,11 +84,11 @@ internal fun Popup(
             bubbleShape,
             context,
             offset,
-            state2,
+            arrowPositionState,
         )
     }
     WindowPopup(state, onDismissRequest) {
-        PopupContent(offset, color, bubbleShape, elevation, content, state2)()
+        PopupContent(offset, color, bubbleShape, elevation, content, arrowPositionState)()
     }
 }
 
