@@ -95,7 +95,7 @@ internal fun Popup(
 internal fun calculateArrowOffset(
     context: Context,
     bubbleShape: BubbleShape,
-    color: Offset,
+    windowOffset: Offset,
     offset: IntOffset,
     anchorBounds: IntRect,
     windowSize: IntSize,
@@ -112,7 +112,7 @@ internal fun calculateArrowOffset(
                 offset.x,
                 (width / 2 + left).coerceIn(0, windowSize.width - width),
                 0,
-                color,
+                windowOffset,
             )
         }
 
@@ -125,7 +125,7 @@ internal fun calculateArrowOffset(
                 getStatusBarHeight(context) + windowSize.height - (anchorBounds.bottom - anchorBounds.top),
             ),
             1,
-            color,
+            windowOffset,
         )
 
         else -> throw NoWhenBranchMatchedException()
