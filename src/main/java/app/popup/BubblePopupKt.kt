@@ -34,7 +34,7 @@ internal fun BubblePopup(
     elevation: Float = 0f,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // When show is false nothing is emitted, so an open popup leaves the composition.
+    // When visible is false nothing is emitted, so an open popup leaves the composition.
     if (visible) {
         // Zero-size box that hosts the popup at the modifier's position
         Box(modifier.size(0.dp)) {
@@ -117,7 +117,7 @@ internal fun calculateArrowOffset(
         }
 
         // The anchor top is clamped below the status bar. For example, a status bar of 60,
-        // IntSize.b(windowSize) of 2000 and an anchor height of 100 give the range [60, 1960].
+        // a window height of 2000 and an anchor height of 100 give the range [60, 1960].
         2, 3 -> return EdgeOffsetCalculator(
             offset.y,
             anchorBounds.top.coerceIn(
