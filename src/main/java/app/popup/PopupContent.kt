@@ -27,7 +27,7 @@ internal class PopupContent(
     private val style: BubbleShape,
     private val elevation: Float,
     private val content: @Composable BoxScope.() -> Unit,
-    private val expandedState: State<DensityConverter>,
+    private val arrowPositionState: State<DensityConverter>,
 ) {
     @Composable
     operator fun invoke() {
@@ -37,8 +37,8 @@ internal class PopupContent(
         val arrow = style.bubbleArrowShape
         val edge = arrow.direction
         val height = arrow.height
-        // Reading expandedState.value here recomposes the shape whenever the arrow offset changes.
-        val shape = BubbleShape(arrow, style.roundRect, expandedState.let { it.value })
+        // Reading arrowPositionState.value here recomposes the shape whenever the arrow offset changes.
+        val shape = BubbleShape(arrow, style.roundRect, arrowPositionState.value)
         
         val modifier2 = modifier.shadow(elevation.dp, shape, spotColor = Color.Black).background(color, shape)
         // Only the arrow's edge gets padding equal to the arrow height, e.g. TOP with height 8
