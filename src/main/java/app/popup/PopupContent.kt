@@ -51,7 +51,6 @@ internal class PopupContent(
         )
         // Modifier order matters: the shadow and background both cover the padded area, with the
         // shadow beneath the background.
-        val modifier4 = modifier3
-        Box(modifier = modifier4) { content(this) }
+        Box(modifier = modifier3) { content(this) }
     }
 }
