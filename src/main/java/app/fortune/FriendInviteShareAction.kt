@@ -31,7 +31,7 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
         items["market_friend_code"] = java.lang.String.valueOf((third as State<String?>).value)
 
 
-        // When the check passes, the items map is handed to w8.e.b. Otherwise a link for
+        // When the check passes, the items map is handed to shareCustom. Otherwise a link for
         // the same id 97766 and the same items is built and opened instead.
         if (ShareClient.instance.isKakaoTalkSharingAvailable(first as Context)) {
             ShareClient.instance.shareCustom(first, 97766, items, ShareCallback(first, 1))
