@@ -35,7 +35,7 @@ fun getRewardedAd(context: Context, adUnitKey: String, placementKey: String?): R
         }
 
         else -> {
-            // Outside an AdHostActivity, the context must resolve to an Activity, or the cast throws
+            // Outside an AdActivity, the context must resolve to an Activity, or the cast throws
             // ClassCastException. Holders made here are not cached.
             MaxRewardedAd.getInstance(adUnitKey, hostContext as Activity).let { ad ->
                 RewardedAdHolder(ad, placementKey)
