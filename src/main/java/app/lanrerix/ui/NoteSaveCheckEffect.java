@@ -24,15 +24,15 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
    public final LanreRixModel model;
    public final String noteText;
    public final MutableState saveCount;
-   public final PagerState service;
+   public final PagerState pagerState;
    public final State isReady;
    public final MutableState isSaving;
    public final MutableState count;
 
-   public NoteSaveCheckEffect(PagerState service, String noteText, MutableState saveCount, MutableState isSaving, State isReady, LanreRixModel model,
+   public NoteSaveCheckEffect(PagerState pagerState, String noteText, MutableState saveCount, MutableState isSaving, State isReady, LanreRixModel model,
          MutableState count, Continuation completion) {
       super(2, completion);
-      this.service = service;
+      this.pagerState = pagerState;
       this.noteText = noteText;
       this.saveCount = saveCount;
       this.isSaving = isSaving;
@@ -46,7 +46,7 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // A save count of 1 blocks the sync, as does a save already running or a screen that is not
       // ready.
-      if (this.service.getCurrentPage() == 2 && LanreRixScreens.readIntState(this.saveCount) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
+      if (this.pagerState.getCurrentPage() == 2 && LanreRixScreens.readIntState(this.saveCount) != 1 && !(Boolean) this.isSaving.getValue() && (Boolean) this.isReady.getValue()) {
          String text = this.noteText;
          if (text != null) {
             // The save count is read again and passed through as the third argument.
@@ -64,7 +64,7 @@ public final class NoteSaveCheckEffect extends SuspendLambda implements Function
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new NoteSaveCheckEffect(this.service, this.noteText, this.saveCount, this.isSaving, this.isReady, this.model, this.count, completion);
+      return new NoteSaveCheckEffect(this.pagerState, this.noteText, this.saveCount, this.isSaving, this.isReady, this.model, this.count, completion);
    }
 
    @Override
