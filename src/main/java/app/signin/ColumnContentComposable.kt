@@ -31,14 +31,14 @@ import app.ui.newCheckedImplUpdater
 // Empty full-size column with a background colour.
 internal object ColumnContentComposable : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // With the mask 0xb (binary 1011), changed=2 or 6 gives 2 and can take the D() branch;
+        // With the mask 0xb (binary 1011), changed=2 or 6 gives 2 and can take the skipToGroupEnd() branch;
         // changed=3 gives 3 and always builds.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier.fillMaxSize().background(Color.White)
-            // Four u() calls here are matched by four I() calls below. Keep them paired when
-            // adding or removing groups.
+            // Four startReplaceableGroup() calls are matched by four endReplaceableGroup() calls.
+            // Keep them paired when adding or removing groups.
             composer.startReplaceableGroup(-483455358)
             val measurePolicy: MeasurePolicy = DefaultColumnMeasurePolicy
             composer.startReplaceableGroup(-1323940314)
@@ -47,13 +47,13 @@ internal object ColumnContentComposable : Function2<Composer, Int, Unit> {
             val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val factory = ComposeUiNode.Constructor
             val content = materializerOf(modifier) as ComposableLambdaImpl
-            // The throw is reached only if ComposablesKt.b() returns normally.
+            // The throw is reached only if invalidApplier() returns normally.
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            // Either C(factory) or n() runs between A() and B(), never both.
+            // Either createNode(factory) or useNode() runs, never both.
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
