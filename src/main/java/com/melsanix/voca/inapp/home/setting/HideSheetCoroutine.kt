@@ -8,7 +8,7 @@ class HideSheetCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Launch block that suspends on the sheet state's d() call. The scope argument is not read.
+     * Launch block that suspends on the sheet state's hide() call. The scope argument is not read.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
