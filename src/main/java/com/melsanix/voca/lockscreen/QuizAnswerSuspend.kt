@@ -1,7 +1,6 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.lifecycle.viewModelScope
-import com.melsanix.data.study.Answer
 import com.melsanix.data.study.Quiz
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ internal class QuizAnswerSuspend(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Without a stored token nothing is submitted.
-        val token = viewModel.userInfoDataStore.accessTokenFlow.first() as String? ?: return
+        val token = viewModel.userInfoDataStore.accessTokenFlow.first() ?: return
         // Cancellation propagates; any other throwable, including a null quizDailyQueueLogIdx,
         // ends the call silently.
         val response = try {
@@ -31,7 +30,7 @@ internal class QuizAnswerSuspend(
         } ?: return
         // Only code 20000 counts as success; other codes are dropped without feedback.
         if (response.code != 20000) return
-        val answer = response.data as Answer?
+        val answer = response.data
         val answerMoneyBag = answer?.money_bag
         // Only a correct answer records the quiz, using 0 when quizIdx is null, and updates a
         // present money bag.
