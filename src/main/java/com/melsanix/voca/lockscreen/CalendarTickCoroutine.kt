@@ -3,7 +3,6 @@ package com.melsanix.voca.lockscreen
 import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import com.melsanix.data.study.TodayStudyWordList
 import kotlinx.coroutines.launch
 import app.prefs.ApiStateRepository
 import java.util.Calendar
@@ -28,10 +27,10 @@ class CalendarTickCoroutine(
                 return
             }
             if (lastHour != currentHour) {
-                val wordList = viewModel.todayStudyWordList.value as TodayStudyWordList?
-                val triple = (wordList?.today_study_tab_list)
-                if (!(triple == null || triple.isEmpty())) {
-                    if (triple[0]?.tab_data_cnt == 1) {
+                val wordList = viewModel.todayStudyWordList.value
+                val tabs = wordList?.today_study_tab_list
+                if (!(tabs == null || tabs.isEmpty())) {
+                    if (tabs[0]?.tab_data_cnt == 1) {
                         viewModel.loadTodayQuiz()
                     } else {
                         viewModel.viewModelScope.launch { viewModel.refreshLockscreenState() }
