@@ -36,11 +36,11 @@ class ReminderNotificationJob(
         // is not a String fails the cast.
         var name = repository.nicknameFlow.first() as String? ?: "반짝단어"
         val code = repository.wordCategoryNameFlow.first() as String?
-        val seletNotification = intent.getStringExtra("notificationKey") ?: return
+        val notificationKey = intent.getStringExtra("notificationKey") ?: return
 
         val context = appContext
 
-        when (seletNotification) {
+        when (notificationKey) {
 
             "lockscreen_off_7_days" -> {
                 title = "\uD83E\uDD2B첫화면에 켜두기만 해도, 일주일만에 저절로 외워지는 210개의 영단어!"
