@@ -13,11 +13,11 @@ class WordItemFetcher(
             val item = model.noteDelete.value ?: return@runCatching null
             model.lanreRixRepository.studyService.getWord(item, query)
         }
-        // A failed fetch returns without emitting, so noteError keeps its value. A missing id
+        // A failed fetch returns without emitting, so wordItem keeps its value. A missing id
         // still emits null.
         if (result.isFailure) return
         val response = result.getOrNull()
         val wordItem = response?.data as WordItem?
-        model.noteError.emit(wordItem)
+        model.wordItem.emit(wordItem)
     }
 }

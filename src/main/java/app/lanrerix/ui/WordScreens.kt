@@ -63,7 +63,7 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
     val context = LocalContext.current
     val userRepository = UserRepository(context.userInfoDataStore)
     val lanreRixModel: LanreRixModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LanreRixModel")
-    val wordItem = lanreRixModel.noteError.collectAsStateWithLifecycle(null) as State<WordItem?>
+    val wordItem = lanreRixModel.wordItem.collectAsStateWithLifecycle(null) as State<WordItem?>
     val bookmarked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()

@@ -48,7 +48,7 @@ class LanreRixModel(
      */
     val noteLoading = MutableStateFlow(true)
 
-    val noteError = MutableStateFlow<Any?>(null)
+    val wordItem = MutableStateFlow<Any?>(null)
 
     /**
      * Every call starts its own job in viewModelScope; overlapping calls are not serialized, and
@@ -81,7 +81,7 @@ class LanreRixModel(
     /** The index of the word the detail page shows, set before navigating there. */
     val editingWordIdx get() = noteDelete
 
-    /** Loads the word at editingWordIdx for the detail page (into noteError, read as its word item). */
+    /** Loads the word at editingWordIdx for the detail page (into wordItem). */
     suspend fun loadWord(userRepository: UserRepository) {
         WordItemFetcher(this, userRepository.accessTokenFlow.first() ?: return).fetch()
     }
