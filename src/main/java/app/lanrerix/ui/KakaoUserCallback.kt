@@ -90,7 +90,7 @@ class KakaoUserCallback private constructor(
             (p1 as Int?)?.let { selectedIdx ->
                 val result = state.value ?: return@let
 
-                (arg2 as LanreRixModel).shareNote(
+                (arg2 as LanreRixModel).removeWord(
                     result,
                     SettingActionTask(
                         arg3 as Function0<Unit>,

@@ -171,7 +171,7 @@ fun LanreRixPage(
                         TtsManager.isSpeaking(word.wordIdx).collectAsState(false),
                         ActionRunner(7, word, scope, lockscreenViewModel),
                         // KakaoUserCallback kind 0's removal (that class stays out of the build with its sign-up kinds).
-                        { _, _ -> token?.let { model.shareNote(it, BookmarkRemovedAction(reload, scope, scaffoldState), word.wordIdx) } },
+                        { _, _ -> token?.let { model.removeWord(it, BookmarkRemovedAction(reload, scope, scaffoldState), word.wordIdx) } },
                     )
                 }
             }
@@ -273,7 +273,7 @@ internal fun RowScope.NoteWordActions(
         val done = ClickAnalyticsAction((if (wrongList) 2 else 0) + (if (value) 0 else 1), context, scope, scaffoldState)
         scope.launch {
             val token = UserRepository(context.userInfoDataStore).accessTokenFlow.first() ?: return@launch
-            if (value) model.markNoteDone(token, done, wordIdx) else model.shareNote(token, done, wordIdx)
+            if (value) model.addWord(token, done, wordIdx) else model.removeWord(token, done, wordIdx)
         }
     }
 }

@@ -27,7 +27,7 @@ private class ToggleHandler(
         // Needs both key and index. If either is null, the model is left untouched.
         if (key != null && index != null) {
             if (isDone) {
-                model.markNoteDone(
+                model.addWord(
                     key,
                     ClickAnalyticsAction(
                         mode = analyticsMode,
@@ -38,10 +38,10 @@ private class ToggleHandler(
                     index
                 )
             } else {
-                // Runs only when unchecking, and always before shareNote.
+                // Runs only when unchecking, and always before removeWord.
                 lockscreenViewModel.safeAddMoneyBag(index)
                 // Adding 1 picks the off action of the pair: mode 1 or mode 3.
-                model.shareNote(
+                model.removeWord(
                     key,
                     ClickAnalyticsAction(
                         mode = analyticsMode + 1,

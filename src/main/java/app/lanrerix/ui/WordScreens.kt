@@ -417,7 +417,7 @@ fun updateStudyState(
             // Checked adds the word and unchecked deletes it; each path passes its own trailing
             // value to BookmarkClickAction.
             if (mode) {
-                voca.markNoteDone(token, BookmarkClickAction(
+                voca.addWord(token, BookmarkClickAction(
                     model,
                     it,
                     context,
@@ -426,7 +426,7 @@ fun updateStudyState(
                     0
                 ), it)
             } else {
-                voca.shareNote(token, BookmarkClickAction(
+                voca.removeWord(token, BookmarkClickAction(
                     model,
                     it,
                     context,

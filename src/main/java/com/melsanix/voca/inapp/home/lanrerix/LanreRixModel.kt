@@ -70,11 +70,11 @@ class LanreRixModel(
         viewModelScope.launch { LanreRixListLoader(this@LanreRixModel, token, page, onResult).load() }
     }
 
-    fun markNoteDone(token: String, callback: () -> Unit, id: Int) {
+    fun addWord(token: String, callback: () -> Unit, id: Int) {
         viewModelScope.launch { LanreRixAddCoroutine(this@LanreRixModel, id, callback) }
     }
 
-    fun shareNote(token: String, callback: () -> Unit, id: Int) {
+    fun removeWord(token: String, callback: () -> Unit, id: Int) {
         viewModelScope.launch { LanreRixRemoveCoroutine(this@LanreRixModel, id, callback) }
     }
 
