@@ -8,14 +8,14 @@ import androidx.compose.runtime.State
 import app.prefs.edit
 import app.prefs.BooleanPrefWriter
 import app.prefs.PurchaseStateStore
-import io.ktor.utils.io.ByteReadChannel as ByteSource
+import io.ktor.utils.io.ByteReadChannel
 import com.melsanix.data.Coupon
 import com.melsanix.voca.inapp.home.coupon.CouponViewModel
 import java.nio.charset.Charset
-import io.ktor.serialization.kotlinx.KotlinxSerializationExtension as JsonSerializationExtension
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import io.ktor.util.reflect.TypeInfo as TypeDescriptor
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * kind 0 and 1 handle a search keyword, 2 handles a counter for the battery prompt, and any other
@@ -36,9 +36,9 @@ class CouponFlowCollector(
     private val secondTabCoupons: State<ArrayList<Coupon>?>? = null,
     private val loadSecondTab: State<Boolean>? = null,
     private val downstream: FlowCollector<Any?>? = null,
-    private val channel: ByteSource? = null,
+    private val channel: ByteReadChannel? = null,
     private val charset: Charset? = null,
-    private val typeInfo: TypeDescriptor? = null,
+    private val typeInfo: TypeInfo? = null,
     private val payload: Any? = null,
 ) : FlowCollector<Any?> {
     suspend fun requestBatteryExemption(count: Int) {
@@ -91,7 +91,7 @@ class CouponFlowCollector(
             2 -> requestBatteryExemption(value as Int)
             else -> {
                 // The extension decodes the channel (null when it cannot decode that type).
-                val extension = value as JsonSerializationExtension
+                val extension = value as KotlinxSerializationExtension
                 val decoded = extension.deserialize(charset!!, typeInfo!!, channel!!)
                 // downstream also receives null when nothing was decoded.
                 downstream!!.emit(decoded)
