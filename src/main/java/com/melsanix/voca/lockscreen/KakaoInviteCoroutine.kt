@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import com.kakao.sdk.common.util.KakaoCustomTabsClient as CustomTabsOpener
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.share.model.ImageUploadResult
 import com.melsanix.voca.inapp.post.KakaoShareCallback
@@ -45,7 +45,7 @@ class KakaoInviteCoroutine(
             try {
                 // An UnsupportedOperationException here is ignored and does not stop the Custom
                 // Tabs launch below.
-                CustomTabsOpener.openWithDefault(context, uri)
+                KakaoCustomTabsClient.openWithDefault(context, uri)
                 return
             } catch (e: UnsupportedOperationException) {
             }
