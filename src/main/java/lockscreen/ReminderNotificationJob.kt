@@ -36,11 +36,11 @@ class ReminderNotificationJob(
         // is not a String fails the cast.
         var name = repository.nicknameFlow.first() as String? ?: "반짝단어"
         val code = repository.wordCategoryNameFlow.first() as String?
-        val seletNotification = intent.getStringExtra("notificationKey") ?: return
+        val notificationKey = intent.getStringExtra("notificationKey") ?: return
 
         val context = appContext
 
-        when (seletNotification) {
+        when (notificationKey) {
 
             "lockscreen_off_7_days" -> {
                 title = "\uD83E\uDD2B첫화면에 켜두기만 해도, 일주일만에 저절로 외워지는 210개의 영단어!"
@@ -90,7 +90,7 @@ class ReminderNotificationJob(
             "install_20_days" -> {
                 var correctP = repository.studyWordAverageFlow.first() as Double?
                 title = "\uD83C\uDF40벌써 20일째! 영어 학습은 잘 되고 있나요?"
-                body = name + " 님 현재 학습 중인 "+code+" 코스에서 정답률이 "+correctP+"%에요!"
+                body = name + " 님 현재 학습 중인 "+(code ?: "")+" 코스에서 정답률이 "+(correctP ?: "")+"%에요!"
                 FirebaseAnalytics.getInstance(context).logAnalyticsEvent { AnalyticsLogger.logPushEvent(this, "install_day20_send") }
 
                 var intentReminder = intentHolder
@@ -131,7 +131,7 @@ class ReminderNotificationJob(
                     // so reminders for the same activity resolve to one PendingIntent.
                     val pendingIntent = PendingIntent.getActivity(
                         context, 0, intentHolder.element,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
 

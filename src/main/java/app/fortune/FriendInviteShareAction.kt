@@ -31,19 +31,21 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
         items["market_friend_code"] = java.lang.String.valueOf((third as State<String?>).value)
 
 
-        // When the check passes, the items map is handed to w8.e.b. Otherwise a link for
-        // the same id 97766 is built and opened instead.
+        // When the check passes, the items map is handed to shareCustom. Otherwise a link for
+        // the same id 97766 and the same items is built and opened instead.
         if (ShareClient.instance.isKakaoTalkSharingAvailable(first as Context)) {
             ShareClient.instance.shareCustom(first, 97766, items, ShareCallback(first, 1))
 
         } else {
 
-            var url = WebSharerClient.instance.makeCustomUrl(97766)
+            var url = WebSharerClient.instance.makeCustomUrl(97766, items)
             // Each failure is swallowed on its own, so an UnsupportedOperationException
             // here still lets the custom tab be tried. A device with no handler for the
             // tab ends silently.
+            var opened = false
             try {
                 KakaoCustomTabsClient.openWithDefault(first, url)
+                opened = true
             } catch (e: UnsupportedOperationException) {
             }
 
@@ -51,7 +53,7 @@ class FriendInviteShareAction(private val first: Any?, private val second: Any?,
                 val intent: CustomTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).setUrlBarHidingEnabled(true).build()
 
                 // A null url skips the launch inside the wrapper.
-                safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(intent, first, url)
+                if (!opened) safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(intent, first, url)
 
             } catch (e: ActivityNotFoundException) {
             }

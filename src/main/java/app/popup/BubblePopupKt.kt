@@ -34,7 +34,7 @@ internal fun BubblePopup(
     elevation: Float = 0f,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // When show is false nothing is emitted, so an open popup leaves the composition.
+    // When visible is false nothing is emitted, so an open popup leaves the composition.
     if (visible) {
         // Zero-size box that hosts the popup at the modifier's position
         Box(modifier.size(0.dp)) {
@@ -74,29 +74,28 @@ internal fun Popup(
     val context = LocalContext.current
     // The arrow position state is remembered, so it is built only once, from the first
     // bubbleShape.initialArrowPosition.
-    val state2 = remember { mutableStateOf(bubbleShape.initialArrowPosition) }
-    // The provider is remembered too. It keeps the first anchorOffsetBind, placer,
-    // bubbleShape, context and offset it received, and later arguments reach only
-    // PopupContent. It and PopupContent share state2.
-    val state = remember {
+    val arrowPositionState = remember { mutableStateOf(bubbleShape.initialArrowPosition) }
+    // The provider is remembered too, and is rebuilt whenever anchorOffsetBind, placer,
+    // bubbleShape, context or offset changes. It and PopupContent share arrowPositionState.
+    val state = remember(anchorOffsetBind, placer, bubbleShape, context, offset) {
         AnchoredPopupPositionProvider(
             anchorOffsetBind,
             placer,
             bubbleShape,
             context,
             offset,
-            state2,
+            arrowPositionState,
         )
     }
     WindowPopup(state, onDismissRequest) {
-        PopupContent(offset, color, bubbleShape, elevation, content, state2)()
+        PopupContent(offset, color, bubbleShape, elevation, content, arrowPositionState)()
     }
 }
 
 internal fun calculateArrowOffset(
     context: Context,
     bubbleShape: BubbleShape,
-    color: Offset,
+    windowOffset: Offset,
     offset: IntOffset,
     anchorBounds: IntRect,
     windowSize: IntSize,
@@ -113,12 +112,12 @@ internal fun calculateArrowOffset(
                 offset.x,
                 (width / 2 + left).coerceIn(0, windowSize.width - width),
                 0,
-                color,
+                windowOffset,
             )
         }
 
         // The anchor top is clamped below the status bar. For example, a status bar of 60,
-        // IntSize.b(windowSize) of 2000 and an anchor height of 100 give the range [60, 1960].
+        // a window height of 2000 and an anchor height of 100 give the range [60, 1960].
         2, 3 -> return EdgeOffsetCalculator(
             offset.y,
             anchorBounds.top.coerceIn(
@@ -126,7 +125,7 @@ internal fun calculateArrowOffset(
                 getStatusBarHeight(context) + windowSize.height - (anchorBounds.bottom - anchorBounds.top),
             ),
             1,
-            color,
+            windowOffset,
         )
 
         else -> throw NoWhenBranchMatchedException()

@@ -6,18 +6,17 @@ import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 suspend inline fun LanreRixAddCoroutine(
     lanreRixModel: LanreRixModel,
     lanreRixId: Int,
-    noImpl: () -> Unit
+    onDone: () -> Unit
 ) {
     // The local list changes only after the repository call succeeds; a failure is swallowed and
-    // noImpl never runs.
+    // onDone never runs.
     runCatching {
         lanreRixModel.lanreRixRepository.updateStudy(lanreRixId)
     }.onSuccess {
-        lanreRixModel.noteResult.value?.add(lanreRixId)
-        // Re-emit the current list after it was changed in place
+        // Emit a new list with the added word so observers see the change
         lanreRixModel.noteResult.emit(
-            value = lanreRixModel.noteResult.value
+            value = lanreRixModel.noteResult.value?.let { ArrayList(it) }?.apply { add(lanreRixId) }
         )
-        noImpl()
+        onDone()
     }
 }

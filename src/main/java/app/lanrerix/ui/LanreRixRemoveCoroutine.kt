@@ -6,18 +6,17 @@ import com.melsanix.voca.inapp.home.lanrerix.LanreRixModel
 suspend inline fun LanreRixRemoveCoroutine(
     viewModel: LanreRixModel,
     lanreRixId: Int,
-    noImpl: () -> Unit
+    onDone: () -> Unit
 ) {
     // The local list changes only after cancelStudy succeeds; on failure nothing is removed and
-    // noImpl never runs.
+    // onDone never runs.
     runCatching {
         viewModel.lanreRixRepository.cancelStudy(lanreRixId)
     }.onSuccess {
-        viewModel.noteResult.value?.remove(lanreRixId)
-        // Re-emit the current list after it was changed in place
+        // Emit a new list without the cancelled word so observers see the change
         viewModel.noteResult.emit(
-            value = viewModel.noteResult.value
+            value = viewModel.noteResult.value?.let { ArrayList(it) }?.apply { remove(lanreRixId) }
         )
-        noImpl()
+        onDone()
     }
 }

@@ -63,7 +63,7 @@ fun LanreRixDetailScreen(navController: NavController? = null) {
     val context = LocalContext.current
     val userRepository = UserRepository(context.userInfoDataStore)
     val lanreRixModel: LanreRixModel = viewModel(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LanreRixModel")
-    val wordItem = lanreRixModel.noteError.collectAsStateWithLifecycle(null) as State<WordItem?>
+    val wordItem = lanreRixModel.wordItem.collectAsStateWithLifecycle(null) as State<WordItem?>
     val bookmarked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scaffoldState = rememberScaffoldState()
@@ -232,8 +232,10 @@ fun WordDetail(
             modifier = Modifier.padding(top = 4.dp).size(24.dp),
             checked = toolTip,
             onToggle = {
-                toolTip.value = it
-                updateStudyState(it, token, word, voca, model, context, scope, scaffoldState)
+                if (token != null) {
+                    toolTip.value = it
+                    updateStudyState(it, token, word, voca, model, context, scope, scaffoldState)
+                }
             }
         )
     }
@@ -316,8 +318,8 @@ fun SentenceText(
     tts: String?,
     origin: String? = null
 ) {
-    // A null mode becomes 0; remembered without a key, so a later mode is ignored.
-    val sentenceId = remember { mutableStateOf(mode ?: 0) }
+    // A null mode becomes 0; keyed on mode, so a later mode replaces the id.
+    val sentenceId = remember(mode) { mutableStateOf(mode ?: 0) }
     val isSpeaking = TtsManager.isSpeaking(sentenceId.value).collectAsStateWithLifecycle(false)
     viewModel<LockscreenViewModel>(viewModelStoreOwner = currentViewModelStoreOwner(), key = "LockscreenViewModel")
     rememberCoroutineScope()
@@ -397,8 +399,8 @@ fun SentenceText(
 }
 
 /**
- * Does nothing when the token, the word or its id is null, but the caller has already flipped the
- * toggle state by then.
+ * Does nothing when the token, the word or its id is null; for a null word or id the caller has
+ * already flipped the toggle state by then.
  */
 fun updateStudyState(
     mode: Boolean,
@@ -415,7 +417,7 @@ fun updateStudyState(
             // Checked adds the word and unchecked deletes it; each path passes its own trailing
             // value to BookmarkClickAction.
             if (mode) {
-                voca.markNoteDone(token, BookmarkClickAction(
+                voca.addWord(token, BookmarkClickAction(
                     model,
                     it,
                     context,
@@ -424,7 +426,7 @@ fun updateStudyState(
                     0
                 ), it)
             } else {
-                voca.shareNote(token, BookmarkClickAction(
+                voca.removeWord(token, BookmarkClickAction(
                     model,
                     it,
                     context,

@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import com.kakao.sdk.common.util.KakaoCustomTabsClient as CustomTabsOpener
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.share.model.ImageUploadResult
 import com.melsanix.voca.inapp.post.KakaoShareCallback
@@ -41,11 +41,12 @@ class KakaoInviteCoroutine(
             )
         } else {
             // Both branches pass 100691, so change them together.
-            val uri = WebSharerClient.instance.makeCustomUrl(100691L)
+            val uri = WebSharerClient.instance.makeCustomUrl(100691L, args)
             try {
                 // An UnsupportedOperationException here is ignored and does not stop the Custom
                 // Tabs launch below.
-                CustomTabsOpener.openWithDefault(context, uri)
+                KakaoCustomTabsClient.openWithDefault(context, uri)
+                return
             } catch (e: UnsupportedOperationException) {
             }
             try {

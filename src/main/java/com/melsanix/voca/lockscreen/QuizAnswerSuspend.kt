@@ -1,8 +1,8 @@
 package com.melsanix.voca.lockscreen
 
 import androidx.lifecycle.viewModelScope
-import com.melsanix.data.study.Answer
 import com.melsanix.data.study.Quiz
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -14,21 +14,23 @@ internal class QuizAnswerSuspend(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Without a stored token nothing is submitted.
-        val token = viewModel.userInfoDataStore.accessTokenFlow.first() as String? ?: return
-        // Any throwable, including a null quizDailyQueueLogIdx or cancellation, ends the call
-        // silently.
+        val token = viewModel.userInfoDataStore.accessTokenFlow.first() ?: return
+        // Cancellation propagates; any other throwable, including a null quizDailyQueueLogIdx,
+        // ends the call silently.
         val response = try {
             viewModel.lockscreenRepository.quizService.submitAnswer(
                 quiz.quiz_daily_queue_log_idx!!,
                 studyId,
                 token,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         } ?: return
         // Only code 20000 counts as success; other codes are dropped without feedback.
         if (response.code != 20000) return
-        val answer = response.data as Answer?
+        val answer = response.data
         val answerMoneyBag = answer?.money_bag
         // Only a correct answer records the quiz, using 0 when quizIdx is null, and updates a
         // present money bag.
