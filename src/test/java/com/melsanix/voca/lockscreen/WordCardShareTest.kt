@@ -39,6 +39,16 @@ class WordCardShareTest {
     @get:Rule
     val lock = LockScreenRule()
 
+    /** Clicks the card's share button: the clickable that shows neither text nor description, next left of the bookmark. */
+    private fun clickShare() {
+        val compose = lock.compose
+        val bookmark = compose.onNodeWithContentDescription("북마크").fetchSemanticsNode().boundsInRoot
+        val share = compose.onAllNodes(hasClickAction() and !hasContentDescription("북마크") and !hasText("", substring = true))
+            .fetchSemanticsNodes().filter { it.boundsInRoot.top == bookmark.top && it.boundsInRoot.right <= bookmark.left }
+            .maxBy { it.boundsInRoot.right }
+        compose.onNode(SemanticsMatcher("the share button") { it.id == share.id }).performScrollTo().performClick()
+    }
+
     @Test
     fun theShareSheetSavesTheCardToTheGalleryAndSharesItToAnInstagramStory() {
         val compose = lock.compose
@@ -56,12 +66,7 @@ class WordCardShareTest {
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             lock.await("today's first word") { lock.shown(words[0].word, substring = true) }
 
-            // The card's share button: the clickable that shows neither text nor description, next left of the bookmark.
-            val bookmark = compose.onNodeWithContentDescription("북마크").fetchSemanticsNode().boundsInRoot
-            val share = compose.onAllNodes(hasClickAction() and !hasContentDescription("북마크") and !hasText("", substring = true))
-                .fetchSemanticsNodes().filter { it.boundsInRoot.top == bookmark.top && it.boundsInRoot.right <= bookmark.left }
-                .maxBy { it.boundsInRoot.right }
-            compose.onNode(SemanticsMatcher("the share button") { it.id == share.id }).performScrollTo().performClick()
+            clickShare()
             lock.await("the share sheet") { lock.shown("이미지 저장") && lock.shown("인스타그램") }
 
             // Each tap is repeated until its effect shows: it may land while the sheet still slides up.
@@ -96,11 +101,7 @@ class WordCardShareTest {
         ActivityScenario.launch(LockScreenActivity::class.java).use { scenario ->
             lock.await("today's first word") { lock.shown(words[0].word, substring = true) }
 
-            val bookmark = compose.onNodeWithContentDescription("북마크").fetchSemanticsNode().boundsInRoot
-            val share = compose.onAllNodes(hasClickAction() and !hasContentDescription("북마크") and !hasText("", substring = true))
-                .fetchSemanticsNodes().filter { it.boundsInRoot.top == bookmark.top && it.boundsInRoot.right <= bookmark.left }
-                .maxBy { it.boundsInRoot.right }
-            compose.onNode(SemanticsMatcher("the share button") { it.id == share.id }).performScrollTo().performClick()
+            clickShare()
             lock.await("the share sheet") { lock.shown("이미지 저장") }
 
             // A tap that lands while the sheet still slides up finds no node; the save's own failure is not caught here.
