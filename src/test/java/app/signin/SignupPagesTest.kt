@@ -119,11 +119,11 @@ class SignupPagesTest {
         sendCodeTo(phone, referral, typed)
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes[phone]!!)
         compose.onNodeWithText("인증번호 확인").performClick()
-        // The button takes a click only once the server's check has reached the page.
-        compose.waitUntil(30_000) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-            standIn.store.userByProvider(kakao) != null || run { compose.onNodeWithText("가입하기").performClick(); false }
-        }
+        // The button takes a click only once the server's check has reached the page (its toast
+        // shows); one click, as each sends a sign-up whose reply stores its own token.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); ShadowToast.getTextOfLatestToast() == "인증되었습니다." }
+        compose.onNodeWithText("가입하기").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider(kakao) != null }
         return standIn.store.userByProvider(kakao)!!
     }
 
