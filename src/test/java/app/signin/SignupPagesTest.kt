@@ -114,14 +114,23 @@ class SignupPagesTest {
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey(phone) }
     }
 
+    /** Types the code sent to [phone] back and waits for the server's check to reach the page (its toast shows). */
+    private fun checkCode(phone: String) {
+        val shown = ShadowToast.shownToastCount()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(standIn.store.phoneCodes[phone]!!)
+        compose.onNodeWithText("인증번호 확인").performClick()
+        compose.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(10)
+            ShadowToast.shownToastCount() > shown && ShadowToast.getTextOfLatestToast() == "인증되었습니다."
+        }
+    }
+
     /** Sends a code to [phone], types it back and signs up ("가입하기"); gives the new user. */
     private fun signUp(phone: String, referral: String = "F00001", typed: Boolean = true): backend.Store.User {
         sendCodeTo(phone, referral, typed)
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes[phone]!!)
-        compose.onNodeWithText("인증번호 확인").performClick()
-        // The button takes a click only once the server's check has reached the page (its toast
-        // shows); one click, as each sends a sign-up whose reply stores its own token.
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); ShadowToast.getTextOfLatestToast() == "인증되었습니다." }
+        // The button takes a click only once the check has reached the page; one click, as each
+        // sends a sign-up whose reply stores its own token.
+        checkCode(phone)
         compose.onNodeWithText("가입하기").performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider(kakao) != null }
         return standIn.store.userByProvider(kakao)!!
@@ -185,9 +194,7 @@ class SignupPagesTest {
     fun aNumberCorrectedAfterItsCheckSignsUpOnlyOnceTheNewNumberIsChecked() {
         openSignup()
         sendCodeTo("01044445555")
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(standIn.store.phoneCodes["01044445555"]!!)
-        compose.onNodeWithText("인증번호 확인").performClick()
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); ShadowToast.getTextOfLatestToast() == "인증되었습니다." }
+        checkCode("01044445555")
 
         // The number is corrected: "가입하기" sends nothing for a number the server has not checked.
         compose.onNodeWithText("01044445555").performTextReplacement("01044446666")
@@ -199,12 +206,9 @@ class SignupPagesTest {
         // Checked in turn, the new number signs the account up.
         compose.onNodeWithText("인증번호 받기").performClick()
         compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); standIn.store.phoneCodes.containsKey("01044446666") }
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(standIn.store.phoneCodes["01044446666"]!!)
-        compose.onNodeWithText("인증번호 확인").performClick()
-        compose.waitUntil(30_000) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-            standIn.store.userByProvider(kakao) != null || run { compose.onNodeWithText("가입하기").performClick(); false }
-        }
+        checkCode("01044446666")
+        compose.onNodeWithText("가입하기").performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); standIn.store.userByProvider(kakao) != null }
         assertEquals("01044446666", standIn.store.userByProvider(kakao)!!.phone)
     }
 
