@@ -7,7 +7,7 @@ internal suspend fun advanceQuizQueue(viewModel: LockscreenViewModel) {
             // runs on an empty list.
             if (pendingQuizzes.isNullOrEmpty()) return@runCatching
             //1. pendingTabState 에서 0번 제거
-            val updatedQuizzes = viewModel.pendingTabState.value?.apply { removeAt(0) }
+            val updatedQuizzes = viewModel.pendingTabState.value?.let { ArrayList(it) }?.apply { removeAt(0) }
             //2. 남은 첫 퀴즈 처리
             if(updatedQuizzes?.isNotEmpty() == true) {
                 viewModel.updateQuiz(updatedQuizzes[0])
