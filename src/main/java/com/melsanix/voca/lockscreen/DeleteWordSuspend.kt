@@ -8,7 +8,7 @@ internal class DeleteWordSuspend(
     private val onComplete: () -> Unit,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val removeResult = runCatching { viewModel.lockscreenRepository.submitQuizScore(itemId) }
+        val removeResult = runCatching { viewModel.lockscreenRepository.submitQuizScore(itemId).getOrThrow() }
         // The word leaves the bookmarked list and onComplete runs only if the delete did not throw;
         // failures are dropped silently.
         if (removeResult.isSuccess) {
