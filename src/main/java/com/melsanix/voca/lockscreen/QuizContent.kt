@@ -50,7 +50,7 @@ fun AnimatedVisibilityScope.QuizContent(
                     textColor = textColorState.value,
                     isPlaying = isPlaying,
                     pronunciation = quizState.value?.wordDetail?.pronunciationText,
-                    onPlayClick = { quizState.value }
+                    onPlayClick = { TtsManager.speak(quizState.value?.wordDetail?.tts, quizState.value?.quiz_idx) }
                 )
             }
 
