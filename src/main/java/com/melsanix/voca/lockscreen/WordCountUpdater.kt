@@ -28,6 +28,7 @@ internal class WordCountUpdater(
                 tabState.value?.items?.get(index)?.let { wordItem ->
                     wordItem.studyCount = (tabState.value?.items?.get(index)?.studyCount ?: 0) + 1
                 }
+                position?.let { repository.saveWordPosition(it) }
                 finishedState.value = true
             } catch (e: Exception) {
                 e.printStackTrace()
