@@ -13,13 +13,13 @@ class UserInfoSyncJob(
         val user = userState.value ?: return
         // Null fields become empty strings, except nickname ("별빛단어") and cash (0), so every key is
         // rewritten.
-        repository.saveAccessToken(user.email ?: "")
-        repository.savePhoneNumber(user.nickname ?: "별빛단어")
-        repository.saveConsecutiveDay(user.cash ?: 0)
+        repository.saveEmail(user.email ?: "")
+        repository.saveNickname(user.nickname ?: "별빛단어")
+        repository.saveCash(user.cash ?: 0)
         repository.saveProfileImg(user.profileImg ?: "")
-        repository.saveSignRoute(user.wordCategoryDisplayName ?: "")
-        repository.saveWordCategoryName(user.referralCd ?: "")
+        repository.saveWordCategoryName(user.wordCategoryDisplayName ?: "")
+        repository.saveReferralCd(user.referralCd ?: "")
         repository.saveSnsType(user.snsType ?: "")
-        repository.saveSnsTypeValue(user.phoneNumber ?: "")
+        repository.savePhoneNumber(user.phoneNumber ?: "")
     }
 }
