@@ -10,6 +10,6 @@ class GoogleEmailSignInJob(
 ) {
     suspend fun run() {
         // Reading result throws if the task is unfinished or failed. A null email saves nothing.
-        signInTask.result.email?.let { accountModel.saveAccessToken(it) }
+        signInTask.result.email?.let { accountModel.saveEmail(it) }
     }
 }
