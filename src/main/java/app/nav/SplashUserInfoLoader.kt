@@ -19,11 +19,11 @@ class SplashUserInfoLoader(
             viewModel.repository.loadUserInfo()
                 .onSuccess { userInfo -> viewModel.navigationTarget.emit(userInfo) }
                 .onFailure { exception ->
-                    Firebase.crashlytics.recordException(exception.initCause(
+                    Firebase.crashlytics.recordException(
                         Throwable(
-                            UserInfoFailException(exception.localizedMessage + " :: " + detail)
+                            UserInfoFailException(exception.localizedMessage + " :: " + detail).initCause(exception)
                         )
-                    ))
+                    )
                     // On failure it still emits true, so the splash moves on instead of waiting.
                     viewModel.isLoading.emit(true)
                 }
