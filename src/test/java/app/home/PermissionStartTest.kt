@@ -3,8 +3,11 @@ package app.home
 import android.Manifest
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.nav.SplashUserInfoLoader
+import app.network.HttpClientModule
 import app.prefs.UserRepository
 import app.prefs.UserTutorialStore
 import app.prefs.userInfoDataStore
@@ -12,6 +15,9 @@ import app.prefs.userTutorialDataStore
 import backend.BackendStandInRule
 import backend.ScreenNodes
 import com.melsanix.voca.inapp.MainActivity
+import com.melsanix.voca.inapp.splash.SplashViewModel
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -54,6 +60,30 @@ class PermissionStartTest {
             ShadowLooper.idleMainLooper()
             scenario.onActivity { assertTrue(Manifest.permission.READ_PHONE_STATE in shadowOf(it).lastRequestedPermission.requestedPermissions) }
         }
+    }
+
+    @Test
+    fun aUserInfoReplyThatCannotBeReadStillLetsTheSplashMoveOn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val garbled = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        garbled.createContext("/") { ex ->
+            val body = "{\"code\":".toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        garbled.start()
+        System.setProperty(HttpClientModule.BASE_PROPERTY, "http://127.0.0.1:${garbled.address.port}")
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var vm: SplashViewModel
+            scenario.onActivity { vm = ViewModelProvider(it)[SplashViewModel::class.java] }
+            runBlocking {
+                UserRepository(app.userInfoDataStore).saveAccessToken("some-token")
+                SplashUserInfoLoader(vm, {}, "some-token").invoke()
+            }
+            assertTrue(vm.isLoading.value)
+        }
+        garbled.stop(0)
     }
 
     private fun screenTexts(root: View): List<String> = ScreenNodes.texts(root)
