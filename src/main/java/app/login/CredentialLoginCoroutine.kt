@@ -3,6 +3,7 @@ package app.login
 import app.flow.CommonResponse
 import com.melsanix.data.auth.AccessToken
 import com.melsanix.voca.inapp.login.LoginViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CredentialLoginCoroutine(
     viewModel: LoginViewModel,
@@ -10,9 +11,9 @@ suspend fun CredentialLoginCoroutine(
     password: String,
     onResult: (CommonResponse<AccessToken>) -> Unit
 ) {
-    // Exceptions are swallowed, and onResult runs only when saveAccessToken returns normally.
+    // A failed request (other than cancellation) reaches onResult as code -1 with its message.
     runCatching {
         val response = viewModel.loginRepository.saveAccessToken(email, password)
         onResult(response)
-    }
+    }.onFailure { if (it !is CancellationException) onResult(CommonResponse(null, -1, it.localizedMessage)) }
 }

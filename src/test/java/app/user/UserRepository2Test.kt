@@ -5,14 +5,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.UserRepository
+import app.network.HttpClientModule
 import app.prefs.userInfoDataStore
 import backend.BackendStandInRule
 import com.melsanix.data.auth.AccessToken
 import com.melsanix.voca.inapp.MainActivity
 import com.melsanix.voca.inapp.login.LoginViewModel
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,7 @@ class UserRepository2Test {
         vm.login(token, sns) { ok: Boolean, signUp: Boolean?, _: String?, data: AccessToken? -> reply = Reply(ok, signUp, data) }
         val deadline = System.currentTimeMillis() + 30_000
         while (reply == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         return reply!!
@@ -60,6 +63,16 @@ class UserRepository2Test {
                 // The stored session is what the next request is made with.
                 assertEquals("01000000000", vm.loginRepository.loadUserInfo().getOrThrow()!!.phone_number)
             }
+        }
+    }
+
+    @Test
+    fun aLoginThatCannotReachTheServerStillAnswersAsAFailure() {
+        System.setProperty(HttpClientModule.BASE_PROPERTY, "http://127.0.0.1:1")
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var vm: LoginViewModel
+            scenario.onActivity { vm = ViewModelProvider(it)[LoginViewModel::class.java] }
+            assertFalse(login(vm, "kakao-tester", "kakao").ok)
         }
     }
 }
