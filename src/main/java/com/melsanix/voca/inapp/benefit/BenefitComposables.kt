@@ -264,7 +264,7 @@ fun BenefitPage(
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             content = BenefitListContent(
-                userNickname, userCash, controller!!, horoscopeEligible, viewModel, birthDate, gender,
+                userNickname, userCash, controller, horoscopeEligible, viewModel, birthDate, gender,
                 shareAvailable, shareCash, fortuneMissing, coupangAvailable, coupangCount, coupangMaxCash,
                 aliExpressAvailable, inviteCash, context, snsType, accessToken, missionAvailable, reviewAvailable,
             ),

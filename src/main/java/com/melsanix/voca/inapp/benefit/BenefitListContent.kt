@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger
 class BenefitListContent(
     private val horoscopeState: State<String?>,
     private val countState: State<Int?>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val watchedState: State<Boolean?>,
     private val viewModel: BenefitViewModel,
     private val fortuneState: State<String?>,

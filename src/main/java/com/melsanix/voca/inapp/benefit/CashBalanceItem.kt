@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 internal fun LazyItemScope.CashBalanceItem(
     balance: State<String?>,
     points: State<Int?>,
-    navController: NavController
+    navController: NavController?
 ) {
     // A null balance becomes an empty string and null points become 0, so the header always
     // receives non-null values.

@@ -66,6 +66,12 @@ class BenefitPageTest {
     private fun waitForText(text: String, substring: Boolean = false) = waitFor { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
+    fun withoutANavControllerThePageStillShowsItsCards() {
+        compose.runOnUiThread { compose.activity.setContent { BenefitPage() } }
+        waitForText("최대 10캐시")
+    }
+
+    @Test
     fun theCoupangCardOpensTheDeepLinkAndPaysItsBonus() {
         val bags = tester.bags.size
         showBenefitPage()
