@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.melsanix.data.auth.WordCategory
@@ -336,6 +337,8 @@ fun StudyCategorySettingScreen(
                     courseName = courseName,
                     onStart = {
                         submitCategory.value = selectedCategory.value
+                        // Saves the picked course; once it is saved, the app opens anew.
+                        viewModel.viewModelScope.launch { UpdateSettingSuspend(viewModel, submitCategory.value?.getCategoryId() ?: 1, submitCategory.value?.getCategoryName() ?: "초등 기초", submitCategory.value?.getCategoryIcon() ?: "", ClickHandler(context, 1))() }
                         isBottomSheetOpen.value = false
                         coroutineScope.launch {
                             sheetState.hide()

@@ -73,4 +73,17 @@ class StudyCategoryTest {
         assertEquals(MainActivity::class.java.name, restarted.component!!.className)
         assertTrue(restarted.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
+
+    @Test
+    fun theSettingScreensStartButtonSavesThePickedCourseAndOpensTheAppAnew() {
+        compose.runOnUiThread { compose.activity.setContent { StudyCategorySettingScreen() } }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("토익 영단어").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("토익 영단어").performTouchInput { click() }
+        awaitOnMainLooper("the course sheet", 30_000) { runCatching { compose.onNodeWithText("시작하기").assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("시작하기").performClick()
+
+        awaitOnMainLooper("the course saved", 30_000) { tester.categoryId == 2 }
+        awaitOnMainLooper("the app opened anew", 30_000) { shadowOf(context as Application).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(context as Application).nextStartedActivity.component!!.className)
+    }
 }
