@@ -137,7 +137,7 @@ fun PostBoxScreen(
                 navigator,
                 viewModel,
                 coroutineScope
-            )
+            )(this)
         },
         sheetState = coroutineState,
         sheetShape = RoundedCornerShape(topStart = 36.dp, topEnd = 36.dp, 0.dp, 0.dp)

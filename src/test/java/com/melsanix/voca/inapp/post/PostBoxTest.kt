@@ -12,8 +12,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navgraph.MainNavGraph
+import app.prefs.LockscreenSettingsStore
+import app.prefs.lockscreenOffTimeDataStore
 import backend.SignedInRule
 import com.melsanix.voca.inapp.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +64,31 @@ class PostBoxTest {
         compose.runOnUiThread { bridge.notiPageState("writePostcard") }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("카드 쓰기")).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun withTheLockScreenOffAReadCardOpensTheSheetAskingToTurnItOn() {
+        // The store outlives the test: it is switched back on at the end, for the other cases.
+        val lockscreen = LockscreenSettingsStore(compose.activity.lockscreenOffTimeDataStore)
+        runBlocking { lockscreen.setDisabled(true) }
+        lateinit var nav: NavHostController
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "Splash", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
+            }
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { nav.navigateToInbox(7) }
+
+        val webView = { webViews(compose.activity.window.decorView).firstOrNull() }
+        compose.waitUntil(30_000) { shadowOf(webView() ?: return@waitUntil false).lastLoadedUrl?.contains("token=$token") == true }
+        val bridge = shadowOf(webView()).getJavascriptInterface("Android") as PostcardBridge
+        compose.runOnUiThread { bridge.notiPageState("readPostcard") }
+        try {
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("잠금화면을 켜고 편지를 받아 보세요")).fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            runBlocking { lockscreen.setDisabled(false) }
+        }
     }
 }
