@@ -63,7 +63,7 @@ class SettingListItemContent(
                 val item = (items as List<*>)[index] as StudyWordItem
                 WordItemCard(
                     item = item,
-                    selectedSources = (state as State<ArrayList<String>>).value,
+                    selectedSources = ArrayList((state as State<ArrayList<Int>>).value.map(Int::toString)),
                     isExpanded = (holder as MutableState<Boolean>).value,
                     onBookmarkClick = data as ((StudyWordItem, Boolean) -> Unit)
                 )
