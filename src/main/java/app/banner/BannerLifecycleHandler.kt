@@ -43,11 +43,10 @@ object BannerLifecycleHandler : ThreeArgFunction<MutableState<BannerLoader?>,
 
             Lifecycle.Event.ON_DESTROY -> {
                 banner.value?.apply {
-                    if (!loaded) return@apply
                     loaded = false
                     ((this as AutoRefreshBannerBase).view as MaxAdView).destroy()
                 }
-                // The state is cleared even when destroy() was skipped, which lets the next
+                // The state is cleared after the view is destroyed, which lets the next
                 // loadBanner build a new banner.
                 banner.value = null
             }
