@@ -70,6 +70,8 @@ public final class FetchEffect extends SuspendLambda implements Function2<Object
                     // The index is read again at this point and sent along with the count and the
                     // query.
                     viewModel.launchRequest(intValue, query, index, callback);
+                } else {
+                    mutableState.setValue(Boolean.FALSE);
                 }
             }
         }

@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.prefs.UserRepository
 import app.prefs.userInfoDataStore
+import androidx.compose.runtime.mutableStateOf
 import app.shop.sheet.BuyCoupon
+import app.shop.sheet.FetchEffect
 import app.shop.sheet.loadBrandAndNavigate
 import app.shop.sheet.loadCategoryCountAction
 import backend.SignedInRule
@@ -91,5 +93,14 @@ class ShoppingTest {
             tap("책나라")
             compose.waitUntil(30_000) { compose.onAllNodesWithText("책나라1").fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    /** A goods page fetch that runs before the count has come sends nothing and is not left busy. */
+    @Test
+    fun aFetchBeforeTheCountIsNotLeftBusy() {
+        val busy = mutableStateOf(false)
+        FetchEffect(mutableStateOf(2), busy, mutableStateOf(true), mutableStateOf<Int?>(null), null, mutableStateOf<String?>(null), mutableStateOf(false), null)
+            .invokeSuspend(Unit)
+        assertEquals(false, busy.value)
     }
 }
