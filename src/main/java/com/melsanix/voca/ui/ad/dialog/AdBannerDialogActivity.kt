@@ -62,12 +62,15 @@ class AdBannerDialogActivity : BaseDialogActivity() {
         }
 
         // Closes the dialog once the work tagged with this dialog's start time has finished
+        val lifecycleOwner = LocalLifecycleOwner.current
+        remember {
         MainApplication.workManager!!.getWorkInfosByTagLiveData(workName.value.toString())
-            .observe(LocalLifecycleOwner.current) { workInfos ->
+            .observe(lifecycleOwner) { workInfos ->
                 if (workInfos.any { it.state.isFinished }) {
                     closeCallback(Activity.RESULT_OK, intent)
                 }
             }
+        }
 
         AppTheme.ApplyTheme {
             DispatchingComposable(
