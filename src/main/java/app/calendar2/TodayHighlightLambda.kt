@@ -23,7 +23,7 @@ internal class TodayHighlightLambda {
             Box(
                 modifier = with(scope) { Modifier.align(alignment = Alignment.BottomEnd) }
                     .size(26.dp)
-                    .background(color = Color.Transparent, shape = CircleShape),
+                    .background(color = Color.Black, shape = CircleShape),
             ) {
             }
         }
