@@ -299,7 +299,7 @@ fun QuizContent(
     var finished by finishedState
     var showQuiz by remember { mutableStateOf(QuizPhase.Quiz) }
     // QuizPhaseHandler receives the current phase and a setter. The when below switches layouts on
-    // whatever phase it writes.
+    // the phase, which the right answer moves to Answer.
     QuizPhaseHandler(showQuiz) { showQuiz = it }
     var quizStep by remember { mutableStateOf(0) }
     var optionState1 by remember { mutableStateOf(SelectionState.Default) }
@@ -444,7 +444,7 @@ fun QuizContent(
                             QuizAnswerOptions(
                                 showQuiz,
                                 quizStep,
-                                coinResult,
+                                { coin -> coinResult(coin); showQuiz = QuizPhase.Answer },
                                 wrongAnswerToastStateResult,
                                 optionState1,
                                 optionState2,

@@ -12,6 +12,7 @@ import com.melsanix.voca.inapp.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +45,15 @@ class TutorialTest {
             ScreenNodes.tap(screen) { ScreenNodes.clickUntitled(it) } // opens the quiz card
             ScreenNodes.onScreen(screen, "이 단어의 뜻은 무엇일까요?")
             ScreenNodes.tap(screen) { ScreenNodes.click(it, "얼룩말") }
+            // The right answer turns the quiz card to its answer; checked after the walk, as closing over a looping animation hangs.
+            val answerShown = runCatching { ScreenNodes.waitFor(screen, "the answer card", 10_000) { it.contains("+12캐시") } }.isSuccess
             ScreenNodes.onScreen(screen, "머니백을 눌러 캐시를 수확")
             ScreenNodes.tap(screen) { ScreenNodes.clickUntitled(it) } // the money bag
             ScreenNodes.tap(screen, next)
             ScreenNodes.onScreen(screen, "4/4")
             ScreenNodes.tap(screen, next)
             ScreenNodes.onScreen(screen, "카카오로 시작하기")
+            assertTrue(answerShown)
         }
         assertEquals(true, runBlocking { UserTutorialStore(app.userTutorialDataStore).tutorialFlow.first() })
     }
