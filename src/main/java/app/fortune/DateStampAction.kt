@@ -52,7 +52,7 @@ internal class DateStampAction private constructor(
         showFlag: MutableState<Boolean>,
         dateState: MutableState<String>,
         profileState: MutableState<Int?>,
-        countState: MutableState<Int?>,
+        countState: MutableState<HoroscopeShareInfo?>,
         textState: MutableState<String?>,
         launcher: ManagedActivityResultLauncher<Intent, *>,
     ) : this(1, dateFormat, context, showFlag, dateState, profileState, countState, textState, launcher)
