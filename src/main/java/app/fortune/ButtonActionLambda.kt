@@ -1,9 +1,12 @@
 package app.fortune
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.horoscope.HoroscopeShareInfo
 import app.prefs.LockscreenSettingsStore
 import app.prefs.UserRepository
 import app.signin.SignupSubmitCoroutine
@@ -14,6 +17,7 @@ import com.melsanix.voca.inapp.signup.SignupViewModel
 import com.melsanix.voca.lockscreen.QuizPhase
 import com.melsanix.voca.lockscreen.SelectionState
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -102,6 +106,18 @@ internal class ButtonActionLambda : () -> Unit {
 
     override fun invoke() {
         when (branch) {
+            0 -> {
+                val dateState = (stateHolder as MutableState<String>)
+                dateState.value = (primary as SimpleDateFormat).format(Calendar.getInstance().time)
+                shareCacheLink(
+                    context = (tertiary as Context),
+                    image = ((quaternary as State<*>).value as HoroscopeShareInfo?)?.thumbnail.orEmpty(),
+                    title = ((quinary as State<*>).value as String?).orEmpty(),
+                    month = (secondary as State<*>).value as Int? ?: 0,
+                    day = dateState.value,
+                    onShareHandler = LauncherIntentAction(extra as ManagedActivityResultLauncher<Intent, *>, 1),
+                )
+            }
             1 -> {
                 val coroutineScope = (primary as CoroutineScope)
                 val settingsStore = (secondary as LockscreenSettingsStore)
