@@ -3,6 +3,7 @@
 package app.home.alarm
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.signup.PhoneVerificationContent
@@ -26,11 +27,15 @@ class StringContentLambda(
             else -> if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Text(
-                    text = str,
-                    color = ColorPalette.Tone05,
-                    style = BodyTextStyles.bodyStyle,
-                )
+                val content: @Composable () -> Unit = {
+                    Text(
+                        text = str,
+                        color = ColorPalette.Tone05,
+                        style = BodyTextStyles.bodyStyle,
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, changed)
             }
         }
     }
