@@ -2,11 +2,12 @@
 
 package app.tutorial
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-import app.adbanner.RewardComposables
+import reward.showSkipButton
 
 internal class SwitchComposableLambda(
     val modifier: Modifier,
@@ -19,12 +20,16 @@ internal class SwitchComposableLambda(
         // button.
         when (kind) {
             0 -> {
-                TutorialOverlay(modifier, action, composer, updateChangedFlags(changedFlags or 1))
+                val content: @Composable () -> Unit = { TutorialOverlay(modifier, action) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return
             }
 
             else -> {
-                RewardComposables.showSkipButton(modifier, action, composer, updateChangedFlags(changedFlags or 1))
+                val content: @Composable () -> Unit = { showSkipButton(modifier, action) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
                 return
             }
         }
