@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.lazylist.LazyListInfoProvider
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * 리스트 스크롤 상태를 관찰한다.
@@ -20,14 +21,15 @@ suspend fun ObserveListStateEffect(
     // snapshotFlow re-runs the provider when state it reads changes, emitting only differing
     // results.
     val layoutInfoFlow = snapshotFlow(LazyListInfoProvider(lazyListState, 3))
-    // collect never returns normally; it suspends until the caller's coroutine is cancelled.
-    layoutInfoFlow.collect(
+    // collectLatest never returns normally; it suspends until the caller's coroutine is cancelled.
+    layoutInfoFlow.collectLatest(
         ScrollPagingEffect(
-            hasReachedEndState = hasReachedEndState,
-            selectedPageState = selectedPageState,
-            manualLoadRequestedState = manualLoadRequestedState,
-            loadingState = loadingState,
-            totalPagesState = totalPagesState,
-        ),
+            hasReachedEndState,
+            selectedPageState,
+            manualLoadRequestedState,
+            loadingState,
+            totalPagesState,
+            null,
+        ) as suspend (Any?) -> Unit,
     )
 }
