@@ -2,9 +2,11 @@
 
 package com.melsanix.voca.lockscreen
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import com.melsanix.data.study.StudyWordItem
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -16,11 +18,11 @@ import kotlin.jvm.internal.Lambda
 class WordActionRowBlock(
     private val item: StudyWordItem,
     private val isFlipped: MutableState<Boolean>,
-    private val delayMs: Long,
+    private val color: Long,
     private val showFlip: Boolean,
     private val allowTts: Boolean,
-    private val onTtsClick: (StudyWordItem) -> Unit,
-    private val onFlipChange: (Boolean) -> Unit,
+    private val onMeanSettingClick: (Boolean) -> Unit,
+    private val event: (BaseEvent) -> Unit,
     private val flags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(
@@ -29,16 +31,18 @@ class WordActionRowBlock(
     ) {
         // The lowest bit of the stored flags is forced on before passing them. Compose reads that
         // bit as a forced-recompose marker.
-        return WordActionRow(
-            item,
-            isFlipped,
-            delayMs,
-            showFlip,
-            allowTts,
-            onTtsClick,
-            onFlipChange,
-            p1,
-            updateChangedFlags(flags or 1)
-        )
+        val content: @Composable () -> Unit = {
+            WordActionRow(
+                item,
+                isFlipped,
+                Color(color.toULong()),
+                showFlip,
+                allowTts,
+                onMeanSettingClick,
+                event
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (content as (Composer, Int) -> Unit)(p1, updateChangedFlags(flags or 1))
     }
 }
