@@ -1,5 +1,6 @@
 package com.melsanix.voca.inapp.benefit
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ScaffoldState
@@ -134,7 +135,7 @@ class BenefitScreenLambda(
 
             12 -> DialogContainer(
                 modifier = first as Modifier,
-                content = second as Function3
+                content = second as @Composable ColumnScope.() -> Unit
             )
 
             13 -> observeLifecycle(
