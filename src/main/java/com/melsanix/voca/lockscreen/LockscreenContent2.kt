@@ -434,7 +434,7 @@ fun LockscreenDrawerContent(
     val audioManager = context.applicationContext
         .getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val coroutineScope = rememberCoroutineScope()
-    val quizState by lockscreenViewModel.quizState.collectAsStateWithLifecycle()
+    val quizState by lockscreenViewModel.quizPhase.collectAsStateWithLifecycle()
     val isQuizStarted by lockscreenViewModel.isQuizStarted.collectAsStateWithLifecycle()
     // Treated as on until the stored setting arrives.
     val isSoundOn by userInfoRepository.isSoundOn().collectAsStateWithLifecycle(true)
@@ -466,25 +466,25 @@ fun LockscreenDrawerContent(
     // 마지막 기회에서는 모든 보기를 비활성화합니다.
     val weekGrowthRateState: MutableState<ChoiceState> = remember(quizState, choiceStates.value?.first) {
         mutableStateOf(
-            if (quizState == QuizState.LastQuizAnswerChance) ChoiceState.Disabled
+            if (quizState == QuizPhase.LastQuizAnswerChance) ChoiceState.Disabled
             else choiceStates.value?.first ?: ChoiceState.Default
         )
     }
     val monthGrowthRateState: MutableState<ChoiceState> = remember(quizState, choiceStates.value?.second) {
         mutableStateOf(
-            if (quizState == QuizState.LastQuizAnswerChance) ChoiceState.Disabled
+            if (quizState == QuizPhase.LastQuizAnswerChance) ChoiceState.Disabled
             else choiceStates.value?.second ?: ChoiceState.Default
         )
     }
     val yearGrowthRateState: MutableState<ChoiceState> = remember(quizState, choiceStates.value?.third) {
         mutableStateOf(
-            if (quizState == QuizState.LastQuizAnswerChance) ChoiceState.Disabled
+            if (quizState == QuizPhase.LastQuizAnswerChance) ChoiceState.Disabled
             else choiceStates.value?.third ?: ChoiceState.Default
         )
     }
     val totalGrowthRateState: MutableState<ChoiceState> = remember(quizState, choiceStates.value?.fourth) {
         mutableStateOf(
-            if (quizState == QuizState.LastQuizAnswerChance) ChoiceState.Disabled
+            if (quizState == QuizPhase.LastQuizAnswerChance) ChoiceState.Disabled
             else choiceStates.value?.fourth ?: ChoiceState.Default
         )
     }
@@ -494,11 +494,11 @@ fun LockscreenDrawerContent(
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp)
     ) {
-        // Correct shows the reward card, Question and LastQuizAnswerChance show the choice box,
+        // Answer shows the reward card, Quiz and LastQuizAnswerChance show the choice box,
         // and every other state shows the wrong-answer card.
         when (quizState) {
-            QuizState.Correct -> {
-                // Keyed on Unit, so the sound plays once each time the Correct branch enters
+            QuizPhase.Answer -> {
+                // Keyed on Unit, so the sound plays once each time the Answer branch enters
                 // composition, not on every recomposition.
                 LaunchedEffect(Unit) {
                     // Sound plays only when the user setting is on and the ringer is in normal
@@ -686,10 +686,10 @@ fun LockscreenDrawerContent(
                     }
                 }
             }
-            QuizState.Question, QuizState.LastQuizAnswerChance -> {
+            QuizPhase.Quiz, QuizPhase.LastQuizAnswerChance -> {
                 // LastQuizAnswerChance counts as the last chance only after the quiz has started;
                 // before that it looks like a normal question.
-                val isLastChance = isQuizStarted && quizState == QuizState.LastQuizAnswerChance
+                val isLastChance = isQuizStarted && quizState == QuizPhase.LastQuizAnswerChance
                 // The quiz box icon is hidden during the last chance.
                 if (!isLastChance) {
                     Box(
