@@ -31,7 +31,7 @@ class CouponListBuilder(
     private val searchText: State<String?>? = null,
     private val couponsState: State<ArrayList<Coupon>?>? = null,
     private val stateBox: State<ArrayList<Coupon>?>? = null,
-    private val list: List<Coupon>? = null,
+    private val list: List<String>? = null,
     private val model: CouponViewModel? = null,
     private val signupModel: SignupViewModel? = null,
     private val errorState: MutableState<Boolean>? = null,
@@ -54,7 +54,7 @@ class CouponListBuilder(
                     coroutineScope!!,
                     navController!!,
                     loading!!,
-                    list,
+                    list!!,
                 )()
             }
             // loading holds the selected tab: 0 is the first tab, 1 the second, and any other
