@@ -56,7 +56,7 @@ class BenefitScreenLambda(
         defaultBits = defaultBits,
         switchId = switchId,
         first = first,
-        second = second
+        second = second as Any?
     )
 
     @Composable
