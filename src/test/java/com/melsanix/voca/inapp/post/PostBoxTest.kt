@@ -42,9 +42,8 @@ class PostBoxTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theInboxLoadsWithTokenAndCardAndItsBridgeShowsTheReceivedCount() {
-        signedIn.standIn.store.postCardsReceived.set(3)
+    /** Starts the app's nav graph, opens the inbox at [cardId] and waits until its WebView has loaded with the token. */
+    private fun openInbox(cardId: Int): WebView {
         lateinit var nav: NavHostController
         compose.runOnUiThread {
             compose.activity.setContent {
@@ -53,14 +52,21 @@ class PostBoxTest {
             }
         }
         compose.waitForIdle()
-        compose.runOnUiThread { nav.navigateToInbox(7) }
+        compose.runOnUiThread { nav.navigateToInbox(cardId) }
 
         val webView = { webViews(compose.activity.window.decorView).firstOrNull() }
         compose.waitUntil(30_000) { shadowOf(webView() ?: return@waitUntil false).lastLoadedUrl?.contains("token=$token") == true }
-        assertEquals("https://postcard.example/inbox?token=$token&card_id=7", shadowOf(webView()).lastLoadedUrl)
+        return webView()!!
+    }
+
+    @Test
+    fun theInboxLoadsWithTokenAndCardAndItsBridgeShowsTheReceivedCount() {
+        signedIn.standIn.store.postCardsReceived.set(3)
+        val webView = openInbox(7)
+        assertEquals("https://postcard.example/inbox?token=$token&card_id=7", shadowOf(webView).lastLoadedUrl)
 
         // The page tells the app it shows the write page: the title and the received cards' badge.
-        val bridge = shadowOf(webView()).getJavascriptInterface("Android") as PostcardBridge
+        val bridge = shadowOf(webView).getJavascriptInterface("Android") as PostcardBridge
         compose.runOnUiThread { bridge.notiPageState("writePostcard") }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("카드 쓰기")).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty() }
@@ -71,19 +77,8 @@ class PostBoxTest {
         // The store outlives the test: it is switched back on at the end, for the other cases.
         val lockscreen = LockscreenSettingsStore(compose.activity.lockscreenOffTimeDataStore)
         runBlocking { lockscreen.setDisabled(true) }
-        lateinit var nav: NavHostController
-        compose.runOnUiThread {
-            compose.activity.setContent {
-                nav = rememberNavController()
-                NavHost(nav, "Splash", builder = MainNavGraph(nav, remember { mutableStateOf<Pair<String?, String?>>(null to null) }))
-            }
-        }
-        compose.waitForIdle()
-        compose.runOnUiThread { nav.navigateToInbox(7) }
-
-        val webView = { webViews(compose.activity.window.decorView).firstOrNull() }
-        compose.waitUntil(30_000) { shadowOf(webView() ?: return@waitUntil false).lastLoadedUrl?.contains("token=$token") == true }
-        val bridge = shadowOf(webView()).getJavascriptInterface("Android") as PostcardBridge
+        val webView = openInbox(7)
+        val bridge = shadowOf(webView).getJavascriptInterface("Android") as PostcardBridge
         compose.runOnUiThread { bridge.notiPageState("readPostcard") }
         try {
             compose.waitUntil(30_000) { compose.onAllNodes(hasText("잠금화면을 켜고 편지를 받아 보세요")).fetchSemanticsNodes().isNotEmpty() }
